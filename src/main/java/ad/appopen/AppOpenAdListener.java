@@ -1,0 +1,37 @@
+package ad.appopen;
+
+import app.base.BaseActivity;
+
+import listener.AdListener;
+
+public final class AppOpenAdListener extends AdListener {
+    public final AppOpenAdManager manager;
+    public final BaseActivity<?, ?> activity;
+
+    public AppOpenAdListener(AppOpenAdManager appOpenAdManager, BaseActivity<?, ?> baseActivity) {
+        this.manager = appOpenAdManager;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        this.manager.hasShownHotSplash = false;
+    }
+
+    @Override
+    public final void onAdLoaded(boolean z, boolean z2) {
+        this.manager.showAd(this.activity);
+    }
+
+    @Override
+    public final void onAdShowFailed(int i, String str) {
+        AppOpenAdManager appOpenAdManager = this.manager;
+        appOpenAdManager.hasShownHotSplash = false;
+        appOpenAdManager.showAd(this.activity);
+    }
+
+    @Override
+    public final boolean isAllowed() {
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package ad.appopen;
+
+import ads.AdManager;
+
+import app.base.BaseActivity;
+
+import app.event.Analytics;
+
+import listener.AdListener;
+
+import strings.StringDecoder;
+
+public final class AppOpenAdManager {
+    public final String adUnitKey = StringDecoder.decode("", "");
+    public boolean hasShownHotSplash;
+    public boolean isAdShowing;
+
+    public final void showAd(BaseActivity<?, ?> baseActivity) {
+        if (this.isAdShowing) {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            return;
+        }
+        this.isAdShowing = true;
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        Analytics.instance.getClass();
+        Analytics.logEvent(0, this.adUnitKey, "");
+        AdManager adManagerInstance = AdManager.AdManagerHolder.INSTANCE;
+        String adKey = this.adUnitKey;
+        AdListener listener = new AdListener() {
+            @Override
+            public final void onAdDismissed(boolean triggered, boolean loadedSuccess) {
+                AppOpenAdManager.this.isAdShowing = false;
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+            }
+
+            @Override
+            public final void onAdFailed() {
+                AppOpenAdManager.this.isAdShowing = false;
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+            }
+        };
+        adManagerInstance.getClass();
+        AdManager.loadAndShow(baseActivity, adKey, "", listener);
+    }
+}

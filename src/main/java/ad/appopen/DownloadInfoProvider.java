@@ -1,0 +1,19 @@
+package ad.appopen;
+
+import hg.Function0;
+
+import notify.NotificationHelper;
+
+public final class DownloadInfoProvider implements Function0 {
+    public final NotificationHelper info;
+
+    public DownloadInfoProvider(NotificationHelper notificationHelper) {
+        super();
+        this.info = notificationHelper;
+    }
+
+    @Override
+    public final Object invoke() {
+        return NotificationHelper.buildNotification(this.info.count, this.info.totalTasks);
+    }
+}

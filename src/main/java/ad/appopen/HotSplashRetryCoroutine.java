@@ -1,0 +1,79 @@
+package ad.appopen;
+
+import ads.AdManager;
+
+import app.base.BaseActivity;
+
+import bg.Continuation;
+
+import cg.CoroutineSingletons;
+
+import dg.DebugMetadata;
+import dg.SuspendLambda;
+
+import eh.j1_2;
+
+import hg.Function2;
+
+import rg.DelayKt;
+
+import strings.StringDecoder;
+
+import xf.Unit;
+
+@DebugMetadata(c = "com.download.center.goodtool.AppOpenAdManager$showHotSplash$$inlined$launchWhenResumed$1$2$1", f = "AppOpenAdManager.kt", l = {93}, m = "invokeSuspend")
+public final class HotSplashRetryCoroutine extends SuspendLambda implements Function2 {
+    public final BaseActivity $ad;
+    public int label;
+    public final AppOpenAdManager this$0;
+
+    public HotSplashRetryCoroutine(Continuation continuation, BaseActivity baseActivity,
+                                   AppOpenAdManager appOpenAdManager) {
+        super(2, continuation);
+        this.$ad = baseActivity;
+        this.this$0 = appOpenAdManager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HotSplashRetryCoroutine(continuation, this.$ad, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HotSplashRetryCoroutine) (Object) this.create(obj, (Continuation<?>) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            j1_2.e0(obj);
+        } else {
+            j1_2.e0(obj);
+            this.label = 1;
+            if (DelayKt.a(50L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        if (!ForegroundChecker.isAppInForeground(this.$ad)) {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+        } else {
+            this.this$0.hasShownHotSplash = true;
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            AdManager adManagerInstance = AdManager.AdManagerHolder.INSTANCE;
+            BaseActivity baseActivity = this.$ad;
+            AppOpenAdManager manager = this.this$0;
+            adManagerInstance.show(baseActivity, baseActivity, manager.adUnitKey, "",
+                    new AppOpenAdListener(manager, baseActivity));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,160 @@
+package ad.nativeinterstitial;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.nativead.NativeAdListener;
+import com.tradplus.ads.open.nativead.TPNative;
+
+import app.task.AdAdapter;
+import base.Unit;
+import callback.AdCallback;
+import cancellable.CancellableContinuation;
+import cancellable.CancellableContinuationImpl;
+import coroutines.Continuation;
+import errors.AdException;
+import holders.NativeHolder;
+import internal.CoroutineIntrinsics;
+import intrinsics.CoroutineSingletons;
+import model.AdErrorCode;
+import request.AdRequest;
+import runtime.CoroutineDebug;
+import runtime.CoroutineUtils;
+import strings.StringDecoder;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NativeAdLoader extends AdAdapter {
+    public final AtomicBoolean resumed = new AtomicBoolean(false);
+    public NativeListener nativeListener;
+
+    public final class NativeListener extends NativeAdListener {
+        public final CancellableContinuation<AdAdapter> continuation;
+        public AdCallback callback;
+
+        public NativeListener(CancellableContinuationImpl continuation) {
+            this.continuation = continuation;
+        }
+
+        @Override
+        public final void onAdClicked(TPAdInfo adInfo) {
+            super.onAdClicked(adInfo);
+            AdCallback callback = this.callback;
+            if (callback != null) {
+                callback.onClick();
+            }
+        }
+
+        @Override
+        public final void onAdLoadFailed(TPAdError adError) {
+            super.onAdLoadFailed(adError);
+            NativeAdLoader nativeAdLoader = NativeAdLoader.this;
+            Continuation continuation = this.continuation;
+            if (!nativeAdLoader.resumed.getAndSet(true)) {
+                String message;
+                continuation.resumeWith(CoroutineUtils.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
+                        (message = adError != null ? adError.getErrorMsg() : null) == null ? "" : message)));
+            }
+        }
+
+        @Override
+        public final void onAdLoaded(TPAdInfo adInfo, TPBaseAd baseAd) {
+            super.onAdLoaded(adInfo, baseAd);
+            NativeAdLoader nativeAdLoader = NativeAdLoader.this;
+            Continuation continuation = this.continuation;
+            if (!nativeAdLoader.resumed.getAndSet(true)) {
+                continuation.resumeWith(nativeAdLoader);
+            }
+        }
+
+        @Override
+        public final void onAdShowFailed(TPAdError adError, TPAdInfo adInfo) {
+            super.onAdShowFailed(adError, adInfo);
+            AdCallback callback = this.callback;
+            if (callback != null) {
+                int code = adError != null ? adError.getErrorCode() : -1;
+                String errorMsg;
+                if (adError != null) {
+                    errorMsg = adError.getErrorMsg();
+                } else {
+                    errorMsg = null;
+                }
+                callback.onError(code, errorMsg == null ? "" : errorMsg);
+            }
+        }
+    }
+
+    @Override
+    public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(1, CoroutineIntrinsics.intercepted(continuation));
+        cancellable.initCancellability();
+        NativeListener listener = new NativeListener(cancellable);
+        nativeListener = listener;
+        NativeHolder holder = NativeHolder.INSTANCE;
+        holder.listener = listener;
+        TPNative nativeAd = holder.ad;
+        if (nativeAd != null) {
+            nativeAd.setAdListener(listener);
+        }
+        TPNative readyNative = holder.ad;
+        if (readyNative != null ? readyNative.isReady() : false) {
+            // Resume the continuation only once
+            if (!resumed.getAndSet(true)) {
+                cancellable.resumeWith(this);
+            }
+        } else {
+            String adUnitId = request.adUnitId;
+            if (holder.ad == null) {
+                holder.ad = new TPNative(activity, adUnitId);
+            }
+            TPNative listenerNative = holder.ad;
+            if (listenerNative != null) {
+                listenerNative.setAdListener(holder.listener);
+            }
+            TPNative loadNative = holder.ad;
+            if (loadNative != null) {
+                loadNative.loadAd();
+            }
+        }
+        Object result = cancellable.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            CoroutineDebug.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+
+    @Override
+    public final void destroy() {
+        TPNative nativeAd = NativeHolder.INSTANCE.ad;
+        if (nativeAd != null) {
+            nativeAd.onDestroy();
+        }
+        this.nativeListener = null;
+    }
+
+    @Override
+    public final void show(Object view, ListenerImpl callback) {
+        if (view instanceof ViewGroup) {
+            NativeFailureLambda failure = new NativeFailureLambda(callback);
+            NativeShowLambda show = new NativeShowLambda(this, callback, view);
+            TPNative nativeAd = NativeHolder.INSTANCE.ad;
+            Unit shown;
+            if (nativeAd != null) {
+                show.invoke(nativeAd);
+                shown = Unit.INSTANCE;
+            } else {
+                shown = null;
+            }
+            if (shown == null) {
+                failure.invoke();
+            }
+        } else {
+            callback.onError(AdErrorCode.INVALID_VIEW.code, StringDecoder.decode("", ""));
+        }
+    }
+}

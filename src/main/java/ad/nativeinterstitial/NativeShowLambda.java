@@ -1,0 +1,52 @@
+package ad.nativeinterstitial;
+
+import android.view.ViewGroup;
+
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+import com.tradplus.ads.open.nativead.TPNative;
+
+import app.task.AdAdapter;
+import app.task.AdResult;
+import base.Unit;
+import callback.AdCallback;
+import functions.Function1;
+import internal.KotlinLambda;
+import model.AdResultData;
+import model.AdType;
+import strings.StringDecoder;
+
+public final class NativeShowLambda extends KotlinLambda implements Function1 {
+    public final NativeAdLoader loader;
+    public final AdCallback callback;
+    public final Object view;
+
+    public NativeShowLambda(NativeAdLoader nativeAdLoader, ListenerImpl impl, Object obj) {
+        super(1);
+        this.loader = nativeAdLoader;
+        this.callback = impl;
+        this.view = obj;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        TPNative nativeAd = (TPNative) o;
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        AdAdapter adAdapter = this.loader;
+        AdCallback adCallback = this.callback;
+        AdResult result = adCallback.render(new AdResultData(AdType.NATIVE, adAdapter.getConfig().placementId, nativeAd));
+        if (result != null) {
+            NativeAdLoader nativeAdLoader = this.loader;
+            AdCallback resultCallback = this.callback;
+            Object obj = this.view;
+            NativeAdLoader.NativeListener nativeListener = nativeAdLoader.nativeListener;
+            if (nativeListener != null) {
+                nativeListener.callback = resultCallback;
+            }
+            ViewGroup group = (ViewGroup) obj;
+            AdAdapter.attachView(result.view, group);
+            resultCallback.onShow(obj, nativeAdLoader.source, nativeAdLoader);
+        }
+        return Unit.INSTANCE;
+    }
+}

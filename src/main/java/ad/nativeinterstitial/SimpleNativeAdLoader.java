@@ -1,0 +1,139 @@
+package ad.nativeinterstitial;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.nativead.NativeAdListener;
+import com.tradplus.ads.open.nativead.TPNative;
+
+import app.task.AdAdapter;
+import base.Unit;
+import callback.AdCallback;
+import cancellable.CancellableContinuation;
+import cancellable.CancellableContinuationImpl;
+import coroutines.Continuation;
+import errors.AdException;
+import holders.SimpleNativeHolder;
+import internal.CoroutineIntrinsics;
+import intrinsics.CoroutineSingletons;
+import model.AdErrorCode;
+import request.AdRequest;
+import runtime.CoroutineDebug;
+import runtime.CoroutineUtils;
+import strings.StringDecoder;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SimpleNativeAdLoader extends AdAdapter {
+    public final AtomicBoolean resumed = new AtomicBoolean(false);
+
+    public final class SimpleNativeListener extends NativeAdListener {
+        public final CancellableContinuation<AdAdapter> continuation;
+
+        public SimpleNativeListener(CancellableContinuationImpl continuation) {
+            this.continuation = continuation;
+        }
+
+        @Override
+        public final void onAdClicked(TPAdInfo adInfo) {
+            super.onAdClicked(adInfo);
+        }
+
+        @Override
+        public final void onAdLoadFailed(TPAdError adError) {
+            super.onAdLoadFailed(adError);
+            SimpleNativeAdLoader simpleNativeAdLoader = SimpleNativeAdLoader.this;
+            Continuation continuation = this.continuation;
+            if (!simpleNativeAdLoader.resumed.getAndSet(true)) {
+                String message;
+                continuation.resumeWith(CoroutineUtils.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
+                        (message = adError != null ? adError.getErrorMsg() : null) == null ? "" : message)));
+            }
+        }
+
+        @Override
+        public final void onAdLoaded(TPAdInfo adInfo, TPBaseAd baseAd) {
+            super.onAdLoaded(adInfo, baseAd);
+            SimpleNativeAdLoader simpleNativeAdLoader = SimpleNativeAdLoader.this;
+            Continuation continuation = this.continuation;
+            if (!simpleNativeAdLoader.resumed.getAndSet(true)) {
+                continuation.resumeWith(simpleNativeAdLoader);
+            }
+        }
+
+        @Override
+        public final void onAdShowFailed(TPAdError adError, TPAdInfo adInfo) {
+            super.onAdShowFailed(adError, adInfo);
+        }
+    }
+
+    @Override
+    public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(1, CoroutineIntrinsics.intercepted(continuation));
+        cancellable.initCancellability();
+        SimpleNativeListener listener = new SimpleNativeListener(cancellable);
+        SimpleNativeHolder holder = SimpleNativeHolder.INSTANCE;
+        holder.listener = listener;
+        TPNative nativeAd = holder.ad;
+        if (nativeAd != null) {
+            nativeAd.setAdListener(listener);
+        }
+        TPNative readyNative = holder.ad;
+        if (readyNative != null ? readyNative.isReady() : false) {
+            // Resume the continuation only once
+            if (!resumed.getAndSet(true)) {
+                cancellable.resumeWith(this);
+            }
+        } else {
+            String adUnitId = request.adUnitId;
+            if (holder.ad == null) {
+                holder.ad = new TPNative(activity, adUnitId);
+            }
+            TPNative listenerNative = holder.ad;
+            if (listenerNative != null) {
+                listenerNative.setAdListener(holder.listener);
+            }
+            TPNative loadNative = holder.ad;
+            if (loadNative != null) {
+                loadNative.loadAd();
+            }
+        }
+        Object result = cancellable.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            CoroutineDebug.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+
+    @Override
+    public final void destroy() {
+        TPNative nativeAd = SimpleNativeHolder.INSTANCE.ad;
+        if (nativeAd != null) {
+            nativeAd.onDestroy();
+        }
+    }
+
+    @Override
+    public final void show(Object view, ListenerImpl callback) {
+        if (view instanceof FragmentActivity) {
+            SimpleNativeFailureLambda failure = new SimpleNativeFailureLambda(callback);
+            SimpleNativeShowLambda show = new SimpleNativeShowLambda(callback, this, view);
+            TPNative nativeAd = SimpleNativeHolder.INSTANCE.ad;
+            Unit shown;
+            if (nativeAd != null) {
+                show.invoke(nativeAd);
+                shown = Unit.INSTANCE;
+            } else {
+                shown = null;
+            }
+            if (shown == null) {
+                failure.invoke();
+            }
+        } else {
+            callback.onError(AdErrorCode.INVALID_VIEW.code, StringDecoder.decode("", ""));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ads.interstitial;
+
+import internal.KotlinLambda;
+
+import functions.Action;
+
+import app.consent.MmkvStore;
+
+import strings.Strings;
+
+import base.Unit;
+
+/**
+ * 展示回调：累加总次数并写入展示时间
+ */
+public final class ImpressionRecorder extends KotlinLambda implements Action {
+    public final InterstitialController controller;
+
+    public ImpressionRecorder(InterstitialController controller) {
+        super(0);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        String countKey = Strings.k("", "");
+        int overallCount = ((Number) MmkvStore.get(0, countKey)).intValue() + 1;
+        MmkvStore.put(Strings.k("", ""), overallCount);
+        MmkvStore.put(Strings.k("", ""), System.currentTimeMillis());
+        String tag = controller.tag;
+        Strings.k("", "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package ads.interstitial;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public final class PreloadTarget extends j0.c_2<Bitmap> {
+    @Override
+    public void b(Bitmap bitmap) {}
+
+    @Override
+    public void e(Drawable drawable) {}
+}

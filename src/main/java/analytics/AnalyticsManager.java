@@ -1,0 +1,117 @@
+package analytics;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
+import ig.l;
+import ig.o;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+
+import ng.j;
+
+import options.EventOptions;
+
+import pg.n_2;
+
+import prefs.PrefValue;
+
+import rg.f_2;
+
+import strings.StringDecoder;
+
+import types.EventType;
+
+import app.ad.support.AttrManager;
+import app.ad.support.ReferrerListener;
+
+import app.event.manager.EventManager;
+import app.event.manager.FcmTokenManager;
+import app.event.manager.GaidInitCoroutine;
+import app.event.manager.GaidManager;
+
+public final class AnalyticsManager {
+    public static final j<Object>[] propertyDelegates;
+    public static final AnalyticsManager INSTANCE;
+    public static Application application;
+
+    static {
+        o property1Impl = new o(AnalyticsManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
+        propertyDelegates = new j[]{property1Impl};
+        INSTANCE = new AnalyticsManager();
+    }
+
+    public static void trackSession() {
+        FcmTokenManager manager = FcmTokenManager.instance;
+        PrefValue pref = new PrefValue<>(StringDecoder.decode("", ""), "");
+        j<Object>[] propertyDelegates2 = FcmTokenManager.propertyDelegates;
+        j<Object> delegate = propertyDelegates2[0];
+        if (TextUtils.isEmpty((String) pref.get())) {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+        } else {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            j<Object> delegate2 = propertyDelegates2[0];
+            String token = (String) pref.get();
+            j<Object> delegate3 = propertyDelegates2[0];
+            manager.uploadToken((String) pref.get(), false);
+        }
+    }
+
+    // Kotlin default-argument form: bits of the mask select which arguments fall back to defaults
+    public static void logEvent$default(AnalyticsManager analyticsManager, String name, EventType eventType, LinkedHashMap map, LinkedHashMap map2, EventOptions options, int mask) {
+        EventType type = (mask & 2) != 0 ? EventType.DEFAULT : eventType;
+        LinkedHashMap params = (mask & 4) != 0 ? null : map;
+        LinkedHashMap params2 = (mask & 8) != 0 ? null : map2;
+        EventOptions eventOptions = (mask & 0x10) != 0 ? null : options;
+        EventManager.instance.logEvent(name, type, params, params2, eventOptions);
+    }
+
+    public static void init(Application application2) {
+        GaidManager gaidManager = GaidManager.instance;
+        String key = StringDecoder.decode("", "");
+        PrefValue pref = new PrefValue<>(key, "");
+        j<Object> delegate = GaidManager.propertyDelegates[0];
+        if (!n_2.w0((String) pref.get())) {
+            AttrManager.instance.trackAttribution();
+        } else {
+            f_2.d(gaidManager.scope, null, null, new GaidInitCoroutine(application2, pref, null), 3);
+        }
+        AttrManager attrManager = AttrManager.instance;
+        String format = String.format(StringDecoder.decode("", ""), Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
+        Boolean defaultFlag = Boolean.FALSE;
+        PrefValue pref2 = new PrefValue<>(format, defaultFlag);
+        j<Object>[] propertyDelegates2 = AttrManager.propertyDelegates;
+        j<Object> delegate2 = propertyDelegates2[1];
+        if (!(Boolean) pref2.get()) {
+            InstallReferrerClient build = InstallReferrerClient.newBuilder(application2).build();
+            build.startConnection(new ReferrerListener(attrManager, build));
+        }
+        String format2 = String.format(StringDecoder.decode("", ""), Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
+        PrefValue pref3 = new PrefValue<>(format2, defaultFlag);
+        j<Object> delegate3 = propertyDelegates2[2];
+        if (!(Boolean) pref3.get()) {
+            String key2 = StringDecoder.decode("", "");
+            PrefValue pref4 = new PrefValue<>(key2, "");
+            j<Object> delegate4 = propertyDelegates2[3];
+            if (!n_2.w0((String) pref4.get())) {
+                String key3 = StringDecoder.decode("", "");
+                j<Object> delegate5 = propertyDelegates2[3];
+                attrManager.uploadAttr(key3, (String) pref4.get());
+            }
+        }
+    }
+
+    public static Application getApplication() {
+        Application application2 = application;
+        if (application2 != null) {
+            return application2;
+        }
+        l.m(StringDecoder.decode("", ""));
+        throw null;
+    }
+}

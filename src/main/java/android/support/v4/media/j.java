@@ -1,0 +1,139 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.room.RoomSQLiteQuery;
+
+import checks.Checks;
+
+import com.anythink.core.common.b.p_2;
+import com.anythink.expressad.foundation.util.k;
+import com.anythink.expressad.foundation.util.w_2;
+import com.applovin.impl.sdk.x_2;
+import com.bytedance.sdk.openadsdk.core.customview.PAGTextView;
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronLog;
+import com.ironsource.qc_2;
+import com.tradplus.ads.common.serialization.asm.MethodWriter;
+import com.tradplus.ads.common.serialization.parser.JSONLexerBase;
+
+import components.Dependencies;
+import components.InstanceFactory;
+
+import java.util.HashMap;
+
+import strings.StringDecoder;
+
+/** Shared view, resource and string helpers; also creates the sessions component. */
+public final class j implements InstanceFactory {
+  public static int c(float dpValue) {
+    return w_2.b(p_2.a().f(), dpValue);
+  }
+
+  public static View e(String text, String firstText, Context context, String secondText, View view) {
+    return view.findViewById(com.anythink.core.common.q.i.a(context, secondText, StringDecoder.decode(text, firstText)));
+  }
+
+  public static RoomSQLiteQuery f(String firstText, String secondText, String text, String firstSubText, int number) {
+    StringDecoder.decode(firstText, secondText);
+    return RoomSQLiteQuery.acquire(StringDecoder.decode(text, firstSubText), number);
+  }
+
+  public static Enum g(String text, String firstText, String secondText, Class enumClass, String enumName) {
+    Checks.checkParameterNotNull(secondText, StringDecoder.decode(text, firstText));
+    return Enum.valueOf(enumClass, enumName);
+  }
+
+  public static String h(String firstPart, String secondPart, Context context, String resourceNameText) {
+    int resId = k.a(context, resourceNameText, StringDecoder.decode(firstPart, secondPart));
+    return context.getString(resId);
+  }
+
+  public static String i(String firstPart, String secondPart, qc_2.a param, String key, String valPart1, String valPart2) {
+    param.put(key, StringDecoder.decode(firstPart, secondPart));
+    return StringDecoder.decode(valPart1, valPart2);
+  }
+
+  public static String j(String first, String second, String third) {
+    return first + second + third;
+  }
+
+  public static String k(String part1, String part2, StringBuilder builder) {
+    builder.append(StringDecoder.decode(part1, part2));
+    return builder.toString();
+  }
+
+  public static String l(String part1, String part2, StringBuilder builder, String mid, String suffix1, String suffix2) {
+    builder.append(StringDecoder.decode(part1, part2));
+    builder.append(mid);
+    builder.append(StringDecoder.decode(suffix1, suffix2));
+    return builder.toString();
+  }
+
+  public static StringBuilder m(char c) {
+    return new StringBuilder().append(c);
+  }
+
+  public static StringBuilder n(String part1, String part2, MethodWriter writer, int access, String owner, String name) {
+    writer.visitMethodInsn(access, owner, name, StringDecoder.decode(part1, part2));
+    return new StringBuilder();
+  }
+
+  public static void o(int style, SpannableStringBuilder builder, int start, int end, int flags) {
+    builder.setSpan(new StyleSpan(style), start, end, flags);
+  }
+
+  public static void p(int a, HashMap map, String key1, int b, String key2, int c, String key3, int d, String key4) {
+    map.put(key1, a);
+    map.put(key2, b);
+    map.put(key3, c);
+    map.put(key4, d);
+  }
+
+  public static void q(com.applovin.impl.mediation.g_2 pAdapter, StringBuilder builder, String part1, String part2, Bundle bundle, x_2 logger, String tag) {
+    String adapterTag = com.applovin.impl.mediation.g_2.d(pAdapter);
+    builder.append(adapterTag);
+    builder.append(StringDecoder.decode(part1, part2));
+    builder.append(bundle);
+    logger.g(tag, builder.toString());
+  }
+
+  public static void r(String text, String firstText, PAGTextView pAGTextView) {
+    pAGTextView.setTextColor(Color.parseColor(StringDecoder.decode(text, firstText)));
+  }
+
+  public static void s(String text, String firstText, String secondText, RelativeLayout.LayoutParams layoutParams, int rule) {
+    String decoded = StringDecoder.decode(text, firstText);
+    int start = decoded.length();
+    String suffix = secondText.substring(start);
+    int hash = suffix.hashCode();
+    layoutParams.addRule(rule, hash);
+  }
+
+  public static void t(StringBuilder builder, AdInfo adInfo, IronLog ironLog) {
+    builder.append(adInfo);
+    ironLog.info(builder.toString());
+  }
+
+  public static char b(int a, int b, int c, JSONLexerBase lexer) {
+    int sum = a + b + c;
+    return lexer.charAt(sum);
+  }
+
+  public static int d(int a, int b, int c, int d) {
+    int ratio = a / b;
+    return d + ratio * c;
+  }
+
+  @Override
+  public Object create(Dependencies dependencies) {
+    return FirebaseSessionsRegistrar.a(dependencies);
+  }
+}

@@ -1,0 +1,69 @@
+package app.ad.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+
+import events.AdCallback;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import model.AdErrorCode;
+
+import request.AdRequest;
+
+import strings.StringDecoder;
+
+import app.task.AdAdapter;
+
+public final class BannerAdAdapter extends AdAdapter {
+
+    public PAGBannerAd bannerAd;
+
+    @Override
+    public Object loadAd(FragmentActivity context, AdRequest adRequest, AdCallback adLoader,
+                         Continuation<? super AdAdapter> continuation) {
+        final CancellableContinuationImpl cancellableContinuation =
+                new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
+        PAGBannerAd.loadAd(adRequest.placementId, new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50),
+                new BannerLoadListener(cancellableContinuation, this, adLoader));
+        Object x = cancellableContinuation.getResult();
+        if (x == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+        return x;
+    }
+
+    @Override
+    public void present(Object activity, ListenerImpl callback) {
+        if (activity instanceof ViewGroup) {
+            PAGBannerAd ad = bannerAd;
+            if (ad == null) {// 未提供广告资源
+                callback.onError(AdErrorCode.AD_NOT_LOADED.code, StringDecoder.decode("", ""));
+                return;
+            }
+            ad.setAdInteractionListener(new AdUnitDetailAdapter(callback));
+            attachView(ad.getBannerView(), (ViewGroup) activity);
+            callback.onShow(activity, adInfo, this);
+        } else {// View不存在
+            callback.onError(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
+        }
+    }
+
+    @Override
+    public void release() {
+        final PAGBannerAd ad = bannerAd;
+        if (ad != null) ad.destroy();
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.browse;
+
+import android.view.View;
+
+import com.applovin.exoplayer2.dispatch.l0_2;
+
+import analytics.AnalyticsManager;
+import app.base.BaseFragment;
+import app.ui.binding.MainPageBinding;
+import app.event.Analytics;
+import app.main.MainViewModel;
+import app.settings.options.OptionsBuilder;
+import popup.BasePopup;
+import strings.StringDecoder;
+import tracking.EventType;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final BrowseFragment owner;
+
+    public ActionClickListener(int i, BrowseFragment browseFragment) {
+        this.action = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                BrowseFragment browseFragment = this.owner;
+                String str = BrowseFragment.TAG;
+                String value = ((BrowserViewModel) browseFragment.viewModel).inputText.getValue();
+                BasePopup optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
+                        StringDecoder.decode("", "").equals(value));
+                if (StringDecoder.decode("", "").equals(value)) {
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                } else {
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                }
+                optionsBuilder.listener = new l0_2(browseFragment, 12);
+                optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).search.menuAnchor);
+                break;
+            case 1:
+                BaseFragment browseFragment2 = this.owner;
+                String str2 = BrowseFragment.TAG;
+                browseFragment2.getClass();
+                Analytics analytics = Analytics.INSTANCE;
+                String eventName = StringDecoder.decode("", "");
+                EventType eventType = EventType.ACTION;
+                analytics.getClass();
+                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                ((MainViewModel) browseFragment2.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                break;
+            case 2:
+                BaseFragment browseFragment3 = this.owner;
+                String str3 = BrowseFragment.TAG;
+                browseFragment3.getClass();
+                if (!v.isActivated()) {
+                    ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
+                }
+                if (v.isActivated()) {
+                    ((MainPageBinding) browseFragment3.binding).search.inputField.setText("");
+                } else {
+                    ((BrowserViewModel) browseFragment3.viewModel).loadingState.setValue(1);
+                }
+                break;
+            default:
+                BaseFragment browseFragment4 = this.owner;
+                String str4 = BrowseFragment.TAG;
+                ((MainPageBinding) browseFragment4.binding).home.input.setText("");
+                break;
+        }
+    }
+}

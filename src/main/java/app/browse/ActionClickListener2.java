@@ -1,0 +1,47 @@
+package app.browse;
+
+import android.view.View;
+
+import analytics.AnalyticsManager;
+import app.base.BaseFragment;
+import app.event.Analytics;
+import app.main.MainViewModel;
+import strings.StringDecoder;
+import tracking.EventType;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final BrowseFragment owner;
+
+    public ActionClickListener2(int i, BrowseFragment browseFragment) {
+        this.action = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                BaseFragment browseFragment = this.owner;
+                String str = BrowseFragment.TAG;
+                browseFragment.getClass();
+                Analytics analytics = Analytics.INSTANCE;
+                String eventName = StringDecoder.decode("", "");
+                EventType eventType = EventType.ACTION;
+                analytics.getClass();
+                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                ((MainViewModel) browseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                break;
+            case 1:
+                BrowseFragment browseFragment1 = this.owner;
+                String str1 = BrowseFragment.TAG;
+                browseFragment1.handleAction(true);
+                break;
+            default:
+                BaseFragment browseFragment2 = this.owner;
+                String str2 = BrowseFragment.TAG;
+                ((MainViewModel) browseFragment2.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
+                break;
+        }
+    }
+}

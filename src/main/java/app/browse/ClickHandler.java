@@ -1,0 +1,113 @@
+package app.browse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import analytics.AnalyticsManager;
+import app.base.BaseFragment;
+import binding.MainFragmentBinding;
+import com.download.center.goodtool.ui.square.ActionActivity;
+import app.ui.dialog.DebugDetailFragment;
+import app.ui.dialog.DebugInfoFragment;
+import app.ui.dialog.TestDialogFragment;
+import app.event.Analytics;
+import app.event.Category;
+import app.event.Event;
+import app.main.MainViewModel;
+import strings.StringDecoder;
+import tracking.EventType;
+import app.ui.main.MainFragment;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final BrowseFragment owner;
+
+    public ClickHandler(int i, BrowseFragment browseFragment) {
+        this.action = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+                BrowseFragment browseFragment = this.owner;
+                String str = BrowseFragment.TAG;
+                BrowserViewModel viewModel = (BrowserViewModel) browseFragment.viewModel;
+                boolean activated = v.isActivated();
+                viewModel.getClass();
+                Event event = new Event(StringDecoder.decode("", ""));
+                event.setCategory(activated ? Category.ENABLED : Category.DISABLED);
+                if (TextUtils.isEmpty(viewModel.secretCode)) {
+                    event.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                } else {
+                    event.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                }
+                Analytics.INSTANCE.getClass();
+                Analytics.track(event);
+                boolean zIsActivated = v.isActivated();
+                if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).secretCode)) {
+                    DialogFragment debugDetailFragment = new DebugDetailFragment();
+                    if (browseFragment.isResumed()) {
+                        debugDetailFragment.show(browseFragment.getChildFragmentManager(), "");
+                    }
+                } else if (zIsActivated) {
+                    TestDialogFragment testDialogFragment = new TestDialogFragment<>();
+                    Bundle bundle = new Bundle();
+                    bundle.putString(StringDecoder.decode("", ""), "");
+                    bundle.putSerializable(TestDialogFragment.extraClassKey, BrowserViewModel.class);
+                    testDialogFragment.setArguments(bundle);
+                    browseFragment.shareHelper = testDialogFragment;
+                    testDialogFragment.handler = new OwnerRef(browseFragment);
+                    if (browseFragment.isResumed()) {
+                        browseFragment.shareHelper.show(browseFragment.getChildFragmentManager(), "");
+                    }
+                } else {
+                    DebugInfoFragment debugInfoFragment = new DebugInfoFragment();
+                    if (browseFragment.isResumed()) {
+                        debugInfoFragment.show(browseFragment.getChildFragmentManager(), "");
+                    }
+                }
+                break;
+            }
+            case 1: {
+                Fragment fragment = this.owner;
+                String str2 = BrowseFragment.TAG;
+                MainFragment mainFragment = (MainFragment) fragment.requireParentFragment();
+                mainFragment.getClass();
+                Intent intent = new Intent(mainFragment.requireActivity(), ActionActivity.class)
+                        .putExtra(MainFragment.EXTRA_PAGE_INDEX, ((MainFragmentBinding) mainFragment.binding).pager.getCurrentItem());
+                mainFragment.actionLauncher.launch(intent);
+                break;
+            }
+            case 2: {
+                BaseFragment baseFragment = this.owner;
+                String str3 = BrowseFragment.TAG;
+                baseFragment.getClass();
+                Analytics analytics = Analytics.INSTANCE;
+                String eventName = StringDecoder.decode("", "");
+                EventType eventType = EventType.ACTION;
+                analytics.getClass();
+                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                ((MainViewModel) baseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                break;
+            }
+            default: {
+                BrowseFragment browseFragment4 = this.owner;
+                String str4 = BrowseFragment.TAG;
+                ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
+                if (browseFragment4.isHomeState()) {
+                    ((BrowserViewModel) browseFragment4.viewModel).loadingState.setValue(2);
+                } else {
+                    ((BrowserViewModel) browseFragment4.viewModel).loadingState.setValue(4);
+                }
+                break;
+            }
+        }
+    }
+}

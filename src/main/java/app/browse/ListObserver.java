@@ -1,0 +1,54 @@
+package app.browse;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.MainPageBinding;
+import app.download.preview.PreviewAdapter;
+
+import java.util.List;
+
+public final class ListObserver implements Observer {
+    public final int kind;
+    public final BrowseFragment owner;
+
+    public ListObserver(int i, BrowseFragment browseFragment) {
+        this.kind = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                BrowseFragment browseFragment = this.owner;
+                String str = (String) obj;
+                browseFragment.previewController.search(str, true);
+                break;
+            default:
+                BrowseFragment browseFragment2 = this.owner;
+                List list = (List) obj;
+                String str3 = BrowseFragment.TAG;
+                MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
+                if (list.isEmpty()) {
+                    i2 = 4;
+                }
+                mainPageBinding.home.emptyView.setVisibility(i2);
+                if (list.size() > 4) {
+                    PreviewAdapter previewAdapter = browseFragment2.recordAdapter;
+                    List listSubList = list.subList(0, 4);
+                    previewAdapter.items.clear();
+                    previewAdapter.items.addAll(listSubList);
+                    previewAdapter.notifyDataSetChanged();
+                    break;
+                } else {
+                    PreviewAdapter previewAdapter2 = browseFragment2.recordAdapter;
+                    previewAdapter2.items.clear();
+                    previewAdapter2.items.addAll(list);
+                    previewAdapter2.notifyDataSetChanged();
+                    break;
+                }
+        }
+    }
+}

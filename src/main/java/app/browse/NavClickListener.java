@@ -1,0 +1,39 @@
+package app.browse;
+
+import android.view.View;
+
+import app.base.BaseFragment;
+import strings.StringDecoder;
+
+public final class NavClickListener implements View.OnClickListener {
+    public final int action;
+    public final BrowseFragment owner;
+
+    public NavClickListener(int i, BrowseFragment browseFragment) {
+        this.action = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                BrowseFragment browseFragment = this.owner;
+                String str = BrowseFragment.TAG;
+                browseFragment.clearSearchFocus();
+                break;
+            case 1:
+                BaseFragment browseFragment2 = this.owner;
+                String str2 = BrowseFragment.TAG;
+                ((BrowserViewModel) browseFragment2.viewModel).logEvent(StringDecoder.decode("", ""));
+                ((BrowserViewModel) browseFragment2.viewModel).loadingState.setValue(4);
+                break;
+            default:
+                BaseFragment browseFragment3 = this.owner;
+                String str3 = BrowseFragment.TAG;
+                ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
+                ((BrowserViewModel) browseFragment3.viewModel).loadingState.setValue(3);
+                break;
+        }
+    }
+}

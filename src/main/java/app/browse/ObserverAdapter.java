@@ -1,0 +1,42 @@
+package app.browse;
+
+import androidx.lifecycle.Observer;
+
+import icon.IconLoader;
+import icon.IconResolver;
+
+import java.util.List;
+
+public final class ObserverAdapter implements Observer {
+    // 0: root view update, 1: item list, 2: back state
+    public final int kind;
+    public final BrowseFragment owner;
+
+    public ObserverAdapter(int kind, BrowseFragment o) {
+        this.kind = kind;
+        owner = o;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        BrowseFragment owner = this.owner;
+        switch (kind) {
+            case 0:
+                IconResolver.bind(owner.binding.root, IconLoader.load((Integer) o));
+                break;
+            case 1:
+                List files = (List) o;
+                if (files != null) {
+                    owner.viewModel.sessionManager.items.clear();
+                    owner.viewModel.sessionManager.items.addAll(files);
+                    owner.viewModel.sessionManager.refresh();
+                }
+                break;
+            default:
+                if ((Boolean) o) {
+                    owner.viewModel.canGoBack.setValue(Boolean.TRUE == owner.viewModel.loading.getValue());
+                }
+                break;
+        }
+    }
+}

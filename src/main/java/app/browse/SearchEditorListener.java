@@ -1,0 +1,28 @@
+package app.browse;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.base.BaseFragment;
+import strings.StringDecoder;
+
+public final class SearchEditorListener implements TextView.OnEditorActionListener {
+    public final BrowseFragment owner;
+
+    public SearchEditorListener(BrowseFragment browseFragment) {
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        BaseFragment browseFragment = this.owner;
+        String str = BrowseFragment.TAG;
+        browseFragment.getClass();
+        if (actionId == 2 && event == null) {
+            ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+            ((BrowserViewModel) browseFragment.viewModel).submitInput(textView.getText());
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.browse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+
+import ads.AdManager;
+import app.base.BaseFragment;
+import app.ui.binding.MainPageBinding;
+import app.download2.DownloadManager;
+import app.event.AdPlacement;
+import strings.StringDecoder;
+import app.ui.main.ChildAttacher;
+import app.ui.main.MainFragment;
+
+import java.util.List;
+
+public final class VisibilityObserver implements Observer {
+    public final int kind;
+    public final BrowseFragment owner;
+
+    public VisibilityObserver(int i, BrowseFragment browseFragment) {
+        this.kind = i;
+        this.owner = browseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DownloadManager downloadManager;
+        View view;
+        ViewParent parent;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                BaseFragment baseFragment = this.owner;
+                List list = (List) obj;
+                String str = BrowseFragment.TAG;
+                downloadManager = ((BrowserViewModel) baseFragment.viewModel).downloadManager;
+                if (list == null) {
+                    downloadManager.getClass();
+                } else {
+                    downloadManager.downloadingFiles.clear();
+                    downloadManager.downloadingFiles.addAll(list);
+                    downloadManager.dispatchResults();
+                }
+                break;
+            default:
+                BrowseFragment browseFragment2 = this.owner;
+                Boolean bool = (Boolean) obj;
+                String str2 = BrowseFragment.TAG;
+                browseFragment2.getClass();
+                if (bool.booleanValue()) {
+                    MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
+                    FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).home.container;
+                    view = mainFragment.currentChildView;
+                    if (view == null) {
+                        AdManager.AdManagerHolder.INSTANCE.loadBanner(mainFragment.requireActivity(), frameLayout,
+                                StringDecoder.decode("", ""), AdPlacement.C.name(),
+                                false, new ChildAttacher(mainFragment, frameLayout), null);
+                    } else {
+                        parent = view.getParent();
+                        if (parent != null) {
+                            ((ViewGroup) parent).removeView(mainFragment.currentChildView);
+                        }
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(mainFragment.currentChildView);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.browser;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import app.browse.BrowseFragment;
+
+import app.metrics.SiteRule;
+
+import app.tasks.UrlUtils;
+
+import app.ui.history.UpdateTitleIconContinuation;
+import app.ui.history.WebHistoryRepository;
+
+import callback.AdCallbackBase;
+
+import parser.DownloadJsHelper;
+
+import pg.n_2;
+
+import strings.StringDecoder;
+
+import java.util.Objects;
+
+import ud.u0_2;
+
+/**
+ * Reports page progress, titles and icons of the web view.
+ */
+public final class BrowserChromeClient extends u0_2 {
+
+  public final WebHistoryRepository service;
+  public AdCallbackBase callback;
+
+  public String lastNavigatedUrl = "";
+
+  public BrowserChromeClient(@NonNull BrowseFragment.BrowserCallbacks callback, WebHistoryRepository service) {
+    this.callback = callback;
+    this.service = service;
+  }
+
+  @Override
+  public final void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
+
+    String url = view.getUrl();
+
+    view.canGoBack();
+    callback.setSearchText(url, view.canGoForward());
+
+    if (newProgress < 80 || url == null) return;
+    if (Objects.equals(lastNavigatedUrl, url)) return;
+    lastNavigatedUrl = url;
+
+    if (UrlUtils.isRootPath(url)) return;
+    url = UrlUtils.getDomain(url);
+    // 如果读取不到
+    String script;
+    if (n_2.w0(url)) {
+      script = "";
+    } else {
+      script = DownloadJsHelper.readValue(android.support.v4.media.e_2.k(url)
+          .append(StringDecoder.decode("", "")).toString());
+    }
+    if (!TextUtils.isEmpty(script)) {
+      StringDecoder.decode("", "");
+      StringDecoder.decode("", "");
+      script = UrlUtils.formatName(script);
+      view.evaluateJavascript(script, null);
+    } else {
+      final SiteRule rule = SiteRule.Companion.query(url);
+      if (null != rule && rule.injectOnProgress) {
+        String b = StringDecoder.decode("",
+            "");
+        view.evaluateJavascript(UrlUtils.formatName(b), null);
+      }
+    }
+  }
+
+  @Override
+  public final void onReceivedTitle(WebView view, String title) {
+    super.onReceivedTitle(view, title);
+    callback.saveUrl(title);
+    // 获得URL链接
+    String url = (view == null) ? null : view.getUrl();
+    // 更新数据
+    if (null != url && null != this.service) {
+      WebHistoryRepository service = this.service;
+      rg.f_2.d(service.scope, null, null,
+          new UpdateTitleIconContinuation(service, url, title, null, null), 3);
+    }
+  }
+
+  @Override
+  public final void onReceivedIcon(WebView view, Bitmap icon) {
+    super.onReceivedIcon(view, icon);
+    // 获得URL链接
+    String url = (view == null) ? null : view.getUrl();
+    // 更新数据
+    if (null != url && null != this.service) {
+      WebHistoryRepository service = this.service;
+      String title = view.getTitle();
+      rg.f_2.d(service.scope, null, null,
+          new UpdateTitleIconContinuation(service, url, title, icon, null), 3);
+    }
+  }
+
+}

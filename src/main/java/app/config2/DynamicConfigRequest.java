@@ -1,0 +1,194 @@
+package app.config2;
+
+import android.app.Application;
+
+import app.event.manager.DeviceInfo2;
+import app.network.DesEncryptor;
+import app.network.HttpManager;
+import app.util2.AppHelper;
+
+import dg.i;
+
+import eh.j1_2;
+
+import hg.p_2;
+
+import ig.l;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+import org.json.JSONObject;
+
+import pg.n_2;
+
+import prefs.PrefValue;
+
+import strings.StringDecoder;
+
+import xf.z_2;
+
+import yf.b0_2;
+import yf.s_2;
+
+@dg.e_2(
+        c = "com.download.center.goodtool.event.dynamic.DynamicConfigManager$requestDynamicConfig$1",
+        f = "DynamicConfigManager.kt",
+        l = 61,
+        m = "invokeSuspend"
+)
+public final class DynamicConfigRequest extends i implements p_2 {
+    public int label;
+
+    public DynamicConfigRequest(bg.d_2<? super DynamicConfigRequest> continuation) {
+        super(2, (bg.d_2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            Object suspended = cg.a_2.n;
+            int state = this.label;
+            if (state != 0) {
+                if (state != 1) {
+                    throw new IllegalStateException(StringDecoder.decode("", ""));
+                }
+                j1_2.e0(result);
+            } else {
+                j1_2.e0(result);
+                HttpManager httpManager = HttpManager.INSTANCE;
+                Application application = AppHelper.application;
+                String url = android.support.v4.media.e_2.k(AppHelper.getString(StringDecoder.hostPrefKey, StringDecoder.defaultHost))
+                        .append(StringDecoder.decode("", "")).append(StringDecoder.appKey)
+                        .append(StringDecoder.decode("", ""))
+                        .append(System.currentTimeMillis()).toString();
+                String payload = DeviceInfo2.instance.buildPayload();
+                this.label = 1;
+                result = httpManager.post(url, "", payload, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            }
+
+            HttpManager.Response2 response = (HttpManager.Response2) result;
+            if (response.success) {
+                String body = response.body;
+                ApiResponse apiResponse = null;
+                try {
+                    JSONObject responseJson = new JSONObject(body == null ? "" : body);
+                    int code = responseJson.getInt(StringDecoder.decode("", ""));
+                    responseJson.optString(StringDecoder.decode("", ""));
+                    String message = responseJson.optString(StringDecoder.decode("", ""));
+                    apiResponse = new ApiResponse(code, message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (apiResponse != null && apiResponse.code == 200) {
+                    String hex = apiResponse.message;
+                    if (hex == null) {
+                        hex = "";
+                    }
+
+                    // 十六进制字符串转字节
+                    byte[] encrypted;
+                    if (l.a("", hex)) {
+                        encrypted = new byte[0];
+                    } else {
+                        String compact = n_2.z0(hex, " ", "");
+                        int size = compact.length() / 2;
+                        encrypted = new byte[size];
+                        for (int index = 0; index < size; index++) {
+                            int start = index * 2;
+                            int end = start + 2;
+                            try {
+                                String pair = compact.substring(start, end);
+                                encrypted[index] = (byte) (Integer.parseInt(pair, 16) & 0xff);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    byte[] keyBytes = StringDecoder.cipherKey.getBytes(pg.a_2.b);
+
+                    // DES 解密，密钥同时作为 IV
+                    String str;
+                    try {
+                        DESKeySpec spec = new DESKeySpec(keyBytes);
+                        SecretKey secretKey = SecretKeyFactory.getInstance(StringDecoder.decode("", "")).generateSecret(spec);
+                        Cipher cipher = Cipher.getInstance(DesEncryptor.transformation);
+                        cipher.init(2, secretKey, new IvParameterSpec(spec.getKey()));
+                        str = new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        str = "";
+                    }
+
+                    List items = new ConfigItemList(str).items;
+                    if (items == null) {
+                        items = s_2.n;
+                    }
+
+                    LinkedHashMap map = b0_2.Y0(DynamicConfigManager.cache.getValues());
+
+                    // 已有的阈值先置为无效
+                    for (Object level : ThresholdLevels.levels) {
+                        String levelKey = android.support.v4.media.f_2.h("", "", new StringBuilder(), ((Number) level).intValue());
+                        if (!map.containsKey(levelKey)) {
+                            continue;
+                        }
+                        map.put(levelKey, -1.0F);
+                    }
+
+                    for (ConfigItemList.ConfigItem item : (List<ConfigItemList.ConfigItem>) items) {
+                        String newKey = item.key;
+                        if (newKey == null) {
+                            continue;
+                        }
+                        map.put(newKey, item.value);
+                    }
+
+                    // 保存服务器返回的动态配置
+                    ValueCache cache1 = DynamicConfigManager.cache;
+                    PrefValue<String> prefValue = new PrefValue<String>(StringDecoder.decode("", ""), "");
+                    cache1.values = map;
+                    JSONObject jsonObject = new JSONObject();
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        jsonObject.put((String) entry.getKey(), Float.valueOf(((Number) entry.getValue()).floatValue()));
+                    }
+
+                    prefValue.set(jsonObject.toString());
+                }
+            }
+
+            return z_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
+        return (bg.d_2<z_2>) (bg.d_2) new DynamicConfigRequest((bg.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return new DynamicConfigRequest((bg.d_2) continuation).invokeSuspend(z_2.a);
+    }
+
+    // 不经检查地重新抛出受检异常
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package app.consent;
+
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleDestroyedException;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.WithLifecycleStateKt;
+
+import strings.StringDecoder;
+
+import coroutinejvm.DebugMetadata;
+import coroutinejvm.SuspendLambda;
+import coroutines.Continuation;
+import coroutinescore.CoroutineDispatcher;
+import coroutinescore.Dispatchers;
+import coroutinesinternal.MainDispatcherLoader;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.ResultKt;
+import scheduling.DefaultScheduler;
+
+@DebugMetadata(c = "", f = "NotifyPermitRequestHelper.kt", l = {181}, m = "invokeSuspend")
+public final class AwaitCreatedRegister extends SuspendLambda implements Function2 {
+    public int label;
+    public final Object owner;
+    public final NotifyPermitRequestHelper helper;
+    public final ActivityResultCaller activityResultCaller;
+
+    public AwaitCreatedRegister(Object obj, NotifyPermitRequestHelper notifyPermitRequestHelper, ActivityResultCaller activityResultCaller, Continuation<? super AwaitCreatedRegister> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = obj;
+        this.helper = notifyPermitRequestHelper;
+        this.activityResultCaller = activityResultCaller;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AwaitCreatedRegister) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AwaitCreatedRegister(this.owner, this.helper, this.activityResultCaller, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            Lifecycle lifecycle = ((LifecycleOwner) this.owner).getLifecycle();
+            NotifyPermitRequestHelper notifyPermitRequestHelper = this.helper;
+            ActivityResultCaller activityResultCaller = this.activityResultCaller;
+            Lifecycle.State state = Lifecycle.State.CREATED;
+            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+            boolean isDispatchNeeded = dispatcher.isDispatchNeeded(getContext());
+            // Run at once when already on the main thread and the state is reached
+            if (!isDispatchNeeded) {
+                if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    throw new LifecycleDestroyedException();
+                }
+                if (lifecycle.getCurrentState().compareTo(state) >= 0) {
+                    NotifyPermitRequestHelper.registerLaunchers(notifyPermitRequestHelper, activityResultCaller);
+                    return Unit.INSTANCE;
+                }
+            }
+            RegisterLaunchersAction action = new RegisterLaunchersAction(notifyPermitRequestHelper, activityResultCaller);
+            this.label = 1;
+            if (WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, state, isDispatchNeeded, dispatcher, action, this) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.consent;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.activity.ComponentActivity;
+
+import com.applovin.exoplayer2.callback.b0_2;
+import com.applovin.exoplayer2.dispatch.l0_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import app.event.Analytics;
+import app.event.Event;
+import strings.Strings;
+import xf.z_2;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Locale;
+
+@dg.e_2(c = "com.download.center.goodtool.util.CMPHandler$startRequest$1", f = "CMPHandler.kt", l = {44}, m = "invokeSuspend")
+public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
+    public int label;
+    public final CmpHandler.CmpCallback handler;
+    public final CmpHandler cmp;
+    public final ComponentActivity activity;
+    public final boolean debug;
+    public final Runnable onDone;
+
+    public CmpRequestCoroutine(CmpHandler.CmpCallback callback, CmpHandler cmpHandler, ComponentActivity componentActivity, boolean z, Runnable runnable, bg.d_2<? super CmpRequestCoroutine> continuation) {
+        super(2, (bg.d_2) continuation);
+        this.handler = callback;
+        this.cmp = cmpHandler;
+        this.activity = componentActivity;
+        this.debug = z;
+        this.onDone = runnable;
+    }
+
+    @Override
+    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
+        return (bg.d_2<z_2>) (bg.d_2) new CmpRequestCoroutine(this.handler, this.cmp, this.activity, this.debug, this.onDone, (bg.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CmpRequestCoroutine) (Object) create(obj, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            cg.a_2 coroutineSingletons = cg.a_2.n;
+            int i = this.label;
+            if (i == 0) {
+                eh.j1_2.e0(obj);
+                ((l0_2) this.handler).c(true);
+                CmpHandler cmpHandler = this.cmp;
+                ComponentActivity componentActivity = this.activity;
+                boolean z = this.debug;
+                this.label = 1;
+                rg.k cancellableContinuation = new rg.k<>(1, ig.k.e0(this));
+                cancellableContinuation.t();
+                Event event = CmpHandler.newEvent(Strings.decode("", ""));
+                Analytics.send(event);
+                long currentTimeMillis = System.currentTimeMillis();
+                final ConsentTimeoutLogger consentTimeoutLogger = new ConsentTimeoutLogger(cmpHandler, currentTimeMillis, cancellableContinuation);
+                ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+                ConsentDebugSettings consentDebugSettings = null;
+                if (z) {
+                    String deviceId = Settings.Secure.getString(componentActivity.getContentResolver(), Strings.decode("", ""));
+                    if (deviceId == null || pg.n_2.B0(Build.DEVICE, Strings.decode("", ""), false)) {
+                        deviceId = Strings.decode("", "");
+                    }
+                    MessageDigest instance = MessageDigest.getInstance(Strings.decode("", ""));
+                    byte[] bytes = deviceId.getBytes(pg.a_2.b);
+                    instance.update(bytes);
+                    Locale locale = Locale.US;
+                    String formatPattern = Strings.decode("", "");
+                    Object[] objArr = {new BigInteger(1, instance.digest())};
+                    String format = String.format(locale, formatPattern, Arrays.copyOf(objArr, 1));
+                    ConsentDebugSettings.Builder builder2 = new ConsentDebugSettings.Builder(componentActivity);
+                    consentDebugSettings = builder2.setDebugGeography(1).addTestDeviceHashedId(format).build();
+                }
+                ConsentRequestParameters build = builder.setConsentDebugSettings(consentDebugSettings).build();
+                ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(componentActivity);
+                cmpHandler.consentInfo = consentInformation;
+                if (consentInformation != null) {
+                    consentInformation.requestConsentInfoUpdate(componentActivity, build, new com.applovin.exoplayer2.a.q_2(cmpHandler, componentActivity, consentTimeoutLogger), new b0_2(6, cmpHandler, consentTimeoutLogger));
+                }
+                Object s = cancellableContinuation.s();
+                if (s == coroutineSingletons) {
+                    eh.l1_2.p(this);
+                }
+                if ((s != coroutineSingletons ? z_2.a : s) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else if (i != 1) {
+                throw new IllegalStateException(Strings.decode("", ""));
+            } else {
+                eh.j1_2.e0(obj);
+            }
+            ((l0_2) this.handler).c(false);
+            this.onDone.run();
+            return z_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from MessageDigest) without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

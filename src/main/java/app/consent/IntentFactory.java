@@ -1,0 +1,46 @@
+package app.consent;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import ad.appopen.AdRequestThrottle;
+import app.dao.DownloadInfo;
+import com.download.center.goodtool.ui.square.PlayerPage;
+
+import java.io.File;
+
+import strings.StringDecoder;
+
+public final class IntentFactory {
+
+    public static String extraName;
+    public static String otherExtraName;
+
+    static {
+        StringDecoder.decode("", "");
+        extraName = StringDecoder.decode("", "");
+        otherExtraName = StringDecoder.decode("", "");
+    }
+
+    public static Intent newPlayerIntent(DownloadInfo downloadInfo, String str) {
+        Intent intent = new Intent().setClassName(StringDecoder.decode("", ""), PlayerPage.class.getName());
+        return intent.putExtra(StringDecoder.decode("", ""), downloadInfo).putExtra(extraName, str);
+    }
+
+    public static Intent shareTextIntent(String str) {
+        return new Intent(StringDecoder.decode("", "")).setType(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), str).addFlags(268468224);
+    }
+
+    public static Intent shareFileIntent(DownloadInfo downloadInfo) {
+        Uri uriForFile;
+        if (Build.VERSION.SDK_INT >= 24) {
+            uriForFile = FileProvider.getUriForFile(AdRequestThrottle.application, StringDecoder.decode("", ""), new File(downloadInfo.path));
+        } else {
+            uriForFile = Uri.fromFile(new File(downloadInfo.path));
+        }
+        return Intent.createChooser(new Intent(StringDecoder.decode("", "")).setType(downloadInfo.mimeType).putExtra(StringDecoder.decode("", ""), uriForFile), AdRequestThrottle.application.getString(2131952189)).addFlags(268468225);
+    }
+}

@@ -1,0 +1,29 @@
+package app.consent;
+
+import coroutinescore.CancellableContinuation;
+import coroutinescore.CancellableContinuationImpl;
+import functions.Function1;
+import jvminternal.Lambda;
+import lang.Unit;
+
+public final class PermissionResultHandler extends Lambda implements Function1 {
+    public final NotifyPermitRequestHelper helper;
+    public final CancellableContinuation<Boolean> continuation;
+
+    public PermissionResultHandler(NotifyPermitRequestHelper notifyPermitRequestHelper, CancellableContinuationImpl cancellableContinuation) {
+        super(1);
+        this.helper = notifyPermitRequestHelper;
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean isGranted = (Boolean) obj;
+        CancellableContinuation<Boolean> continuation = this.continuation;
+        if (continuation.isActive()) {
+            continuation.resumeWith(isGranted);
+        }
+        this.helper.permissionCallback = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.consent;
+
+import androidx.activity.ComponentActivity;
+
+import strings.StringDecoder;
+
+import coroutinejvm.DebugMetadata;
+import coroutinejvm.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.ResultKt;
+
+@DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionAsync$2", f = "NotifyPermitRequestHelper.kt", l = {57}, m = "invokeSuspend")
+public final class RequestAsyncContinuation extends SuspendLambda implements Function2 {
+    public int label;
+    public final NotifyPermitRequestHelper helper;
+    public final ComponentActivity activity;
+    public final Runnable runnable;
+    public final PermissionCallback callback;
+
+    public RequestAsyncContinuation(NotifyPermitRequestHelper notifyPermitRequestHelper, ComponentActivity componentActivity, Runnable runnable, PermissionCallback permissionCallback, Continuation<? super RequestAsyncContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.helper = notifyPermitRequestHelper;
+        this.activity = componentActivity;
+        this.runnable = runnable;
+        this.callback = permissionCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestAsyncContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestAsyncContinuation(this.helper, this.activity, this.runnable, this.callback, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            NotifyPermitRequestHelper notifyPermitRequestHelper = this.helper;
+            ComponentActivity componentActivity = this.activity;
+            Runnable runnable = this.runnable;
+            this.label = 1;
+            obj = notifyPermitRequestHelper.requestNotifyPermission(componentActivity, runnable, this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        Boolean bool = (Boolean) obj;
+        PermissionCallback permissionCallback = this.callback;
+        if (permissionCallback != null) {
+            permissionCallback.onResult(bool);
+        }
+        return Unit.INSTANCE;
+    }
+}

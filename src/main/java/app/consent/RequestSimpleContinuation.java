@@ -1,0 +1,81 @@
+package app.consent;
+
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleDestroyedException;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.WithLifecycleStateKt;
+
+import strings.StringDecoder;
+
+import coroutinejvm.DebugMetadata;
+import coroutinejvm.SuspendLambda;
+import coroutines.Continuation;
+import coroutinescore.CoroutineDispatcher;
+import coroutinescore.Dispatchers;
+import coroutinesinternal.MainDispatcherLoader;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.ResultKt;
+import scheduling.DefaultScheduler;
+
+@DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionSimple$1", f = "NotifyPermitRequestHelper.kt", l = {181}, m = "invokeSuspend")
+public final class RequestSimpleContinuation extends SuspendLambda implements Function2 {
+    public int label;
+    public final ActivityResultCaller activityResultCaller;
+    public final PermissionCallback callback;
+
+    public RequestSimpleContinuation(ActivityResultCaller activityResultCaller, PermissionCallback permissionCallback, Continuation<? super RequestSimpleContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.activityResultCaller = activityResultCaller;
+        this.callback = permissionCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestSimpleContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestSimpleContinuation(this.activityResultCaller, this.callback, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            Lifecycle lifecycle = ((LifecycleOwner) this.activityResultCaller).getLifecycle();
+            ActivityResultCaller activityResultCaller = this.activityResultCaller;
+            PermissionCallback permissionCallback = this.callback;
+            Lifecycle.State state = Lifecycle.State.CREATED;
+            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+            boolean isDispatchNeeded = dispatcher.isDispatchNeeded(getContext());
+            // Run at once when already on the main thread and the state is reached
+            if (!isDispatchNeeded) {
+                if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    throw new LifecycleDestroyedException();
+                }
+                if (lifecycle.getCurrentState().compareTo(state) >= 0) {
+                    NotifyPermitRequestHelper.requestPermissionDirect(activityResultCaller, permissionCallback);
+                    return Unit.INSTANCE;
+                }
+            }
+            RequestSimpleAction action = new RequestSimpleAction(activityResultCaller, permissionCallback);
+            this.label = 1;
+            if (WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, state, isDispatchNeeded, dispatcher, action, this) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.crashlog;
+
+import androidx.annotation.RestrictTo;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.crashreport.FileNameParser;
+
+import runtime.Checks;
+
+import strings.StringDecoder;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class CrashLogEntry {
+
+    public String fileName;
+    public String message;
+    public Long timestamp;
+    public static String errorMessageKey;
+    public static String timestampKey;
+
+    static {
+        errorMessageKey = "error_message";
+        timestampKey = "timestamp";
+        errorMessageKey = StringDecoder.decode("", "");
+        timestampKey = StringDecoder.decode("", "");
+    }
+
+    public CrashLogEntry(String message) {
+        this.timestamp = System.currentTimeMillis() / 1000;
+        this.message = message;
+        String fileName = new StringBuffer().append(StringDecoder.decode("", "")).append(this.timestamp).append(StringDecoder.decode("", "")).toString();
+        Checks.checkNotNullValue(fileName, StringDecoder.decode("", ""));
+        this.fileName = fileName;
+    }
+
+    @Override public String toString() {
+        JSONObject obj = new JSONObject();
+        try {
+            if (this.timestamp != null) {
+                obj.put(timestampKey, this.timestamp);
+            }
+            obj.put(errorMessageKey, this.message);
+        } catch (JSONException e) {
+            obj = null;
+        }
+
+        if (obj == null) {
+            return super.toString();
+        } else {
+            String json = obj.toString();
+            Checks.checkNotNullValue(json, StringDecoder.decode("", ""));
+            return json;
+        }
+    }
+    public CrashLogEntry(File file) {
+        Checks.checkNotNullParameter(file, StringDecoder.decode("", ""));
+        String name = file.getName();
+        Checks.checkNotNullValue(name, StringDecoder.decode("", ""));
+        this.fileName = name;
+        JSONObject jsonObj = FileNameParser.parse(fileName);
+        if (jsonObj != null) {
+            this.timestamp = jsonObj.optLong(StringDecoder.decode("", ""), 0L);
+            this.message = jsonObj.optString(StringDecoder.decode("", ""), null);
+        }
+
+    }
+}

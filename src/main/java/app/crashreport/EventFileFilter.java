@@ -1,0 +1,46 @@
+package app.crashreport;
+
+import util.Checks;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.nio.charset.Charset;
+import java.util.regex.Pattern;
+
+import strings.StringDecoder;
+import text.CharsetDefaults;
+
+public final class EventFileFilter implements FilenameFilter {
+    public final int mode;
+    
+    public EventFileFilter(int mode) {
+        this.mode = mode;
+    }
+    
+    @Override
+    public final boolean accept(final File dir, final String name) {
+        boolean matches;
+        switch (mode) {
+            case 0:
+                Checks.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { FileNameParser.ERROR_PREFIX });
+                Checks.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
+                StringDecoder.decode("", "");
+                final Pattern compile = Pattern.compile(pattern);
+                Checks.checkNotNullExpressionValue(compile, StringDecoder.decode("", ""));
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                matches = compile.matcher(name).matches();
+                break;
+            default:
+                final Charset charset = CharsetDefaults.DEFAULT;
+                boolean accepted = true;
+                if (!name.startsWith("event") || name.endsWith("_")) {
+                    accepted = false;
+                }
+                matches = accepted;
+                break;
+        }
+        return matches;
+    }
+}

@@ -1,0 +1,20 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import strings.StringDecoder;
+
+public final class DeleteByKeyStatement extends SharedSQLiteStatement {
+    public DeleteByKeyStatement(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        StringDecoder.decode("",
+                "");
+        return StringDecoder.decode("",
+                "");
+    }
+}

@@ -1,0 +1,91 @@
+package app.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import strings.StringDecoder;
+
+public final class InsertAdapter extends EntityInsertionAdapter<DownloadInfo> {
+    public InsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return StringDecoder.decode("eoCJfYiHWKuCtX+DwqrUrtCjopXGqqSa05BVWpWgnJRdkqWom6GL1pXVpdbCksWlw6SYlI7BmqnWkambpKWYYJGln7Kbk2TCocqdyLbf1ZzCY5Orx8OWYMSlp56VY5ikkqaemGKTnNGrz5zSw8q5oM+ck2DC1Z6p0ZKKpKGXZJSVoa2moqKZxofVkdfX2cVjwqylncKNlqnWnImrpZyYYJGpnpmqpovRqdOTyLLH2Z/CY5OrysKqp7efqqSYnI2mmpJimJmip82dxpCPws/Yh9SgqZXWxnyd0JWVXpWgq4Fkp26YYpOaw6fGhdXOxo5XuHh/iae0VlyjXHRedGN3YHBedWR1X3eOc41vj6GSpGOhY3JgoY11YKNcdF50Y3dd",
+                "1268638b4a0cbfe7b734ba64d0525784");
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, DownloadInfo instance) {
+        if (instance.path == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, instance.path);
+        }
+        stmt.bindLong(2, instance.opened ? 1 : 0);
+        if (instance.uri == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, instance.uri);
+        }
+        stmt.bindLong(4, instance.size);
+        stmt.bindLong(5, instance.duration);
+        if (instance.folder == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, instance.folder);
+        }
+        if (instance.owner == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, instance.owner);
+        }
+        if (instance.label == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, instance.label);
+        }
+        if (instance.hash == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindString(9, instance.hash);
+        }
+        stmt.bindLong(10, instance.timestamp);
+        if (instance.errorMessage == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, instance.errorMessage);
+        }
+        stmt.bindLong(12, instance.status);
+        if (instance.tag == null) {
+            stmt.bindNull(13);
+        } else {
+            stmt.bindString(13, instance.tag);
+        }
+        stmt.bindLong(14, instance.priority);
+        if (instance.source == null) {
+            stmt.bindNull(15);
+        } else {
+            stmt.bindString(15, instance.source);
+        }
+        if (instance.category == null) {
+            stmt.bindNull(16);
+        } else {
+            stmt.bindString(16, instance.category);
+        }
+        if (instance.note == null) {
+            stmt.bindNull(17);
+        } else {
+            stmt.bindString(17, instance.note);
+        }
+        stmt.bindLong(18, instance.isPrivate ? 1 : 0);
+        stmt.bindLong(19, instance.completed ? 1 : 0);
+        if (instance.checksum == null) {
+            stmt.bindNull(20);
+        } else {
+            stmt.bindString(20, instance.checksum);
+        }
+    }
+}

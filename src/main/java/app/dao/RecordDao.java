@@ -1,0 +1,568 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.support.v4.media.j;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import strings.StringDecoder;
+
+public final class RecordDao implements DownloadInfoDao {
+    public final RoomDatabase database;
+    public final DeleteAdapter deleteAdapter;
+    public final DeleteByKeyStatement deleteByKeyStatement;
+    public final DeleteByNameStatement deleteByNameStatement;
+    public final EntityUpsertionAdapter<DownloadInfo> upsertAdapter;
+
+    public RecordDao(RoomDatabase database) {
+        super();
+        this.database = database;
+        this.deleteAdapter = new DeleteAdapter(database);
+        this.deleteByKeyStatement = new DeleteByKeyStatement(database);
+        this.deleteByNameStatement = new DeleteByNameStatement(database);
+        this.upsertAdapter = new EntityUpsertionAdapter<DownloadInfo>(new InsertAdapter(database), new UpdateAdapter(database));
+    }
+
+    @Override
+    public final void deleteAll(List<DownloadInfo> entities) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handleMultiple(entities);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void markOpened(String versionName) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteByNameStatement.acquire();
+        if (versionName == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, versionName);
+        }
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteByNameStatement.release(stmt);
+        }
+    }
+
+    @Override
+    public final void deleteByPath(String versionName) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteByKeyStatement.acquire();
+        if (versionName == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, versionName);
+        }
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteByKeyStatement.release(stmt);
+        }
+    }
+
+    @Override
+    public final void deleteFile(DownloadInfo entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final ArrayList<DownloadInfo> getFiles() {
+        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
+        try {
+            int _cursorIndexOfPath = 0;
+            int _cursorIndexOfOpened = 1;
+            int _cursorIndexOfUri = 2;
+            int _cursorIndexOfSize = 3;
+            int _cursorIndexOfDuration = 4;
+            int _cursorIndexOfFolder = 5;
+            int _cursorIndexOfOwner = 6;
+            int _cursorIndexOfLabel = 7;
+            int _cursorIndexOfHash = 8;
+            int _cursorIndexOfTimestamp = 9;
+            int _cursorIndexOfErrorMessage = 10;
+            int _cursorIndexOfStatus = 11;
+            int _cursorIndexOfTag = 12;
+            int _cursorIndexOfPriority = 13;
+            int _cursorIndexOfSource = 14;
+            int _cursorIndexOfCategory = 15;
+            int _cursorIndexOfNote = 16;
+            int _cursorIndexOfIsPrivate = 17;
+            int _cursorIndexOfCompleted = 18;
+            int _cursorIndexOfChecksum = 19;
+            ArrayList<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                DownloadInfo _item = new DownloadInfo();
+                String tmp = null;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
+                    _item.path = null;
+                } else {
+                    _item.path = _cursor.getString(_cursorIndexOfPath);
+                }
+                _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                if (_cursor.isNull(_cursorIndexOfUri)) {
+                    _item.uri = null;
+                } else {
+                    _item.uri = _cursor.getString(_cursorIndexOfUri);
+                }
+                _item.size = _cursor.getLong(_cursorIndexOfSize);
+                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _item.folder = null;
+                } else {
+                    _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                }
+                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                    _item.owner = null;
+                } else {
+                    _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                }
+                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                    _item.label = null;
+                } else {
+                    _item.label = _cursor.getString(_cursorIndexOfLabel);
+                }
+                if (_cursor.isNull(_cursorIndexOfHash)) {
+                    _item.hash = null;
+                } else {
+                    _item.hash = _cursor.getString(_cursorIndexOfHash);
+                }
+                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                    _item.errorMessage = null;
+                } else {
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                }
+                _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                if (_cursor.isNull(_cursorIndexOfTag)) {
+                    _item.tag = null;
+                } else {
+                    _item.tag = _cursor.getString(_cursorIndexOfTag);
+                }
+                _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                if (_cursor.isNull(_cursorIndexOfSource)) {
+                    _item.source = null;
+                } else {
+                    _item.source = _cursor.getString(_cursorIndexOfSource);
+                }
+                if (_cursor.isNull(_cursorIndexOfCategory)) {
+                    _item.category = null;
+                } else {
+                    _item.category = _cursor.getString(_cursorIndexOfCategory);
+                }
+                if (_cursor.isNull(_cursorIndexOfNote)) {
+                    _item.note = null;
+                } else {
+                    _item.note = _cursor.getString(_cursorIndexOfNote);
+                }
+                _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                    _item.checksum = tmp;
+                } else {
+                    _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                }
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement0.release();
+        }
+    }
+
+    @Override
+    public final ArrayList<DownloadInfo> getFilesWithoutUri() {
+        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
+        try {
+            int _cursorIndexOfPath = 0;
+            int _cursorIndexOfOpened = 1;
+            int _cursorIndexOfUri = 2;
+            int _cursorIndexOfSize = 3;
+            int _cursorIndexOfDuration = 4;
+            int _cursorIndexOfFolder = 5;
+            int _cursorIndexOfOwner = 6;
+            int _cursorIndexOfLabel = 7;
+            int _cursorIndexOfHash = 8;
+            int _cursorIndexOfTimestamp = 9;
+            int _cursorIndexOfErrorMessage = 10;
+            int _cursorIndexOfStatus = 11;
+            int _cursorIndexOfTag = 12;
+            int _cursorIndexOfPriority = 13;
+            int _cursorIndexOfSource = 14;
+            int _cursorIndexOfCategory = 15;
+            int _cursorIndexOfNote = 16;
+            int _cursorIndexOfIsPrivate = 17;
+            int _cursorIndexOfCompleted = 18;
+            int _cursorIndexOfChecksum = 19;
+            ArrayList<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                DownloadInfo _item = new DownloadInfo();
+                String tmp = null;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
+                    _item.path = null;
+                } else {
+                    _item.path = _cursor.getString(_cursorIndexOfPath);
+                }
+                _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                if (_cursor.isNull(_cursorIndexOfUri)) {
+                    _item.uri = null;
+                } else {
+                    _item.uri = _cursor.getString(_cursorIndexOfUri);
+                }
+                _item.size = _cursor.getLong(_cursorIndexOfSize);
+                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _item.folder = null;
+                } else {
+                    _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                }
+                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                    _item.owner = null;
+                } else {
+                    _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                }
+                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                    _item.label = null;
+                } else {
+                    _item.label = _cursor.getString(_cursorIndexOfLabel);
+                }
+                if (_cursor.isNull(_cursorIndexOfHash)) {
+                    _item.hash = null;
+                } else {
+                    _item.hash = _cursor.getString(_cursorIndexOfHash);
+                }
+                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                    _item.errorMessage = null;
+                } else {
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                }
+                _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                if (_cursor.isNull(_cursorIndexOfTag)) {
+                    _item.tag = null;
+                } else {
+                    _item.tag = _cursor.getString(_cursorIndexOfTag);
+                }
+                _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                if (_cursor.isNull(_cursorIndexOfSource)) {
+                    _item.source = null;
+                } else {
+                    _item.source = _cursor.getString(_cursorIndexOfSource);
+                }
+                if (_cursor.isNull(_cursorIndexOfCategory)) {
+                    _item.category = null;
+                } else {
+                    _item.category = _cursor.getString(_cursorIndexOfCategory);
+                }
+                if (_cursor.isNull(_cursorIndexOfNote)) {
+                    _item.note = null;
+                } else {
+                    _item.note = _cursor.getString(_cursorIndexOfNote);
+                }
+                _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                    _item.checksum = tmp;
+                } else {
+                    _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                }
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement0.release();
+        }
+    }
+
+    @Override
+    public final LiveData<List<DownloadInfo>> getCompletedPrivateFiles() {
+        final RoomSQLiteQuery _statement0 = j.f("",
+                "", "",
+                "", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("", "")}, false, new Callable<List<DownloadInfo>>() {
+            @Override
+            public final void finalize() {
+                _statement0.release();
+            }
+
+            @Override
+            public List<DownloadInfo> call() throws Exception {
+                Cursor _cursor = DBUtil.query(RecordDao.this.database, _statement0, false, null);
+                try {
+                    int _cursorIndexOfPath = 0;
+                    int _cursorIndexOfOpened = 1;
+                    int _cursorIndexOfUri = 2;
+                    int _cursorIndexOfSize = 3;
+                    int _cursorIndexOfDuration = 4;
+                    int _cursorIndexOfFolder = 5;
+                    int _cursorIndexOfOwner = 6;
+                    int _cursorIndexOfLabel = 7;
+                    int _cursorIndexOfHash = 8;
+                    int _cursorIndexOfTimestamp = 9;
+                    int _cursorIndexOfErrorMessage = 10;
+                    int _cursorIndexOfStatus = 11;
+                    int _cursorIndexOfTag = 12;
+                    int _cursorIndexOfPriority = 13;
+                    int _cursorIndexOfSource = 14;
+                    int _cursorIndexOfCategory = 15;
+                    int _cursorIndexOfNote = 16;
+                    int _cursorIndexOfIsPrivate = 17;
+                    int _cursorIndexOfCompleted = 18;
+                    int _cursorIndexOfChecksum = 19;
+                    List<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        DownloadInfo _item = new DownloadInfo();
+                        String tmp = null;
+                        if (_cursor.isNull(_cursorIndexOfPath)) {
+                            _item.path = null;
+                        } else {
+                            _item.path = _cursor.getString(_cursorIndexOfPath);
+                        }
+                        _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                            _item.uri = null;
+                        } else {
+                            _item.uri = _cursor.getString(_cursorIndexOfUri);
+                        }
+                        _item.size = _cursor.getLong(_cursorIndexOfSize);
+                        _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                            _item.folder = null;
+                        } else {
+                            _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                            _item.owner = null;
+                        } else {
+                            _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _item.label = null;
+                        } else {
+                            _item.label = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                            _item.hash = null;
+                        } else {
+                            _item.hash = _cursor.getString(_cursorIndexOfHash);
+                        }
+                        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                            _item.errorMessage = null;
+                        } else {
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                        }
+                        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                        if (_cursor.isNull(_cursorIndexOfTag)) {
+                            _item.tag = null;
+                        } else {
+                            _item.tag = _cursor.getString(_cursorIndexOfTag);
+                        }
+                        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                        if (_cursor.isNull(_cursorIndexOfSource)) {
+                            _item.source = null;
+                        } else {
+                            _item.source = _cursor.getString(_cursorIndexOfSource);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfCategory)) {
+                            _item.category = null;
+                        } else {
+                            _item.category = _cursor.getString(_cursorIndexOfCategory);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfNote)) {
+                            _item.note = null;
+                        } else {
+                            _item.note = _cursor.getString(_cursorIndexOfNote);
+                        }
+                        _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                        if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                            _item.checksum = tmp;
+                        } else {
+                            _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final LiveData<List<DownloadInfo>> getFilesByCompletion(boolean completed) {
+        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 4);
+        _statement0.bindLong(1, completed ? 1 : 0);
+        _statement0.bindLong(2, completed ? 1 : 0);
+        _statement0.bindLong(3, -1);
+        _statement0.bindLong(4, -1);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("", "")}, false, new Callable<List<DownloadInfo>>() {
+            final RoomSQLiteQuery statement;
+
+            {
+                this.statement = _statement0;
+            }
+
+            @Override
+            protected void finalize() {
+                this.statement.release();
+            }
+
+            @Override
+            public List<DownloadInfo> call() throws Exception {
+                Cursor _cursor = DBUtil.query(RecordDao.this.database, this.statement, false, null);
+                try {
+                    int _cursorIndexOfPath = 0;
+                    int _cursorIndexOfOpened = 1;
+                    int _cursorIndexOfUri = 2;
+                    int _cursorIndexOfSize = 3;
+                    int _cursorIndexOfDuration = 4;
+                    int _cursorIndexOfFolder = 5;
+                    int _cursorIndexOfOwner = 6;
+                    int _cursorIndexOfLabel = 7;
+                    int _cursorIndexOfHash = 8;
+                    int _cursorIndexOfTimestamp = 9;
+                    int _cursorIndexOfErrorMessage = 10;
+                    int _cursorIndexOfStatus = 11;
+                    int _cursorIndexOfTag = 12;
+                    int _cursorIndexOfPriority = 13;
+                    int _cursorIndexOfSource = 14;
+                    int _cursorIndexOfCategory = 15;
+                    int _cursorIndexOfNote = 16;
+                    int _cursorIndexOfIsPrivate = 17;
+                    int _cursorIndexOfCompleted = 18;
+                    int _cursorIndexOfChecksum = 19;
+                    List<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        DownloadInfo _item = new DownloadInfo();
+                        String tmp = null;
+                        if (_cursor.isNull(_cursorIndexOfPath)) {
+                            _item.path = null;
+                        } else {
+                            _item.path = _cursor.getString(_cursorIndexOfPath);
+                        }
+                        _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                            _item.uri = null;
+                        } else {
+                            _item.uri = _cursor.getString(_cursorIndexOfUri);
+                        }
+                        _item.size = _cursor.getLong(_cursorIndexOfSize);
+                        _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                            _item.folder = null;
+                        } else {
+                            _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                            _item.owner = null;
+                        } else {
+                            _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _item.label = null;
+                        } else {
+                            _item.label = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                            _item.hash = null;
+                        } else {
+                            _item.hash = _cursor.getString(_cursorIndexOfHash);
+                        }
+                        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                            _item.errorMessage = null;
+                        } else {
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                        }
+                        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                        if (_cursor.isNull(_cursorIndexOfTag)) {
+                            _item.tag = null;
+                        } else {
+                            _item.tag = _cursor.getString(_cursorIndexOfTag);
+                        }
+                        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                        if (_cursor.isNull(_cursorIndexOfSource)) {
+                            _item.source = null;
+                        } else {
+                            _item.source = _cursor.getString(_cursorIndexOfSource);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfCategory)) {
+                            _item.category = null;
+                        } else {
+                            _item.category = _cursor.getString(_cursorIndexOfCategory);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfNote)) {
+                            _item.note = null;
+                        } else {
+                            _item.note = _cursor.getString(_cursorIndexOfNote);
+                        }
+                        boolean z = false;
+                        _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        if (_cursor.getInt(_cursorIndexOfCompleted) != 0) {
+                            z = true;
+                        }
+                        _item.completed = z;
+                        if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                            _item.checksum = tmp;
+                        } else {
+                            _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                        }
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void upsert(List<DownloadInfo> entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.upsertAdapter.upsert(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+}

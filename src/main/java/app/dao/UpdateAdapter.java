@@ -1,0 +1,101 @@
+package app.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import strings.StringDecoder;
+
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadInfo> {
+    public UpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return StringDecoder.decode("hoJ6eYp4WMJ40KfRztXGm6ulmaPCgYl5uFCVm5mXWHFRcWKYpaOd0IfVkdfX2cVXn1dyYMLPl6HJkFVvVXZklJWnqJmqnKfQlIFtg6GSxarLsZiUgp5Wc5CQopuinIytoZeWWHNTd46U2JXFwoaiV6Fjk6nUzZZUoVB0XpWnmaiZklZ1VnJkwpjQp9HO1cabtqCgmcKBc1SjXJWmnaylloakophWcFihYMGU0tnU0abDm4aow9Wrp8RQclJ0Y5ipo5uWWHNTd46U1qLPtt/VnMJXcFShjZarzJGppYimraaUl4aZqpuYgnGBb4/C3c2Y1qqGo9fTmZm5op6SVXRYc12SmaelnqHHlIFtg6GSxaDVh6Wd2MKqmaqZoZeVV3VUcF6WoamAa9dswVCggqWRl8SYppm306KUhG1VcVWOgHmDd1aYn5eYgnGBbw==",
+                "1268638b4a0cbfe7b734ba64d0525784");
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, DownloadInfo instance) {
+        if (instance.path == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, instance.path);
+        }
+        stmt.bindLong(2, instance.opened ? 1 : 0);
+        if (instance.uri == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, instance.uri);
+        }
+        stmt.bindLong(4, instance.size);
+        stmt.bindLong(5, instance.duration);
+        if (instance.folder == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, instance.folder);
+        }
+        if (instance.owner == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, instance.owner);
+        }
+        if (instance.label == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, instance.label);
+        }
+        if (instance.hash == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindString(9, instance.hash);
+        }
+        stmt.bindLong(10, instance.timestamp);
+        if (instance.errorMessage == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, instance.errorMessage);
+        }
+        stmt.bindLong(12, instance.status);
+        if (instance.tag == null) {
+            stmt.bindNull(13);
+        } else {
+            stmt.bindString(13, instance.tag);
+        }
+        stmt.bindLong(14, instance.priority);
+        if (instance.source == null) {
+            stmt.bindNull(15);
+        } else {
+            stmt.bindString(15, instance.source);
+        }
+        if (instance.category == null) {
+            stmt.bindNull(16);
+        } else {
+            stmt.bindString(16, instance.category);
+        }
+        if (instance.note == null) {
+            stmt.bindNull(17);
+        } else {
+            stmt.bindString(17, instance.note);
+        }
+        int i = 1;
+        stmt.bindLong(18, instance.isPrivate ? 1 : 0);
+        if (!instance.completed) {
+            i = 0;
+        }
+        stmt.bindLong(19, i);
+        if (instance.checksum == null) {
+            stmt.bindNull(20);
+        } else {
+            stmt.bindString(20, instance.checksum);
+        }
+        // the primary key again, for the WHERE clause
+        if (instance.path == null) {
+            stmt.bindNull(21);
+        } else {
+            stmt.bindString(21, instance.path);
+        }
+    }
+}

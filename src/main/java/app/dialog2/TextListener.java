@@ -1,0 +1,5 @@
+package app.dialog2;
+
+public interface TextListener {
+    void onTextEntered(String text);
+}

@@ -1,0 +1,6 @@
+package app.downloads;
+
+import ads.AdListener;
+
+public final class PlaceholderAdListener extends AdListener {
+}

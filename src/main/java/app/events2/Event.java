@@ -1,0 +1,85 @@
+package app.events2;
+
+import android.support.v4.media.e_2;
+import android.support.v4.media.g_2;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import app.util.LayoutHelper;
+import lang.Checks;
+import strings.StringDecoder;
+
+@Entity
+public final class Event {
+    @PrimaryKey(autoGenerate = true)
+    public final long eventId;
+    public final String label;
+    public final String source;
+    public final String tag;
+    public final long timestamp;
+
+    @ColumnInfo(defaultValue = "")
+    public String details;
+    @ColumnInfo(defaultValue = "0.0")
+    public double score;
+    @ColumnInfo(defaultValue = "")
+    public String note;
+
+    @ColumnInfo(defaultValue = "")
+    public String location;
+    @ColumnInfo(defaultValue = "")
+    public String owner;
+
+    @ColumnInfo(defaultValue = "0")
+    public String extra;
+
+    public Event(long eventId, String label, String source, long timestamp, String tag) {
+        this.eventId = eventId;
+        this.label = label;
+        this.source = source;
+        this.tag = tag;
+        this.timestamp = timestamp;
+        this.details = "";
+        this.note = "";
+        this.location = "";
+        this.owner = "";
+        this.extra = StringDecoder.decode("", "");
+    }
+
+    public final int hashCode() {
+        long id = this.eventId;
+        int e = e_2.e(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int e2 = e_2.e(this.source, e, 31);
+        int e3 = e_2.e(this.tag, e2, 31);
+        long time = this.timestamp;
+        return e3 + (((int) (time ^ (time >>> 32))));
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode("", ""));
+        LayoutHelper.appendPair(sb, this.label, "", "");
+        LayoutHelper.appendPair(sb, this.source, "", "");
+        LayoutHelper.appendPair(sb, this.tag, "", "");
+        LayoutHelper.appendPair(sb, this.details, "", "");
+        sb.append(this.score);
+        sb.append(StringDecoder.decode("", ""));
+        LayoutHelper.appendPair(sb, this.note, "", "");
+        LayoutHelper.appendPair(sb, this.location, "", "");
+        LayoutHelper.appendPair(sb, this.owner, "", "");
+        return g_2.i(sb, this.extra, "", "");
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Event)) {
+            return false;
+        }
+        Event event = (Event) obj;
+        return this.eventId == event.eventId && Checks.areEqual(this.label, event.label) && Checks.areEqual(this.source, event.source) && Checks.areEqual(this.tag, event.tag) && this.timestamp == event.timestamp;
+    }
+}

@@ -1,0 +1,38 @@
+package app.launch;
+
+import android.view.View;
+
+import app.adloader.AdManager;
+import app.ads.AdListener;
+import app.event.AdPlacement;
+import app.ui.binding.CardRadioBinding;
+import strings.Strings;
+
+/**
+ * Loads an ad into the info card of {@link DebuggerActivity} and hides the card when asked to.
+ */
+public final class PanelController extends AdListener {
+
+    public final app.launch.DebuggerActivity activity;
+
+    public PanelController(app.launch.DebuggerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showContent(final boolean loading, final boolean error) {
+        AdManager.Holder.INSTANCE.loadAd(
+                activity,
+                ((CardRadioBinding) activity.binding).infoCard,
+                Strings.decode("", ""),
+                AdPlacement.E.name(),
+                true,
+                new NoopCallback(),
+                new androidx.constraintlayout.core.state.a_2(activity, 3));
+    }
+
+    @Override
+    public final void hideContent() {
+        ((CardRadioBinding) activity.binding).infoCard.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,85 @@
+package app.list2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.model4.FileInfo;
+
+import app.ui.binding.ProgressCheckBinding;
+
+import com.applovin.impl.adview.activity.video.l;
+
+import ad.appopen.AdRequestThrottle;
+
+import app.consent.AppUtils;
+
+import java.io.File;
+import java.util.List;
+
+import selection.SelectionMode;
+
+import ui.viewholder.BindingViewHolder;
+import ui.viewholder.ItemActionListener;
+
+public final class FileItemHolder
+    extends BindingViewHolder<ProgressCheckBinding, List<FileInfo>, FileInfo, Integer> {
+
+  public static final int defaultValue = 0;
+
+  public FileItemHolder(@NonNull ProgressCheckBinding binding) {
+    super(binding);
+  }
+
+  @Override
+  public final void bind(List<FileInfo> item, @NonNull ItemActionListener<FileInfo, Integer> listener) {
+    // 加载各类数据
+    final int position = this.getBindingAdapterPosition();
+    FileInfo fileInfo = item.get(position);
+    (this.binding).checkBox.setChecked(fileInfo.selected);
+    bindItem(item, listener);
+  }
+
+  private void bindItem(List<FileInfo> items, @NonNull ItemActionListener<FileInfo, Integer> listener) {
+    final int position = this.getBindingAdapterPosition();
+    FileInfo fileInfo = items.get(position);
+    // 图标
+    if (!TextUtils.isEmpty(fileInfo.path)) {
+      AppUtils.loadUrl((this.binding).cutRoundView, fileInfo.path);
+    } else if (TextUtils.isEmpty(fileInfo.description)) {
+      AppUtils.loadUrl((this.binding).cutRoundView, fileInfo.url);
+    } else {
+      AppUtils.loadFile((this.binding).cutRoundView, new File(fileInfo.description));
+    }
+
+    // 文件标题
+    (this.binding).titleText.setText(fileInfo.title);
+    // 加载进度
+    (this.binding).progressBar.setVisibility((-1 == fileInfo.lastModified) ?
+        View.VISIBLE : View.GONE);
+
+    if (View.GONE == (this.binding).progressBar.getVisibility()) {
+      // 文件大小
+      StringBuilder detail = new StringBuilder()
+          .append(Formatter.formatFileSize(AdRequestThrottle.application, fileInfo.lastModified))
+          .append("\t\t")
+          .append(fileInfo.thumbnail);
+      (this.binding).detailText.setText(detail);
+    }
+    // 选择模式下显示复选框
+    if (SelectionMode.SELECTING == fileInfo.sortType) {
+      (this.binding).checkBox.setVisibility(View.VISIBLE);
+      (this.binding).root.setBackground(new ColorDrawable());
+    } else {
+      (this.binding).checkBox.setVisibility(View.INVISIBLE);
+      (this.binding).root.setBackgroundResource(2131231213);
+    }
+    (this.binding).iconImage.setOnClickListener(new l(this, items, listener, 3));
+    (this.binding).checkBox.setOnClickListener(new CheckToggleClickListener(this, fileInfo, items, listener));
+    (this.binding).root.setOnClickListener(new ItemOpenClickListener(this, fileInfo, items, listener));
+  }
+
+}

@@ -1,0 +1,241 @@
+package app.loader;
+
+import android.net.Uri;
+import android.support.v4.media.e_2;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import com.applovin.exoplayer2.callback.j;
+import com.download.center.goodtool.ui.tab.web.parse.parser.data.JsQueryData;
+
+import app.consent.AppUtils;
+import app.consent.CookieHelper;
+import app.handler.ResultHandler;
+import app.handler.SizeCallback;
+import app.metrics.MetricsSession;
+import app.metrics.SiteType;
+import app.model4.FileInfo;
+import app.parser.ParseCallback;
+import app.request.RequestSender;
+import app.video.VideoParseCallback;
+import app.video.parser.AnchorListParser;
+import app.video.parser.BaseParser;
+import app.video.parser.HtmlPageParser;
+import app.video.parser.JsonParser;
+import app.video.parser.JsonScriptParser;
+import app.video.parser.LinkParser;
+import app.video.parser.MissAvParser;
+import app.video.parser.NullParser;
+import app.video.parser.PornhubParser;
+import app.video.parser.RemoteParser;
+import app.video.parser.ResourceLoadCoroutine;
+import app.video.parser.ScriptJsonParser;
+import app.video.parser.SingleLinkParser;
+import app.video2.VideoUrlClassifier;
+import download.DownloadManager;
+import parser.DownloadJsHelper;
+import pg.r_2;
+import rg.f0_2;
+import rg.f_2;
+import sc.t_2;
+import strings.StringDecoder;
+import yf.q_2;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class WebResourceLoader {
+    public ParseResultForwarder cacheHandler;
+    public FetchResultForwarder fetchHandler;
+    public CacheResultForwarder parseHandler;
+
+    public WebResourceLoader(ResultCallback resultCallback) {
+        this.cacheHandler = new ParseResultForwarder(resultCallback);
+        this.fetchHandler = new FetchResultForwarder(resultCallback);
+        this.parseHandler = new CacheResultForwarder(resultCallback);
+    }
+
+    public final void dispatchByType(String htmlContent, String pageUrl, String userAgent) {
+        ResultHandler handler = this.cacheHandler;
+        handler.getClass();
+        String domainKey = "";
+        try {
+            List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
+            if (segments.size() >= 2) {
+                domainKey = q_2.E0(q_2.L0(segments), StringDecoder.decode("", ""), null, null, null, 62);
+            }
+        } catch (Exception unused) {
+        }
+        SiteType type = SiteType.companion.with(domainKey);
+        if (type != null) {
+            StringDecoder.decode("", "");
+            handler.prepare(pageUrl);
+            if (SiteType.LINK == type) {
+                BaseParser parser2 = new LinkParser(handler.listener);
+                parser2.reset = true;
+                parser2.sizeFetchEnabled = true;
+                parser2.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.PORNHUB == type) {
+                BaseParser parser3 = new PornhubParser(handler.listener);
+                parser3.reset = true;
+                parser3.sizeFetchEnabled = false;
+                parser3.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.JSON_SCRIPT == type) {
+                BaseParser parser4 = new JsonScriptParser(handler.listener);
+                parser4.reset = true;
+                parser4.sizeFetchEnabled = false;
+                parser4.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.ANCHOR_LIST == type) {
+                BaseParser parser5 = new AnchorListParser(handler.listener);
+                parser5.reset = true;
+                parser5.sizeFetchEnabled = false;
+                parser5.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.MISS_AV == type) {
+                BaseParser parser6 = new MissAvParser(handler.listener);
+                parser6.reset = true;
+                parser6.sizeFetchEnabled = false;
+                parser6.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.HTML_PAGE == type || SiteType.HTML_PAGE_ALT == type) {
+                BaseParser parser7 = new HtmlPageParser(handler.listener);
+                parser7.reset = true;
+                parser7.sizeFetchEnabled = false;
+                parser7.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.JSON == type) {
+                BaseParser parser8 = new JsonParser(handler.listener);
+                parser8.reset = true;
+                parser8.sizeFetchEnabled = false;
+                parser8.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.SCRIPT_JSON == type) {
+                BaseParser parser9 = new ScriptJsonParser(handler.listener);
+                parser9.reset = true;
+                parser9.sizeFetchEnabled = false;
+                parser9.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.SINGLE_LINK == type) {
+                BaseParser parser10 = new SingleLinkParser(handler.listener);
+                parser10.reset = true;
+                parser10.sizeFetchEnabled = false;
+                parser10.parseHtml(htmlContent, pageUrl, userAgent);
+            } else if (SiteType.REMOTE == type) {
+                // The remote parser is a shared lazy instance, so it is re-bound to this handler's listener
+                BaseParser remote = (RemoteParser) handler.services.remoteParser.getValue();
+                remote.listener = handler.listener;
+                remote.reset = true;
+                remote.sizeFetchEnabled = false;
+                remote.parseHtml(htmlContent, pageUrl, userAgent);
+            }
+        }
+    }
+
+    public final void loadQueries(String jsonBody, String requestId) {
+        ResultHandler cache = this.cacheHandler;
+        cache.getClass();
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        try {
+            NullParser parser = new NullParser();
+            ArrayList<JsQueryData> queries;
+            try {
+                queries = AppUtils.convertList(t_2.b(jsonBody), JsQueryData.class);
+            } catch (Exception e) {
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                e.toString();
+                e.printStackTrace();
+                queries = null;
+            }
+            if (queries != null) {
+                ArrayList tasks = DownloadJsHelper.instance.buildTaskList(queries);
+                BaseParser.sortByKey(tasks);
+                parser.querySize(tasks, new SizeCallback(cache, parser, requestId, tasks));
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            StringDecoder.decode("", "");
+            e2.toString();
+        }
+    }
+
+    public final void loadResource(String pageUrl, String referrer) throws Throwable {
+        String domainKey;
+        if (MetricsSession.sessionToken == null) {
+            FetchResultForwarder fetcher = this.fetchHandler;
+            Long startTime = System.currentTimeMillis();
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            RequestSender sender = RequestSender.Holder.INSTANCE;
+            CookieManager.getInstance().setAcceptCookie(true);
+            HashMap<String, String> headers = new HashMap<>();
+            String cookieKey = e_2.i("", "", headers,
+                    e_2.i("", "", headers, StringDecoder.decode("", ""), "", ""), "", "");
+            String cookieHost = StringDecoder.decode("", "");
+            headers.put(cookieKey, CookieHelper.SingletonHolder.INSTANCE.getCookies(cookieHost));
+            sender.send(pageUrl, headers, new VideoParseCallback(fetcher, startTime, pageUrl));
+        } else if (MetricsSession.bootstrapToken == null) {
+            CacheResultForwarder responseParser = this.parseHandler;
+            RequestSender sender = RequestSender.Holder.INSTANCE;
+            HashMap<String, String> headers = new HashMap<>();
+            String cookieKey = e_2.i("", "", headers, StringDecoder.decode("", ""), "", "");
+            String cookieHost = StringDecoder.decode("", "");
+            headers.put(cookieKey, CookieHelper.SingletonHolder.INSTANCE.getCookies(cookieHost));
+            sender.send(pageUrl, headers, new ParseCallback(responseParser, pageUrl));
+        } else {
+            ResultHandler loader = this.cacheHandler;
+            loader.getClass();
+            try {
+                List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
+                domainKey = segments.size() >= 2 ? q_2.E0(q_2.L0(segments), StringDecoder.decode("", ""), null, null, null, 62) : "";
+            } catch (Exception unused) {
+                domainKey = "";
+            }
+            SiteType type = SiteType.companion.with(domainKey);
+            boolean z = type == null;
+            if (z) {
+                // Unknown site: treat the referrer as a direct media link
+                loader.prepare(pageUrl);
+                String lastPathSegment = Uri.parse(referrer).getLastPathSegment();
+                if (!(lastPathSegment.endsWith(StringDecoder.decode("", ""))
+                        || lastPathSegment.endsWith(StringDecoder.decode("", "")))) {
+                    throw new Exception();
+                }
+                String fileName = StringDecoder.decode("", "")
+                        + lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")) + 1);
+                FileInfo entry = new FileInfo();
+                entry.name = pageUrl;
+                entry.referer = referrer;
+                entry.mimeType = null;
+                entry.source = fileName;
+                entry.url = Uri.parse(referrer).getEncodedPath();
+                entry.sortDirection = new VideoUrlClassifier(referrer).getSiteType();
+                if (TextUtils.isEmpty(null)) {
+                    entry.title = System.currentTimeMillis() + Uri.parse(referrer).getLastPathSegment();
+                } else {
+                    entry.title = System.currentTimeMillis() + ((String) null);
+                }
+                entry.lastModified = -1L;
+                if (loader.entries.contains(entry)) {
+                    entry = null;
+                }
+                if (entry == null) {
+                    throw new Exception();
+                }
+                loader.clear();
+                loader.entries.add(entry);
+                loader.callOnResult(pageUrl, loader.entries, loader.started.getAndSet(true));
+                DownloadManager manager = DownloadManager.Holder.INSTANCE;
+                manager.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
+                return;
+            }
+            if (!z && type.supported) {
+                loader.prepare(pageUrl);
+                if (SiteType.LINK == type) {
+                    BaseParser parser = new LinkParser(loader.listener);
+                    parser.reset = true;
+                    parser.sizeFetchEnabled = true;
+                    f_2.d((f0_2) parser.scope.getValue(), null, null, new ResourceLoadCoroutine(parser, pageUrl, referrer, null), 3);
+                }
+            }
+        }
+    }
+}

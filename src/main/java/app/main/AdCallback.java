@@ -1,0 +1,29 @@
+package app.main;
+
+import adlistener.AdListener;
+
+public class AdCallback extends AdListener {
+
+    public final MainActivity activity;
+
+    public final String adKey;
+
+    public AdCallback(MainActivity activity, String adKey) {
+        this.activity = activity;
+        this.adKey = adKey;
+    }
+
+    @Override
+    public void onAdDismissed(boolean isForResult, boolean isPlacementEndActivity) {
+        activity.viewModel.onAdResult(adKey, true);
+        if (isPlacementEndActivity) {
+            activity.loadBannerAd();
+        }
+    }
+
+    @Override
+    public void onAdFailed() {
+        activity.viewModel.onAdResult(adKey, false);
+    }
+
+}

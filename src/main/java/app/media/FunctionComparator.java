@@ -1,0 +1,18 @@
+package app.media;
+
+import hg.p_2;
+
+import java.util.Comparator;
+
+public final class FunctionComparator implements Comparator {
+    public final p_2 function;
+
+    public FunctionComparator(TrackRankOrder function) {
+        this.function = function;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ((Number) this.function.invoke(obj, obj2)).intValue();
+    }
+}

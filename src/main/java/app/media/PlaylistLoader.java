@@ -1,0 +1,290 @@
+package app.media;
+
+import android.support.v4.media.h;
+import android.text.TextUtils;
+
+import eh.j1_2;
+
+import hg.l;
+
+import ig.h0_2;
+
+import ih.f0_2;
+import ih.x_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import og.p_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pg.c_2;
+import pg.e_2;
+import pg.m_2;
+import pg.r_2;
+
+import xf.n_2;
+import xf.z_2;
+
+import yf.q_2;
+
+import strings.StringDecoder;
+
+import app.util.AppUtils;
+import util.BuilderUtils;
+
+public final class PlaylistLoader {
+    public final l<List<Track2>, z_2> callback;
+    public final n_2 client = h0_2.g(HttpClientFactory.INSTANCE);
+
+    public static final class Segment {
+        public final long bitrate;
+        public final int height;
+        public final String title;
+        public final String url;
+        public final int width;
+
+        public Segment(int width, String url, int height, String title, long bitrate) {
+            this.bitrate = bitrate;
+            this.width = width;
+            this.height = height;
+            this.url = url;
+            this.title = title;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Segment)) {
+                return false;
+            }
+            Segment segment = (Segment) obj;
+            if (this.bitrate == segment.bitrate && this.width == segment.width && this.height == segment.height && ig.l.a(this.url, segment.url) && ig.l.a(this.title, segment.title)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            int hashCode = (((int) (this.bitrate ^ (this.bitrate >>> 32)) * 31 + this.width) * 31 + this.height) * 31;
+            int urlHash = android.support.v4.media.e_2.e(this.url, hashCode, 31);
+            return this.title.hashCode() + urlHash;
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder builder = new StringBuilder();
+            builder.append(StringDecoder.decode("", ""));
+            h.n(builder, this.bitrate, "", "");
+            android.support.v4.media.a_2.p(builder, this.width, "", "");
+            android.support.v4.media.a_2.p(builder, this.height, "", "");
+            BuilderUtils.appendField(builder, this.url, "", "");
+            return AppUtils.appendStringChar(builder, this.title, ')');
+        }
+    }
+
+    public static final class Track2 {
+        public boolean active;
+        public String group;
+        public String label;
+        public int rank;
+        public long score;
+        public long seq;
+        public String tag;
+        public String title;
+        public String url;
+        public String owner;
+
+        public Track2() {
+            this(false, "", "", "", "", "", 0L, "", 0, 0L);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Track2)) {
+                return false;
+            }
+            Track2 track2 = (Track2) obj;
+            if (this.active != track2.active || !ig.l.a(this.group, track2.group) || !ig.l.a(this.tag, track2.tag) || !ig.l.a(this.url, track2.url) || !ig.l.a(this.title, track2.title) || !ig.l.a(this.owner, track2.owner)) {
+                return false;
+            }
+            if (this.seq != track2.seq || !ig.l.a(this.label, track2.label) || this.rank != track2.rank || this.score != track2.score) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            int activeHash = this.active ? 1 : 0;
+            int hash = (activeHash != 0 ? 1 : activeHash) * 31;
+            int groupHash = android.support.v4.media.e_2.e(this.group, hash, 31);
+            int tagHash = android.support.v4.media.e_2.e(this.tag, groupHash, 31);
+            int urlHash = android.support.v4.media.e_2.e(this.url, tagHash, 31);
+            int titleHash = android.support.v4.media.e_2.e(this.title, urlHash, 31);
+            int ownerHash = android.support.v4.media.e_2.e(this.owner, titleHash, 31);
+            int hashCode = (android.support.v4.media.e_2.e(this.label, (ownerHash + (int) (this.seq ^ (this.seq >>> 32))) * 31, 31) + this.rank) * 31;
+            return hashCode + (int) (this.score ^ (this.score >>> 32));
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder builder = new StringBuilder();
+            builder.append(StringDecoder.decode("", ""));
+            h.p(builder, this.active, "", "");
+            BuilderUtils.appendField(builder, this.group, "", "");
+            BuilderUtils.appendField(builder, this.tag, "", "");
+            BuilderUtils.appendField(builder, this.url, "", "");
+            BuilderUtils.appendField(builder, this.title, "", "");
+            BuilderUtils.appendField(builder, this.owner, "", "");
+            h.n(builder, this.seq, "", "");
+            BuilderUtils.appendField(builder, this.label, "", "");
+            android.support.v4.media.a_2.p(builder, this.rank, "", "");
+            return builder.append(this.score).append(')').toString();
+        }
+
+        public Track2(boolean active, String group, String tag, String url, String title, String auth, long seq, String label, int rank, long score) {
+            this.active = active;
+            this.group = group;
+            this.tag = tag;
+            this.url = url;
+            this.title = title;
+            this.owner = auth;
+            this.seq = seq;
+            this.label = label;
+            this.rank = rank;
+            this.score = score;
+        }
+    }
+
+    public PlaylistLoader(l<List<Track2>, z_2> callback) {
+        this.callback = callback;
+    }
+
+    public static String extractUrl(String str) {
+        try {
+            int index = r_2.N0(str, StringDecoder.decode("", ""), 6);
+            if (index < 0) {
+                index = r_2.N0(str, StringDecoder.decode("", ""), 6);
+            }
+            if (index > 0) {
+                String substring = str.substring(0, index + 1);
+                return substring;
+            }
+            // No separator found: fall back to the first pattern match.
+            c_2 match = (c_2) p_2.N0(e_2.a(new e_2(StringDecoder.decode("", "")), str));
+            String value = match != null ? match.getValue() : null;
+            return value == null ? "" : value;
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    public final ArrayList<Segment> parseEntries(String input) {
+        ArrayList<Segment> list = new ArrayList<>();
+        try {
+            String fetchBody = fetchBody(input);
+            String pattern = StringDecoder.decode("", "");
+            List lines = r_2.W0(fetchBody, new String[]{"\n"}, 0, 6);
+            int i = 0;
+            for (Object obj : lines) {
+                int next = i + 1;
+                if (i < 0) {
+                    j1_2.c0();
+                    throw null;
+                }
+                c_2 match = (c_2) p_2.N0(e_2.a(new e_2(pattern), (String) obj));
+                List<String> groups = match != null ? match.a() : null;
+                if (groups != null) {
+                    String bitrateText = (String) q_2.B0(1, groups);
+                    Long bitrateValue;
+                    long longValue = bitrateText != null && (bitrateValue = m_2.t0(bitrateText)) != null ? bitrateValue : 0L;
+                    String widthText = (String) q_2.B0(2, groups);
+                    Integer widthValue;
+                    int intValue = widthText != null && (widthValue = m_2.s0(widthText)) != null ? widthValue : 0;
+                    String heightText = (String) q_2.B0(3, groups);
+                    Integer heightValue;
+                    int height = heightText != null && (heightValue = m_2.s0(heightText)) != null ? heightValue : 0;
+                    // The line following a matching entry holds the segment's address.
+                    String str = (String) q_2.B0(next, lines);
+                    if (!(str == null || pg.n_2.w0(str))) {
+                        list.add(new Segment(intValue, str, height, extractUrl(str), longValue));
+                    }
+                }
+                i = next;
+            }
+        } catch (Exception unused) {
+        }
+        return list;
+    }
+
+    public final void parseResponse(String input, String tag) {
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONObject json = new JSONObject(input);
+            int optInt = json.optInt(StringDecoder.decode("", ""), 0);
+            String optString = json.optString(StringDecoder.decode("", ""), "");
+            JSONObject optJSONObject = json.optJSONObject(StringDecoder.decode("", ""));
+            String label = "";
+            if (optJSONObject != null) {
+                Iterator<String> keys = optJSONObject.keys();
+                while (keys.hasNext()) {
+                    label = optJSONObject.optString(keys.next(), "");
+                    if (!TextUtils.isEmpty(label)) {
+                        break;
+                    }
+                }
+            }
+            JSONObject data = json.getJSONObject(StringDecoder.decode("", ""));
+            ArrayList<Segment> segments = new ArrayList<>();
+            if (data.has(StringDecoder.decode("", ""))) {
+                JSONArray entries = data.getJSONArray(StringDecoder.decode("", ""));
+                int length = entries.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    if (ig.l.a(StringDecoder.decode("", ""), entry.optString(StringDecoder.decode("", ""), ""))) {
+                        String entryUrl = entry.optString(StringDecoder.decode("", ""));
+                        if (!TextUtils.isEmpty(entryUrl)) {
+                            segments.addAll(parseEntries(entryUrl));
+                            break;
+                        }
+                    }
+                }
+            }
+            for (Segment segment : segments) {
+                long seq = optInt;
+                long bitrate = segment.bitrate * seq / 8;
+                String sb = segment.height + "";
+                arrayList.add(new Track2(true, tag, segment.url, segment.title, label, optString, seq, sb, segment.height, bitrate));
+            }
+        } catch (Exception unused) {
+        }
+        yf.m_2.s0(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
+        this.callback.invoke(arrayList);
+    }
+
+    public final String fetchBody(String input) {
+        try {
+            ih.z_2.a_2 requestBuilder = new ih.z_2.a_2();
+            requestBuilder.i(input);
+            f0_2 body = ((x_2) this.client.getValue()).b(requestBuilder.b()).execute().y;
+            if (body != null) {
+                String text = body.string();
+                if (text != null) {
+                    return text;
+                }
+            }
+        } catch (Exception unused) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,36 @@
+package app.menu;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import com.download.center.goodtool.R;
+
+import app.ui.popup2.ItemPopupWindow;
+import app.ui.tab.MarkListFragment;
+import menu2.MenuItem2;
+
+public final class MenuItemList extends ItemPopupWindow<Integer> {
+    
+    public MenuItemList(final MarkListFragment bindingProvider) {
+        super(bindingProvider, null);
+    }
+    
+    @NonNull
+    @Override
+    public final ArrayList createItems() {
+        ArrayList list = new ArrayList();
+        list.add(new MenuItem2(R.string.rename));
+        list.add(new MenuItem2(R.string.move_to));
+        list.add(new MenuItem2(R.string.hide));
+        list.add(new MenuItem2(R.string.delete));
+        list.add(new MenuItem2(R.string.detail));
+        return list;
+    }
+    
+    @Override
+    public final int getGravity() {
+        // Gravity.TOP | Gravity.START, otherwise Gravity.TOP | Gravity.END
+        return ItemPopupWindow.useStartGravity() ? 8388659 : 8388661;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model3;
+
+public final class TimedLabel {
+    public long timestamp;
+
+    public String label;
+}

@@ -1,0 +1,40 @@
+package app.nsd;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import checks.Checks;
+
+public final class ServiceRegistrationListener implements NsdManager.RegistrationListener {
+    public final String serviceName;
+    public final String registrationKey;
+
+    public ServiceRegistrationListener(String str, String str2) {
+        this.serviceName = str;
+        this.registrationKey = str2;
+    }
+
+    @Override
+    public final void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
+        NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
+        NsdRegistrar.unregister(this.registrationKey);
+    }
+
+    @Override
+    public final void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
+        String str = nsdServiceInfo.getServiceName();
+        // The system renamed the service, so drop this registration
+        if (!Checks.equal(this.serviceName, str)) {
+            NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
+            NsdRegistrar.unregister(this.registrationKey);
+        }
+    }
+
+    @Override
+    public final void onServiceUnregistered(NsdServiceInfo nsdServiceInfo) {
+    }
+
+    @Override
+    public final void onUnregistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
+    }
+}

@@ -1,0 +1,145 @@
+package app.parser;
+
+import android.net.Uri;
+import android.support.v4.media.e_2;
+import android.support.v4.media.g_2;
+import android.support.v4.media.j;
+import android.text.TextUtils;
+
+import app.consent.MmkvStore;
+import app.model4.FileInfo;
+import com.applovin.exoplayer2.callback.f0_2;
+import download.DownloadManager;
+import strings.StringDecoder;
+import util.UrlUtils;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class ResponseParser {
+
+    public final ArrayList results = new ArrayList();
+
+    public final void queueImage(String keywordE, String timeSortStr, String title, String source, String path, String imageScore) {
+        String url = UrlUtils.clean(source);
+        String link = UrlUtils.clean(path);
+        String lastPathSegment = Uri.parse(source).getLastPathSegment();
+        String fileExtension = lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")));
+
+        String md5 = g_2.f("", "", e_2.k(timeSortStr), imageScore);
+        String fileName = e_2.k(keywordE).append(StringDecoder.decode("", "")).append(md5).append(fileExtension).toString();
+
+        FileInfo fileInfo = new FileInfo();
+        fileInfo.name = title;
+        fileInfo.link = url;
+        fileInfo.setPath(link);
+        fileInfo.thumbnail = imageScore;
+        String lastPathSegment2 = Uri.parse(url).getLastPathSegment();
+        fileInfo.source = StringDecoder.decode("", "") + lastPathSegment2.substring(lastPathSegment2.lastIndexOf(StringDecoder.decode("","")) + 1);
+        fileInfo.url = Uri.parse(url).getEncodedPath();
+        fileInfo.title = System.currentTimeMillis() + fileName;
+        fileInfo.sortDirection = 1;
+        fileInfo.lastModified = -1;
+
+        FileInfo newItem = !results.contains(fileInfo) ? fileInfo : null;
+        if (newItem == null) {
+            return;
+        }
+        File dir = DownloadManager.downloadDir;
+        DownloadManager instance = DownloadManager.Holder.INSTANCE;
+        f0_2 callback = new f0_2(this, newItem, title, 2);
+        DownloadManager.enqueue(callback, url, null);
+        results.add(newItem);
+    }
+
+    public final String resolveAgent() {
+        String key = StringDecoder.decode("", "");
+        Boolean b = (Boolean) MmkvStore.get(false, key);
+        return b.booleanValue() ? null : StringDecoder.decode("", "");
+    }
+
+    // 解析响应内容，并加入下载队列
+    public final void parseBody(String url, String imagesArrayStr) throws Throwable {
+
+        Matcher m1 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        m1.find();
+
+        JSONArray imgArr = new JSONArray(StringDecoder.decode("", "") + m1.group(1) + StringDecoder.decode("", ""));
+        String imgUrl1 = null, imgUrlw1 = null;
+        try {
+            JSONObject json1 = imgArr.getJSONObject(0);
+            imgUrl1 = json1.getString(urlKey);
+            imgUrlw1 = json1.getString(widthKey);
+        } catch (Exception e) {
+        }
+        String imgUrl2 = null, imgUrlw2 = null;
+        try {
+            JSONObject json2 = imgArr.getJSONObject(1);
+            imgUrl2 = json2.getString(urlKey);
+            imgUrlw2 = json2.getString(widthKey);
+        } catch (Exception e) {
+        }
+
+        String keywords = StringDecoder.decode("", "");
+        Matcher m2 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        if (m2.find()) {
+            keywords = m2.group(2);
+        }
+
+        Matcher m3 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        String link = "";
+        if (m3.find()) {
+            link = m3.group(1);
+        }
+
+        String date = "";
+
+        try {
+            Matcher timeMatcher = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+            String timeStr = "";
+            if (timeMatcher.find()) {
+                timeStr = timeMatcher.group(1);
+            }
+            if (timeStr != null) {
+                long time = Long.parseLong(timeStr);
+                if (time > 0) {
+                    String pattern = StringDecoder.decode("", "");
+                    DateFormat formater = new SimpleDateFormat(pattern, Locale.ENGLISH);
+                    // 不足13位的按秒处理，乘以1000转为毫秒
+                    if (String.valueOf(time).length() < 13) {
+                        time = 1000 * time;
+                    }
+                    Calendar date1 = Calendar.getInstance();
+                    date1.setTimeInMillis(time);
+                    date = formater.format(date1.getTime());
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        if (!TextUtils.isEmpty(imgUrl1)) {
+            queueImage(keywords, date, url, imgUrl1, link, j.k("", "", e_2.k(imgUrlw1)));
+        }
+
+        if (!TextUtils.isEmpty(imgUrl2)) {
+            queueImage(keywords, date, url, imgUrl2, link, j.k("", "", e_2.k(imgUrlw2)));
+        }
+    }
+
+    public static String urlKey = "url";
+    public static String widthKey = "width";
+    static {
+        urlKey = StringDecoder.decode("", "");
+        widthKey = StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+    }
+}

@@ -1,0 +1,7 @@
+package app.privatefile;
+
+import ads.AdListener;
+
+public final class PrivateFileNoopTask extends AdListener {
+
+}

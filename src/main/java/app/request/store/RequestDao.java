@@ -1,0 +1,21 @@
+package app.request.store;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface RequestDao {
+
+ @Insert
+ Object insert(Request request, InsertContinuation continuation);
+
+ @Query("SELECT * FROM request WHERE :current -timestamp <= (:diff * 1000 * 60)")
+ Object findRecent(long current, long diff, FindRecentContinuation continuation);
+
+ @Delete
+ Object delete(List<Request> list, DeleteContinuation continuation);
+}

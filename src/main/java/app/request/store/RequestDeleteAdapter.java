@@ -1,0 +1,23 @@
+package app.request.store;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import strings.StringDecoder;
+
+public final class RequestDeleteAdapter extends EntityDeletionOrUpdateAdapter<Request> {
+ public RequestDeleteAdapter(RoomDatabase database) {
+  super(database);
+ }
+
+ @Override
+ public final String createQuery() {
+  return StringDecoder.decode("", "");
+ }
+
+ @Override
+ public final void bind(SupportSQLiteStatement statement, Request request) {
+  statement.bindLong(1, request.timestamp);
+ }
+}

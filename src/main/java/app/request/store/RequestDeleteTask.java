@@ -1,0 +1,28 @@
+package app.request.store;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import xf.z_2;
+
+public final class RequestDeleteTask implements Callable<Object> {
+ public final RequestDaoImpl owner;
+ public final List<Request> requests;
+
+ public RequestDeleteTask(RequestDaoImpl owner, List<Request> requests) {
+  this.owner = owner;
+  this.requests = requests;
+ }
+
+ @Override
+ public final Object call() throws Exception {
+  owner.database.beginTransaction();
+  try {
+   owner.deleteAdapter.handleMultiple(requests);
+   owner.database.setTransactionSuccessful();
+   return z_2.a;
+  } finally {
+   owner.database.endTransaction();
+  }
+ }
+}

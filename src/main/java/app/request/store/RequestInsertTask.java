@@ -1,0 +1,27 @@
+package app.request.store;
+
+import java.util.concurrent.Callable;
+
+import xf.z_2;
+
+public final class RequestInsertTask implements Callable<Object> {
+ public final RequestDaoImpl owner;
+ public final Request request;
+
+ public RequestInsertTask(RequestDaoImpl owner, Request request) {
+  this.owner = owner;
+  this.request = request;
+ }
+
+ @Override
+ public final Object call() throws Exception {
+  owner.database.beginTransaction();
+  try {
+   owner.insertAdapter.insert(request);
+   owner.database.setTransactionSuccessful();
+   return z_2.a;
+  } finally {
+   owner.database.endTransaction();
+  }
+ }
+}

@@ -1,0 +1,21 @@
+package app.tabs;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import analytics.AnalyticsManager;
+
+import app.event.Analytics;
+
+import tracking.EventType;
+
+public final class TabViewModel extends ViewModel {
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+
+    public final void reportEvent(String name) {
+        Analytics analytics = Analytics.instance;
+        EventType eventType = EventType.EVENT;
+        analytics.getClass();
+        AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, name, eventType, null, null, null, 16);
+    }
+}

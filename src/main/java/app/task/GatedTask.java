@@ -1,0 +1,98 @@
+package app.task;
+
+import android.content.SharedPreferences;
+import android.text.format.DateUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import adload.StartLoadJob;
+
+import app.error.AdErrorCode;
+import app.exceptions.LimitExceededException;
+import app.exceptions.UnknownTypeException;
+import app.prefs.PrefValue;
+import app.request.AdRequest;
+import app.settings.CacheSettings;
+
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+
+import strings.StringDecoder;
+
+public abstract class GatedTask {
+    public void prepare(FragmentActivity activity) {
+    }
+
+    public abstract Object loadFirstType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable;
+
+    public abstract Object loadSecondType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable;
+
+    public abstract Object loadThirdType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable;
+
+    public abstract Object loadFourthType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable;
+
+    // Resets the stored counters once a day and throws when any configured limit is reached.
+    public final void checkLimits(AdRequest request) throws Throwable {
+        CacheSettings cacheSettings = new CacheSettings(request);
+        if (!DateUtils.isToday(((Number) cacheSettings.timeout.getValue()).longValue())) {
+            ((SharedPreferences) PrefValue.prefs.getValue()).edit().clear().apply();
+            cacheSettings.timeout.setValue(System.currentTimeMillis());
+        }
+
+        int flags = 0;
+        if (cacheSettings.defaultConfig.maxCount != 0) {
+            int intValue = ((Number) cacheSettings.countLimit.getValue()).intValue();
+
+            if (intValue >= cacheSettings.defaultConfig.maxCount) {
+                flags = 0 + 2;
+            }
+        }
+        if (cacheSettings.defaultConfig.maxSize != 0) {
+            int intValue2 = ((Number) cacheSettings.sizeLimit.getValue()).intValue();
+            if (intValue2 >= cacheSettings.defaultConfig.maxSize) {
+                flags += 4;
+            }
+        }
+        if (cacheSettings.defaultConfig.maxAge != 0) {
+            int intValue3 = ((Number) cacheSettings.ageLimit.getValue()).intValue();
+            if (intValue3 >= cacheSettings.defaultConfig.maxAge) {
+                flags++;
+            }
+        }
+        if (cacheSettings.defaultConfig.maxPriority != 0) {
+            int intValue4 = ((Number) cacheSettings.priority.getValue()).intValue();
+            if (intValue4 >= cacheSettings.defaultConfig.maxPriority) {
+                flags += 8;
+            }
+        }
+        if (flags > 0) {
+            throw new LimitExceededException(AdErrorCode.LIMIT_REACHED.code, StringDecoder.decode("", ""), flags);
+        }
+    }
+    public final Object execute(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
+        prepare(fragmentActivity);
+        String str = adRequest.type;
+        switch (str.hashCode()) {
+            case -1396342996:
+                if (str.equals(StringDecoder.decode("", ""))) {
+                    return loadFirstType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
+                }
+                break;
+            case -1052618729:
+                if (str.equals(StringDecoder.decode("", ""))) {
+                    return loadThirdType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
+                }
+                break;
+            case -895866265:
+                if (str.equals(StringDecoder.decode("", ""))) {
+                    return loadFourthType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
+                }
+                break;
+            case 104431:
+                if (str.equals(StringDecoder.decode("", ""))) {
+                    return loadSecondType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
+                }
+                break;
+        }
+        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
+    }
+}

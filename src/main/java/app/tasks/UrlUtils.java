@@ -1,0 +1,286 @@
+package app.tasks;
+
+import android.app.Application;
+import android.net.Uri;
+import android.support.v4.media.j;
+
+import app.config.AppConfig;
+import strings.StringDecoder;
+
+import eh.l1_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import network.ParseResultCallback;
+
+import og.p_2;
+
+import outline.StringBuilderOutline;
+
+import parser.DownloadJsHelper;
+
+import pg.m_2;
+import pg.r_2;
+
+import ph.t_2;
+
+import uc.n_2;
+
+import yf.q_2;
+
+public final class UrlUtils implements t_2, n_2, ParseResultCallback {
+    public static final UrlUtils instance = new UrlUtils();
+
+    public static Application application;
+
+    public static AppConfig config;
+
+    @Override
+    public Object c() {
+        return new LinkedHashMap();
+    }
+
+    @Override
+    public void onFailed(String str) {
+        DownloadJsHelper.handleResult(DownloadJsHelper.instance, false, "");
+    }
+
+    @Override
+    public void onCanceled() {
+        DownloadJsHelper downloadJsHelper = DownloadJsHelper.instance;
+        StringDecoder.k("", "");
+        DownloadJsHelper.handleResult(downloadJsHelper, false, "");
+    }
+
+    @Override
+    public void onSuccess(String result, String extra) {
+        DownloadJsHelper downloadJsHelper = DownloadJsHelper.instance;
+        StringDecoder.k("", "");
+        DownloadJsHelper.handleResult(downloadJsHelper, true, result);
+    }
+
+    public static String extractId(String str) {
+        String result;
+        return (str == null || str.length() == 0 || (result = web.UrlUtils.extract(str)) == null) ? "" : result;
+    }
+
+    public static String formatCount(int i) {
+        return i > 0 ? i + "" : StringDecoder.k("", "");
+    }
+
+    public static String wrapValue(String str) {
+        return (str == null || pg.n_2.w0(str)) ? ""
+                : j.l("", "", new StringBuilder(), str, "", "");
+    }
+
+    public static int parseDuration(String str) {
+        int i = 0;
+        if (pg.n_2.w0(str)) {
+            return 0;
+        }
+        if (pg.n_2.u0(str, StringDecoder.k("", ""), true)) {
+            Integer number = m_2.s0(formatName(str, StringDecoder.k("", ""), true));
+            if (number != null) {
+                i = number.intValue();
+            }
+            return i;
+        } else if (!pg.n_2.u0(str, StringDecoder.k("", ""), true)) {
+            return 0;
+        } else {
+            Integer seconds = m_2.s0(formatName(str, StringDecoder.k("", ""), true));
+            if (seconds != null) {
+                i = seconds.intValue();
+            }
+            return i * 1000;
+        }
+    }
+
+    public static boolean isRootPath(String str) {
+        boolean z = false;
+        if (str == null || pg.n_2.w0(str)) {
+            return false;
+        }
+        try {
+            String path = new URL(str).getPath();
+            if (path == null || pg.n_2.w0(path) || Intrinsics.areEqual(path, StringDecoder.k("", ""))) {
+                z = true;
+            }
+            return z;
+        } catch (Exception unused) {
+            return true;
+        }
+    }
+
+    public static String stripLastSegment(String str) {
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        String lastPathSegment = Uri.parse(str).getLastPathSegment();
+        if (lastPathSegment == null) {
+            lastPathSegment = "";
+        }
+        return formatName(str, lastPathSegment, false);
+    }
+
+
+    public static String stripQuery(String str) {
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        try {
+            URL url = new URL(str);
+            return url.getProtocol() + StringDecoder.k("", "") + url.getHost() + url.getPath();
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    public static String formatName(String str, String suffix, boolean ignoreCase) {
+        if (r_2.F0(str, suffix, ignoreCase)) {
+            str = str.substring(0, str.length() - suffix.length());
+            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.k("", ""));
+        }
+        return str;
+    }
+
+    public static String sanitizeName(String str) {
+        boolean z = true;
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        boolean allowed = false;
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        int length = str.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = str.charAt(i);
+            if (Character.isLetterOrDigit(charAt) || l1_2.m(charAt) || charAt == '-' || charAt == '_') {
+                allowed = true;
+            } else {
+                allowed = false;
+            }
+            if (allowed) {
+                sb.append(charAt);
+            }
+        }
+        String filtered = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(filtered, StringDecoder.k("", ""));
+        if (filtered.length() != 0) {
+            z = false;
+        }
+        if (z) {
+            return "";
+        }
+        String substring = filtered.substring(0, Math.min(25, filtered.length()));
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.k("", ""));
+        return substring;
+    }
+
+
+    // Returns a name that does not exist yet in dir, adding or raising a numeric suffix
+    public static String uniqueFileName(String name, String dir) {
+
+        if (name == null || pg.n_2.w0(name)) {
+
+            return "";
+        }
+
+        try {
+            if (!new File(dir, name).exists()) {
+                return name;
+            }
+
+            String extension = "";
+            String baseName;
+            if (name == null || name.length() == 0) {
+                baseName = "";
+            } else {
+                int index = r_2.N0(name, StringDecoder.k("", ""), 6);
+                String prefix = name;
+                if (index > 0) {
+                    String substring = name.substring(0, index);
+                    Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.k("", ""));
+                    prefix = substring;
+                }
+                baseName = prefix;
+            }
+            if (name != null && !pg.n_2.w0(name)) {
+                int suffixIndex = r_2.N0(name, StringDecoder.k("", ""), 6);
+
+                if (suffixIndex > 0) {
+                    String substring2 = name.substring(suffixIndex);
+                    Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.k("", ""));
+                    extension = substring2;
+                }
+            }
+            pg.c_2 match = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.k("", "") + extension), name));
+            if (match != null) {
+                String group = (String) q_2.B0(1, match.a());
+                Integer parsed;
+                int number;
+                if (group != null && (parsed = m_2.s0(group)) != null) {
+                    number = parsed;
+                } else {
+                    number = 0;
+                }
+                return uniqueFileName(formatName(baseName, "" + number + "", false) + "" + (number + 1) + "" + extension, dir);
+            }
+            return uniqueFileName(baseName + StringDecoder.k("", "") + extension, dir);
+        } catch (Exception unused) {
+            return name;
+        }
+    }
+
+    public static String getDomain(String str) {
+        try {
+            List<String> parts = r_2.W0(new URL(str).getHost(), new String[]{StringDecoder.k("", "")}, 0, 6);
+            if (parts.size() < 2) {
+                return "";
+            }
+            return q_2.E0(q_2.L0(parts), StringDecoder.k("", ""), null, null, null, 62);
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    public static final boolean rangeEquals(byte[] first, int firstOffset, byte[] second, int secondOffset, int count) {
+        Intrinsics.checkNotNullParameter(first, StringDecoder.k("", ""));
+        Intrinsics.checkNotNullParameter(second, StringDecoder.k("", ""));
+        if (count <= 0) {
+            return true;
+        }
+        int i = 0;
+        while (true) {
+            int next = i + 1;
+            if (first[i + firstOffset] != second[i + secondOffset]) {
+                return false;
+            }
+            if (next >= count) {
+                return true;
+            }
+            i = next;
+        }
+    }
+
+    public static final void checkRange(long size, long offset, long count) {
+        if ((offset | count) < 0L || offset > size || size - offset < count) {
+            StringBuilder builder = new StringBuilder();
+            StringBuilderOutline.appendLongs("", "", builder, size, "", "", offset);
+            String message = android.support.v4.media.a_2.e("", "", builder, count);
+            throw new ArrayIndexOutOfBoundsException(message);
+        }
+    }
+
+    public static final long reverseBytes(long value) {
+        return (value & 0xffL) << 56 | ((~0xffffffffffffffL & value) >>> 56 | (0xff000000000000L & value) >>> 40
+                | (0xff0000000000L & value) >>> 24 | (0xff00000000L & value) >>> 8 | (0xff000000L & value) << 8
+                | (0xff0000L & value) << 24 | (0xff00L & value) << 40);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.debugger;
+
+import app.ui.binding.CardActionBinding;
+
+import callback.AdListener;
+
+public final class BannerCallback extends AdListener {
+    public final BannerFragment host;
+
+    public BannerCallback(BannerFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onLoaded(boolean templateAd, boolean iosAd) {
+        BannerFragment parent = this.host;
+        parent.needsReload = true;
+        if (!parent.resumed) {
+            parent.showBanner();
+        }
+    }
+
+    @Override
+    public final void onFailed() {
+        BannerFragment parent = this.host;
+        String key = BannerFragment.titleKey;
+        CardActionBinding binding = (CardActionBinding) parent.binding;
+        binding.card.setVisibility(8);
+    }
+
+    @Override
+    public final void onClosed() {
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.debugger;
+
+import app.ui.binding.CardButtonBinding;
+
+import callback.AdListener;
+
+public final class DialogCallback extends AdListener {
+    public final TestDialogFragment host;
+
+    public DialogCallback(TestDialogFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onLoaded(boolean templateAd, boolean iosAd) {
+        TestDialogFragment parent = this.host;
+        parent.needsReload = true;
+        if (!parent.resumed) {
+            parent.showDialog();
+        }
+    }
+
+    @Override
+    public final void onFailed() {
+        TestDialogFragment parent = this.host;
+        int code = TestDialogFragment.defaultCode;
+        CardButtonBinding binding = (CardButtonBinding) parent.binding;
+        binding.cardView.setVisibility(8);
+    }
+
+    @Override
+    public final void onClosed() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.history;
+
+import androidx.lifecycle.Observer;
+
+import hg.Function1;
+
+import ig.FunctionAdapter;
+import ig.Intrinsics;
+
+import xf.Function;
+
+public final class FunctionObserver
+    implements Observer,
+    FunctionAdapter {
+
+    public FunctionObserver(TodaySplitter function) {
+        this.function = function;
+    }
+    
+    public final Function1 function;
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
+    }
+
+    
+    @Override public final boolean equals(Object other) {
+      if ((other instanceof Observer && (other instanceof FunctionAdapter))) {
+         return Intrinsics.areEqual(function, ((FunctionAdapter)other).getFunctionDelegate());
+      } 
+      
+      return false;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.history;
+
+import androidx.lifecycle.Observer;
+
+import hg.Function1;
+
+import ig.FunctionAdapter;
+import ig.Intrinsics;
+
+import xf.Function;
+
+public final class ObserverAdapter
+    implements Observer,
+        FunctionAdapter {
+        
+    public final Function1 function;
+
+    public ObserverAdapter(HistoryUpdateHandler function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
+    }
+    
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other)
+                .getFunctionDelegate());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+}

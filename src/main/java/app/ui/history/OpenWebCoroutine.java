@@ -1,0 +1,112 @@
+package app.ui.history;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.download.center.goodtool.view.db.TabDatabase;
+
+import eh.j1_2;
+import eh.l1_2;
+
+import hg.Function2;
+
+import rg.CoroutineScope;
+
+import strings.StringDecoder;
+
+import webhistory.WebHistoryEntry;
+
+import xf.Unit;
+
+import dg.DebugMetadata;
+import dg.SuspendLambda;
+
+import bg.Continuation;
+import bg.SafeContinuation;
+
+import cg.CoroutineSingletons;
+
+@DebugMetadata(c = "com.download.center.goodtool.ui.info.history.HistoryActivity$openWeb$1", f = "HistoryActivity.kt", l = 47, m = "invokeSuspend")
+public final class OpenWebCoroutine
+        extends SuspendLambda
+        implements Function2 {
+
+    public HistoryActivity savedActivity;
+
+    public Intent savedIntent;
+
+    public String savedKey;
+
+    public int savedResultCode;
+    public int label;
+    public final HistoryActivity activity;
+    public final WebHistoryEntry entry;
+
+
+    public OpenWebCoroutine(HistoryActivity activity, WebHistoryEntry entry, Continuation<? super OpenWebCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OpenWebCoroutine(this.activity, this.entry, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OpenWebCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.n;
+        int state = this.label;
+        int resultCode = 768;
+        String key;
+        Intent intent;
+        Activity target;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+
+            resultCode = this.savedResultCode;
+            key = this.savedKey;
+            intent = this.savedIntent;
+            target = this.savedActivity;
+            j1_2.e0(result);
+        } else {
+            j1_2.e0(result);
+            HistoryActivity activity = this.activity;
+            intent = new Intent();
+            key = StringDecoder.decode("", "");
+            WebHistoryEntry entry = this.entry;
+            this.savedActivity = activity;
+            this.savedIntent = intent;
+            this.savedKey = key;
+            this.savedResultCode = 768;
+            this.label = 1;
+            SafeContinuation continuation = new SafeContinuation<>(ig.k.e0(this));
+            String url = entry.url;
+            // Resumes with the entry's url or with null, depending on the tab lookup
+            TabCallback2 callback = new TabCallback2(entry, continuation);
+            TabDatabase.lookupUrl(url, callback);
+            Object value = continuation.a();
+            if (value == suspended) {
+                l1_2.p(this);
+            }
+            if (value == suspended) {
+                return suspended;
+            }
+
+            target = activity;
+            result = value;
+        }
+
+        target.setResult(resultCode, intent.putExtra(key, (String) result));
+        this.activity.finish();
+        return Unit.a;
+    }
+}

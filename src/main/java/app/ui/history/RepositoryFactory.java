@@ -1,0 +1,22 @@
+package app.ui.history;
+
+import hg.Function0;
+
+import ig.Lambda;
+
+public final class RepositoryFactory
+        extends Lambda
+        implements Function0 {
+        
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+
+    public RepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new WebHistoryRepository();
+    }
+}

@@ -1,0 +1,184 @@
+package app.ui.tab;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import app.ads.AdManager;
+import app.consent.BackgroundExecutor;
+import app.download4.DownloadListDialog;
+import app.download4.ListListener;
+import app.downloads.DownloadListFragment;
+import app.helper.StateMapper;
+import app.helper.ViewHelper;
+import app.launch.DebuggerActivity;
+import app.main.MainViewModel;
+import app.tabs.TabListFragment;
+import app.toggle.ToggleConfig;
+import app.ui.binding.PasswordDialogBinding;
+import app.ui.dialog.BadgeUpdater;
+import app.ui.dialog.TestDialogFragment;
+import app.ui.main.ItemsViewModel;
+import app.ui.main.MainFragment;
+import com.applovin.exoplayer2.dispatch.f0_2;
+import com.applovin.exoplayer2.dispatch.l0_2;
+import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
+import com.download.center.goodtool.view.Card;
+import com.download.center.goodtool.view.db.TabDatabase;
+import debugger.detail.ActionObserver;
+import model.Setting;
+import splash.AdCloseListener;
+import splash.SplashActivity;
+import splash.SplashViewModel;
+import strings.Strings;
+
+import java.util.List;
+
+// One observer class shared by several screens; the kind value picks the branch that runs.
+public final class RouterObserver implements Observer
+{
+	public final int kind;
+	public final Object target;
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void onChanged( Object data )
+	{
+		switch ( this.kind )
+		{
+
+			case 0:
+				MarkListFragment fragment = (MarkListFragment) this.target;
+				String title1 = (String) data;
+
+				fragment.setResult( 512,
+						new Intent().putExtra( Strings.decode( "", "" ), title1 ) );
+				fragment.finish();
+				break;
+
+			case 1:
+				DebuggerActivity act = (DebuggerActivity) this.target;
+				Intent intent1 = (Intent) data;
+
+				if ( intent1 != null )
+				{
+					act.startActivity( intent1 );
+					act.finish();
+				}
+				break;
+
+			case 2:
+				app.download.tasks.DownloadListFragment frag = (app.download.tasks.DownloadListFragment) this.target;
+				String searchUrl = (String) data;
+
+				( (MainViewModel) frag.mainViewModel ).showMessage( searchUrl, searchUrl == null );
+				break;
+
+			case 3:
+				DownloadListFragment listFrag = (DownloadListFragment) this.target;
+				List newDownloads = (List) data;
+
+				if ( !listFrag.loading.getAndSet( true ) )
+				{
+					BackgroundExecutor.SingletonHolder.instance.execute( new DownloadListFragment.ListDiffCallback( listFrag, newDownloads ) );
+				}
+				break;
+
+			case 4:
+				PrivatePasswordActivity pwAct = (PrivatePasswordActivity) this.target;
+				Integer usePasswordSetting = (Integer) data;
+
+				ViewHelper.apply( ( (PasswordDialogBinding) pwAct.binding ).root, StateMapper.map( usePasswordSetting ) );
+				break;
+
+			case 5:
+				TabListFragment tabFrag = (TabListFragment) this.target;
+				String title2 = (String) data;
+
+				( (MainViewModel) tabFrag.mainViewModel ).showMessage( title2, title2 == null );
+				break;
+
+			case 6:
+				SplashActivity splashAct = (SplashActivity) this.target;
+				Intent intent2 = (Intent) data;
+
+				if ( intent2 == null )
+				{
+					String key5 = ( (SplashViewModel) splashAct.viewModel ).message.getValue();
+					AdManager.AdManagerHolder.instance.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).adType, new AdCloseListener( splashAct ) );
+				}
+				else
+				{
+					splashAct.startActivity( intent2 );
+					splashAct.finish();
+				}
+				break;
+
+			case 7:
+				MainFragment mainFrag = (MainFragment) this.target;
+				Setting setting2 = (Setting) data;
+
+				if ( setting2.enabled )
+				{
+					TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
+					String label = setting2.label;
+					l0_2 callback = new l0_2( mainFrag, 11 );
+					BackgroundExecutor.SingletonHolder.instance.execute( new f0_2( database, label, callback, 6 ) );
+				}
+				else
+				{
+					( (ItemsViewModel) mainFrag.viewModel ).items = TabDatabase.InstanceHolder.INSTANCE.tabDao().loadAll();
+
+					if ( !mainFrag.tabsReady )
+					{
+						mainFrag.tabsReady = true;
+						( (ItemsViewModel) mainFrag.viewModel ).items.observe( mainFrag, new ActionObserver( mainFrag, 7 ) );
+					}
+				}
+				break;
+
+			case 8:
+				( (MediatorLiveData) this.target ).setValue( (List) data );
+				break;
+
+			case 9:
+				TestDialogFragment dialog2 = (TestDialogFragment) this.target;
+				List value4 = (List) data;
+
+				if ( value4 != null )
+				{
+					dialog2.resultState.setValue( dialog2.errorState.getValue() != null );
+				}
+				break;
+
+			default:
+				DownloadListDialog dialog = (DownloadListDialog) this.target;
+				Boolean removedAll = (Boolean) data;
+
+				if ( removedAll )
+				{
+					dialog.binding.card.setVisibility( View.GONE );
+				}
+				else
+				{
+					ListListener listener = dialog.host;
+					Card card = dialog.binding.card;
+					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).outer;
+					ToggleConfig loader = fragment2.loader;
+					FragmentActivity activity = fragment2.requireActivity();
+					BadgeUpdater updater = new BadgeUpdater( fragment2, card );
+					AdManager.AdManagerHolder.instance.showAd( activity, card, loader.adKey, loader.adType, updater );
+				}
+				break;
+		}
+	}
+
+	public RouterObserver( Object target, int kindIndex )
+	{
+		this.kind = kindIndex;
+		this.target = target;
+	}
+}

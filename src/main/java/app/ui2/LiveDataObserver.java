@@ -1,0 +1,266 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.download.ListChangeForwarder;
+import app.download.TrackSelectionFragment;
+import app.download.tasks.DownloadListFragment;
+import app.download2.DownloadManager;
+import app.download4.DownloadListDialog;
+import app.event.AdPlacement;
+import app.event.Analytics;
+import app.filelist.FileListAdapter;
+import app.launch.DebuggerActivity;
+import app.launch.PanelController;
+import app.model4.FileInfo;
+import app.result.ui.ResultAdapter;
+import app.tabmanager.TabManagerActivity;
+import app.tabs.TabListFragment;
+import app.ui.binding.CardListBinding;
+import app.ui.binding.CardRadioBinding;
+import app.ui.binding.CheckBoxFrameBinding;
+import app.ui.binding.DebugBinding;
+import app.ui.binding.LinearCardRecyclerBinding;
+import app.ui.dialog.TestDialogFragment;
+import analytics.AnalyticsManager;
+import events.EventType;
+import ads.AdManager;
+import status.Status;
+import splash.AdRewardListener;
+import splash.SplashActivity;
+import splash.SplashViewModel;
+import strings.StringDecoder;
+import diff.ListDiffer;
+import viewstate.StateMapper;
+import viewstate.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class LiveDataObserver implements Observer{
+	public final Object target;
+	public final int kind;
+
+
+
+	public LiveDataObserver(Object obj,int kind){
+
+		this.kind=kind;
+		this.target=obj;
+	}
+
+	@Override
+	public final void onChanged(Object obj){
+		switch(this.kind){
+
+
+			case 1:{
+				DebuggerActivity debuggerActivity=(DebuggerActivity)this.target;
+				Boolean boolean_=(Boolean)obj;
+				String fromSplashKey=DebuggerActivity.fromSplashKey;
+				if(boolean_){
+					((CardRadioBinding)debuggerActivity.binding).infoCard.setVisibility(
+							8);
+				}else{
+					String name=AdPlacement.DEBUG_PANEL.name();
+					Analytics.logEvent(0,StringDecoder.decode("",""),name);
+					AdManager.showAd(debuggerActivity,StringDecoder.decode("","")
+							,name,new PanelController(debuggerActivity));
+				}
+				return;
+			}
+
+			case 3:{
+				DownloadListFragment downloadListFragment=(DownloadListFragment)this.target;
+				Integer state=(Integer)obj;
+				int defaultMode=DownloadListFragment.DEFAULT_MODE;
+				LinearCardRecyclerBinding cardRecyclerBinding=(LinearCardRecyclerBinding)
+						downloadListFragment.binding;
+				ViewUtils.applyState(cardRecyclerBinding.root,StateMapper.toState(state));
+				return;
+			}
+
+			case 7:{
+				DownloadListDialog listDialog=(DownloadListDialog)this.target;
+				// the observed list is not used, the items are read from the manager again
+				FileListAdapter adapter=listDialog.adapter;
+
+				if(adapter!=null){
+					DownloadManager manager=listDialog.config.manager;
+					ArrayList<FileInfo> files=null;
+					if(manager.files!=null){
+						files=new ArrayList<>();
+						for(FileInfo fileInfo:manager.files){
+							manager.resolveTaskState(fileInfo);
+							files.add(fileInfo);
+						}
+					}
+					if(files!=null){
+						adapter.items.clear();
+						for(FileInfo fileInfo:files){
+							fileInfo.selected=adapter.allSelected || (
+									fileInfo.selected);
+							adapter.items.add(fileInfo);
+						}
+						adapter.notifyDataSetChanged();
+					}
+				}
+				return;
+			}
+
+			case 5:{
+				SplashActivity splashActivity=(SplashActivity)this.target;
+				String string=(String)obj;
+				int defaultStatus=SplashActivity.defaultStatus;
+				String str=((SplashViewModel)splashActivity.viewModel).languageKey;
+				Analytics.logEvent(0,string,str);
+				AdManager.showAd(splashActivity,string
+						,((SplashViewModel)splashActivity.viewModel).languageKey,new AdRewardListener
+								(splashActivity));
+				return;
+			}
+
+
+			case 6:{
+				TestDialogFragment testDialogFragment=(TestDialogFragment)this.target;
+				Boolean ready=(Boolean)obj;
+				String extraClassKey=TestDialogFragment.extraClassKey;
+				if(ready){
+					testDialogFragment.logDismissEvent();
+					int ordinal=testDialogFragment.state.status.ordinal();
+					LinkedHashMap linkedHashMap=null;
+					if(ordinal!=1){
+						if(ordinal!=2){
+							String event=StringDecoder.decode("","");
+							EventType eventType=EventType.DIALOG_SHOWN;
+							AdPlacement adPlacement=AdPlacement.DIALOG_DEFAULT;
+							if(adPlacement!=null){
+								linkedHashMap=new LinkedHashMap();
+								linkedHashMap.put(StringDecoder.decode("","")
+										,adPlacement.id);
+							}
+							if(linkedHashMap==null){
+								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+										,eventType,null,null,null
+										,16);
+							}else{
+								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+										,eventType,linkedHashMap,null
+										,null,16);
+							}
+						}else{
+							String event=StringDecoder.decode("","");
+							EventType eventType=EventType.DIALOG_SHOWN;
+							AdPlacement adPlacement=AdPlacement.DIALOG_EXTRA;
+							if(adPlacement!=null){
+								linkedHashMap=new LinkedHashMap();
+								linkedHashMap.put(StringDecoder.decode("","")
+										,adPlacement.id);
+							}
+							if(linkedHashMap==null){
+								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+										,eventType,null,null,null
+										,16);
+							}else{
+								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+										,eventType,linkedHashMap,null
+										,null,16);
+							}
+						}
+					}else{
+						String event=StringDecoder.decode("","");
+						EventType eventType=EventType.DIALOG_SHOWN;
+						AdPlacement adPlacement=AdPlacement.DIALOG_ALTERNATE;
+						if(adPlacement!=null){
+							linkedHashMap=new LinkedHashMap();
+							linkedHashMap.put(StringDecoder.decode("","")
+									,adPlacement.id);
+						}
+						if(linkedHashMap==null){
+							AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+									,eventType,null,null,null
+									,16);
+						}else{
+							AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+									,eventType,linkedHashMap,null
+									,null,16);
+						}
+					}
+					if(Status.CHECKABLE==testDialogFragment.state.status){
+						((CheckBoxFrameBinding)testDialogFragment.binding
+								).checkBox.setVisibility(0);
+					}
+					DownloadListDialog listDialog=new DownloadListDialog
+							(testDialogFragment,((CheckBoxFrameBinding)
+									testDialogFragment.binding).contentFrame,testDialogFragment.source
+									,testDialogFragment.readyState,testDialogFragment.state
+									,testDialogFragment.new DialogCallback());
+					listDialog.callback=testDialogFragment.handler;
+					testDialogFragment.listManager=listDialog;
+					listDialog.container.removeAllViews();
+					listDialog.container.addView(listDialog.binding.root);
+					testDialogFragment.resultState.removeObservers(testDialogFragment);
+				}
+				return;
+			}
+
+			case 2:{
+				TrackSelectionFragment trackFragment=(TrackSelectionFragment)this.target;
+				List tracks=(List)obj;
+				DiffUtil.calculateDiff(new ListDiffer(trackFragment.tracks,tracks).callback).dispatchUpdatesTo
+						(new ListChangeForwarder(trackFragment));
+				trackFragment.tracks=tracks;
+				return;
+			}
+
+			case 4:{
+				TabListFragment tabListFragment=(TabListFragment)this.target;
+				List list=(List)obj;
+				int resultNone=TabListFragment.RESULT_NONE;
+				if(list==null){
+					((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
+							0);
+				}else{
+					if(list.isEmpty()){
+						((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
+								0);
+					}else{
+						((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
+								8);
+					}
+				}
+				ResultAdapter resultAdapter=tabListFragment.adapter;
+				DiffUtil.calculateDiff(new ListDiffer(resultAdapter.items,list).callback).dispatchUpdatesTo
+						(resultAdapter);
+				if(list!=null){
+					resultAdapter.items.clear();
+					resultAdapter.items.addAll(list);
+				}
+				return;
+			}
+
+			case 0:{
+				DebugActivity debugActivity=(DebugActivity)this.target;
+				String text=(String)obj;
+				((DebugBinding)debugActivity.binding).statusText.setText(text);
+				return;
+			}
+
+			default:{
+				Activity activity=(TabManagerActivity)this.target;
+				Intent intent=(Intent)obj;
+				int defaultMode=TabManagerActivity.defaultMode;
+				if(intent!=null){
+					activity.setResult(256,intent);
+				}
+				activity.finish();
+				return;
+			}
+		}
+	}
+}

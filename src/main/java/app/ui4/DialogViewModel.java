@@ -1,0 +1,7 @@
+package app.ui4;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DialogViewModel extends ViewModel {
+
+}

@@ -1,0 +1,94 @@
+package app.util2;
+
+import android.app.Application;
+
+import hg.Function0;
+import hg.Function5;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.ads.config.Preference;
+import app.ads.config.RemoteConfigManager;
+
+import events.EventType;
+
+import pg.n_2;
+
+import strings.EventParams;
+import strings.Settings2;
+import strings.StringDecoder;
+
+import tracking.EventTracker;
+
+import xf.Unit;
+
+public final class AppHelper {
+    
+    public static Application application;
+    public static String processName;
+    public static Function0<Unit> onReady;
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    
+    public static void setConsent(boolean consent) {
+        RemoteConfigManager.instance.fetchRemoteConfig(consent);
+        if (onReady != null) onReady.invoke();
+    }
+
+
+    public static String getStringOrDefault(String key, String defaultValue) {
+        Settings2 settings = Settings2.instance;
+        Preference<String> config = new Preference<>(key, "");
+        String value;
+
+        if (settings.loaded) {
+            value = config.get();
+
+            if (n_2.w0(value))
+                value = n_2.z0(
+                        defaultValue,
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
+                );
+        } else {
+            var res = config.get();
+
+            if (n_2.w0(res))
+                value = defaultValue;
+            else value = res;
+        }
+
+        return value;
+    }
+
+    public static long readLong(String key) {
+        long remoteLong = 0L;
+
+        try {
+            remoteLong = nc.a_2.a().c(key);
+        } catch (Exception ignored) {}
+
+        return remoteLong;
+    }
+
+    public static String readString(String key) {
+        return RemoteConfigManager.instance.getRemoteString(key);
+    }
+    
+    public static void openPage(String pageName, EventType type, LinkedHashMap headers, LinkedHashMap query, EventParams params, int $mask) {
+        if ((($mask & 4) != 0)) {
+            headers = null;
+        }
+    
+        if ((($mask & 8) != 0)) {
+            query = null;
+        }
+    
+        if ((($mask & 16) != 0)) {
+            params = null;
+        }
+    
+        ((Function5) EventTracker.current.handler).invoke(pageName, type, headers, query, params);
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.video.parser;
+
+import app.model4.FileInfo;
+import app.tasks.UrlUtils;
+import app.video.core.VideoParser;
+
+import bg.Continuation;
+
+import eh.j1_2;
+
+import hg.Function0;
+
+import ig.Lambda;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import pg.n_2;
+import pg.r_2;
+
+import strings.StringDecoder;
+
+import xf.Unit;
+
+public final class AnchorListParser extends BaseParser {
+    public AnchorListParser(VideoParser.ParseListener parseListener) {
+        super(parseListener);
+    }
+
+    public static String extractQualityLabel(di.h element) {
+        try {
+            StringBuilder builder = ci.b_2.a();
+            j1_2.l0(new di.h.b_2(builder), element);
+            String text = r_2.b1(ci.b_2.e(builder).trim()).toString();
+            Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(text);
+            if (matcher.find()) {
+                String group = matcher.group(1);
+                if (!(group == null || n_2.w0(group))) {
+                    List parts = r_2.W0(group, new String[]{StringDecoder.decode("", "")}, 0, 6);
+                    if (!parts.isEmpty()) {
+                        return ((String) parts.get(0)).toUpperCase(Locale.ROOT);
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    @Override
+    public final Unit loadResource(String url, String content) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
+        final ArrayList arrayList = new ArrayList();
+        di.f_2 document = ai.a_2.a(html);
+        String pageTitle = findFallbackValue(document);
+        collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, arrayList);
+        if (arrayList.isEmpty()) {
+            collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, arrayList);
+        }
+        sortByKey(arrayList);
+        final class ResultAction extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                AnchorListParser anchorListParser = AnchorListParser.this;
+                String pageUrl = url;
+                List items = arrayList;
+                anchorListParser.callOnResult(pageUrl, BaseParser.wrapWithSummary(pageUrl, items), true);
+                return Unit.INSTANCE;
+            }
+
+            public ResultAction() {
+                super(0);
+            }
+        }
+        querySize(arrayList, new ResultAction());
+        return Unit.INSTANCE;
+    }
+
+    public final FileInfo buildItem(long size, String title, String url, String source, String quality, String link) {
+        FileInfo fileInfo = new FileInfo();
+        fileInfo.name = url;
+        fileInfo.setPath(source);
+        fileInfo.path = link;
+        fileInfo.url = link;
+        fileInfo.lastModified = -1L;
+        fileInfo.title = UrlUtils.sanitizeName(title) + "_" + quality + StringDecoder.decode("", "");
+        fileInfo.thumbnail = quality;
+        fileInfo.size = size;
+        fileInfo.type = UrlUtils.parseDuration(quality);
+        return fileInfo;
+    }
+
+    public final void collectItems(di.f_2 document, String query, String title, String url, String baseUrl, ArrayList arrayList) {
+        try {
+            bi.c_2.c(query);
+            AbstractCollection elements = fi.b_2.a(new fi.e_2.a_2(query), document);
+            long duration = findMaxAgeMillis(document);
+            String source = findFirstValue(document);
+            Iterator it = elements.iterator();
+            while (it.hasNext()) {
+                di.h element = (di.h) it.next();
+                fi.c_2 children = element.H(StringDecoder.decode("", ""));
+                di.h child = children.isEmpty() ? null : (di.h) children.get(0);
+                if (child == null) {
+                    continue;
+                }
+                String link = child.l(StringDecoder.decode("", "")) ? child.d(StringDecoder.decode("", "")) : "";
+                // make relative links absolute
+                if (!n_2.w0(link) && !n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                    link = baseUrl + link;
+                }
+                if (!n_2.w0(link) && !n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                    link = StringDecoder.decode("", "") + link;
+                }
+                if (n_2.w0(link)) {
+                    continue;
+                }
+                String quality = extractQualityLabel(child);
+                String encodedLink;
+                if (link.length() == 0 || (encodedLink = yh.a_2.a(link)) == null) {
+                    encodedLink = "";
+                }
+                arrayList.add(buildItem(duration, title, url, source, quality, encodedLink));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

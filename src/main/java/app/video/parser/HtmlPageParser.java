@@ -1,0 +1,197 @@
+package app.video.parser;
+
+import app.metrics.Measurement;
+import app.model4.FileInfo;
+import app.parse.ParseTask;
+import app.tasks.UrlUtils;
+import eh.j1_2;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import parser.M3u8HeaderCoroutine;
+import parser.M3u8Parser;
+import rg.t0_2;
+import strings.StringDecoder;
+import xf.z_2;
+
+public final class HtmlPageParser extends BaseParser {
+
+    @Override
+    public final Object parseHtmlCore(String html, String url, String extra, bg.d_2<? super z_2> continuation) {
+        String pageHtml = html;
+        // Continuation state of this suspend function
+        @dg.e_2(c="com.download.center.goodtool.ui.tab.web.parse.parser.other.XVideosImpl", f="XVideosImpl.kt", l={29}, m="htmlParseImpl")
+        final class ParseState extends dg.c_2 {
+            public HtmlPageParser owner;
+            public String html;
+            public String referer;
+            public ArrayList items;
+            public String videoId;
+            public Object result;
+            public int stateBits;
+
+            public ParseState(bg.d_2 continuation) { super(continuation); }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                this.stateBits |= Integer.MIN_VALUE;
+                return HtmlPageParser.this.parseHtmlCore(null, null, null, this);
+            }
+        }
+
+        ParseState state;
+        if (continuation instanceof ParseState) {
+            state = (ParseState) continuation;
+            if ((state.stateBits & Integer.MIN_VALUE) != 0) {
+                state.stateBits -= Integer.MIN_VALUE;
+            } else {
+                state = new ParseState(continuation);
+            }
+        } else {
+            state = new ParseState(continuation);
+        }
+        
+        Object result = state.result;
+        cg.a_2 suspendMarker = cg.a_2.n;
+        ArrayList items;
+        HtmlPageParser owner;
+        String referer;
+        String videoId;
+
+        if (state.stateBits == 0) {
+            j1_2.e0(result);
+            items = new ArrayList();
+            String match;
+            M3u8Parser m3u8;
+
+            try {
+                String pattern = StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                Pattern p = Pattern.compile(pattern);
+                ig.l.e(p, StringDecoder.decode("", ""));
+                StringDecoder.decode("", "");
+                ig.l.f(html, StringDecoder.decode("", ""));
+                Matcher matcher = p.matcher(html);
+                ig.l.e(matcher, StringDecoder.decode("", ""));
+                pg.d_2 matchResult;
+                if (!matcher.find(0)) {
+                    matchResult = null;
+                } else {
+                    matchResult = new pg.d_2(matcher, html);
+                }
+                match = matchResult != null ? (String) yf.q_2.B0(1, matchResult.a()) : null;
+                
+                if (match == null || pg.n_2.w0(match)) {
+                    return z_2.a;
+                }
+                
+                videoId = UrlUtils.cleanUrl(UrlUtils.normalize(match));
+                m3u8 = (M3u8Parser) client.getValue();
+                
+                state.owner = this;
+                state.html = html;
+                referer = url;
+            } catch (Exception e) {
+                referer = url;
+                owner = this;
+                owner.getClass();
+                BaseParser.sortByKey(items);
+                owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
+                return z_2.a;
+            }
+
+            try {
+                state.referer = url;
+                state.items = items;
+                state.videoId = videoId;
+                state.stateBits = 1;
+                
+                m3u8.getClass();
+                xg.b_2 dispatcher = t0_2.b;
+                result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8, match, videoId, null), dispatcher, state);
+                
+                if (result == suspendMarker) {
+                    return suspendMarker;
+                }
+                owner = this;
+            } catch (Exception e) {
+                owner = this;
+                owner.getClass();
+                BaseParser.sortByKey(items);
+                owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
+                return z_2.a;
+            }
+        } else {
+            if (state.stateBits != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            videoId = state.videoId;
+            items = state.items;
+            referer = state.referer;
+            pageHtml = state.html;
+            owner = state.owner;
+            
+            try {
+                j1_2.e0(result);
+            } catch (Exception e) {
+                owner.getClass();
+                BaseParser.sortByKey(items);
+                owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
+                return z_2.a;
+            }
+        }
+
+        try {
+            List previewList = (List) result;
+            di.f_2 document = ai.a_2.a(pageHtml);
+            owner.getClass();
+            String pageTitle = BaseParser.findFallbackValue(document);
+            
+            long maxTimeMs = BaseParser.parseMaxAgeMillis(document);
+            String firstValue = BaseParser.findFirstValue(document);
+
+            Iterator iter = previewList.iterator();
+            while (iter.hasNext()) {
+                Measurement preview = (Measurement) iter.next();
+                int heightRes = preview.height; 
+                String qualityStr = UrlUtils.formatCount(heightRes); 
+                
+                String titleStr = UrlUtils.sanitizeName(pageTitle) + "" + qualityStr + StringDecoder.decode("", "");
+                
+                FileInfo info = new FileInfo();
+                info.hidden = true;
+                info.name = referer;
+                info.label = preview.label;
+                info.url = videoId;
+                info.setPath(firstValue);
+                info.title = titleStr;
+                info.lastModified = (preview.timestamp / 8L) * (maxTimeMs / 1000L);
+                info.size = maxTimeMs;
+                info.thumbnail = qualityStr;
+                info.type = preview.height;
+                
+                items.add(info);
+            }
+            
+        } catch (Exception e) {}
+
+        owner.getClass();
+        
+        BaseParser.sortByKey(items);
+        owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
+        
+        return z_2.a;
+    }
+
+    public HtmlPageParser(ParseTask.ParseListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public final z_2 loadResource(String filterFormat, String listType) {
+        return z_2.a;
+    }
+}

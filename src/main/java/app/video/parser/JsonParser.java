@@ -1,0 +1,115 @@
+package app.video.parser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ig.e0_2;
+import app.model4.FileInfo;
+import session.ParseSession.ParseListener;
+import strings.StringDecoder;
+import tasks.UrlUtils;
+import xf.z_2;
+
+public final class JsonParser extends BaseParser {
+
+	public JsonParser(ParseListener l) {
+		super(l);
+	}
+
+	@Override
+	public final z_2 loadResource(String r1, String r2) {
+		return z_2.a;
+	}
+
+	@Override
+	public final Object parseHtmlCore(String raw, String url, String base, bg.d_2<? super z_2> continuation) {
+		final ArrayList<FileInfo> items = new ArrayList();
+		try {
+			String[] jsvrValue = new String[] {StringDecoder.decode("", "")};
+			di.f_2 document;
+			og.f_2 regex1;
+			String title, type;
+			long fileSize;
+			regex1 = pg.e_2.a(new pg.e_2(jsvrValue[0]), raw);
+			document = ai.a_2.a(raw);
+			title = BaseParser.findFallbackValue(document);
+			fileSize = BaseParser.parseMaxAgeMillis(document);
+			type = BaseParser.findFirstValue(document);
+			og.f_2.a mMatchResultList = new og.f_2.a(regex1);
+
+			while (mMatchResultList.hasNext()) {
+				try {
+					String json = (String) yf.q_2.B0(1, ((pg.c_2) mMatchResultList.next()).a());
+					JSONObject obj = new JSONObject(json);
+					Iterator iterator = obj.keys();
+					while (iterator.hasNext()) {
+						String key = (String) iterator.next();
+						if (!pg.n_2.B0(key, StringDecoder.decode("", ""), false) && (pg.n_2.u0(key, StringDecoder.decode("", ""), true) || pg.n_2.u0(key, StringDecoder.decode("", ""), true))) {
+							String value = obj.optString(key);
+							e0_2<String> ref = new e0_2<>();
+							ref.n = "";
+							if (!(value == null || pg.n_2.w0(value))) {
+								try {
+									// an array value holds the link as its first element
+									if (pg.n_2.B0(value, StringDecoder.decode("", ""), false)) {
+										JSONArray arr = new JSONArray(value);
+										JSONArray it = arr.length() > 0 ? arr : null;
+
+										if (it != null) {
+											Object obj2 = it.get(0);
+											value = obj2 != null ? obj2.toString() : null;
+										} else {
+											value = null;
+										}
+									}
+									ref.n = value;
+								} catch (Exception ignored) {
+								}
+							}
+							String url2 = (String) ref.n;
+							if (!(url2 == null || pg.n_2.w0(url2))) {
+								FileInfo file = new FileInfo();
+								file.name = url;
+								file.link = (String) ref.n;
+								file.url = UrlUtils.stripQuery((String) ref.n);
+								file.setPath(type);
+								file.title = UrlUtils.sanitizeName(title) + "" + key + StringDecoder.decode("", "");
+								file.size = fileSize;
+								file.thumbnail = key;
+								file.type = UrlUtils.parseDuration(key);
+								items.add(file);
+							}
+						}
+					}
+				} catch (Exception ignored) {
+				}
+			}
+		} catch (Exception ignored) {
+		}
+
+		BaseParser.sortByKey(items);
+		final class SaveAction extends ig.m_2 implements hg.a_2 {
+
+			public SaveAction() {
+				super(0);
+			}
+
+			@Override
+			public final Object invoke() {
+				BaseParser h = JsonParser.this;
+				String key = url;
+				ArrayList list = items;
+				h.getClass();
+				h.callOnResult(key, BaseParser.wrapWithSummary(key, list), true);
+				return z_2.a;
+			}
+		}
+
+		querySize(items, new SaveAction());
+		return z_2.a;
+	}
+
+}

@@ -1,0 +1,105 @@
+package app.video.parser;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.consent.CookieHelper;
+import eh.j1_2;
+import app.model4.FileInfo;
+import pg.r_2;
+import session.ParseSession.ParseListener;
+import strings.StringDecoder;
+import app.video2.VideoUrlClassifier;
+import xf.z_2;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class LinkParser extends BaseParser {
+
+	public LinkParser(ParseListener l) {
+		super(l);
+	}
+
+	@Override
+	public final z_2 loadResource(String key, String url) {
+		if (!pg.n_2.w0(url)
+				&& r_2.D0(url, StringDecoder.decode("", ""), false)
+				&& r_2.D0(url, StringDecoder.decode("", ""), false)
+				&& pg.n_2.B0(url, StringDecoder.decode("", ""), false)) {
+			CookieHelper.Companion.INSTANCE.getClass();
+			String cookies = CookieHelper.getCookies(key);
+			ArrayList items = j1_2.T(new FileInfo[]{buildItem(StringDecoder.decode("", ""), key, url, createUniqueId(), cookies)});
+			// skip a link that the listener already holds
+			BaseParser.ResultListener listener = this.listener;
+			boolean alreadyListed;
+			if (listener != null) {
+				ParseListener parseListener = (ParseListener) listener;
+				try {
+					alreadyListed = new HashSet<>(parseListener.outer.items).containsAll(items);
+				} catch (Exception e) {
+					alreadyListed = false;
+				}
+			} else {
+				alreadyListed = false;
+			}
+
+			if (alreadyListed) {
+				return z_2.a;
+			}
+			callOnResult(key, items, false);
+		}
+		return z_2.a;
+	}
+
+	@Override
+	public final Object parseHtmlCore(String html, String url, String base, bg.d_2<? super z_2> continuation) {
+		CookieHelper.Companion.INSTANCE.getClass();
+		String cookie = CookieHelper.getCookies(url);
+		AbstractCollection elements = ai.a_2.a(html).H(StringDecoder.decode("", ""));
+		ArrayList items = new ArrayList();
+		Iterator iterator = elements.iterator();
+		while (iterator.hasNext()) {
+			di.m_2 ele = (di.h) iterator.next();
+			try {
+				if (ele.l(StringDecoder.decode("", ""))) {
+					String href = ele.d(StringDecoder.decode("", ""));
+					if (!TextUtils.isEmpty(href) && pg.n_2.B0(href, StringDecoder.decode("", ""), false)) {
+						items.add(buildItem(StringDecoder.decode("", ""), url, href, createUniqueId(), cookie));
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		callOnResult(url, items, true);
+		return z_2.a;
+	}
+
+	public static String createUniqueId() {
+		return StringDecoder.decode("", "") + System.currentTimeMillis() + StringDecoder.decode("", "");
+	}
+
+	public static FileInfo buildItem(String source, String name, String link, String suffix, String mimeType) {
+		FileInfo item0 = new FileInfo();
+		item0.extension = StringDecoder.decode("", "");
+		item0.name = name;
+		item0.link = link;
+		item0.mimeType = mimeType;
+		item0.source = source;
+		item0.url = Uri.parse(link).getEncodedPath();
+		item0.sortDirection = (new VideoUrlClassifier(link).getSiteType());
+		if (TextUtils.isEmpty(suffix)) {
+			item0.title = (System.currentTimeMillis() + Uri.parse(link).getLastPathSegment());
+		} else {
+			item0.title = (System.currentTimeMillis() + suffix);
+		}
+
+		item0.lastModified = (-1L);
+		return item0;
+	}
+
+}

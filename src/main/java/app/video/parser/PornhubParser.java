@@ -1,0 +1,325 @@
+package app.video.parser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import eh.j1_2;
+import parser.M3u8HeaderCoroutine;
+import parser.M3u8Parser;
+import app.metrics.Measurement;
+import app.model4.FileInfo;
+import rg.f0_2;
+import rg.l0_2;
+import rg.t0_2;
+import session.ParseSession.ParseListener;
+import strings.StringDecoder;
+import tasks.UrlUtils;
+import xf.z_2;
+
+public final class PornhubParser extends BaseParser {
+
+	public PornhubParser(ParseListener l) {
+		super(l);
+	}
+
+	@Override
+	public final z_2 loadResource(String r1, String r2) {
+		return z_2.a;
+	}
+
+	@Override
+	public final Object parseHtmlCore(String raw, String url, String base, bg.d_2<? super z_2> continuation) {
+		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), t0_2.b, continuation);
+		if (result == cg.a_2.n) {
+			return result;
+		}
+		return z_2.a;
+	}
+
+	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2", f = "PornhubImpl.kt", l = {70}, m = "invokeSuspend")
+	public static final class HtmlParseBlock extends dg.i implements hg.p_2 {
+		public final String html;
+		public final PornhubParser parser;
+		public final String key;
+		public int state;
+		public Object scope;
+		public List items;
+		public String text;
+		public Matcher matcher;
+		public List results;
+
+		public HtmlParseBlock(String html, PornhubParser parser, String key, bg.d_2<? super HtmlParseBlock> cont) {
+			super(2, (bg.d_2) cont);
+			this.html = html;
+			this.parser = parser;
+			this.key = key;
+		}
+
+		@Override
+		public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
+			HtmlParseBlock htmlPh = new HtmlParseBlock(html, parser, key, (bg.d_2) continuation);
+			htmlPh.scope = value;
+			return (bg.d_2) htmlPh;
+		}
+
+		@Override
+		public final Object invoke(Object value, Object continuation) {
+			return ((HtmlParseBlock) (Object) create((f0_2) value, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+		}
+
+		@Override
+		public final Object invokeSuspend(Object outcome) {
+			cg.a_2 suspended = cg.a_2.n;
+			List results;
+			List items = null;
+			String savedText = null;
+			Matcher savedMatcher = null;
+			f0_2 savedScope = null;
+			Object awaited = null;
+			f0_2 scope = null;
+			Matcher matcher = null;
+			String text = null;
+			int step;
+			if (this.state != 0) {
+				if (this.state != 1) {
+					throw new IllegalStateException(StringDecoder.decode("", ""));
+				}
+				results = this.results;
+				items = this.items;
+				savedText = this.text;
+				savedMatcher = this.matcher;
+				savedScope = (f0_2) this.scope;
+				// a failed batch is skipped and the next match is tried
+				try {
+					j1_2.e0(outcome);
+					awaited = outcome;
+					step = 1;
+				} catch (Exception e) {
+					step = 2;
+				}
+			} else {
+				j1_2.e0(outcome);
+				scope = (f0_2) this.scope;
+				matcher = Pattern.compile(StringDecoder.decode("", ""), Pattern.DOTALL).matcher(html);
+				di.f_2 document = ai.a_2.a(html);
+				parser.getClass();
+				text = BaseParser.findFallbackValue(document);
+				results = new ArrayList();
+				step = 0;
+			}
+			// step 0: handle the next match, 1: collect the awaited items, 2: restore the saved state
+			loop:
+			while (true) {
+				switch (step) {
+				case 0: {
+					if (matcher.find()) {
+						failed: {
+							JSONArray videos_MediaArray;
+							int length;
+							int i;
+							String domain;
+							long duration;
+							ArrayList deferreds;
+							try {
+								String timeStr = matcher.group(1);
+								Long timeRaw;
+								long seconds;
+								if (timeStr != null && (timeRaw = pg.m_2.t0(timeStr)) != null) {
+									seconds = timeRaw;
+								} else {
+									seconds = 0L;
+								}
+								duration = seconds * 1000L;
+
+								String domainRaw = matcher.group(2);
+								if (domainRaw == null) {
+									domainRaw = "";
+								}
+								if ((domainRaw.length() == 0 ? 1 : 0) != 0 || (domain = yh.a_2.a(domainRaw)) == null) {
+									domain = "";
+								}
+
+								String videos_mediaString = StringDecoder.decode("", "") + matcher.group(3) + StringDecoder.decode("", "");
+								videos_MediaArray = new JSONArray(videos_mediaString);
+								deferreds = new ArrayList();
+								length = videos_MediaArray.length();
+								i = 0;
+							} catch (Exception e) {
+								break failed;
+							}
+							while (true) {
+								if (i >= length) {
+									try {
+										l0_2[] deferredArray = (l0_2[]) deferreds.toArray(new l0_2[0]);
+										l0_2[] array = Arrays.copyOf(deferredArray, deferredArray.length);
+										this.scope = scope;
+										this.matcher = matcher;
+										this.text = text;
+										this.items = results;
+										this.results = results;
+										this.state = 1;
+										awaited = ig.k.o(array, this);
+										if (awaited == suspended) {
+											return suspended;
+										}
+										savedMatcher = matcher;
+										savedScope = scope;
+										savedText = text;
+										items = results;
+										step = 1;
+										continue loop;
+									} catch (Exception e) {
+										break;
+									}
+								}
+								try {
+									deferreds.add(rg.f_2.b(scope, null, new ItemBuilder(videos_MediaArray, i, parser, text, key, domain, duration, null), 3));
+									i++;
+								} catch (Exception e) {
+									break;
+								}
+							}
+						}
+						savedMatcher = matcher;
+						savedScope = scope;
+						savedText = text;
+						items = results;
+						step = 2;
+						continue;
+					}
+					parser.getClass();
+					BaseParser.sortByKey(results);
+					BaseParser owner = parser;
+					String key = this.key;
+					owner.getClass();
+					owner.callOnResult(key, BaseParser.wrapWithSummary(key, results), true);
+					return z_2.a;
+				}
+				case 1:
+					try {
+						results.addAll(yf.q_2.y0((Iterable) awaited));
+						step = 2;
+						continue;
+					} catch (Exception e) {
+						step = 2;
+						continue;
+					}
+				default:
+					results = items;
+					text = savedText;
+					matcher = savedMatcher;
+					scope = savedScope;
+					step = 0;
+					continue;
+				}
+			}
+		}
+	}
+
+	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2$1", f = "PornhubImpl.kt", l = {49}, m = "invokeSuspend")
+	public static final class ItemBuilder extends dg.i implements hg.p_2 {
+		public final JSONArray items;
+		public final int index;
+		public final PornhubParser parser;
+		public final String name;
+		public final String key;
+		public final String parse;
+		public final long duration;
+		public int label;
+		public String resolvedUrl;
+
+		public ItemBuilder(JSONArray items, int index, PornhubParser parser, String name, String key, String parse, long duration, bg.d_2<? super ItemBuilder> cont) {
+			super(2, (bg.d_2) cont);
+			this.items = items;
+			this.index = index;
+			this.parser = parser;
+			this.name = name;
+			this.key = key;
+			this.parse = parse;
+			this.duration = duration;
+		}
+
+		@Override
+		public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
+			return (bg.d_2) new ItemBuilder(items, index, parser, name, key, parse, duration, (bg.d_2) continuation);
+		}
+
+		@Override
+		public final Object invoke(Object scope, Object continuation) {
+			return ((ItemBuilder) (Object) create((f0_2) scope, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+		}
+
+		@Override
+		public final Object invokeSuspend(Object resuit) {
+			try {
+				cg.a_2 result = cg.a_2.n;
+				String cleanedUrl;
+				switch (label) {
+				case 0:
+					j1_2.e0(resuit);
+					JSONObject object = items.getJSONObject(index);
+					String encodedId = UrlUtils.extractId(object.optString(StringDecoder.decode("", "")));
+					boolean notBlank = !pg.n_2.w0(encodedId);
+
+					if (!notBlank) {
+						return null;
+					}
+					cleanedUrl = UrlUtils.stripLastSegment(UrlUtils.stripQuery(encodedId));
+					if (!pg.n_2.u0(cleanedUrl, StringDecoder.decode("", ""), false)) {
+						return null;
+					}
+					M3u8Parser client = (M3u8Parser) parser.client.getValue();
+					resolvedUrl = cleanedUrl;
+					this.label = 1;
+					client.getClass();
+					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), t0_2.b, this);
+					if (resuit == result) {
+						return result;
+					}
+					break;
+				case 1:
+					cleanedUrl = resolvedUrl;
+					j1_2.e0(resuit);
+					break;
+				default:
+					throw new IllegalStateException(StringDecoder.decode("", ""));
+				}
+				List infos = (List) resuit;
+				Measurement info = (Measurement) yf.q_2.A0(infos);
+				if (info == null) {
+					return null;
+				}
+				String str = UrlUtils.formatCount(info.height);
+				String fileName = UrlUtils.sanitizeName(this.name) + "" + str + StringDecoder.decode("", "");
+				FileInfo file = new FileInfo();
+				String key = this.key;
+				String extras = this.parse;
+				long duration = this.duration;
+				file.hidden = true;
+				file.name = key;
+				file.link = info.label;
+				file.url = cleanedUrl;
+				file.setPath(extras);
+				file.title = fileName;
+				file.lastModified = (info.timestamp / 8) * (duration / 1000);
+				file.size = duration;
+				file.thumbnail = str;
+				file.type = info.height;
+				return file;
+			} catch (Throwable thrown) {
+				throw rethrow(thrown);
+			}
+		}
+
+		// rethrows checked exceptions without declaring them
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+			throw (T) thrown;
+		}
+	}
+}

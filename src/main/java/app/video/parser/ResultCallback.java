@@ -1,0 +1,31 @@
+package app.video.parser;
+
+import app.model4.FileInfo;
+import xf.z_2;
+
+import java.util.List;
+
+public final class ResultCallback extends ig.m_2 implements hg.a_2 {
+
+	public final RemoteParser parser;
+	public final String tag;
+	public final List<FileInfo> items;
+
+	public ResultCallback(RemoteParser remoteParser, String key, List<FileInfo> items) {
+		super(0);
+		this.parser = remoteParser;
+		this.tag = key;
+		this.items = items;
+	}
+
+	@Override
+	public final Object invoke() {
+
+		BaseParser base = this.parser;
+		String tag = this.tag;
+		List<FileInfo> items = this.items;
+		base.getClass();
+		base.callOnResult(tag, BaseParser.wrapWithSummary(tag, items), true);
+		return z_2.a;
+	}
+}

@@ -1,0 +1,133 @@
+package app.video.parser;
+
+import android.text.TextUtils;
+
+import app.media.PlaylistLoader;
+import app.model4.FileInfo;
+import app.tasks.UrlUtils;
+import app.video.core.VideoParser;
+
+import bg.Continuation;
+
+import hg.Function1;
+
+import ig.Lambda;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import pg.n_2;
+import pg.r_2;
+
+import strings.StringDecoder;
+
+import xf.Unit;
+
+public final class ScriptJsonParser extends BaseParser {
+    public ScriptJsonParser(VideoParser.ParseListener parseListener) {
+        super(parseListener);
+    }
+
+    @Override
+    public final Unit loadResource(String url, String content) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object parseHtmlCore(final String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
+        final class ResultCallback extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object obj) {
+                List list = (List) obj;
+                ArrayList arrayList = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    PlaylistLoader.Track2 track = (PlaylistLoader.Track2) it.next();
+                    FileInfo fileInfo = new FileInfo();
+                    fileInfo.hidden = track.active;
+                    fileInfo.name = track.group;
+                    fileInfo.path = track.tag;
+                    fileInfo.url = track.url;
+                    fileInfo.size = track.seq * 1000L;
+                    fileInfo.lastModified = track.score;
+                    fileInfo.thumbnail = track.label;
+                    fileInfo.title = android.support.v4.media.g_2.i(
+                            new StringBuilder().append(UrlUtils.sanitizeName(track.owner)).append('_'),
+                            track.label, "", "");
+                    fileInfo.type = track.rank;
+                    fileInfo.setPath(track.title);
+                    arrayList.add(fileInfo);
+                }
+                ScriptJsonParser scriptJsonParser = ScriptJsonParser.this;
+                String pageUrl = url;
+                scriptJsonParser.callOnResult(pageUrl, BaseParser.wrapWithSummary(pageUrl, arrayList), true);
+                return Unit.INSTANCE;
+            }
+
+            public ResultCallback() {
+                super(1);
+            }
+        }
+
+        PlaylistLoader playlistLoader = new PlaylistLoader(new ResultCallback());
+        String configUrl = "";
+        String urlPart;
+        try {
+            int firstIndex = r_2.N0(url, StringDecoder.decode("", ""), 6);
+            int secondIndex = r_2.N0(url, StringDecoder.decode("", ""), 6);
+            if (secondIndex > firstIndex + 1) {
+                urlPart = url.substring(firstIndex + 1, secondIndex);
+            } else {
+                urlPart = url.substring(firstIndex + 1);
+            }
+        } catch (Exception e) {
+            urlPart = "";
+        }
+        if (TextUtils.isEmpty(urlPart)) {
+            return Unit.INSTANCE;
+        }
+        try {
+            Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(html);
+            if (matcher.find()) {
+                JSONObject jsonObject = new JSONObject(matcher.group(1)).getJSONObject(StringDecoder.decode("", ""));
+                if (jsonObject.has(StringDecoder.decode("", ""))) {
+                    configUrl = jsonObject.optString(StringDecoder.decode("", ""), "");
+                } else if (jsonObject.has(StringDecoder.decode("", ""))) {
+                    configUrl = jsonObject.optString(StringDecoder.decode("", ""), "");
+                }
+                // fill the placeholder in the configured url with the part taken from the page url
+                if (!TextUtils.isEmpty(configUrl) && r_2.D0(configUrl, StringDecoder.decode("", ""), false)) {
+                    configUrl = n_2.z0(configUrl, StringDecoder.decode("", ""), urlPart);
+                }
+            }
+        } catch (Exception e) {
+        }
+        try {
+            String prefix = StringDecoder.decode("", "");
+            try {
+                if (TextUtils.isEmpty(configUrl)) {
+                    configUrl = new StringBuilder(prefix).append(urlPart)
+                            .append(StringDecoder.decode("", ""))
+                            .append(URLEncoder.encode(url, StringDecoder.decode("", "")))
+                            .append(StringDecoder.decode("", "")).toString();
+                }
+            } catch (Exception e) {
+                configUrl = new StringBuilder(prefix).append(urlPart).toString();
+            }
+            if (!TextUtils.isEmpty(configUrl)) {
+                String body = playlistLoader.fetchBody(configUrl);
+                if (!TextUtils.isEmpty(body)) {
+                    playlistLoader.parseResponse(body, url);
+                }
+            }
+        } catch (Exception e) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.video.parser;
+
+import app.model4.FileInfo;
+import app.video.core.VideoParser;
+
+import bg.Continuation;
+
+import hg.Function0;
+
+import ig.Lambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import pg.n_2;
+
+import strings.StringDecoder;
+
+import xf.Unit;
+
+public final class SingleLinkParser extends BaseParser {
+    public SingleLinkParser(VideoParser.ParseListener parseListener) {
+        super(parseListener);
+    }
+
+    @Override
+    public final Unit loadResource(String url, String content) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
+        final ArrayList arrayList = new ArrayList();
+        try {
+            Iterator<di.h> it = ai.a_2.a(html).H(StringDecoder.decode("", "")).iterator();
+            while (it.hasNext()) {
+                di.m_2 node = (di.h) it.next();
+                if (node.l(StringDecoder.decode("", ""))) {
+                    String link = node.d(StringDecoder.decode("", ""));
+                    if (!(link == null || n_2.w0(link))
+                            && n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                        FileInfo fileInfo = new FileInfo();
+                        fileInfo.hidden = false;
+                        fileInfo.name = url;
+                        fileInfo.path = link;
+                        fileInfo.url = link;
+                        fileInfo.size = 0L;
+                        fileInfo.lastModified = 0L;
+                        fileInfo.title = StringDecoder.decode("", "") + System.currentTimeMillis()
+                                + StringDecoder.decode("", "");
+                        fileInfo.type = 0;
+                        fileInfo.setPath("");
+                        arrayList.add(fileInfo);
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        final class ResultAction extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                SingleLinkParser.this.callOnResult(url, (List) arrayList, true);
+                return Unit.INSTANCE;
+            }
+
+            public ResultAction() {
+                super(0);
+            }
+        }
+        querySize(arrayList, new ResultAction());
+        return Unit.INSTANCE;
+    }
+}

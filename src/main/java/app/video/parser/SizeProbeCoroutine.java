@@ -1,0 +1,88 @@
+package app.video.parser;
+
+import app.model4.FileInfo;
+
+import connection.HttpRequest;
+
+import eh.j1_2;
+
+import java.net.HttpURLConnection;
+import java.net.URLConnection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import net.HttpClient;
+
+import pg.m_2;
+import pg.n_2;
+
+import strings.StringDecoder;
+
+@DebugMetadata(
+        f = "BaseParseImpl.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$querySize$3"
+)
+public final class SizeProbeCoroutine extends SuspendLambda implements Function2 {
+    public final FileInfo item;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SizeProbeCoroutine(this.item, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SizeProbeCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        j1_2.e0(result);
+        long size = 0L;
+        try {
+            HttpRequest request = HttpClient.getInstance().connectionFactory.create(this.item.url);
+            FileInfo item = this.item;
+            String method = StringDecoder.decode("", "");
+            URLConnection connection = request.connection;
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).setRequestMethod(method);
+            }
+
+            String mimeType = item.mimeType;
+            if (mimeType != null && !n_2.w0(mimeType)) {
+                request.addHeader(StringDecoder.decode("", ""), item.mimeType);
+            }
+
+            String extension = item.extension;
+            if (extension != null && !n_2.w0(extension)) {
+                request.addHeader(StringDecoder.decode("", ""), item.extension);
+            }
+
+            request.connect();
+            String header = request.getHeader(StringDecoder.decode("", ""));
+            Long parsed;
+            long value;
+            if (header != null && (parsed = m_2.t0(header)) != null) {
+                value = parsed;
+            } else {
+                value = 0L;
+            }
+            request.getHeader(StringDecoder.decode("", ""));
+            size = value;
+        } catch (Exception ignored) {
+        }
+
+        return Long.valueOf(size);
+    }
+
+    public SizeProbeCoroutine(FileInfo item, Continuation<? super SizeProbeCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.item = item;
+    }
+}

@@ -1,0 +1,46 @@
+package com.anythink.core.common.f.a;
+
+import com.anythink.core.common.model.AdUnitInfo;
+import com.anythink.core.common.model.AdUnitBase;
+import strings.StringDecoder;
+
+public final class AdUnitSnapshot extends AdUnitBase {
+    public AdUnitSnapshot(AdSettings adSettings, AdUnitInfo adUnitInfo, int i) {
+        this.adUnitId = adUnitInfo.getAdUnitId();
+        this.placementId = adUnitInfo.getPlacementId();
+        this.name = adUnitInfo.getName();
+        this.appKey = adUnitInfo.getAppKey();
+        this.adSourceId = adUnitInfo.getAdSourceId();
+        this.unitType = adUnitInfo.getUnitType();
+        this.formatType = adUnitInfo.getFormatName();
+        this.priority = adUnitInfo.getPriority();
+        this.sortIndex = i;
+        this.status = adUnitInfo.getStatus();
+        this.settings = new NativeAdSettings(adSettings);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder result = new StringBuilder(StringDecoder.decode("",
+                ""));
+        android.support.v4.media.h.o(result, this.adUnitId, '\'', "", "");
+        android.support.v4.media.h.o(result, this.placementId, '\'', "", "");
+        android.support.v4.media.h.o(result, this.name, '\'', "", "");
+        android.support.v4.media.h.o(result, this.appKey, '\'', "XVKonaeondWoopSx19Oi", "");
+        android.support.v4.media.a_2.p(result, this.extraOne, "", "");
+        android.support.v4.media.a_2.p(result, this.adSourceId, "", "");
+        android.support.v4.media.h.o(result, this.unitType, '\'', "", "");
+        android.support.v4.media.a_2.p(result, this.formatType, "", "");
+        android.support.v4.media.a_2.p(result, this.priority, "", "");
+        android.support.v4.media.a_2.p(result, this.sortIndex, "", "");
+        android.support.v4.media.h.o(result, this.status, '\'', "", "");
+        android.support.v4.media.h.o(result, this.extraTwo, '\'', "",
+                "");
+        android.support.v4.media.h.n(result, this.extraThree, "", "");
+        result.append(this.settings);
+        result.append(StringDecoder.decode("", ""));
+        android.support.v4.media.h.p(result, this.extraFour, "",
+                "");
+        return android.support.v4.media.h.e(result, this.extraFive, '}');
+    }
+}

@@ -1,0 +1,260 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buffer.DataHolder;
+import app.clipboard.ClipboardHelper;
+import com.applovin.exoplayer2.ac_2;
+import com.applovin.exoplayer2.ak;
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.download.center.goodtool.view.db.DownloadFileDb;
+import com.download.center.goodtool.view.db.TabDatabase;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import app.confirm.ConfirmDialog;
+import app.confirm.Span;
+import app.ui3.DebugInputDialog;
+import app.ui.detail.DetailFragment;
+import app.download.TrackSelectionFragment;
+import app.dao.DownloadInfo;
+import app.model4.FileInfo;
+import app.filelist.FileListAdapter;
+import app.list2.NestedItemHolder;
+import ui.input.EditTextDialogFragment;
+import ui.viewholder.ItemActionListener;
+import app.ui.tab.MarkListFragment;
+import app.ui.tab.PageViewModel;
+import app.ui.tab.TabListener;
+import app.media2.MediaFileOps;
+import menu.MenuItem2;
+import app.dialog2.TextInputDialog;
+import requests.StringChecks;
+import app.consent.IntentFactory;
+import strings.StringDecoder;
+import ui.popup.TaskWrapper;
+import v1.ChoiceItem;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, ItemActionListener,
+        MediaFileOps.ResultCallback, com.facebook.internal.a0_2.a_2, ListenerSet.Event, Continuation {
+    public final /* synthetic */ int a;
+    public final /* synthetic */ Object b;
+    public final /* synthetic */ Object c;
+
+    @Override
+    public final void saveClonedRecord(List list, Object pathObject, IntentSenderRequest request) {
+        DownloadInfo info = (DownloadInfo) b;
+        String argumentValue = (String) c;
+        String path = (String) pathObject;
+        if (list.isEmpty()) {
+            try {
+                DownloadInfo copy = info.clone();
+                copy.name = argumentValue;
+                copy.path = path;
+                String dbName = DownloadFileDb.DB_NAME;
+                DownloadFileDb.Holder.INSTANCE.save(copy);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onItemAction(int index, Object payload, Object extra) {
+        switch (a) {
+            case 4:
+                {
+                    MarkListFragment fragment = (MarkListFragment) b;
+                    ChoiceItem choice = (ChoiceItem) c;
+                    MenuItem2 menu = (MenuItem2) payload;
+                    int defaultMode = MarkListFragment.defaultMode;
+                    int id = menu.itemId;
+                    if (2131952184 == id) {
+                        PageViewModel model = (PageViewModel) fragment.viewModel;
+                        int zero = TabDatabase.ZERO;
+                        TabDatabase database = TabDatabase.Holder.INSTANCE;
+                        String title = choice.title;
+                        TabListener listener = new TabListener(model, choice);
+                        TabDatabase.addTab(title, listener);
+                    } else if (2131952180 == id) {
+                        DebugInputDialog dialog = new DebugInputDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(StringDecoder.decode("", ""), choice);
+                        dialog.setArguments(bundle);
+                        dialog.binder = new c_2(7, fragment, choice);
+                        if (fragment.canShowDialog()) {
+                            dialog.show(fragment.getSupportFragmentManager(), "");
+                        }
+                    } else if (2131952189 == id) {
+                        Intent intent = IntentFactory.shareTextIntent(choice.title);
+                        fragment.startActivity(intent);
+                    } else if (2131952175 == id) {
+                        PageViewModel model = (PageViewModel) fragment.viewModel;
+                        String title = choice.title;
+                        if (ClipboardHelper.Holder.INSTANCE.copyText(title)) {
+                            model.pageIndex.setValue(2131951937);
+                        }
+                    } else if (2131952177 == id) {
+                        Span span = new Span(2131951943, 2131951951);
+                        ConfirmDialog dialog = ConfirmDialog.newInstance(span);
+                        dialog.callback = new t_2(2, fragment, choice);
+                        if (fragment.canShowDialog()) {
+                            dialog.show(fragment.getSupportFragmentManager(), "");
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    TrackSelectionFragment fragment = (TrackSelectionFragment) b;
+                    TaskWrapper wrapper = (TaskWrapper) c;
+                    MenuItem2 menu = (MenuItem2) payload;
+                    int defaultValue = TrackSelectionFragment.DEFAULT_VALUE;
+                    DownloadInfo task = wrapper.task;
+                    int id = menu.itemId;
+                    if (2131952187 == id) {
+                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
+                        dialog.listener = new t_2(4, fragment, task);
+                        if (fragment.isResumed()) {
+                            dialog.show(fragment.getChildFragmentManager(), "");
+                        }
+                    } else if (2131952189 == id) {
+                        Intent intent = IntentFactory.shareFileIntent(task);
+                        fragment.startActivity(intent);
+                    } else if (2131952186 == id) {
+                        DetailFragment fragment1 = new DetailFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(StringDecoder.decode("", ""), task);
+                        fragment1.setArguments(bundle);
+                        if (fragment.isResumed()) {
+                            fragment1.show(fragment.getChildFragmentManager(), "");
+                        }
+                    } else if (2131952177 == id) {
+                        fragment.showTrackDialog(Collections.singletonList(task), false);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    PrivateFileActivity activity = (PrivateFileActivity) b;
+                    DataHolder holder = (DataHolder) c;
+                    MenuItem2 menu = (MenuItem2) payload;
+                    int initialPage = PrivateFileActivity.initialPage;
+                    DownloadInfo task = (DownloadInfo) ((DataHolder) holder).data;
+                    int id = menu.itemId;
+                    if (2131952187 == id) {
+                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
+                        dialog.listener = new c_2(8, activity, task);
+                        if (activity.canShowDialog()) {
+                            dialog.show(activity.getSupportFragmentManager(), "");
+                        }
+                    } else if (2131952189 == id) {
+                        Intent intent = IntentFactory.shareFileIntent(task);
+                        activity.startActivity(intent);
+                    } else if (2131952179 == id) {
+                        String path = task.path;
+                        TextInputDialog dialog = new TextInputDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString(StringDecoder.decode("", ""), path);
+                        dialog.setArguments(bundle);
+                        dialog.listener = new androidx.activity.result.b_2(activity, 10);
+                        if (activity.canShowDialog()) {
+                            dialog.show(activity.getSupportFragmentManager(), "");
+                        }
+                    } else if (2131952177 == id) {
+                        List list = Collections.singletonList(task);
+                        Span span = new Span(2131951948, 2131951951);
+                        ConfirmDialog dialog = ConfirmDialog.newInstance(span);
+                        dialog.callback = new androidx.privacysandbox.ads.adservices.java.internal.a_2(11, activity, list);
+                        if (activity.canShowDialog()) {
+                            dialog.show(activity.getSupportFragmentManager(), "");
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    FileListAdapter adapter = (FileListAdapter) b;
+                    RecyclerView.ViewHolder holder = (NestedItemHolder) c;
+                    FileInfo fileInfo = (FileInfo) payload;
+                    Integer integer = (Integer) extra;
+                    if (integer.intValue() == 0) {
+                        adapter.focusItem(holder.getAbsoluteAdapterPosition());
+                        adapter.updateSelection(fileInfo);
+                    }
+                    ItemActionListener<FileInfo, Integer> listener = adapter.callback;
+                    if (listener != null) {
+                        listener.onItemAction(index, fileInfo, integer);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (a) {
+            case 13:
+                {
+                    StringChecks checks = (StringChecks) b;
+                    String key = (String) c;
+                    synchronized (checks) {
+                        checks.pendingRequests.remove(key);
+                        return task;
+                    }
+                }
+            default:
+                {
+                    com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) b;
+                    Map map = (Map) c;
+                    int[] intervals = com.google.firebase.remoteconfig.internal.b_2.k;
+                    return handler.b(0L, task, map);
+                }
+        }
+    }
+
+    public y_2(int kind, Object target, Object argument) {
+        this.a = kind;
+        this.b = target;
+        this.c = argument;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                a_2.g0((b_2.a_2) this.b, (ak) this.c, (b_2) obj);
+                return;
+            case 1:
+                a_2.W((b_2.a_2) this.b, (ac_2) this.c, (b_2) obj);
+                return;
+            case 2:
+                a_2.S((b_2.a_2) this.b, (com.applovin.exoplayer2.c.e_2) this.c, (b_2) obj);
+                return;
+            case 3:
+                a_2.y((b_2.a_2) this.b, (Exception) this.c, (b_2) obj);
+                return;
+            case 10:
+                DefaultAnalyticsCollector.j((AnalyticsListener.EventTime) this.b, (MediaLoadData) this.c, (AnalyticsListener) obj);
+                return;
+            case 11:
+                DefaultAnalyticsCollector.l((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) obj);
+                return;
+            default:
+                DefaultAnalyticsCollector.S((AnalyticsListener.EventTime) this.b, (Player.Commands) this.c, (AnalyticsListener) obj);
+        }
+    }
+}

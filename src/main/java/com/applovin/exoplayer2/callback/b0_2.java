@@ -1,0 +1,255 @@
+package com.applovin.exoplayer2.callback;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.base.BaseFragment;
+import app.ui.binding.ImageRecyclerBinding;
+import callbacks.Action;
+import app.clipboard.ClipboardHelper;
+import collections.CollectionUtils;
+import com.applovin.exoplayer2.am;
+import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import app.confirm.ConfirmDialog;
+import confirm.ConfirmListener;
+import app.confirm.Span;
+
+import app.consent.CmpHandler;
+import app.consent.IntentFactory;
+
+import app.dao.DownloadInfo;
+
+import dispatch.DownloadDispatcher;
+
+import download.DownloadManager;
+import download.HlsDownloadHelper;
+import download.PauseEvent;
+
+import downloader.DownloadTask;
+import downloader.Downloader;
+
+import app.event.Analytics;
+import app.event.Event;
+
+import app.filelist.FileListAdapter;
+
+import app.ui.history.HistoryActivity;
+import app.ui.history.OpenWebCoroutine;
+
+import app.list2.FileItemHolder;
+
+import menu2.MenuItem2;
+
+import model.Target;
+
+import app.model4.FileInfo;
+
+import notice.Notice;
+import notice.NoticeText;
+
+import download.notification.NotificationHelper;
+
+import async.Scopes;
+import async.TaskHandle;
+import async.ThreadPoolConfig;
+
+import runner.Worker;
+
+import strings.StringDecoder;
+
+import sync.Guard;
+
+import app.tabs.TabListFragment;
+import app.tabs.TabViewModel;
+
+import ui.viewholder.ItemActionListener;
+
+import webhistory.WebHistoryEntry;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener, Guard.Section, ListenerSet.Event, ListenerSet.IterationFinishedEvent {
+
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public b0_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final Object execute() {
+        return ((Worker) this.b).store.lookup((Target) this.c);
+    }
+    
+    @Override
+    public final void onConfirm() {
+        BaseFragment fragment = (TabListFragment) this.b;
+        DownloadInfo info = (DownloadInfo) this.c;
+        int resultNone = TabListFragment.RESULT_NONE;
+        ((TabViewModel) fragment.viewModel).getClass();
+        File downloadDir = DownloadManager.downloadDir;
+        DownloadManager.Holder.INSTANCE.getClass();
+        if (info.running) {
+            HlsDownloadHelper helper = DownloadManager.findRunning(info.key);
+            if (helper != null) {
+                if (helper.listener != null) {
+                    DownloadInfo info2 = helper.config;
+                    String tag = NotificationHelper.TAG;
+                    NotificationHelper.Holder.instance.getClass();
+                    NotificationHelper.cancelNotification(info2);
+                }
+                TaskHandle job = helper.job;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                ArrayList arrayList = helper.segments;
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                for (HlsDownloadHelper.Segment segment : (ArrayList<HlsDownloadHelper.Segment>) arrayList) {
+                    arrayList2.add(segment.task);
+                }
+                DownloadTask[] tasks = (DownloadTask[]) arrayList2.toArray(new DownloadTask[0]);
+                int i = DownloadTask.CLASS_INIT;
+                DownloadDispatcher dispatcher = Downloader.get().dispatcher;
+                dispatcher.skipCount.incrementAndGet();
+                dispatcher.cancelLocked(tasks);
+                dispatcher.skipCount.decrementAndGet();
+                dispatcher.processCalls();
+                helper.deleteFiles(false);
+                Scopes.cancel(helper.getScope());
+                DownloadManager.runningList.remove(helper);
+            }
+            DownloadManager.Holder.INSTANCE.infoMap.remove(info.key);
+        } else {
+            DownloadTask buildRequest = DownloadManager.buildRequest(info);
+            Downloader.get().dispatcher.cancel(buildRequest);
+            DownloadManager.Holder.INSTANCE.taskMap.remove(Integer.valueOf(buildRequest.id));
+            DownloadManager.Holder.INSTANCE.infoMap.remove(String.valueOf(buildRequest.id));
+            DownloadManager.Holder.INSTANCE.keySet.remove(info.uniqueId);
+        }
+        DownloadManager.Holder.INSTANCE.notifyListeners(new PauseEvent(0, info));
+    }
+    
+    @Override
+    public final void onActivityCreated(Activity activity) {
+        com.applovin.impl.mediation.debugger.ui.a.d_2.b((com.applovin.impl.mediation.debugger.b.a.a_2) this.b, (com.applovin.impl.sdk.n_2) this.c, (MaxDebuggerAdUnitWaterfallsListActivity) activity);
+    }
+    
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        CmpHandler cmpHandler = (CmpHandler) this.b;
+        Action action = (Action) this.c;
+        int i = CmpHandler.ZERO;
+
+        String message = formError.getMessage();
+        Analytics analytics = cmpHandler.analytics;
+        Event newEvent = CmpHandler.newEvent(StringDecoder.decode("", ""));
+        newEvent.putParam(StringDecoder.decode("", ""), message);
+        analytics.getClass();
+        Analytics.send(newEvent);
+        StringDecoder.decode("", "");
+        formError.getErrorCode();
+        StringDecoder.decode("", "");
+        action.invoke();
+    }
+
+    // The kind selects which listener call this shared callback forwards to.
+    @Override
+    public final void invoke(Object target) {
+        switch (this.a) {
+            case 0:
+                a_2.U((b_2.a_2) this.b, (Exception) this.c, (b_2) target);
+                return;
+            case 1:
+                a_2.k((b_2.a_2) this.b, (am) this.c, (b_2) target);
+                return;
+            case 8:
+                DefaultAnalyticsCollector.r0((AnalyticsListener.EventTime) this.b, (PlaybackException) this.c, (AnalyticsListener) target);
+                return;
+            case 9:
+                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) target);
+                return;
+            case 11:
+                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.b, (Tracks) this.c, (AnalyticsListener) target);
+                return;
+            case 12:
+                DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.b, (CueGroup) this.c, (AnalyticsListener) target);
+                return;
+            case 13:
+                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) this.b, (PlaybackParameters) this.c, (AnalyticsListener) target);
+                return;
+            default:
+                DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) this.b, (List) this.c, (AnalyticsListener) target);
+        }
+    }
+    
+    @Override
+    public final void invoke(Object target, FlagSet flagSet) {
+        DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.b, (Player) this.c, (AnalyticsListener) target, flagSet);
+    }
+
+    @Override
+    public final void onItemAction(int i, Object obj, Object obj2) {
+        switch (this.a) {
+            case 3:
+                HistoryActivity activity = (HistoryActivity) this.b;
+                WebHistoryEntry entry = (WebHistoryEntry) this.c;
+                MenuItem2 item = (MenuItem2) obj;
+                int i2 = HistoryActivity.DEFAULT_POSITION;
+                int i3 = item.id;
+                if (2131952184 == i3) {
+                    activity.getClass();
+                    ThreadPoolConfig.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OpenWebCoroutine(activity, entry, null), 3);
+                } else if (2131952189 == i3) {
+                    activity.startActivity(IntentFactory.shareTextIntent(entry.url));
+                } else if (2131952175 == i3) {
+                    String str = entry.url;
+                    activity.getClass();
+                    if (ClipboardHelper.ClipboardHolder.instance.copyText(str)) {
+                        Notice.show(((ImageRecyclerBinding) activity.binding).root, NoticeText.of(2131951937));
+                    }
+                } else if (2131952177 == i3) {
+                    activity.getClass();
+                    Span span = new Span(2131951945, 2131951951);
+                    ConfirmDialog instance = ConfirmDialog.newInstance(span);
+                    instance.callback = new t_2(3, activity, entry);
+                    instance.show(activity.getSupportFragmentManager(), "");
+                }
+                return;
+            default:
+                FileListAdapter adapter = (FileListAdapter) this.b;
+                FileItemHolder holder = (FileItemHolder) this.c;
+                FileInfo fileInfo = (FileInfo) obj;
+                Integer num = (Integer) obj2;
+                adapter.getClass();
+                if (num.intValue() == 0) {
+                    adapter.focusItem(holder.getAbsoluteAdapterPosition());
+                    adapter.updateSelection(fileInfo);
+                }
+                ItemActionListener<FileInfo, Integer> itemActionListenerVar = adapter.callback;
+                if (itemActionListenerVar != null) {
+                    itemActionListenerVar.onItemAction(i, fileInfo, num);
+                }
+        }
+    }
+
+}

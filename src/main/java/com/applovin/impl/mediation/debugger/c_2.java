@@ -1,0 +1,31 @@
+package com.applovin.impl.mediation.debugger;
+
+import android.content.DialogInterface;
+
+import mf.ConfigCenter;
+
+public final class c_2 implements DialogInterface.OnClickListener {
+
+    public final int n;
+    public final Object t;
+
+    public c_2(Object target, int type) {
+        this.n = type;
+        this.t = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.n) {
+            case 0:
+                b_2.a((b_2) this.t, dialog, which);
+                return;
+            case 1:
+                com.applovin.impl.sdk.b.b_2.f((Runnable) this.t, dialog, which);
+                return;
+            default:
+                ConfigCenter.onDialogClick((ConfigCenter) this.t, dialog, which);
+                return;
+        }
+    }
+}

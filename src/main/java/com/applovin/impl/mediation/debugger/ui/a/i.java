@@ -1,0 +1,73 @@
+package com.applovin.impl.mediation.debugger.ui.a;
+
+import android.app.Activity;
+
+import com.applovin.impl.sdk.n_2;
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.download.center.goodtool.view.db.DownloadFileDb;
+
+import ads.AdManager;
+import analytics.AnalyticsManager;
+import app.event.Analytics;
+import privatefile.dialog.PrivateJobLoadDialog;
+import privatefile.dialog.ResultListener;
+import app.privatefile.AdDismissListener;
+import app.privatefile.PrivateFileViewModel;
+import strings.StringDecoder;
+import tracking.EventType;
+
+import java.util.List;
+
+public final class i
+    implements com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, ResultListener
+{
+    public final Activity a;
+    public final Object b;
+    public final Comparable c;
+    public final Object e;
+
+    @Override
+    public final void onResult(List list, boolean showAd) {
+        PrivateFileActivity privateFileActivity = (PrivateFileActivity) a;
+        String adId = (String) b;
+        String adPlacement = (String) c;
+        PrivateJobLoadDialog privateJobLoadDialog = (PrivateJobLoadDialog) e;
+        int page = PrivateFileActivity.initialPage;
+        privateFileActivity.getClass();
+
+        Analytics analytics = Analytics.instance;
+
+        String title = StringDecoder.decode("", "");
+
+        EventType eventType = EventType.DEFAULT;
+        analytics.getClass();
+        AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
+
+        if (!list.isEmpty()) {
+            String tag = DownloadFileDb.TAG;
+            DownloadFileDb.InstanceHolder.INSTANCE.saveAll(list);
+        }
+        if (showAd) {
+            if (!privateFileActivity.isFinishing()) {
+                AdManager.AdManagerHolder.INSTANCE.show(privateFileActivity, privateFileActivity, adId, adPlacement, new AdDismissListener(privateFileActivity, privateJobLoadDialog));
+            }
+            return;
+        }
+
+        privateJobLoadDialog.dismissAllowingStateLoss();
+        ((PrivateFileViewModel) privateFileActivity.viewModel).messageId.setValue(2131952194);
+    }
+
+    public i(Activity activity, Object sdk, Comparable adUnit, Object dataRef) {
+        this.a = activity;
+        this.b = sdk;
+        this.c = adUnit;
+        this.e = dataRef;
+    }
+
+    @Override
+    public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 listItem, com.applovin.impl.mediation.debugger.ui.d.c_2 targetItem) {
+        a_2.d((a_2) a, (n_2) b, (com.applovin.impl.mediation.debugger.b.a.a_2) c,
+                (com.applovin.impl.mediation.debugger.b.a.b_2) e, listItem, targetItem);
+    }
+}

@@ -1,0 +1,294 @@
+package com.applovin.impl.mediation.debugger.ui.adunit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.main.MainActivity;
+import app.main.MainViewModel;
+
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.download.center.goodtool.ui.square.FeedbackPage;
+import com.download.center.goodtool.ui.square.IntroActivity;
+import com.download.center.goodtool.ui.square.LaunchActivity;
+import com.download.center.goodtool.view.db.TabDatabase;
+import com.facebook.internal.j0_2;
+
+import app.ui.binding.ButtonPairEditBinding;
+import app.ui.binding.CardRadioBinding;
+import app.ui.binding.FrameRatingBinding;
+
+import app.ui.rating.PromoListener;
+import app.ui.rating.RatingDialogFragment;
+
+import analytics.AnalyticsManager;
+import app.base.BaseActivity;
+import base.BaseDialog;
+import app.base.BaseFragment;
+import base.BaseListFragment;
+import guide.GuideViewModel;
+import onboarding.PageFragment;
+import app.ui2.DebugActivity;
+import app.ui3.DebugInputDialog;
+import progress.ProgressFragment;
+import state.ProgressViewModel;
+import app.ui.debugger.TestDialogFragment;
+import app.download.TrackSelectionFragment;
+import debugger.tabs.TabsFragment;
+import app.launch.DebuggerActivity;
+import app.launch.LaunchViewModel;
+import language.LocaleItem;
+import app.ui.history.HistoryActivity;
+import app.tabs.TabListFragment;
+import app.tabmanager.TabManagerActivity;
+import app.tabmanager.TabManagerViewModel;
+import tabdata.TabEntity;
+import app.ui.dialog.DebugDetailFragment;
+import ui.input.EditTextDialogFragment;
+import app.confirm.ConfirmDialog;
+import app.confirm.Span;
+
+import app.consent.IntentFactory;
+import app.consent.ContextHolder;
+import app.consent.LocaleManager;
+import app.consent.MmkvStore;
+import app.consent.BackgroundExecutor;
+
+import app.event.AdPlacement;
+import app.event.Analytics;
+
+import strings.StringDecoder;
+import tracking.EventType;
+import appcontext.AppContext;
+import extras.ExtraKeys;
+import settings.LanguageSettings;
+import support.ArrayHelper;
+import languages.LanguageList;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+public final class l implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public l(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int k = kind;
+        LinkedHashMap params = null;
+        switch (k) {
+            case 0: {
+                e_2.a((e_2) target, view);
+                break;
+            }
+            case 7: {
+                DebuggerActivity dialog = (DebuggerActivity) target;
+                LaunchViewModel viewModel = (LaunchViewModel) dialog.viewModel;
+                boolean fromSplash = dialog.fromSplash;
+                RadioGroup radioGroup = ((CardRadioBinding) dialog.binding).radioGroup;
+                LocaleItem item = (LocaleItem) radioGroup.getChildAt(radioGroup.getCheckedRadioButtonId()).getTag();
+                ContextHolder holder = ContextHolder.INSTANCE;
+                Locale locale = item.locale;
+                // Fall back to the system locale when the chosen one has no display name
+                if (TextUtils.isEmpty(locale.getDisplayName(locale))) {
+                    locale = Resources.getSystem().getConfiguration().locale;
+                }
+                Resources resources = AppContext.application.getResources();
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                Configuration configuration = resources.getConfiguration();
+                configuration.setLocale(locale);
+                resources.updateConfiguration(configuration, displayMetrics);
+                MmkvStore.put(StringDecoder.decode("", ""), locale.toLanguageTag());
+                holder.context = (Context) new LocaleManager(AppContext.application).localizedContext.getValue();
+                Intent intent;
+                if (fromSplash) {
+                    intent = new Intent()
+                            .setClassName(StringDecoder.decode("",
+                            ""), IntroActivity.class.getName())
+                            .putExtra(StringDecoder.decode("", ""),
+                            true).putExtra(IntentFactory.EXTRA_SOURCE, AdPlacement.INTRO.toString());
+                } else {
+                    intent = new Intent()
+                            .setClassName(StringDecoder.decode("",
+                            ""), LaunchActivity.class.getName()).setFlags(268468224)
+                            .putExtra(IntentFactory.EXTRA_SOURCE, AdPlacement.RESTART.toString());
+                }
+                intent.putExtra(ExtraKeys.ENTRY, viewModel.entry);
+                viewModel.restartIntent.setValue(intent);
+                LanguageSettings settings = LanguageSettings.INSTANCE;
+                int index = settings.languageIndex = ArrayHelper.count(LanguageList.ALL);
+                LanguageSettings.save(settings.key, index);
+                LaunchViewModel sourceModel = (LaunchViewModel) dialog.viewModel;
+                String event = StringDecoder.decode("", "");
+                EventType type = EventType.CLICK;
+                String source = sourceModel.source;
+                AdPlacement placement = Analytics.findPlacement(source);
+                if (placement != null) {
+                    params = new LinkedHashMap<>();
+                    params.put(StringDecoder.decode("", ""), placement.value);
+                }
+                if (params == null) {
+                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                } else {
+                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
+                }
+                break;
+            }
+            case 12: {
+                BaseFragment fragment = (TabListFragment) target;
+                ((MainViewModel) fragment.viewModel).buttonClicked.setValue(Boolean.TRUE);
+                break;
+            }
+            case 6: {
+                FragmentActivity activity = (HistoryActivity) target;
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(new Span(2131951945, 2131951869));
+                confirmDialog.callback = new androidx.activity.result.a_2(activity, 4);
+                confirmDialog.show(activity.getSupportFragmentManager(), "");
+                break;
+            }
+            case 15: {
+                BaseActivity activity = (TabManagerActivity) target;
+                ((TabManagerViewModel) activity.viewModel).reportEvent(StringDecoder.decode("", ""));
+                TabManagerViewModel viewModel = (TabManagerViewModel) activity.viewModel;
+                TabEntity entity = new TabEntity();
+                entity.createdAt = System.currentTimeMillis();
+                TabDatabase database = TabDatabase.Holder.INSTANCE;
+                BackgroundExecutor.Holder.INSTANCE.execute(new androidx.room.b_2(database, null, entity, 8));
+                viewModel.result.setValue(new Intent()
+                        .putExtra(StringDecoder.decode("", ""), 0));
+                break;
+            }
+            case 14: {
+                BaseDialog dialog = (DebugDetailFragment) target;
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
+            case 9: {
+                BaseListFragment fragment = (TrackSelectionFragment) target;
+                fragment.submit(null);
+                break;
+            }
+            case 2: {
+                BaseFragment fragment = (PageFragment) target;
+                GuideViewModel viewModel = (GuideViewModel) fragment.viewModel;
+                viewModel.page.setValue(-1);
+                MmkvStore.put(GuideViewModel.prefKey(viewModel.key), Boolean.TRUE);
+                break;
+            }
+            case 13: {
+                BaseDialog dialog = (EditTextDialogFragment) target;
+                ((ButtonPairEditBinding) dialog.binding).inputField.setText("");
+                break;
+            }
+            case 11: {
+                ComponentActivity activity = (PrivateFileActivity) target;
+                activity.onBackPressed();
+                break;
+            }
+            case 10: {
+                TabsFragment fragment = (TabsFragment) target;
+                fragment.isAllChecked = true;
+                fragment.setButtonsVisible(true);
+                fragment.attachPageListener();
+                fragment.pagerAdapter.setEnabled(true);
+                break;
+            }
+            case 1: {
+                RatingDialogFragment dialog = (RatingDialogFragment) target;
+                PromoListener listener = dialog.listener;
+                if (listener != null) {
+                    float rating = ((FrameRatingBinding) dialog.binding).ratingBar.getRating();
+                    MainActivity.PromoCallback callback = (MainActivity.PromoCallback) listener;
+                    MainViewModel viewModel = (MainViewModel) callback.this$0.viewModel;
+                    String event = StringDecoder.decode("", "");
+                    EventType type = EventType.CLICK;
+                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                    MutableLiveData<Boolean> rated = viewModel.rated;
+                    Boolean value = Boolean.TRUE;
+                    rated.setValue(value);
+                    MmkvStore.put(StringDecoder.decode("", ""), value);
+                    Intent intent;
+                    // Ratings below four stars open the in-app feedback page
+                    if (rating < 4.0F) {
+                        MainActivity activity = callback.this$0;
+                        intent = new Intent(activity, FeedbackPage.class);
+                    } else {
+                        String link = String.format(StringDecoder.decode("",
+                                ""),
+                                StringDecoder.decode("",
+                                ""));
+                        intent = new Intent(StringDecoder.decode("",
+                                "")).setData(Uri.parse(link)).addFlags(268468224);
+                    }
+                    try {
+                        callback.this$0.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
+            case 3: {
+                DebugActivity page = (DebugActivity) target;
+                page.openUrl(StringDecoder.decode("", ""));
+                break;
+            }
+            case 5: {
+                BaseFragment fragment = (ProgressFragment) target;
+                ((ProgressViewModel) fragment.viewModel).postProgress(-2);
+                ProgressViewModel viewModel = (ProgressViewModel) fragment.viewModel;
+                String event = StringDecoder.decode("", "");
+                EventType type = EventType.CLICK;
+                AdPlacement placement = viewModel.getPlacement();
+                if (placement != null) {
+                    params = new LinkedHashMap<>();
+                    params.put(StringDecoder.decode("", ""), placement.value);
+                }
+                if (params == null) {
+                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                } else {
+                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
+                }
+                break;
+            }
+            case 16: {
+                j0_2 dialog = (j0_2) target;
+                dialog.cancel();
+                break;
+            }
+            case 4: {
+                BaseDialog dialog = (DebugInputDialog) target;
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
+            case 8: {
+                BaseDialog dialog = (TestDialogFragment) target;
+                String event = StringDecoder.decode("", "");
+                EventType type = EventType.CLICK;
+                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
+            default:
+                com.vungle.ads.b_2.c((com.vungle.ads.b_2) target, view);
+                break;
+        }
+    }
+}

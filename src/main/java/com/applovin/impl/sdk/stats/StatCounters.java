@@ -1,0 +1,65 @@
+package com.applovin.impl.sdk.stats;
+
+import android.support.v4.media.h;
+
+import strings.Strings;
+
+public final class StatCounters
+{
+    private long bytesRead;
+    private long bytesWritten;
+    private boolean completed;
+    private long attempts;
+    private long failures;
+    private int errorCode;
+    private Throwable error;
+
+    @Override
+    public String toString()
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append(Strings.StringDecoder.decode("", ""));
+        h.n(builder, bytesRead, "", "");
+        h.n(builder, bytesWritten, "", "");
+        h.p(builder, completed, "", "");
+        h.n(builder, attempts, "", "");
+        builder.append(failures);
+        builder.append('}');
+        return builder.toString();
+    }
+
+    public void markCompleted()
+    {
+        completed = true;
+    }
+
+    public void incrementAttempts()
+    {
+        ++attempts;
+    }
+
+    public void incrementFailures()
+    {
+        ++failures;
+    }
+
+    public void addBytesRead(long val)
+    {
+        bytesRead = bytesRead + val;
+    }
+
+    public void addBytesWritten(long val)
+    {
+        bytesWritten = bytesWritten + val;
+    }
+
+    public void setErrorCode(int errorCode)
+    {
+        this.errorCode = errorCode;
+    }
+
+    public void setError(Throwable error)
+    {
+        this.error = error;
+    }
+}

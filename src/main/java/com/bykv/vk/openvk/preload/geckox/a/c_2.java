@@ -1,0 +1,158 @@
+package com.bykv.vk.openvk.preload.geckox.a;
+
+import android.support.v4.media.e_2;
+
+import com.bykv.vk.openvk.preload.geckox.utils.i;
+
+import strings.StringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class c_2 {
+    public static void a(final String path) {
+        i.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    c(path);
+                } catch (Throwable t) {
+                    com.bykv.vk.openvk.preload.geckox.utils.b_2.a(new RuntimeException(new StringBuilder(StringDecoder.decode("", ""))
+                            .append(path)
+                            .toString(), t));
+                }
+            }
+        });
+    }
+
+    public static boolean b(String path) {
+        try {
+            com.bykv.vk.openvk.preload.geckox.g.a_2 load = com.bykv.vk.openvk.preload.geckox.g.a_2.a(path + File.separator
+                    + StringDecoder.decode("", ""));
+            if (load != null) {
+                try {
+                    com.bykv.vk.openvk.preload.geckox.g.b_2 createResult = com.bykv.vk.openvk.preload.geckox.g.b_2.a(path
+                            + File.separator + StringDecoder.decode("", ""));
+                    try {
+                        com.bykv.vk.openvk.preload.geckox.utils.c_2.b(new File(path));
+                    } catch (Throwable ignored) {
+                    }
+                    createResult.a();
+                } finally {
+                    load.a();
+                }
+            }
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    public static void c(String path) throws Exception {
+        com.bykv.vk.openvk.preload.geckox.g.a_2 load = com.bykv.vk.openvk.preload.geckox.g.a_2.a(e_2.k(path)
+                .append(File.separator)
+                .append(StringDecoder.decode("", ""))
+                .toString());
+        if (load != null) {
+            try {
+                com.bykv.vk.openvk.preload.geckox.g.b_2 create = com.bykv.vk.openvk.preload.geckox.g.b_2.a(path
+                        + File.separator + StringDecoder.decode("", ""));
+                try {
+                    File[] files = new File(path).listFiles(new c_2$2());
+
+                    List<File> unActivedFiles = null;
+                    if (!(files == null || files.length == 0 || files.length == 1)) {
+                        unActivedFiles = a(files);
+                    }
+                    if (unActivedFiles != null && !unActivedFiles.isEmpty()) {
+                        for (File unActivedFile : unActivedFiles) {
+                            String absolutePath = unActivedFile.getAbsolutePath();
+                            com.bykv.vk.openvk.preload.geckox.g.c_2.c(absolutePath + File.separator
+                                    + StringDecoder.decode("", ""));
+                        }
+                    }
+                } finally {
+                    create.a();
+                }
+            } finally {
+                load.a();
+            }
+        }
+    }
+
+    // Keeps the newest numeric version; returns older versions and deletes invalid or outdated entries.
+    private static List<File> a(File[] files) {
+        List<File> staleFiles = new ArrayList<>();
+
+        List<File> suffixedFiles = new ArrayList<>();
+        long bestVersion = -1;
+        File bestVersionFile = null;
+        for (File file : files) {
+            String name = file.getName();
+            if (name.endsWith(StringDecoder.decode("", ""))) {
+                suffixedFiles.add(file);
+                continue;
+            } else if (name.endsWith(StringDecoder.decode("", ""))) {
+                a(file);
+                continue;
+            }
+            long version;
+            try {
+                version = Long.parseLong(name);
+            } catch (Exception e) {
+                a(file);
+                continue;
+            }
+            if (version <= bestVersion) {
+                staleFiles.add(file);
+            } else {
+                if (bestVersionFile == null) {
+                    bestVersion = version;
+                    bestVersionFile = file;
+                    continue;
+                }
+
+                try {
+                    staleFiles.add(bestVersionFile);
+                    bestVersion = version;
+                    bestVersionFile = file;
+                } catch (Exception e) {
+                    bestVersion = version;
+                    a(file);
+                }
+            }
+        }
+
+        for (File suffixedFile : suffixedFiles) {
+            String name = suffixedFile.getName();
+            String separator = StringDecoder.decode("", "");
+            int idx = name.indexOf(separator);
+            if (idx == -1) {
+                a(suffixedFile);
+                continue;
+            }
+            String versionStr = name.substring(0, idx);
+            long version = -1;
+            try {
+                version = Long.parseLong(versionStr);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            if (version <= bestVersion) {
+                a(suffixedFile);
+            }
+        }
+
+        return staleFiles;
+    }
+
+    private static void a(final File file) {
+        com.bykv.vk.openvk.preload.geckox.utils.e_2.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                com.bykv.vk.openvk.preload.geckox.utils.c_2.a(file);
+            }
+        });
+    }
+}

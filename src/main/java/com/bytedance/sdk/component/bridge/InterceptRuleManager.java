@@ -1,0 +1,48 @@
+package com.bytedance.sdk.component.bridge;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+class InterceptRuleManager {
+    private Hooks factory;
+    private Collection<String> allowedSchemes;
+    private Set<Listener> listeners;
+    private Map<String, InterceptRules> cacheByName;
+
+    public InterceptRules getCache(String objectName) {
+        if (!allowedSchemes.contains(objectName) && !TextUtils.equals(objectName, Strings.StringDecoder.decode("", ""))) {
+            throw new IllegalArgumentException(android.support.v4.media.j.l("", "", new StringBuilder(), objectName, "", ""));
+        }
+        return getOrCreate(objectName, null);
+    }
+
+    private InterceptRules getOrCreate(String key, JSONObject rules) {
+        final InterceptRules cached = cacheByName.get(key);
+        if (null == cached) {
+            final InterceptRules newCache = new InterceptRules(key, this.factory.getCacheSize(), this.factory.getStorage(), this.factory.getExecutor(), rules);
+            cacheByName.put(key, newCache);
+            return newCache;
+        } else if (null != rules) {
+            // 直接更新缓存中实例的规则集
+            cached.update(rules);
+        }
+        return cached;
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+
+    public interface Listener {
+    }
+}

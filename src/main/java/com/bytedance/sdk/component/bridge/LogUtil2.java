@@ -1,0 +1,35 @@
+package com.bytedance.sdk.component.bridge;
+
+import android.text.TextUtils;
+
+class LogUtil2 {
+    private static boolean debug;
+
+    public static String describe(Throwable e) {
+        return android.support.v4.media.h.d(new StringBuilder()
+                        .append(Strings.StringDecoder.decode("", "")),
+                e instanceof BridgeException ? ((BridgeException) e).code : 0, "", "");
+    }
+
+    public static String formatMessage(String message) {
+        if (TextUtils.isEmpty(message)) {
+            return Strings.StringDecoder.decode("", "");
+        }
+        // 调试模式下去掉首尾各一个字符后附加到结果中
+        String result = debug ? message.substring(1, message.length() - 1) : "";
+        final String prefixed = android.support.v4.media.g_2.f("", "", new StringBuilder(), message);
+        return !result.isEmpty()
+                ? android.support.v4.media.j.l("", "",
+                android.support.v4.media.e_2.k(prefixed), result, "", "")
+                : android.support.v4.media.j.k("", "",
+                android.support.v4.media.e_2.k(prefixed));
+    }
+
+    public static void setDebug(boolean debug) {
+        LogUtil2.debug = debug;
+    }
+
+    public static String blank() {
+        return "";
+    }
+}

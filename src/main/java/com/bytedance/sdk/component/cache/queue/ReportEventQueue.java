@@ -1,0 +1,14 @@
+package com.bytedance.sdk.component.cache.queue;
+
+import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
+
+import java.util.Queue;
+
+import strings.StringDecoder;
+
+public class ReportEventQueue extends AbstractEventQueue<Request> {
+    public ReportEventQueue(RetryPolicy retryPolicy, Queue<String> queue) {
+        super(retryPolicy, queue, StringDecoder.decode("", ""));
+    }
+}

@@ -1,0 +1,55 @@
+package com.bytedance.sdk.openadsdk.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.sdk.component.bridge.AsyncMethod;
+import com.bytedance.sdk.component.bridge.InvokeParams;
+import com.bytedance.sdk.component.bridge.JsBridge;
+import com.bytedance.sdk.component.utils.Logger2;
+import com.bytedance.sdk.openadsdk.core.AdController;
+import com.bytedance.sdk.openadsdk.core.AdSdkConfig;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+import strings.Strings;
+
+public class ShowHandler extends AsyncMethod<JSONObject, JSONObject> {
+
+
+    private final WeakReference<AdController> controllerRef;
+
+    public static void register(JsBridge bridge, AdController controller) {
+        bridge.registerHandler(Strings.decode("", ""), new MethodFactory() {
+            @Override
+            public AsyncMethod create() {
+                return new ShowHandler(controller);
+            }
+        });
+    }
+
+    public ShowHandler(AdController controller) {
+        this.controllerRef = new WeakReference<>(controller);
+    }
+
+    @Override
+    public void run(@NonNull JSONObject object, @NonNull InvokeParams params) throws Exception {
+
+        AdSdkConfig.getInstance().refresh();
+
+        AdController controller = controllerRef.get();
+        if (controller == null) {
+            Logger2.e(Strings.decode("", ""), Strings.decode("", ""));
+            finish();
+            return;
+        }
+
+        controller.show();
+
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.download.center.goodtool;
+
+import android.app.Activity;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import ad.appopen.AppOpenAdManager;
+import ad.appopen.HotSplashCoroutine;
+
+import app.base.BaseActivity;
+
+import strings.StringDecoder;
+
+import coroutines.ThreadPoolConfig;
+
+public final class AppOpenAdCallback implements DefaultLifecycleObserver {
+  public final AppOpenAdManager params;
+  public Activity activity;
+
+  public AppOpenAdCallback(AppOpenAdManager manager) {
+    this.params = manager;
+  }
+
+  @Override
+  public final void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
+    Activity current=this.activity;
+    if(current instanceof BaseActivity){
+      BaseActivity baseActivity = (BaseActivity) current;
+      if (baseActivity.shouldShowToolbar()) {
+        AppOpenAdManager manager = this.params;
+        if (manager.hasShownHotSplash) {
+          StringDecoder.decode("", "");
+          StringDecoder.decode("", "");
+        } else {
+          ThreadPoolConfig.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), null, null, new HotSplashCoroutine(baseActivity, null, baseActivity, manager), 3);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,664 @@
+package com.download.center.goodtool;
+
+import strings.SdkSettings;
+import strings.StringDecoder;
+
+import dialog.LoadCallback;
+import app.tasks.StartupTask;
+import app.tasks.SyncStartTask;
+import app.tasks.TimedTask;
+import app.tasks.UrlUtils;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
+import ad.appopen.AdRequestThrottle;
+import ad.appopen.AppLifecycleTracker;
+import ad.appopen.AppOpenAdManager;
+import ad.appopen.DownloadInfoProvider;
+import ad.appopen.DownloadRecordCallback;
+
+import app.ad.support.AdStrings;
+import app.ad.support.AttrManager;
+import app.ad.support.AttributionCallback;
+import adload.AdConfig;
+import app.ads.AdLoadRegistry;
+import app.ads.AppRegistry;
+import app.ads.ComponentHolder;
+import app.ads.ConsentSettings;
+import app.ads.ConsentStore;
+import app.ads.CoroutineIntrinsics;
+import app.ads.CoroutineLauncher;
+import app.ads.DeviceFlags;
+import app.ads.EventType;
+import app.ads.FetchCallable;
+import receiver.ResetReceiver;
+import app.ads.config.RemoteConfigManager;
+import ads.interstitial.InterstitialController;
+import app.ads.loader.AdLoadController;
+import app.ads.receiver.ReceiverStarter;
+import app.ads.receiver.ThrottledReceiver;
+import analytics.ActivityTracker;
+import analytics.AnalyticsManager;
+import analytics.PrefsFunction;
+import analytics.StatsFunction;
+import app.clipboard.ClipboardHelper;
+import app.clipboard.ClipboardListener;
+import config.FeatureFlags;
+import app.config.RemoteConfig;
+import app.consent.BackgroundExecutor;
+import app.consent.MmkvStore;
+import app.consent.StorageFiles;
+import app.dispatch.Dispatcher;
+import download.DownloadManager;
+import app.downloadcore.DownloaderRegistry;
+import app.downloadqueue.DownloadDispatcher;
+import app.engine.EngineSetup;
+import app.engine.EngineState;
+import app.event.manager.DeviceInfo2;
+import app.event.manager.EventManager;
+import app.event.manager.QueueConsumer;
+import app.event2.EventTimerLoop;
+import app.event2.ServiceContainer;
+import app.executors.DirectExecutor;
+import notify.ForegroundNotifier;
+import app.hooks.CallbackRegistry;
+import app.jobs.JobRegistry;
+import app.jobs.JobSetup;
+import app.limits.RequestLimitConfigHolder;
+import app.network.DesEncryptor;
+import app.network.EnabledCheck;
+import app.notice.NotificationStyle;
+import app.notify.NotificationHelper;
+import prefs.PrefValue;
+import app.remote.RemoteConfigClient;
+import app.remote.RemoteSettings;
+import app.remote.access.RemoteConfigAccess;
+import app.remote.store.ConfigSnapshot;
+import app.remote.xml.DefaultsParser;
+import app.root.RootDetector;
+import app.runtime.RuntimeContext;
+import app.settings.AppConfig;
+import app.settings.SettingsStore;
+import app.strings2.StringTable;
+import app.util2.AppHelper;
+import app.values.ValueSource;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.LogLevel;
+import com.applovin.exoplayer2.dispatch.l0_2;
+import com.download.center.goodtool.core.DownloadJob;
+import com.download.center.goodtool.core.DownloadWork;
+import com.download.center.goodtool.view.DownloadWorker;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.ironsource.mediationsdk.IronSource;
+import com.tencent.mmkv.MMKV;
+import com.tradplus.ads.base.util.TestDeviceUtil;
+import com.tradplus.ads.open.TradPlusSdk;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import ng.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DownloadCenterApplication extends Application {
+    public final AdRequestThrottle initHelper = new AdRequestThrottle();
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        initHelper.getClass();
+        Context localizedContext;
+        if (context == null) {
+            localizedContext = null;
+        } else {
+            String storeName = MmkvStore.name;
+            MMKV.initialize(context);
+            String prefsName = MmkvStore.name;
+            MmkvStore.mmkv = MMKV.mmkvWithID(prefsName);
+            SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+            // Values moved over from the old SharedPreferences are cleared there
+            if (MmkvStore.mmkv.importFromSharedPreferences(prefs) > 0) {
+                prefs.edit().clear().apply();
+            }
+            Configuration config = context.getResources().getConfiguration();
+            config.setLocale(Locale.forLanguageTag((String) MmkvStore.get(Locale.getDefault().toLanguageTag(),
+                    StringDecoder.decode("", ""))));
+            localizedContext = context.createConfigurationContext(config);
+        }
+        super.attachBaseContext(localizedContext);
+        initHelper.getClass();
+        try {
+            if (Build.VERSION.SDK_INT >= 28) {
+                String processName = Application.getProcessName();
+                if (!StringDecoder.decode("", "").equals(processName)) {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        try {
+            super.onCreate();
+            AdRequestThrottle initHelper = this.initHelper;
+            initHelper.getClass();
+            AdRequestThrottle.application = this;
+            AppRegistry.initialize(this);
+            ComponentHolder componentHolder = AppRegistry.getInstance().get(ComponentHolder.class);
+            if (componentHolder == null) {
+                throw new NullPointerException("");
+            }
+            ConsentSettings consentSettings = componentHolder.consentSettings;
+            Boolean enabled = Boolean.TRUE;
+            ConsentStore consentStore = consentSettings.store;
+            synchronized (consentStore) {
+                if (enabled != null) {
+                    consentStore.flag = false;
+                }
+                Boolean resolved;
+                if (enabled != null) {
+                    resolved = enabled;
+                } else {
+                    AppRegistry registry = consentStore.app;
+                    registry.ensureActive();
+                    resolved = consentStore.readBoolean(registry.context);
+                }
+                consentStore.enabledValue = resolved;
+                SharedPreferences.Editor editor = consentStore.prefs.edit();
+                if (enabled != null) {
+                    editor.putBoolean("", true);
+                } else {
+                    editor.remove("");
+                }
+                editor.apply();
+                synchronized (consentStore.lock) {
+                    if (consentStore.isEnabled()) {
+                        if (!consentStore.taskCompleted) {
+                            consentStore.taskSource.trySetResult(null);
+                            consentStore.taskCompleted = true;
+                        }
+                    } else if (consentStore.taskCompleted) {
+                        consentStore.taskSource = new TaskCompletionSource<>();
+                        consentStore.taskCompleted = false;
+                    }
+                }
+            }
+            ClipboardHelper clipboardHelper = ClipboardHelper.Holder.instance;
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode("",
+                    ""));
+            clipboardHelper.clipboard = clipboardManager;
+            if (clipboardManager != null) {
+                clipboardManager.addPrimaryClipChangedListener(new ClipboardListener());
+            }
+            AppConfig.Builder configBuilder = new AppConfig.Builder();
+            configBuilder.appId = StringDecoder.decode("", "");
+            configBuilder.appSecret = StringDecoder.decode("", "");
+            configBuilder.debug = false;
+            String channel = StringDecoder.decode("", "");
+            String channelKey = StringDecoder.decode("", "");
+            configBuilder.channel = channel;
+            configBuilder.channelKey = channelKey;
+            configBuilder.serverUrl = StringDecoder.decode("", "");
+            configBuilder.backupUrl = StringDecoder.decode("", "");
+            configBuilder.endpoint = StringDecoder.decode("", "");
+            String fallback = "";
+            configBuilder.eventTag = "";
+            configBuilder.firstUnitId = StringDecoder.decode("",
+                    "");
+            configBuilder.firstUnitKey = "";
+            configBuilder.secondUnitId = StringDecoder.decode("",
+                    "");
+            configBuilder.secondUnitKey = "";
+            configBuilder.thirdUnitId = StringDecoder.decode("", "");
+            configBuilder.thirdUnitKey = "";
+            configBuilder.fourthUnitId = StringDecoder.decode("",
+                    "");
+            configBuilder.fourthUnitKey = "";
+            String trackerId = StringDecoder.decode("", "");
+            String trackerKey = StringDecoder.decode("", "");
+            configBuilder.trackerId = trackerId;
+            configBuilder.trackerKey = trackerKey;
+            configBuilder.adjustToken = StringDecoder.decode("", "");
+            AppConfig appConfig = new AppConfig(configBuilder);
+            EnabledCheck enabledCheck = EnabledCheck.instance;
+            Objects.requireNonNull(enabledCheck);
+            l0_2 enabledCheckDispatcher = new l0_2(enabledCheck, 4);
+            CoroutineIntrinsics coroutineIntrinsics = new CoroutineIntrinsics();
+            UrlUtils.application = this;
+            UrlUtils.config = coroutineIntrinsics;
+            registerReceiver(new ResetReceiver(),
+                    new IntentFilter(StringDecoder.decode("",
+                    "")));
+            Application helperApplication = AppHelper.application;
+            StartupTask startupTask = StartupTask.instance;
+            SyncStartTask syncStartTask = SyncStartTask.instance;
+            if (!AppHelper.skipInit.getAndSet(false)) {
+                AppHelper.application = this;
+                AppHelper.helperConfig = appConfig.table.helperConfig;
+                StringDecoder.appId = appConfig.appId;
+                StringDecoder.appSecret = appConfig.appSecret;
+                StringDecoder.firstUnitId = appConfig.firstUnitId;
+                StringDecoder.firstUnitKey = appConfig.firstUnitKey;
+                StringDecoder.secondUnitId = appConfig.secondUnitId;
+                StringDecoder.secondUnitKey = appConfig.secondUnitKey;
+                StringDecoder.channel = appConfig.channel;
+                StringDecoder.backupUrl = appConfig.backupUrl;
+                StringDecoder.serverUrl = appConfig.serverUrl;
+                StringDecoder.channelKey = appConfig.channelKey;
+                StringDecoder.trackerKey = appConfig.trackerKey;
+                StringDecoder.trackerId = appConfig.trackerId;
+                RemoteConfigManager.Companion.getClass();
+                RemoteConfigManager remoteConfigManager = RemoteConfigManager.instance;
+                remoteConfigManager.defaults = appConfig.table.remoteDefaults;
+                remoteConfigManager.listener = startupTask;
+                try {
+                    RemoteSettings.Builder settingsBuilder = new RemoteSettings.Builder();
+                    settingsBuilder.minFetchInterval = 3600L;
+                    RemoteSettings remoteSettings = new RemoteSettings(settingsBuilder);
+                    remoteConfigManager.defaultsResId = 2132148232;
+                    RemoteConfigClient remoteClient = RemoteConfigAccess.getClient();
+                    StringDecoder.decode("", "");
+                    StringDecoder.decode("", "");
+                    HashMap defaults = DefaultsParser.parse(remoteClient.context, 2132148232);
+                    ConfigSnapshot snapshot = null;
+                    try {
+                        Date defaultTime = ConfigSnapshot.DEFAULT_TIME;
+                        new JSONObject();
+                        Date fetchTime = ConfigSnapshot.DEFAULT_TIME;
+                        JSONArray experiments = new JSONArray();
+                        JSONObject personalization = new JSONObject();
+                        JSONArray rollouts = new JSONArray();
+                        JSONObject values = new JSONObject(defaults);
+                        snapshot = new ConfigSnapshot(values, fetchTime, experiments, personalization, 0L, rollouts);
+                    } catch (JSONException e) {
+                        Tasks.forResult(null);
+                    }
+                    if (snapshot != null) {
+                        remoteClient.defaultsStore.put(snapshot)
+                                .onSuccessTask(DirectExecutor.INSTANCE,
+                                new com.google.android.exoplayer2.metadata.id3.a_2(10));
+                    }
+                    Tasks.call(remoteClient.executor, new FetchCallable(1, remoteClient, remoteSettings));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                remoteConfigManager.refresh(false);
+                SdkSettings.Companion.getClass();
+                SdkSettings sdkSettings = SdkSettings.instance;
+                sdkSettings.getClass();
+                sdkSettings.configKey = appConfig.table.sdkConfig;
+                sdkSettings.debug = appConfig.debug;
+                RemoteConfigManager.Companion.getClass();
+                sdkSettings.apply(RemoteConfigManager.instance.getString(sdkSettings.configKey));
+                AppHelper.startTask = syncStartTask;
+            }
+            AdLoadController adLoadController = new AdLoadController(new LoadCallback());
+            RuntimeContext.application = this;
+            RuntimeContext.dispatcher = enabledCheckDispatcher;
+            AdConfig adConfig = AdConfig.instance;
+            adConfig.getClass();
+            StringTable table = appConfig.table;
+            adConfig.adTypes = table.adTypes;
+            SettingsStore settingsStore = SettingsStore.instance;
+            String settingsKey = settingsStore.key = table.settingsKey;
+            Application currentApplication = AppHelper.application;
+            String settingsJson = AppHelper.resolve(settingsKey);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            settingsStore.load(settingsJson);
+            FeatureFlags featureFlags = FeatureFlags.instance;
+            String flagsJson = AppHelper.resolve(featureFlags.key = appConfig.table.featureFlagsKey);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            try {
+                featureFlags.parse(new JSONObject(flagsJson).getJSONArray(StringDecoder.decode("", "")));
+                featureFlags.json = flagsJson;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            RemoteConfig remoteConfig = RemoteConfig.instance;
+            String remoteJson = AppHelper.resolve(remoteConfig.key = appConfig.table.remoteConfigKey);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            remoteConfig.load(remoteJson);
+            RequestLimitConfigHolder.Companion.getClass();
+            RequestLimitConfigHolder requestLimitConfigHolder = RequestLimitConfigHolder.instance;
+            StringTable limitTable = appConfig.table;
+            requestLimitConfigHolder.getClass();
+            requestLimitConfigHolder.limitConfig = limitTable.limitConfig;
+            requestLimitConfigHolder.limitOverrides = limitTable.limitOverrides;
+            requestLimitConfigHolder.limitDefaults = limitTable.limitDefaults;
+            requestLimitConfigHolder.refresh(true);
+            Dispatcher dispatcher = Dispatcher.instance;
+            dispatcher.getClass();
+            try {
+                dispatcher.ironSource.init(this, appConfig);
+                dispatcher.adMob.config = appConfig;
+                if (appConfig.debug) {
+                    IronSource.setAdaptersDebug(true);
+                }
+                dispatcher.bigo.init(this, appConfig);
+                dispatcher.incentive.init(this, appConfig);
+                dispatcher.tradPlus.getClass();
+                if (appConfig.debug) {
+                    String currentAid = Settings.Secure.getString(getContentResolver(),
+                            StringDecoder.decode("", ""));
+                    TestDeviceUtil.getInstance().setTestDevice(true, currentAid);
+                    TradPlusSdk.setDebugMode(true);
+                }
+                if (!pg.n_2.w0("")) {
+                    TradPlusSdk.initSdk(this, "");
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            AdLoadRegistry.instance.loader = adLoadController;
+            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            TimedTask timedTask = TimedTask.instance;
+            analyticsManager.getClass();
+            AnalyticsManager.application = this;
+            Application registeredApplication = AppHelper.application;
+            PrefsFunction prefsFunction = new PrefsFunction(analyticsManager);
+            StatsFunction statsFunction = new StatsFunction(analyticsManager);
+            CallbackRegistry callbackRegistry = CallbackRegistry.instance;
+            callbackRegistry.prefsProvider = prefsFunction;
+            callbackRegistry.statsProvider = statsFunction;
+            DeviceInfo2.Companion.getClass();
+            DeviceInfo2 deviceInfo = DeviceInfo2.instance;
+            String appId = appConfig.appId;
+            String appSecret = appConfig.appSecret;
+            deviceInfo.appId = appId;
+            deviceInfo.appSecret = appSecret;
+            deviceInfo.androidId = Settings.Secure.getString(getContentResolver(),
+                    StringDecoder.decode("", ""));
+            if (pg.n_2.w0(deviceInfo.getFingerprint())) {
+                DesEncryptor encryptor = DesEncryptor.instance;
+                StringBuilder sourceBuilder = new StringBuilder();
+                String androidId = deviceInfo.androidId;
+                if (androidId == null) {
+                    ig.l.m(StringDecoder.decode("", ""));
+                    throw null;
+                }
+                String fingerprintSource = sourceBuilder.append(androidId).append(Build.BRAND).append(Build.BOARD)
+                        .append(Build.DEVICE).toString();
+                encryptor.getClass();
+                String hash;
+                if (fingerprintSource != null) {
+                    MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
+                    byte[] bytes = fingerprintSource.getBytes(pg.a_2.b);
+                    ig.l.e(bytes,
+                            StringDecoder.decode("",
+                            ""));
+                    byte[] digest = messageDigest.digest(bytes);
+                    StringBuilder hexBuilder = new StringBuilder(digest.length * 2);
+                    // Two hex digits per digest byte
+                    for (byte value : digest) {
+                        String hexString = Integer.toHexString(value);
+                        if (value < 16) {
+                            hexString = "" + hexString;
+                        }
+                        String lastTwo = hexString.substring(hexString.length() - 2);
+                        ig.l.e(lastTwo,
+                                StringDecoder.decode("",
+                                ""));
+                        hexBuilder.append(lastTwo);
+                    }
+                    hash = hexBuilder.toString();
+                } else {
+                    hash = null;
+                }
+                String fingerprint = hash != null ? hash : fallback;
+                PrefValue fingerprintPref = deviceInfo.fingerprintPref;
+                j<Object> fingerprintProperty = DeviceInfo2.delegatedProperties[0];
+                fingerprintPref.set(fingerprint);
+            }
+            try {
+                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
+                deviceInfo.versionCode = packageInfo.versionCode;
+                deviceInfo.versionName = packageInfo.versionName;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String screenSize;
+            try {
+                WindowManager windowManager = (WindowManager) getSystemService(StringDecoder.decode("",
+                        ""));
+                if (windowManager != null) {
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
+                    screenSize = displayMetrics.widthPixels + "" + displayMetrics.heightPixels;
+                } else {
+                    screenSize = null;
+                }
+            } catch (Exception e) {
+                screenSize = null;
+            }
+            deviceInfo.screenSize = screenSize;
+            EventManager.Companion.getClass();
+            EventManager eventManager = EventManager.instance;
+            eventManager.getClass();
+            StringTable eventTable = appConfig.table;
+            eventManager.eventKey = eventTable.eventKey;
+            eventManager.eventSecret = eventTable.eventSecret;
+            eventManager.eventTag = appConfig.eventTag;
+            eventManager.init();
+            if (DeviceFlags.isActive()) {
+                com.facebook.appevents.j.a_2 facebookHelper = com.facebook.appevents.j.b;
+                AnalyticsManager.instance.getClass();
+                Application application = AnalyticsManager.getApplication();
+                facebookHelper.getClass();
+                eventManager.facebookId = com.facebook.appevents.j.a_2.b(application);
+            }
+            PrefValue firstLaunchPref = new PrefValue<>(StringDecoder.decode("", ""),
+                    Boolean.FALSE);
+            j<Object>[] eventProperties = EventManager.delegatedProperties;
+            j<Object> firstLaunchProperty = eventProperties[1];
+            if (!(Boolean) firstLaunchPref.get()) {
+                j<Object> storedFirstLaunchProperty = eventProperties[1];
+                firstLaunchPref.set(Boolean.TRUE);
+                String eventKey = eventManager.eventKey;
+                if (eventKey == null) {
+                    ig.l.m(StringDecoder.decode("", ""));
+                    throw null;
+                }
+                EventManager.logEvent(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
+                eventManager.flush();
+            }
+            CoroutineLauncher.start(eventManager.scope, null, null, new QueueConsumer(eventManager, null), 3);
+            ServiceContainer serviceContainer = ServiceContainer.instance;
+            long timerInterval = appConfig.timerInterval;
+            CoroutineLauncher.start(serviceContainer.scope, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
+            registerActivityLifecycleCallbacks(new ActivityTracker());
+            PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
+            j<Object> deviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+            if (((Number) deviceCheckPref.get()).intValue() == -2) {
+                // Bit flags: 1, 2 (no usable SIM), 4 and 8 from the device checks; -1 on failure
+                int checkFlags;
+                try {
+                    checkFlags = RootDetector.checkDevice(this) ? 1 : 0;
+                    int simState = ((TelephonyManager) getSystemService(StringDecoder.decode("",
+                            ""))).getSimState();
+                    if ((simState != 1 && simState != 0 ? 1 : 0) == 0) {
+                        checkFlags += 2;
+                    }
+                    if (RootDetector.checkSystem()) {
+                        checkFlags += 4;
+                    }
+                    if (RootDetector.checkPackages(this)) {
+                        checkFlags += 8;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    checkFlags = -1;
+                }
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                j<Object> storedDeviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+                deviceCheckPref.set(checkFlags);
+            }
+            AttrManager.Companion.getClass();
+            AttrManager attrManager = AttrManager.instance;
+            attrManager.getClass();
+            String adjustToken = appConfig.adjustToken;
+            boolean debug = appConfig.debug;
+            AttributionCallback attributionCallback = new AttributionCallback(attrManager);
+            String adjustExtra = appConfig.adjustExtra;
+            if (!pg.n_2.w0(adjustToken)) {
+                AdStrings.extra = adjustExtra;
+                String environment = debug ? StringDecoder.decode("", "")
+                        : StringDecoder.decode("", "");
+                LogLevel level = debug ? LogLevel.WARN : LogLevel.SUPRESS;
+                AdjustConfig adjustConfig = new AdjustConfig(this, adjustToken, environment);
+                adjustConfig.setLogLevel(level);
+                adjustConfig.setNeedsCost(true);
+                adjustConfig.setOnAttributionChangedListener(new androidx.core.view.inputmethod.a_2(attributionCallback, 2));
+                Adjust.onCreate(adjustConfig);
+            }
+            AnalyticsManager.attach(this);
+            AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
+            AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(appOpenAdManager);
+            registerActivityLifecycleCallbacks(new AppLifecycleTracker(appOpenAdManager, appOpenAdCallback));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenAdCallback);
+            EngineState.Companion.getClass();
+            EngineState engineState = EngineState.instance;
+            engineState.getClass();
+            StringDecoder.decode("", "");
+            Context context = engineState.context = getApplicationContext();
+            EngineSetup.Companion.getClass();
+            EngineSetup.init(context);
+            File baseDir = DownloadManager.baseDir;
+            DownloadManager downloadManager = DownloadManager.Holder.instance;
+            downloadManager.getClass();
+            int defaultCount = DownloadDispatcher.defaultCount;
+            DownloadDispatcher downloadDispatcher = DownloaderRegistry.getInstance().dispatcher;
+            if (downloadDispatcher.getClass() != DownloadDispatcher.class) {
+                throw new IllegalStateException(StringDecoder.decode("",
+                        "") + downloadDispatcher
+                        + StringDecoder.decode("", ""));
+            }
+            downloadDispatcher.maxRunning = Math.max(1, 5);
+            String channelId = NotificationHelper.channelId;
+            NotificationHelper.Holder.instance.getClass();
+            NotificationHelper.createChannel(this);
+            Constraints constraints = new Constraints.Builder().build();
+            WorkManager.getInstance(this)
+                    .enqueue(new PeriodicWorkRequest.Builder(DownloadWorker.class, 15L,
+                    TimeUnit.MINUTES).setConstraints(constraints).build());
+            DownloadRecordCallback downloadRecordCallback = new DownloadRecordCallback();
+            downloadManager.listenerMap.put(initHelper.toString(), downloadRecordCallback);
+            File firstLegacyFile = StorageFiles.firstLegacy;
+            StorageFiles storageFiles = StorageFiles.Holder.instance;
+            storageFiles.getClass();
+            if (StorageFiles.firstLegacy.exists() && !StorageFiles.firstTarget.exists()) {
+                BackgroundExecutor.Holder.instance.execute(new androidx.activity.f_2(storageFiles, 15));
+            }
+            if (StorageFiles.secondLegacy.exists() && !StorageFiles.secondTarget.exists()) {
+                BackgroundExecutor.Holder.instance.execute(new androidx.appcompat.widget.j(storageFiles, 20));
+            }
+            if (StorageFiles.thirdLegacy.exists() && !StorageFiles.thirdTarget.exists()) {
+                BackgroundExecutor.Holder.instance.execute(new androidx.appcompat.app.b_2(storageFiles, 28));
+            }
+            InterstitialController.instance.start();
+            IntentFilter throttledFilter = new IntentFilter();
+            throttledFilter.addAction(StringDecoder.decode("",
+                    ""));
+            ContextCompat.registerReceiver(this, new ThrottledReceiver(), throttledFilter, 2);
+            IntentFilter starterFilter = new IntentFilter();
+            starterFilter.addAction(StringDecoder.decode("",
+                    ""));
+            ContextCompat.registerReceiver(this, new ReceiverStarter(), starterFilter, 2);
+            NotificationStyle notificationStyle = NotificationStyle.instance;
+            int styleCode = notificationStyle.code = CoroutineIntrinsics.resolveInt(ValueSource.source);
+            NotificationStyle.update(notificationStyle.content, styleCode);
+            DownloadInfoProvider notificationProvider = new DownloadInfoProvider(notificationStyle);
+            ForegroundNotifier foregroundNotifier = ForegroundNotifier.instance;
+            foregroundNotifier.getClass();
+            Notification notification = (Notification) notificationProvider.invoke();
+            foregroundNotifier.notification = notification;
+            foregroundNotifier.provider = notificationProvider;
+            if (notification == null) {
+                ig.l.m(StringDecoder.decode("", ""));
+                throw null;
+            }
+            foregroundNotifier.show(this, notification);
+            JobSetup.jobClass = DownloadJob.class;
+            if (JobRegistry.instance == null) {
+                synchronized (JobRegistry.class) {
+                    if (JobRegistry.instance == null) {
+                        JobRegistry.instance = new JobRegistry();
+                    }
+                }
+            }
+            JobRegistry.instance.getClass();
+            try {
+                JobSetup.schedule(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (!WorkManager.isInitialized()) {
+                    WorkManager.initialize(this,
+                            new androidx.work.Configuration.Builder().setMaxSchedulerLimit(50).setMinimumLoggingLevel(4)
+                            .build());
+                }
+                WorkManager.getInstance(this)
+                        .cancelAllWorkByTag(StringDecoder.decode("", ""));
+                Constraints networkConstraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build();
+                PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(DownloadWork.class, 15L, TimeUnit.MINUTES)
+                        .setConstraints(networkConstraints)
+                        .addTag(StringDecoder.decode("", "")).build();
+                new WorkContinuationImpl(WorkManagerImpl.getInstance(this),
+                        StringDecoder.decode("", ""),
+                        ExistingWorkPolicy.APPEND, Collections.singletonList(request)).enqueue();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            foregroundNotifier.start(this);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

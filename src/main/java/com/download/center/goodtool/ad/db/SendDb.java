@@ -1,0 +1,219 @@
+package com.download.center.goodtool.ad.db;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import appcontext.AppContextHolder;
+
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+
+import core.Failures;
+import core.LazyMode;
+import core.Unit;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import jvminternal.Checks;
+import jvminternal.LazyHelper;
+
+import results.CoroutineUtils;
+
+import app.request.store.Request;
+import app.request.store.RequestDao;
+
+import strings.StringDecoder;
+
+@Database(entities = {Request.class}, version = 1)
+public abstract class SendDb extends RoomDatabase {
+    // Database file name, prefixed with the app's package name once the context is known
+    public static String databaseName = StringDecoder.decode("", "");
+
+    public static final Companion Companion = new Companion();
+    public static final Failures<SendDb> database;
+
+    static {
+        StringBuilder builder = new StringBuilder();
+        Context context = AppContextHolder.context;
+        if (context == null) {
+            Checks.fail(StringDecoder.decode("", ""));
+            throw null;
+        }
+        databaseName = builder.append(context.getPackageName()).append(StringDecoder.decode("", "")).toString();
+        database = LazyHelper.lazy(LazyMode.DEFAULT, SendDbFactory.INSTANCE);
+    }
+
+    public abstract RequestDao dao();
+
+    public final Object query(long time, Continuation2<? super List<Request>> continuation) {
+        @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 31, m = "query")
+        final class QueryContinuation extends ContinuationImpl {
+            public Object result;
+            public int label;
+
+            public QueryContinuation(Continuation2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= 0x80000000;
+                return SendDb.this.query(0L, this);
+            }
+        }
+        QueryContinuation state;
+        // Reuse the continuation when resuming, otherwise start a new one
+        if ((Object) continuation instanceof QueryContinuation
+                && (((QueryContinuation) (Object) continuation).label & 0x80000000) != 0) {
+            state = (QueryContinuation) (Object) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new QueryContinuation(continuation);
+        }
+        Object result = state.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        if (label == 0) {
+            CoroutineUtils.throwOnFailure(result);
+            try {
+                RequestDao dao = dao();
+                long currentTimeMillis = System.currentTimeMillis();
+                state.label = 1;
+                result = dao.query(currentTimeMillis, time, state);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        } else if (label == 1) {
+            try {
+                CoroutineUtils.throwOnFailure(result);
+            } catch (Exception e) {
+                return null;
+            }
+        } else {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        }
+        try {
+            return (List<Request>) result;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public final Object delete(List<Request> datas, Continuation2<? super Unit> continuation) {
+        @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 39, m = "delete")
+        final class DeleteContinuation extends ContinuationImpl {
+            public Object result;
+            public int label;
+
+            public DeleteContinuation(Continuation2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= 0x80000000;
+                return SendDb.this.delete(null, this);
+            }
+        }
+        DeleteContinuation state;
+        // Reuse the continuation when resuming, otherwise start a new one
+        if ((Object) continuation instanceof DeleteContinuation
+                && (((DeleteContinuation) (Object) continuation).label & 0x80000000) != 0) {
+            state = (DeleteContinuation) (Object) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new DeleteContinuation(continuation);
+        }
+        Object result = state.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        if (label == 0) {
+            CoroutineUtils.throwOnFailure(result);
+            try {
+                RequestDao dao = dao();
+                state.label = 1;
+                if (dao.delete(datas, state) == suspended) {
+                    return suspended;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (label == 1) {
+            try {
+                CoroutineUtils.throwOnFailure(result);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object insert(Request data, Continuation2<? super Unit> continuation) {
+        @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 47, m = "insert")
+        final class InsertContinuation extends ContinuationImpl {
+            public Object result;
+            public int label;
+
+            public InsertContinuation(Continuation2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= 0x80000000;
+                return SendDb.this.insert(null, this);
+            }
+        }
+        InsertContinuation state;
+        // Reuse the continuation when resuming, otherwise start a new one
+        if ((Object) continuation instanceof InsertContinuation
+                && (((InsertContinuation) (Object) continuation).label & 0x80000000) != 0) {
+            state = (InsertContinuation) (Object) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new InsertContinuation(continuation);
+        }
+        Object result = state.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        if (label == 0) {
+            CoroutineUtils.throwOnFailure(result);
+            try {
+                RequestDao dao = dao();
+                Checks.checkNotNull(data);
+                state.label = 1;
+                if (dao.insert(data, state) == suspended) {
+                    return suspended;
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        } else if (label == 1) {
+            try {
+                CoroutineUtils.throwOnFailure(result);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        } else {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final class Companion {
+    }
+}

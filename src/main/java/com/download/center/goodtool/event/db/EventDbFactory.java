@@ -1,0 +1,31 @@
+package com.download.center.goodtool.event.db;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import analytics.AnalyticsManager;
+
+import functions.Action;
+
+import lang.KotlinLambda;
+
+import strings.StringDecoder;
+
+public final class EventDbFactory extends KotlinLambda implements Action {
+
+    public static final EventDbFactory INSTANCE = new EventDbFactory();
+
+    public EventDbFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        AnalyticsManager.INSTANCE.getClass();
+        Application application = AnalyticsManager.getApplication();
+        String packageName = AnalyticsManager.getApplication().getPackageName();
+        String valueOf = StringDecoder.decode("", "");
+        return Room.databaseBuilder(application, EventDb.class, packageName + valueOf).build();
+    }
+}

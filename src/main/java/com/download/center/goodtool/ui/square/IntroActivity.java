@@ -1,0 +1,5 @@
+package com.download.center.goodtool.ui.square;
+
+import splash.SplashActivity;
+
+public final class IntroActivity extends SplashActivity {}

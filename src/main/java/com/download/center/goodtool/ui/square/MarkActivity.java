@@ -1,0 +1,5 @@
+package com.download.center.goodtool.ui.square;
+
+import app.ui.tab.MarkListFragment;
+
+public final class MarkActivity extends MarkListFragment {}

@@ -1,0 +1,270 @@
+package com.ralnevan.insight.net;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralnevan.insight.DefaultKeyProvider;
+import com.ralnevan.insight.Npth;
+import com.ralnevan.insight.entity.CrashData;
+import com.ralnevan.insight.entity.CrashEntityBuilder;
+import com.ralnevan.insight.entity.CrashRecord;
+import com.ralnevan.insight.runtime.CallbackRegistry;
+import com.ralnevan.insight.runtime.LooperThread;
+import com.ralnevan.insight.runtime.RuntimeInfo;
+import com.ralnevan.insight.runtime.TaskExecutor;
+import com.ralnevan.insight.runtime.crash.CrashCollectorManager;
+import com.ralnevan.insight.util.DebugLog;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import strings.StringDecoder;
+
+public final class ReportBatcher {
+
+    private final static ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashRecord>> queues = new ConcurrentHashMap();
+    private static volatile ReportBatcher instance;
+    private final static HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>>
+            sessionQueues = new HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>>();
+    private volatile boolean flushing = false;
+    private final LooperThread scheduler;
+    private Runnable flushTask = new Runnable() {
+        @Override
+        public void run() {
+            if (Npth.isStopUpload()) {
+                return;
+            }
+            if (!sessionQueues.isEmpty() && CallbackRegistry.isReady()) {
+                flush();
+            }
+            flushAll();
+            scheduler.postDelayed(flushTask, 30 * 1000);
+        }
+    };
+
+    private ReportBatcher() {
+        scheduler = TaskExecutor.getLooperThread();
+    }
+
+    public static ReportBatcher getInstance() {
+        if (instance == null) {
+            synchronized (ReportBatcher.class) {
+                if (instance == null) {
+                    instance = new ReportBatcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void add(@NonNull final CrashRecord crash) {
+        Object id = DefaultKeyProvider.getDefaultKey();
+        add(id, crash);
+    }
+
+    public static void add(@Nullable final Object id, @NonNull final CrashRecord crash) {
+        Handler pending = TaskExecutor.getLooperThread().getHandler();
+        if (pending != null && pending.getLooper() == Looper.myLooper()) {
+            final Object validId = id != null ? id : DefaultKeyProvider.getDefaultKey();
+            if (!CallbackRegistry.isReady()) {
+                DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                addToSessionQueue(validId, crash);
+                return;
+            }
+            if (!RuntimeInfo.isConfigReady(validId)) {
+                ReportRetryTask.trySend();
+            }
+            flushQueues();
+            String sid = null;
+            try {
+                JSONObject head = crash.getHeader();
+                sid = head.getString(StringDecoder.decode("", ""));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (!TextUtils.isEmpty(sid) && RuntimeInfo.isSessionEnabled(validId, sid)) {
+                DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sid + StringDecoder.decode("", ""));
+                addToQueue(validId, crash);
+            } else {
+                DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sid + StringDecoder.decode("", ""));
+            }
+
+        } else {
+            TaskExecutor.getLooperThread().post(new Runnable() {
+                @Override
+                public void run() {
+                    add(id, crash);
+                }
+            });
+        }
+    }
+
+
+    private static void addToQueue(Object id, CrashRecord crash) {
+        ConcurrentLinkedQueue<CrashRecord> records = null;
+        synchronized (id) {
+            records = queues.get(id);
+            if (records == null) {
+                records = new ConcurrentLinkedQueue();
+                queues.put(id, records);
+            }
+        }
+        records.add(crash);
+        int size = queues.size();
+        boolean hasLineEnough = size >= 30;
+        DebugLog.logValueDetail(StringDecoder.decode("", "") + size);
+        if (hasLineEnough) {
+            flushAsync();
+        }
+    }
+
+    // Keeps at most 100 records per session until the callbacks are ready
+    private static void addToSessionQueue(Object id, CrashRecord crash) {
+        try {
+            JSONObject head = crash.getHeader();
+            String sid = head.getString(StringDecoder.decode("", ""));
+            ConcurrentLinkedQueue<CrashRecord> records = null;
+            synchronized (sessionQueues) {
+                HashMap<String, ConcurrentLinkedQueue<CrashRecord>> map = sessionQueues.get(id);
+                if (map == null) {
+                    map = new HashMap<String, ConcurrentLinkedQueue<CrashRecord>>();
+                    sessionQueues.put(id, map);
+                }
+                records = map.get(sid);
+                if (records == null) {
+                    records = new ConcurrentLinkedQueue();
+                    map.put(sid, records);
+                }
+            }
+            records.add(crash);
+            if (records.size() > 100) {
+                records.poll();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static HashMap getSessionQueues() {
+        return sessionQueues;
+    }
+
+    public static void flush() {
+        flushQueues();
+    }
+
+    private static void flushQueues() {
+        HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>> snapshot = null;
+        synchronized (sessionQueues) {
+            snapshot = new HashMap(sessionQueues);
+            sessionQueues.clear();
+        }
+
+        if (!RuntimeInfo.isConfigLoaded()) {
+            DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            return;
+        }
+
+        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>> entry : snapshot.entrySet()) {
+            Iterator<Map.Entry<String, ConcurrentLinkedQueue<CrashRecord>>> iterator = entry.getValue().entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, ConcurrentLinkedQueue<CrashRecord>> e = iterator.next();
+                String sid = (String) e.getKey();
+                ConcurrentLinkedQueue<CrashRecord> queue = e.getValue();
+                if (queue == null || (RuntimeInfo.isConfigLoaded() && !RuntimeInfo.isSessionEnabled(entry.getKey(), sid))) {
+                    DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sid + StringDecoder.decode("", ""));
+                    continue;
+                }
+
+                while (true) {
+                    try {
+                        if (queue.isEmpty()) {
+                            break;
+                        }
+                        CrashRecord r = queue.poll();
+                        if (r == null) {
+                            break;
+                        }
+                        addToQueue(entry.getKey(), r);
+                    } catch (Throwable e2) {
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    private static void flushAsync() {
+        if (CallbackRegistry.isReady() && !Npth.isStopUpload()) {
+            try {
+                TaskExecutor.getLooperThread().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getInstance().flushAll();
+                    }
+                });
+            } catch (Throwable e) {
+            }
+        }
+    }
+
+    public void schedule() {
+        if (queues.isEmpty()) {
+            scheduler.postDelayed(flushTask, 30 * 1000);
+        } else {
+            scheduler.post(flushTask);
+        }
+    }
+
+    /**
+     * Sends the queued records in batches of up to 30 per key.
+     */
+    public void flushAll() {
+        synchronized (scheduler) {
+            if (flushing) {
+                return;
+            }
+            flushing = true;
+        }
+        LinkedList<CrashRecord> list = new LinkedList<>();
+        for (Map.Entry<Object, ConcurrentLinkedQueue<CrashRecord>> entry : queues.entrySet()) {
+
+            ConcurrentLinkedQueue<CrashRecord> records = entry.getValue();
+            Object key = entry.getKey();
+            while (!records.isEmpty()) {
+                try {
+                    for (int i = 0; i < 30 && !records.isEmpty(); i++) {
+                        list.add(records.poll());
+                    }
+                    if (list.isEmpty()) {
+                        break;
+                    }
+
+                    CrashData data =
+                            CrashCollectorManager.getInstance().buildMultiReport(list, CrashEntityBuilder.buildHeader(key));
+                    if (data != null) {
+                        DebugLog.logValue(StringDecoder.decode("", ""));
+                        LogWriter.getInstance().saveJson(data.getJson());
+
+                    }
+                    list.clear();
+                } catch (Throwable e) {
+                    DebugLog.logErrorDetail(e);
+                }
+            }
+        }
+        flushing = false;
+    }
+}

@@ -1,0 +1,6 @@
+package debugger.detail;
+
+import adcallbacks.AdListener;
+
+public final class EmptyAdListener extends AdListener {
+}

@@ -1,0 +1,140 @@
+package debugger.detail;
+
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+import ads.AdManager;
+
+import analytics.AnalyticsManager;
+
+import app.dao.DownloadInfo;
+import app.download.TrackSelectionFragment;
+import app.download.tasks.DownloadListFragment;
+import app.event.Analytics;
+import app.settings.ui.SettingsFragment;
+import app.ui.binding.CardRecyclerBinding;
+import app.ui.binding.ListPanelBinding;
+import app.ui.binding.MarkListBinding;
+import app.ui.binding.ViewPagerBinding;
+import app.ui.tab.MarkListFragment;
+
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+
+import download.playerlist.FileListAdapter;
+
+import logging.EventType;
+
+import model2.SavedState;
+
+import java.util.List;
+
+import strings.StringDecoder;
+
+import viewutil.Converters;
+import viewutil.ViewUtils;
+
+public final class SwitchObserver implements Observer {
+    public final int id;
+    public final Object target;
+
+    public SwitchObserver(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object owner = this.target;
+        switch (this.id) {
+            case 0: {
+                Integer num = (Integer) obj;
+                DetailActivity detailActivity = (DetailActivity) owner;
+                detailActivity.getClass();
+                if (num.intValue() == -1) {
+                    String adType = ((DetailViewModel) detailActivity.viewModel).adType;
+                    // Pick the event to log for the current ad type
+                    int eventIndex = -1;
+                    int hashCode = adType.hashCode();
+                    if (hashCode != -1244333607) {
+                        if (hashCode != -594329231) {
+                            if (hashCode == 80774713
+                                    && adType.equals(StringDecoder.decode("", ""))) {
+                                eventIndex = 2;
+                            }
+                        } else if (adType.equals(StringDecoder.decode("", ""))) {
+                            eventIndex = 0;
+                        }
+                    } else if (adType.equals(StringDecoder.decode("", ""))) {
+                        eventIndex = 1;
+                    }
+                    if (eventIndex == 0) {
+                        Analytics analytics = Analytics.instance;
+                        String event = StringDecoder.decode("", "");
+                        EventType eventType = EventType.DEFAULT;
+                        analytics.getClass();
+                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                    } else if (eventIndex == 1) {
+                        Analytics analytics = Analytics.instance;
+                        String event = StringDecoder.decode("", "");
+                        EventType eventType = EventType.DEFAULT;
+                        analytics.getClass();
+                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                    } else if (eventIndex == 2) {
+                        Analytics analytics = Analytics.instance;
+                        String event = StringDecoder.decode("", "");
+                        EventType eventType = EventType.DEFAULT;
+                        analytics.getClass();
+                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                    }
+                    AdManager.AdManagerHolder.instance.showAd(detailActivity, detailActivity, StringDecoder.decode("", ""), ((DetailViewModel) detailActivity.viewModel).currentStatusName(), new AdDisplayListener(detailActivity));
+                } else {
+                    ((ViewPagerBinding) detailActivity.binding).viewPager.setCurrentItem(num.intValue());
+                }
+                return;
+            }
+            case 1: {
+                Integer num2 = (Integer) obj;
+                MarkListFragment markListFragment = (MarkListFragment) owner;
+                int defaultMode = MarkListFragment.defaultMode;
+                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).root, Converters.toVisibility(num2));
+                return;
+            }
+            case 2: {
+                Pair pair = (Pair) obj;
+                TrackSelectionFragment trackSelectionFragment = (TrackSelectionFragment) owner;
+                FileListAdapter adapter = trackSelectionFragment.adapter;
+                DownloadInfo downloadInfo = (DownloadInfo) ((SavedState) pair.first).entries.get(0);
+                DownloadInfo downloadInfo2 = (DownloadInfo) pair.second;
+                int indexOf = adapter.visibleItems.indexOf(downloadInfo);
+                if (indexOf != -1) {
+                    adapter.visibleItems.set(indexOf, downloadInfo2);
+                }
+                List<DownloadInfo> groupOf = adapter.getGroupOf(downloadInfo);
+                int indexOf2 = groupOf.indexOf(downloadInfo);
+                if (indexOf2 != -1) {
+                    groupOf.set(indexOf2, downloadInfo2);
+                }
+                adapter.notifyItemChanged(indexOf);
+                return;
+            }
+            case 3:
+                ((DownloadListFragment) owner).intentLauncher.launch((Pair) obj);
+                return;
+            case 4: {
+                Integer num3 = (Integer) obj;
+                PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
+                int initialPage = PrivateFileActivity.initialPage;
+                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).root, Converters.toVisibility(num3));
+                return;
+            }
+            default: {
+                Integer num4 = (Integer) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) owner;
+                int none = SettingsFragment.NONE;
+                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).root, Converters.toVisibility(num4));
+                return;
+            }
+        }
+    }
+}

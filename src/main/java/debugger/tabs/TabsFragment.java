@@ -1,0 +1,181 @@
+package debugger.tabs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import analytics.AnalyticsManager;
+import app.base.BaseFragment;
+import app.core.ViewModelFragment;
+import app.main.MainViewModel;
+import app.ui.binding.TabPagerBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import strings.StringDecoder;
+import tracking.EventType;
+
+public class TabsFragment extends BaseFragment<TabsViewModel, MainViewModel, TabPagerBinding> {
+
+    static {
+        INITIAL_PAGE = 0;
+    }
+
+    public static final int INITIAL_PAGE;
+    public PageStateListener pageListener;
+    public TabsPagerAdapter pagerAdapter;
+    public boolean isAllChecked = false;
+
+    // Keeps the checkbox and the page listener in sync with the selected page
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public final void onPageSelected(int position) {
+            super.onPageSelected(position);
+            attachPageListener();
+
+            // Update the checkbox to match the current page's state
+            ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+            if (currentFragment != null) {
+                binding.checkBox.setChecked(currentFragment.isActive());
+                currentFragment.setEnabled(isAllChecked);
+            }
+        }
+    };
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+
+        final View rootView = inflater.inflate(2131558650, container, false);
+        int v = 2131362335;
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, v);
+        if (checkBox != null) {
+            v = 2131362599;
+            final AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+            if (leftImage != null) {
+                v = 2131362601;
+                final AppCompatImageView centerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+                if (centerImage != null) {
+                    v = 2131362608;
+                    final AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+                    if (rightImage != null) {
+                        v = 2131363121;
+                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, v);
+                        if (tabLayout != null) {
+                            v = 2131363332;
+                            final AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, v);
+                            if (statusText != null) {
+                                v = 2131363357;
+                                final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, v);
+                                if (viewPager2 != null) {
+                                    return new TabPagerBinding((ConstraintLayout) rootView, checkBox, leftImage, centerImage, rightImage, tabLayout, viewPager2);
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+
+        final String resName = rootView.getResources().getResourceName(v);
+        throw new NullPointerException(StringDecoder.decode("", "").concat(resName));
+    }
+
+    @Override
+    public final void setupListeners() {
+        // Setup ViewPager adapter
+        pagerAdapter = new TabsPagerAdapter(
+                getChildFragmentManager(),
+                getLifecycle());
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(2);
+
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        });
+        mediator.attach();
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void loadData() {
+        AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+    }
+
+    @Override
+    public final void observeData() {
+        // Register page change listener
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+
+        binding.rightImage.setOnClickListener(v -> {
+        });
+
+        binding.leftImage.setOnClickListener(v -> {
+        });
+
+        binding.centerImage.setOnClickListener(v -> {
+        });
+
+        binding.checkBox.setOnClickListener(v -> {
+            ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+            if (currentFragment != null) {
+                // Sync every page with the current page's state
+                this.pagerAdapter.updateFragmentsState(isAllChecked = currentFragment.isActive());
+            }
+        });
+
+    }
+
+    public final void attachPageListener() {
+        // Register the page listener on the current page if it has none yet
+        ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+
+        if (currentFragment != null) {
+
+            if (this.pageListener == null) {
+                this.pageListener = new PageStateListener(this);
+            }
+
+            final PageStateListener listener = this.pageListener;
+            if (currentFragment.delegate == null) {
+                currentFragment.delegate = listener;
+            }
+
+        }
+
+    }
+
+    // Sets visibility of the left, center, right buttons and checkbox
+    public final void setButtonsVisible(boolean visible) {
+        binding.leftImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.checkBox.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.centerImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.rightImage.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+    }
+
+    @Override
+    public final Class<MainViewModel> getParentViewModelClass() {
+        return MainViewModel.class;
+    }
+
+    @Override
+    public final Class<TabsViewModel> getViewModelClass() {
+        return TabsViewModel.class;
+    }
+
+}

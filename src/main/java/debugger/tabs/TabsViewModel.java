@@ -1,0 +1,6 @@
+package debugger.tabs;
+
+import androidx.lifecycle.ViewModel;
+
+public final class TabsViewModel extends ViewModel {
+}

@@ -1,0 +1,78 @@
+package download;
+
+import app.dao.DownloadInfo;
+import app.model3.Span;
+import bg.Continuation;
+import dg.DebugMetadata;
+import dg.SuspendLambda;
+import download.notification.NotificationHelper;
+import eh.j1_2;
+import hg.Function2;
+import rg.CoroutineScope;
+import xf.Unit;
+
+import java.util.Map;
+
+@DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callFinished$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
+public final class CallFinishedJob extends SuspendLambda implements Function2 {
+  public final HlsDownloadHelper.Listener listener;
+  public final boolean success;
+  public final HlsDownloadHelper helper;
+
+  @Override
+  public final Object invokeSuspend(final Object obj0) {
+    j1_2.e0(obj0);
+
+    Failures listener = (Failures) this.listener;
+    DownloadInfo config = this.helper.config;
+
+    if (this.success) {
+      ConfigCenter.tasks.remove(listener.id);
+      ig.k.w0(config.extras);
+
+      for (Map.Entry<String, TaskListener> entry : listener.dispatcher.listeners.entrySet()) {
+        TaskListener taskListener = entry.getValue();
+        if (taskListener != null) {
+          taskListener.onPending(config);
+        }
+      }
+
+      NotificationHelper instance = NotificationHelper.Holder.instance;
+      Span span = new Span(config.downloadedBytes, 0L, 0L);
+
+      try {
+        if (config.enabled) {
+          int notificationId = config.id.hashCode();
+          NotificationHelper.getNotificationManager().notify(notificationId, instance.buildTaskNotification(config, span, true, false));
+        }
+      } catch (Throwable error) {
+        error.printStackTrace();
+      }
+    }
+    else {
+      listener.dispatcher.dispatch(new CompleteEvent(2, config));
+      NotificationHelper.cancelNotification(config);
+    }
+
+    return Unit.INSTANCE;
+  }
+
+  public CallFinishedJob(final HlsDownloadHelper.Listener listener,
+                  final boolean success, final HlsDownloadHelper helper,
+                  final Continuation<? super CallFinishedJob> continuation) {
+    super(2, (Continuation) continuation);
+    this.listener = listener;
+    this.success = success;
+    this.helper = helper;
+  }
+
+  @Override
+  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    return (Continuation<Unit>) ((Continuation) new CallFinishedJob(this.listener, this.success, this.helper, (Continuation) continuation));
+  }
+
+  @Override
+  public final Object invoke(final Object arg1, final Object arg2) {
+    return ((CallFinishedJob)(Object) this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  }
+}

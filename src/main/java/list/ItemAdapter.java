@@ -1,0 +1,51 @@
+package list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SingleTextBinding;
+import menu2.MenuItem2;
+import strings.Strings;
+import ui.viewholder.ItemActionListener;
+
+import java.util.List;
+
+public final class ItemAdapter extends RecyclerView.Adapter {
+
+    public final List<MenuItem2> items;
+
+    public ItemActionListener<MenuItem2, Object> listener;
+
+    public ItemAdapter(@NonNull List<MenuItem2> items) {
+        this.items = items;
+    }
+
+    @Override
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View v = inflater.inflate(2131558665, parent, false);
+        if (v == null) {
+            String message = Strings.decode("", "");
+            throw new NullPointerException(message);
+        }
+        AppCompatTextView root = (AppCompatTextView) v;
+        SingleTextBinding m = new SingleTextBinding(root);
+        return new ItemViewHolder(m);
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((ItemViewHolder)holder).bindItem(items, this.listener);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}

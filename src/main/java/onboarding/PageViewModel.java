@@ -1,0 +1,6 @@
+package onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+public final class PageViewModel extends ViewModel {
+}

@@ -1,0 +1,181 @@
+package parser;
+
+import android.app.Application;
+import android.support.v4.media.j;
+
+import app.config2.DynamicConfigManager;
+import app.consent.AppUtils;
+import app.consent.MmkvStore;
+import app.event.manager.DeviceInfo2;
+import app.model4.FileInfo;
+import app.tasks.UrlUtils;
+import app.util2.AppHelper;
+
+import com.download.center.goodtool.ui.tab.web.parse.parser.data.JsQueryData;
+
+import eh.j1_2;
+
+import ig.h0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import network.RequestSender;
+
+import org.json.JSONObject;
+
+import pg.n_2;
+
+import strings.StringDecoder;
+
+import yf.b0_2;
+
+public final class DownloadJsHelper {
+
+    static {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+    }
+
+    public static final DownloadJsHelper instance = new DownloadJsHelper();
+
+    public static final Lazy scope = h0_2.g(ScopeFactory.instance);
+
+    public static final AtomicBoolean running = new AtomicBoolean(false);
+
+    public static final Map<String, String> replacements = b0_2.P0(new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+
+    public static void handleResult(DownloadJsHelper downloadJsHelper, boolean z, String str) {
+        downloadJsHelper.getClass();
+        if (!z) {
+            running.set(false);
+            StringDecoder.decode("", "");
+        } else {
+            OnRequestResultCoroutine parse = new OnRequestResultCoroutine(str, null);
+            rg.f_2.d((CoroutineScope) scope.getValue(), null, null, parse, 3);
+        }
+    }
+
+    public static void saveJsonValues(DownloadJsHelper downloadJsHelper, JSONObject jSONObject) {
+        downloadJsHelper.getClass();
+        Iterator<String> keys = jSONObject.keys();
+        while (keys.hasNext()) {
+            String next = keys.next();
+            try {
+                String optString = jSONObject.optString(next);
+                if (!(next == null || n_2.w0(next))) {
+                    if (!(optString == null || n_2.w0(optString))) {
+                        MmkvStore.put(next, optString);
+                        StringDecoder.decode("", "");
+                        StringDecoder.decode("", "");
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static String readValue(String str) {
+        try {
+            if (n_2.w0(str)) {
+                return "";
+            }
+            String str2 = (String) MmkvStore.get("", str);
+            if (str2 == null || n_2.w0(str2)) {
+                // fall back to the value stored under the replacement key
+                String replacement = replacements.get(str);
+                if (replacement != null) {
+                    return (String) MmkvStore.get("", replacement);
+                }
+            }
+            return str2;
+        } catch (Exception exception) {
+            return "";
+        }
+    }
+
+    public static ArrayList buildTaskList(ArrayList arrayList) {
+        ArrayList<FileInfo> file = new ArrayList();
+        int size = arrayList.size();
+        Iterator iterator = arrayList.iterator();
+        int i2 = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                j1_2.c0();
+                throw null;
+            }
+            JsQueryData data = (JsQueryData) next;
+            String url = data.getUrl();
+            if (!(url == null || n_2.w0(url))) {
+                String desc = data.getDescription();
+                if ((desc == null || n_2.w0(desc)) && data.getHeight() > 0) {
+                    desc = data.getHeight() + "";
+                }
+                if (desc == null || n_2.w0(desc)) {
+                    desc = size > 1 ? String.valueOf(i2) : "";
+                }
+                String name;
+                if (!n_2.w0(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
+                    name = n_2.u0(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : j.k("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
+                } else {
+                    name = System.currentTimeMillis() + "" + desc + StringDecoder.decode("", "");
+                }
+                data.setUrl(UrlUtils.extractId(data.getUrl()));
+                data.setBaseUrl(UrlUtils.extractId(data.getBaseUrl()));
+                data.setThumbImage(UrlUtils.extractId(data.getThumbImage()));
+                FileInfo fileInfo = new FileInfo();
+                fileInfo.title = name;
+                fileInfo.thumbnail = desc;
+                fileInfo.name = data.getWeb();
+                fileInfo.originUrl = data.getUrl();
+                fileInfo.url = data.getBaseUrl();
+                fileInfo.setPath(data.getThumbImage());
+                String upperCase = desc.toUpperCase(Locale.ROOT);
+                fileInfo.thumbnail = upperCase;
+                fileInfo.size = data.getDuration() * 1000L;
+                fileInfo.lastModified = data.getSize();
+                fileInfo.hidden = data.isM3u8();
+                file.add(fileInfo);
+            }
+            i2 = i3;
+        }
+        return file;
+    }
+
+    public static void refreshConfig() {
+        String k = StringDecoder.decode("", "");
+        long longValue = ((Long) MmkvStore.get(0L, k)).longValue();
+        long currentTimeMillis = System.currentTimeMillis();
+        long hours = TimeUnit.HOURS.toMillis(12L);
+        int i2 = AppUtils.defaultFlag;
+        // request again only after 12 hours and when no request is running
+        if ((currentTimeMillis - longValue >= hours) && !running.getAndSet(true)) {
+            Application application = AppHelper.application;
+            StringBuilder k2 = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
+            k2.append(StringDecoder.decode("", ""));
+            k2.append(StringDecoder.requestPath);
+            k2.append(StringDecoder.decode("", ""));
+            k2.append(System.currentTimeMillis());
+            k2.append(StringDecoder.decode("", ""));
+            String sb = k2.toString();
+            RequestSender requestSender = RequestSender.Holder.instance;
+            String key = StringDecoder.decode("", "");
+            DynamicConfigManager.instance.getClass();
+            DeviceInfo2.instance.getClass();
+            String payload = DeviceInfo2.provider.buildPayload();
+            requestSender.send(sb, b0_2.N0(new Pair(key, payload)), new UrlUtils());
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package parser;
+
+import app.metrics.Measurement;
+
+import eh.j1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import pg.n_2;
+import pg.r_2;
+
+import strings.StringDecoder;
+
+@DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.utils.M3U8Parser$parseTopM3U8Header$2", f = "M3U8Parser.kt", l = {}, m = "invokeSuspend")
+public final class M3u8HeaderCoroutine extends SuspendLambda implements Function2 {
+    public final M3u8Parser parser;
+    public final String url;
+    public final String baseUrl;
+
+    public M3u8HeaderCoroutine(M3u8Parser m3u8Parser, String str, String str2, Continuation<? super M3u8HeaderCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.parser = m3u8Parser;
+        this.url = str;
+        this.baseUrl = str2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new M3u8HeaderCoroutine(this.parser, this.url, this.baseUrl, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((M3u8HeaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        cg.a_2 coroutineSingletons = cg.a_2.n;
+        j1_2.e0(obj);
+        ArrayList<Measurement> file = new ArrayList();
+        try {
+            String fetchText = M3u8Parser.fetchText(this.parser, this.url);
+            String k = StringDecoder.decode("", "");
+            List<String> split = r_2.W0(fetchText, new String[]{"\n"}, 0, 6);
+            String str = this.baseUrl;
+            int i2 = 0;
+            for (Object obj2 : (Iterable) split) {
+                int i3 = i2 + 1;
+                if (i2 < 0) {
+                    j1_2.c0();
+                    throw null;
+                }
+
+                String str1 = (String) obj2;
+                pg.c_2 matchResult = (pg.c_2) og.p_2.N0(pg.e_2.a(new pg.e_2(k), str1));
+                if (matchResult != null) {
+                    List<String> groupValues = matchResult.a();
+                    if (groupValues != null) {
+                        long j = 0;
+                        String group1 = (String) yf.q_2.B0(1, groupValues);
+                        Long it = group1 != null ? pg.m_2.t0(group1) : null;
+                        if (it != null) {
+                            j = it.longValue();
+                        }
+                        int i32 = 0;
+                        String group2 = (String) yf.q_2.B0(2, groupValues);
+                        Integer it2 = group2 != null ? pg.m_2.s0(group2) : null;
+                        int intValue = it2 != null ? it2.intValue() : 0;
+                        String group3 = (String) yf.q_2.B0(3, groupValues);
+                        Integer it3 = group3 != null ? pg.m_2.s0(group3) : null;
+                        if (it3 != null) {
+                            i32 = it3.intValue();
+                        }
+
+                        // the stream entry follows on the next line
+                        String str2 = (String) yf.q_2.B0(i3, split);
+                        if (!(str2 == null || n_2.w0(str2))) {
+                            file.add(new Measurement(j, intValue, i32, str + str2));
+                        }
+                    }
+                }
+                i2 = i3;
+            }
+        } catch (Exception exception) {
+        }
+        return file;
+    }
+}

@@ -1,0 +1,18 @@
+package parser;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScopeFactory extends Lambda implements Function0 {
+
+    public static final ScopeFactory instance = new ScopeFactory();
+
+    public ScopeFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return rg.g0_2.a(rg.t0_2.b);
+    }
+}

@@ -1,0 +1,89 @@
+package privatefile.dialog;
+
+import android.media.MediaScannerConnection;
+
+import app.ContextHolder;
+import app.dao.DownloadInfo;
+import app.media2.FileMover;
+import app.media2.MediaFileOps;
+import app.media2.ScanCompletedListener;
+
+import dg.i;
+
+import eh.j1_2;
+
+import hg.p_2;
+
+import ig.l;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import rg.f0_2;
+
+import storage.PrivateStorage;
+
+import xf.z_2;
+
+import yf.s_2;
+
+@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveOutPrivate$2", f = "PrivateJobLoadDialog.kt", l = {}, m = "invokeSuspend")
+public final class MoveOutPrivateJob extends i implements p_2 {
+    public final PrivateJobLoadDialog dialog;
+
+    public MoveOutPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super MoveOutPrivateJob> continuation) {
+        super(2, (bg.d_2) continuation);
+        this.dialog = privateJobLoadDialog;
+    }
+
+    @Override
+    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
+        return (bg.d_2<z_2>) (bg.d_2) new MoveOutPrivateJob(this.dialog, (bg.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MoveOutPrivateJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        cg.a_2 coroutineSingletons = cg.a_2.n;
+        j1_2.e0(obj);
+        Collection collection = this.dialog.items;
+        Object arrayList;
+        if (!(collection == null || collection.isEmpty())) {
+            List list = this.dialog.items;
+            l.c(list);
+            List arrayList2 = new ArrayList();
+            List arrayList3 = new ArrayList();
+            FileMover fileMover = new FileMover();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                DownloadInfo downloadInfo = (DownloadInfo) iterator.next();
+                File file = new File(PrivateStorage.getPublicDir(), String.valueOf(System.currentTimeMillis()));
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                String path = new File(file.getAbsolutePath(), downloadInfo.fileName).getAbsolutePath();
+                if (fileMover.moveFile(downloadInfo.path, path)) {
+                    downloadInfo.isPrivate = false;
+                    downloadInfo.path = path;
+                    arrayList2.add(downloadInfo);
+                    arrayList3.add(downloadInfo.path);
+                }
+            }
+
+            PrivateStorage.cleanDirectory(new File(PrivateStorage.getPublicDir()));
+            String[] mediaTypes = MediaFileOps.MEDIA_TYPES;
+            MediaScannerConnection.scanFile(ContextHolder.context, (String[]) arrayList3.toArray(new String[0]), null, new ScanCompletedListener());
+            arrayList = arrayList2;
+        } else {
+            arrayList = s_2.n;
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,216 @@
+package privatefile.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.base.BaseDialogFragment;
+import app.dao.DownloadInfo;
+import app.ui.binding.LabelBinding;
+
+import com.download.center.goodtool.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import dg.i;
+
+import eh.j1_2;
+
+import hg.p_2;
+
+import ig.l;
+
+import java.util.List;
+
+import rg.f0_2;
+import rg.l0_2;
+import rg.l2_2;
+import rg.m0_2;
+import rg.o0;
+
+import xf.z_2;
+
+public final class PrivateJobLoadDialog extends BaseDialogFragment {
+    public ResultListener listener;
+    public List<? extends DownloadInfo> items;
+    public final long delayMillis = 2000;
+    public final long timeoutMillis = 6000;
+    public String placementId = "";
+    public boolean moveToPrivate = true;
+
+    // Waits first, then asks for the ad within the timeout; true only when it answered TRUE in time.
+    public static final Object loadAd(PrivateJobLoadDialog dialog, bg.d_2 continuation) {
+        LoadAdContinuation loadAdContinuation;
+        reuse: {
+            if (continuation instanceof LoadAdContinuation) {
+                loadAdContinuation = (LoadAdContinuation) continuation;
+                int label = loadAdContinuation.label;
+                if ((label & 0x80000000) != 0) {
+                    loadAdContinuation.label = label - Integer.MIN_VALUE;
+                    break reuse;
+                }
+            }
+            loadAdContinuation = new LoadAdContinuation(dialog, continuation);
+        }
+        Object result = loadAdContinuation.result;
+        Object suspended = cg.a_2.n;
+        int state = loadAdContinuation.label;
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    throw new IllegalStateException(a2.a_2.k("",
+                            ""));
+                }
+                j1_2.e0(result);
+                Object loaded = l.a(result, Boolean.TRUE);
+                return loaded;
+            }
+            dialog = loadAdContinuation.dialog;
+            j1_2.e0(result);
+        } else {
+            j1_2.e0(result);
+            long delay = dialog.delayMillis;
+            loadAdContinuation.dialog = dialog;
+            loadAdContinuation.label = 1;
+            if (o0.a(delay, loadAdContinuation) == suspended) {
+                return suspended;
+            }
+        }
+        long timeout = dialog.timeoutMillis;
+        LoadAdResultJob resultJob = new LoadAdResultJob(dialog, null);
+        loadAdContinuation.dialog = null;
+        loadAdContinuation.label = 2;
+        result = l2_2.c(timeout, resultJob, loadAdContinuation);
+        if (result == suspended) {
+            return suspended;
+        }
+        suspended = l.a(result, Boolean.TRUE);
+        return suspended;
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_dialog_label, container, false);
+        int i = R.id.animation_view;
+        if (((SVGAImageView) ViewBindings.findChildViewById(view, R.id.animation_view)) != null) {
+            i = R.id.label_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text);
+            if (appCompatTextView != null) {
+                return new LabelBinding((ConstraintLayout) view, appCompatTextView);
+            }
+        }
+        throw new NullPointerException(a2.a_2.k("",
+                "").concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // app.base.BaseDialogFragment
+    public final void setupViews() {
+        if (!this.moveToPrivate) {
+            ((LabelBinding) this.binding).labelText.setText(R.string.move_out_private);
+        }
+        // Runs the ad job and the file job side by side, then hands both results to the listener.
+        @dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", l = {50,
+                51}, m = "invokeSuspend")
+        final class InitJob extends i implements p_2 {
+            public boolean adLoaded;
+            public int label;
+            public Object captured;
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                cg.a_2 suspended = cg.a_2.n;
+                int state = this.label;
+                z_2 unit = null;
+                boolean loaded;
+                resume: {
+                    l0_2 listJob;
+                    if (state != 0) {
+                        if (state != 1) {
+                            if (state != 2) {
+                                throw new IllegalStateException(a2.a_2.k("",
+                                        ""));
+                            }
+                            loaded = this.adLoaded;
+                            j1_2.e0(obj);
+                            break resume;
+                        }
+                        listJob = (l0_2) this.captured;
+                        j1_2.e0(obj);
+                    } else {
+                        j1_2.e0(obj);
+                        f0_2 scope = (f0_2) this.captured;
+                        m0_2 adJob = rg.f_2.b(scope, null, new AdJob(PrivateJobLoadDialog.this, null), 3);
+                        listJob = rg.f_2.b(scope, null, new ListJob(PrivateJobLoadDialog.this, null), 3);
+                        this.captured = listJob;
+                        this.label = 1;
+                        Object adResult = adJob.v(this);
+                        if (adResult == suspended) {
+                            return suspended;
+                        }
+                        obj = adResult;
+                    }
+                    loaded = (Boolean) obj;
+                    this.captured = null;
+                    this.adLoaded = loaded;
+                    this.label = 2;
+                    Object listResult = listJob.v(this);
+                    if (listResult == suspended) {
+                        return suspended;
+                    }
+                    obj = listResult;
+                }
+                List list = (List) obj;
+                ResultListener resultListener = PrivateJobLoadDialog.this.listener;
+                if (resultListener != null) {
+                    resultListener.onResult(list, loaded);
+                    unit = z_2.a;
+                }
+                if (unit == null) {
+                    PrivateJobLoadDialog.this.dismissAllowingStateLoss();
+                }
+                return z_2.a;
+            }
+
+            public InitJob(bg.d_2<? super InitJob> continuation) {
+                super(2, (bg.d_2) continuation);
+            }
+
+            @Override
+            public final bg.d_2<z_2> create(Object scope, bg.d_2<?> continuation) {
+                InitJob initJob = new InitJob((bg.d_2) continuation);
+                initJob.captured = scope;
+                return (bg.d_2<z_2>) (bg.d_2) initJob;
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((InitJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+            }
+        }
+        rg.f_2.d(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitJob(null), 3);
+    }
+
+    @Override
+    public final void setupListeners() {
+    }
+
+    @Override
+    public final int getHorizontalPadding() {
+        return 0;
+    }
+
+    @Override
+    public final boolean shouldBeCancelable() {
+        return false;
+    }
+
+    @Override
+    public final void readArguments(Bundle bundle) {
+    }
+}

@@ -1,0 +1,65 @@
+package tabs;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.binding.CardImageBinding;
+
+import app.browse.BrowseFragment;
+
+import app.tabmanager.TabStore;
+
+import browser.WebSession;
+
+import data.history.HistoryEntry;
+
+import ui.viewholder.BindingViewHolder;
+
+import ui.viewholder.ItemActionListener;
+
+import web.WebHolder;
+
+import java.util.List;
+
+public final class ThumbnailViewHolder extends BindingViewHolder<CardImageBinding, List<HistoryEntry>, HistoryEntry, Integer> {
+
+    public static final int VIEW_TYPE = 0;
+
+    public ThumbnailViewHolder(@NonNull CardImageBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bind(List<HistoryEntry> items, @Nullable ItemActionListener<HistoryEntry, Integer> listener) {
+    }
+
+    public void updateState(int selectedPosition, int itemCount) {
+        binding.root.setSelected(getBindingAdapterPosition() == selectedPosition);
+        binding.thumbImage.setVisibility(itemCount == 1 ? View.INVISIBLE : View.VISIBLE);
+        if (selectedPosition == getBindingAdapterPosition()) {
+            binding.badgeImage.setVisibility(View.VISIBLE);
+            binding.playImage.setVisibility(View.VISIBLE);
+        } else {
+            binding.badgeImage.setVisibility(View.INVISIBLE);
+            binding.playImage.setVisibility(View.INVISIBLE);
+        }
+        TabStore store = TabStore.Holder.INSTANCE;
+        int backPosition = getBindingAdapterPosition();
+        binding.badgeImage.setEnabled(backPosition >= store.tabs.size() ? false
+                : ((BrowseFragment) store.tabs.get(backPosition)).canGoBack());
+        boolean canGoForward = false;
+        int forwardPosition = getBindingAdapterPosition();
+        if (forwardPosition < store.tabs.size()) {
+            WebHolder webHolder = ((BrowseFragment) store.tabs.get(forwardPosition)).webHolder;
+            if (webHolder != null) {
+                WebSession session = webHolder.session;
+                if (session != null) {
+                    canGoForward = session.layout.webView.canGoForward();
+                }
+            }
+        }
+        binding.playImage.setEnabled(canGoForward);
+    }
+}

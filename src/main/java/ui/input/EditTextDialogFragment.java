@@ -1,0 +1,150 @@
+package ui.input;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
+import com.tradplus.crosspro.R;
+
+import app.ui.binding.ButtonPairEditBinding;
+
+import app.base.BaseDialogFragment;
+
+import app.consent.AppUtils;
+
+import lang.Checks;
+
+import text.StringSearch;
+
+import strings.Strings;
+
+public class EditTextDialogFragment extends BaseDialogFragment {
+
+    public static EditTextDialogFragment newInstance(String initialText) {
+        final EditTextDialogFragment fragment = new EditTextDialogFragment();
+        final Bundle bundle = new Bundle();
+        bundle.putString(Strings.decode("", ""), initialText);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String initialText;
+
+    public InputValidator listener;
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(2131558625, viewGroup, false);
+        // Every required child must be present; otherwise the missing view's resource name is reported.
+        int missingId = R.id.btn_cancel;
+        AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_cancel);
+        if (positiveButton != null) {
+            missingId = 2131362325;
+            AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362325);
+            if (negativeButton != null) {
+                missingId = 2131362355;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362355) != null) {
+                    missingId = 2131362476;
+                    AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(root, 2131362476);
+                    if (inputField != null) {
+                        missingId = 2131362596;
+                        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362596);
+                        if (iconImage != null) {
+                            missingId = 2131363332;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363332) != null) {
+                                return new ButtonPairEditBinding((ConstraintLayout) root, positiveButton, negativeButton,
+                                        inputField, iconImage);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException(Strings.decode("", "").concat(resourceName));
+    }
+
+    @Override
+    public final void dismissAllowingStateLoss() {
+        AppUtils.hideKeyboard(requireContext(), requireView());
+        super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public final void setupViews() {
+        requireDialog().setCanceledOnTouchOutside(false);
+        final Window window = requireDialog().getWindow();
+        if (null != window) {
+            window.setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                            | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+            );
+            window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        }
+
+        // Show only the part of the text before the match
+        String text = this.initialText;
+        if (TextUtils.isEmpty(text)) {
+            text = "";
+        } else {
+            final String pattern = Strings.decode("", "");
+            int index = StringSearch.findIndex(text, pattern, 6);
+            if (index > 0) {
+                text = text.substring(0, index);
+                Checks.checkNotNullValue(text, Strings.decode("", ""));
+            }
+        }
+        ((ButtonPairEditBinding) binding).inputField.setText(text);
+        ((ButtonPairEditBinding) binding).inputField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(final CharSequence s, final int start, final int before, final int count) {
+            }
+
+            @Override
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+            }
+
+            @Override
+            public void afterTextChanged(final Editable editable) {
+                ((ButtonPairEditBinding) binding).iconImage.setVisibility(TextUtils.isEmpty(editable) ?
+                        View.INVISIBLE : View.VISIBLE);
+            }
+        });
+        ButtonPairEditBinding editBinding = (ButtonPairEditBinding) binding;
+        editBinding.iconImage.setVisibility(TextUtils.isEmpty(editBinding.inputField.getText()) ?
+                View.INVISIBLE : View.VISIBLE);
+
+        ((ButtonPairEditBinding) binding).inputField.post(new androidx.activity.a_2(this, 22));
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((ButtonPairEditBinding) binding).iconImage.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.l(this, 13));
+        ((ButtonPairEditBinding) binding).positiveButton.setOnClickListener(new d_2(this, 13));
+        ((ButtonPairEditBinding) binding).negativeButton.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 16));
+    }
+
+    @Override
+    public final void readArguments(@NonNull final Bundle bundle) {
+        String initialText = bundle.getString(Strings.decode("", ""), "");
+        this.initialText = initialText;
+    }
+}

@@ -1,0 +1,6 @@
+package ui.input;
+
+public interface InputValidator {
+
+    boolean matches(String input);
+}

@@ -1,0 +1,6 @@
+package ui.pager;
+
+import androidx.lifecycle.ViewModel;
+
+public final class PageViewModel extends ViewModel {
+}

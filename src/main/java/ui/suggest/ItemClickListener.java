@@ -1,0 +1,29 @@
+package ui.suggest;
+
+import android.view.View;
+
+import app.base.BaseFragment;
+import app.browse.BrowseFragment;
+import app.ui.binding.MainPageBinding;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final DropdownAdapter adapter;
+    public final int position;
+
+    public ItemClickListener(DropdownAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.core.view.inputmethod.a_2 listener = adapter.listener;
+        if (listener != null) {
+            SuggestionItem item = adapter.getItem(position);
+            // Put the chosen suggestion into the fragment's search box
+            BaseFragment fragment = (BrowseFragment) listener.b;
+            ((MainPageBinding) fragment.binding).searchBar.editText.setText(item.text);
+            ((MainPageBinding) fragment.binding).searchBar.editText.setSelection(item.text.length());
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package webhistory;
+
+import android.support.v4.media.h;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import checks.Checks;
+import strings.StringDecoder;
+import text.StringAppender;
+import text.StringFinisher;
+
+@Entity
+public final class WebHistoryEntry {
+
+  @PrimaryKey(autoGenerate = true)
+  public long rowId;
+
+  public String url;
+
+  public String title;
+
+  public long recordTime;
+
+  public String remark;
+
+  public WebHistoryEntry(long rowId, String url, String title, long recordTime, String remark) {
+    this.rowId = rowId;
+    this.url = url;
+    this.title = title;
+    this.recordTime = recordTime;
+    this.remark = remark;
+  }
+
+  @Override
+  public final int hashCode() {
+    long rowId = this.rowId;
+    int hash = android.support.v4.media.e_2.e(url, (int) (rowId ^ rowId >>> 32) * 31, 31);
+    int hash1 = android.support.v4.media.e_2.e(title, hash, 31);
+    long recordTime = this.recordTime;
+    String remark = this.remark;
+    return (hash1 + (int) (recordTime >>> 32 ^ recordTime)) * 31 + (remark == null ? 0 : remark.hashCode());
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder builder = new StringBuilder();
+    builder.append(StringDecoder.decode("", ""));
+    h.n(builder, rowId, "", "");
+    StringAppender.appendAll(builder, url, "", "");
+    StringAppender.appendAll(builder, title, "", "");
+    h.n(builder, recordTime, "XVKfm6Whephong==", "");
+    return StringFinisher.appendAndBuild(builder, remark, ')');
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof WebHistoryEntry)) {
+      return false;
+    }
+    WebHistoryEntry other = (WebHistoryEntry) o;
+    if (rowId != other.rowId) {
+      return false;
+    }
+    if (!Checks.areEqual(url, other.url)) {
+      return false;
+    }
+    if (!Checks.areEqual(title, other.title)) {
+      return false;
+    }
+    if (recordTime != other.recordTime) {
+      return false;
+    }
+    if (!Checks.areEqual(remark, other.remark)) {
+      return false;
+    }
+    return true;
+  }
+
+}
