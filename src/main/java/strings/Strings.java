@@ -1,0 +1,26 @@
+package strings;
+
+/** The app's second string decoder; like {@link StringDecoder} it decodes nothing and returns the text it is given. */
+public final class Strings {
+  public static final String prefKey = decode("", "");
+  public static final String prefDefault = decode("", "");
+  public static final String tokenPart = decode("", "");
+
+  private Strings() {}
+
+  public static String decode(String text, String key) {
+    return text;
+  }
+
+  public static String get(String text, String key) {
+    return text;
+  }
+
+  public static String k(String text, String key) {
+    return text;
+  }
+
+  public static String bytesDecode(String text, String key) {
+    return text;
+  }
+}
