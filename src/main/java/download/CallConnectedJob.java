@@ -5,36 +5,36 @@ import android.app.Application;
 import app.consent.AppUtils;
 import app.dao.DownloadInfo;
 import ad.appopen.AdRequestThrottle;
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
 import download.notification.UrlBitmapTarget;
-import eh.j1_2;
-import hg.Function2;
-import rg.CoroutineScope;
-import xf.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callConnected$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class CallConnectedJob extends SuspendLambda implements Function2 {
+public final class CallConnectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HlsDownloadHelper.Listener listener;
   public final HlsDownloadHelper helper;
 
   @Override
   public final Object invokeSuspend(final Object obj0) {
-    j1_2.e0(obj0);
+    ResultKt.throwOnFailure(obj0);
     HlsDownloadHelper.Listener listener = this.listener;
     DownloadInfo config = this.helper.config;
 
-    Failures entity = (Failures) listener;
+    ManagerCallback entity = (ManagerCallback) listener;
 
-    entity.dispatcher.dispatch(new ErrorEvent(1, config));
+    entity.manager.notifyListeners(new ErrorEvent(1, config));
 
     NotificationHelper instance = NotificationHelper.Holder.instance;
 
-    String id = config.id;
+    String id = config.taskKey;
 
-    String thumbnailUrl = config.thumbnailUrl;
+    String thumbnailUrl = config.thumbnailPath;
 
     // Load the notification image only once per task
     if (instance.bitmapCache.get(id) == null) {

@@ -1,28 +1,28 @@
 package download;
 
 import app.dao.DownloadInfo;
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import eh.j1_2;
-import hg.Function2;
-import rg.CoroutineScope;
-import xf.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "com.download.center.goodtool.download.HLSDownloadHelper$callError$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend"
 )
-public final class CallErrorJob extends SuspendLambda implements Function2 {
+public final class CallErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HlsDownloadHelper.Listener listener;
   public final HlsDownloadHelper helper;
 
   @Override
   public final Object invokeSuspend(final Object obj0) {
-    j1_2.e0(obj0);
+    ResultKt.throwOnFailure(obj0);
     DownloadInfo config = this.helper.config;
 
-    Failures entity = (Failures) this.listener;
-    entity.dispatcher.dispatch(new PauseEvent(2, config));
+    ManagerCallback entity = (ManagerCallback) this.listener;
+    entity.manager.notifyListeners(new PauseEvent(2, config));
 
     return Unit.INSTANCE;
 

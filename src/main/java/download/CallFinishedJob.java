@@ -2,35 +2,35 @@ package download;
 
 import app.dao.DownloadInfo;
 import app.model3.Span;
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
-import eh.j1_2;
-import hg.Function2;
-import rg.CoroutineScope;
-import xf.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.util.Map;
 
 @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callFinished$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class CallFinishedJob extends SuspendLambda implements Function2 {
+public final class CallFinishedJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HlsDownloadHelper.Listener listener;
   public final boolean success;
   public final HlsDownloadHelper helper;
 
   @Override
   public final Object invokeSuspend(final Object obj0) {
-    j1_2.e0(obj0);
+    ResultKt.throwOnFailure(obj0);
 
-    Failures listener = (Failures) this.listener;
+    ManagerCallback listener = (ManagerCallback) this.listener;
     DownloadInfo config = this.helper.config;
 
     if (this.success) {
-      ConfigCenter.tasks.remove(listener.id);
-      ig.k.w0(config.extras);
+      DownloadManager.runningList.remove(listener.task);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(config.path);
 
-      for (Map.Entry<String, TaskListener> entry : listener.dispatcher.listeners.entrySet()) {
+      for (Map.Entry<String, TaskListener> entry : listener.manager.listenerMap.entrySet()) {
         TaskListener taskListener = entry.getValue();
         if (taskListener != null) {
           taskListener.onPending(config);
@@ -38,11 +38,11 @@ public final class CallFinishedJob extends SuspendLambda implements Function2 {
       }
 
       NotificationHelper instance = NotificationHelper.Holder.instance;
-      Span span = new Span(config.downloadedBytes, 0L, 0L);
+      Span span = new Span(config.downloadedSize, 0L, 0L);
 
       try {
-        if (config.enabled) {
-          int notificationId = config.id.hashCode();
+        if (!config.isHidden) {
+          int notificationId = config.url.hashCode();
           NotificationHelper.getNotificationManager().notify(notificationId, instance.buildTaskNotification(config, span, true, false));
         }
       } catch (Throwable error) {
@@ -50,7 +50,7 @@ public final class CallFinishedJob extends SuspendLambda implements Function2 {
       }
     }
     else {
-      listener.dispatcher.dispatch(new CompleteEvent(2, config));
+      listener.manager.notifyListeners(new CompleteEvent(2, config));
       NotificationHelper.cancelNotification(config);
     }
 

@@ -1,29 +1,29 @@
 package download;
 
 import app.dao.DownloadInfo;
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
-import eh.j1_2;
-import hg.Function2;
-import rg.CoroutineScope;
-import xf.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "com.download.center.goodtool.download.HLSDownloadHelper$callPause$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend"
 )
-public final class CallPauseJob extends SuspendLambda implements Function2 {
+public final class CallPauseJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HlsDownloadHelper.Listener listener;
   public final HlsDownloadHelper helper;
 
   @Override
   public final Object invokeSuspend(final Object obj0) {
-    j1_2.e0(obj0);
+    ResultKt.throwOnFailure(obj0);
     DownloadInfo config = this.helper.config;
 
-    Failures entity = (Failures) this.listener;
-    entity.dispatcher.dispatch(new StartEvent(1, config));
+    ManagerCallback entity = (ManagerCallback) this.listener;
+    entity.manager.notifyListeners(new StartEvent(1, config));
 
       NotificationHelper.cancelNotification(config);
 

@@ -1,28 +1,28 @@
 package download;
 
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import eh.j1_2;
-import hg.Function2;
-import rg.CoroutineScope;
-import xf.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "com.download.center.goodtool.download.HLSDownloadHelper$callPrepare$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend"
 )
-public final class CallPrepareJob extends SuspendLambda implements Function2 {
+public final class CallPrepareJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HlsDownloadHelper.Listener listener;
   public final HlsDownloadHelper helper;
 
   @Override
   public final Object invokeSuspend(final Object obj0) {
-    j1_2.e0(obj0);
+    ResultKt.throwOnFailure(obj0);
 
-    Failures entity = (Failures) this.listener;
+    ManagerCallback entity = (ManagerCallback) this.listener;
     ErrorEvent event = new ErrorEvent(2, this.helper.config);
 
-    entity.dispatcher.dispatch(event);
+    entity.manager.notifyListeners(event);
 
     return Unit.INSTANCE;
   }

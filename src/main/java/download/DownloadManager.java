@@ -21,6 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStore;
+
 import strings.StringDecoder;
 
 import app.consent.BackgroundExecutor;
@@ -48,6 +55,9 @@ public final class DownloadManager {
     public static String logDir = "";
     //----------------------------------------------------------------------------------------------
     public static final File downloadDir;
+    // The response headers that the remote-file check reads
+    public static final String DOWNLOAD_TIME = "Content-Length";
+    public static final String DOWNLOAD_LABEL_HEADER = "Content-Type";
     //----------------------------------------------------------------------------------------------
 
     static {
@@ -89,38 +99,38 @@ public final class DownloadManager {
 
     //----------------------------------------------------------------------------------------------
 
-    public static vd.c_2 buildRequest(DownloadInfo entity) {
+    public static DownloadTask buildRequest(DownloadInfo entity) {
         String url = entity.url;
         File downloadDir = getDir(entity.dirType);
-        vd.c_2.a_2 builder = new vd.c_2.a_2(downloadDir, url);
-        builder.d = entity.fileName;
-        builder.c = 400;
-        builder.f = 1;
-        builder.e = false;
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, downloadDir);
+        builder.setFilename(entity.fileName);
+        builder.setMinIntervalMillisCallbackProcess(400);
+        builder.setConnectionCount(1);
+        builder.setPassIfAlreadyCompleted(false);
 
-        builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         String url2 = entity.url;
         String taskKey = entity.taskKey;
         if ((url2 != null && url2.contains(StringDecoder.decode("", ""))) || (taskKey != null && taskKey.contains(StringDecoder.decode("", "")))) {
-            builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         if (!TextUtils.isEmpty(entity.headerValue)) {
-            builder.a(StringDecoder.decode("", ""), entity.headerValue);
+            builder.addHeader(StringDecoder.decode("", ""), entity.headerValue);
         }
-        return new vd.c_2(url, builder.a, builder.c, builder.b, builder.d, builder.e, builder.f);
+        return builder.build();
     }
 
     @Nullable
     public static HlsDownloadHelper findRunning(String groupId) {
         for (HlsDownloadHelper item : runningList)
-            if (Objects.equals(item.config.groupId, groupId)) return item;
+            if (Objects.equals(item.config.taskKey, groupId)) return item;
 
         return null;
     }
 
     @MainThread
     public static void enqueue(@NonNull StateListener onResult, String url, String headerValue) {
-        BackgroundExecutor.Holder.INSTANCE.pool.submit(new androidx.room.a_2(url, headerValue, onResult, 5));
+        BackgroundExecutor.SingletonHolder.INSTANCE.executor.submit(new androidx.room.a_2(url, headerValue, onResult, 5));
     }
 
     //点击开始*********************************************************************
@@ -131,27 +141,27 @@ public final class DownloadManager {
         ArrayList<DownloadInfo> hlsTasks = new ArrayList<DownloadInfo>();
         for (Object item : tasks) {
             DownloadInfo info = (DownloadInfo) item;
-            if (info.isHls) {
+            if (info.urlType == MediaTypes.STREAM.type) {
                 hlsTasks.add(info);
             } else {
                 batch.add(info);
             }
         }
         if (!batch.isEmpty()) {
-            vd.c_2[] requests = new vd.c_2[batch.size()];
+            DownloadTask[] requests = new DownloadTask[batch.size()];
             for (int index = 0; index < batch.size(); ++index) {
                 try {
                     DownloadInfo info = batch.get(index).clone();
-                    vd.c_2 request = buildRequest(info);
-                    vd.g_2.a_2 status = vd.g_2.a(request);
-                    if (vd.g_2.a_2.t == status) {
-                        vd.e_2.a().a.a(request);
+                    DownloadTask request = buildRequest(info);
+                    StatusUtil.Status status = StatusUtil.getStatus(request);
+                    if (StatusUtil.Status.RUNNING == status) {
+                        OkDownload.with().downloadDispatcher().cancel(request);
                     }
                     requests[index] = request;
-                    taskMap.put(request.t, info);
+                    taskMap.put(request.getId(), info);
                     keySet.add(info.taskKey);
-                    info.localPath = request.h().getAbsolutePath();
-                    info.status = MediaTypes.QUEUED.code;
+                    info.path = request.getFile().getAbsolutePath();
+                    info.downloadStatus = MediaTypes.QUEUED.code;
                     continue;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -164,16 +174,16 @@ public final class DownloadManager {
                         listener2.onBatchUpdate(batch);
                     }
                 }
-                vd.c_2.g(requests, this.callback);
+                DownloadTask.enqueue(requests, this.callback);
             }
         }
         if (!hlsTasks.isEmpty()) {
             for (Object item : hlsTasks) {
                 DownloadInfo hlsTask = (DownloadInfo) item;
-                if (!hlsTask.isHls) {
+                if (hlsTask.urlType != MediaTypes.STREAM.type) {
                     continue;
                 }
-                HlsDownloadHelper manager = DownloadManager.findRunning(hlsTask.groupId);
+                HlsDownloadHelper manager = DownloadManager.findRunning(hlsTask.taskKey);
                 if (manager != null) {
                     if (manager.segments.isEmpty()) {
                         if (manager.listener == null) {
@@ -181,12 +191,12 @@ public final class DownloadManager {
                         }
                         manager.parseAndStart(manager.listener);
                     } else if (manager.currentTask != null) {
-                        vd.c_2.g(new vd.c_2[]{manager.currentTask.task}, ((vd.a_2) manager.listeners.getValue()));
+                        DownloadTask.enqueue(new DownloadTask[]{manager.currentTask.task}, ((DownloadListener) manager.listeners.getValue()));
                     }
                     continue;
                 }
                 File baseDir = new File(AdRequestThrottle.application.getFilesDir(), StringDecoder.decode("", ""));
-                File targetTempDir = new File(baseDir, hlsTask.groupId);
+                File targetTempDir = new File(baseDir, hlsTask.taskKey);
                 if (!targetTempDir.exists()) {
                     targetTempDir.mkdirs();
                 }
@@ -202,23 +212,23 @@ public final class DownloadManager {
 
 
     public final Span getTaskInfo(DownloadInfo info) {
-        if (info.isHls) {
-            Span span = infoMap.get(info.groupId);
+        if (info.urlType == MediaTypes.STREAM.type) {
+            Span span = infoMap.get(info.taskKey);
             if (span == null) {
                 span = new Span();
             }
             return span;
         }
-        vd.c_2 request = buildRequest(info);
-        Span cached = infoMap.get(String.valueOf(request.t));
+        DownloadTask request = buildRequest(info);
+        Span cached = infoMap.get(String.valueOf(request.getId()));
         if (cached == null) {
-            xd.d_2 store = vd.e_2.a().c;
-            xd.b_2 stored = store.get(store.i(request));
-            xd.b_2 copy = stored == null ? null : stored.a();
+            BreakpointStore store = OkDownload.with().breakpointStore();
+            BreakpointInfo stored = store.get(store.findOrCreateId(request));
+            BreakpointInfo copy = stored == null ? null : stored.copy();
             if (copy == null) {
                 return new Span();
             }
-            return new Span(copy.f(), 0L, 0L);
+            return new Span(copy.getTotalOffset(), 0L, 0L);
         }
         return cached;
     }
@@ -228,7 +238,7 @@ public final class DownloadManager {
         int activeHls = 0;
         for (Object item : runningList) {
             HlsDownloadHelper helper = (HlsDownloadHelper) item;
-            if (!(helper.config.status == MediaTypes.FINISHED.code || helper.config.status == MediaTypes.FAILED.code || helper.config.status == MediaTypes.STOPPED.code)) {
+            if (!(helper.config.downloadStatus == MediaTypes.FINISHED.code || helper.config.downloadStatus == MediaTypes.FAILED.code || helper.config.downloadStatus == MediaTypes.STOPPED.code)) {
                 activeHls += 1;
             }
         }

@@ -4,27 +4,38 @@ import android.net.Uri;
 
 import app.dao.DownloadInfo;
 import app.model3.MediaTypes;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import eh.j1_2;
-import hg.Function0;
-import hg.Function2;
-import ig.Intrinsics;
-import ig.Lambda;
-import ig.h0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import parser.M3u8HlsListCoroutine;
 import parser.M3u8Parser;
-import rg.CoroutineScope;
-import rg.f2_2;
-import rg.f_2;
-import rg.s1_2;
-import rg.t0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import java.util.concurrent.CancellationException;
+
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
+import com.liulishuo.okdownload.core.listener.DownloadListenerBunch;
 import strings.Strings;
 import useragent.UserAgent;
-import xf.Lazy;
-import xf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +54,7 @@ public final class HlsDownloadHelper {
     public final int index;
     public final File file;
     public final int totalBytes;
-    public final vd.c_2 task;
+    public final DownloadTask task;
 
 
     public long downloadedBytes = 0;
@@ -51,7 +62,7 @@ public final class HlsDownloadHelper {
 
     public Segment(
       final int index, final File file, final int totalBytes,
-      final vd.c_2 task
+      final DownloadTask task
     ) {
       this.index = index;
       this.file = file;
@@ -150,14 +161,14 @@ public final class HlsDownloadHelper {
   }
 
   public final DownloadInfo config;
-  public final ge.a_2 progressListener;
+  public final DownloadListener2 progressListener;
   public final String url, outputPath;
   public final Traffic traffic;
   public final Lazy scope;
   public final long delayMillis = 1000L;
   public final ArrayList segments = new ArrayList();
   public final File directory;
-  public final Lazy repository = h0_2.g(ServiceFactory.INSTANCE);
+  public final Lazy repository = LazyKt.lazy(ServiceFactory.INSTANCE);
   public final String logTag = Strings.decode("", "");
   public final Lazy listeners;
   public final AtomicBoolean started = new AtomicBoolean(false);
@@ -165,7 +176,7 @@ public final class HlsDownloadHelper {
   public final int maxRetries = 10;
   public Segment currentTask;
   public Listener listener;
-  public f2_2 job;
+  public Job job;
 
   public HlsDownloadHelper(
     final DownloadInfo cfg,
@@ -174,35 +185,35 @@ public final class HlsDownloadHelper {
     this.config = cfg;
     this.url = url;
     this.outputPath = outputPath;
-    this.scope = h0_2.g(ScopeFactory.INSTANCE);
+    this.scope = LazyKt.lazy(ScopeFactory.INSTANCE);
     this.directory = new File(url);
 
     // Bundles the progress listener into the listener handed to every segment task
-    final class ListenersFactory extends Lambda implements Function0 {
+    final class ListenersFactory extends Lambda<Object> implements Function0<Object> {
       ListenersFactory() {
         super(0);
       }
 
       @Override
       public final Object invoke() {
-        ArrayList currentListeners = new ArrayList<>();
+        DownloadListenerBunch.Builder currentListeners = new DownloadListenerBunch.Builder();
 
-        ge.a_2 progressListener = HlsDownloadHelper.this.progressListener;
+        DownloadListener2 progressListener = HlsDownloadHelper.this.progressListener;
 
-        if (progressListener != null && !currentListeners.contains(progressListener)) {
-          currentListeners.add(progressListener);
+        if (progressListener != null) {
+          currentListeners.append(progressListener);
         }
 
-        return new ge.d_2((vd.a_2[]) currentListeners.toArray(new vd.a_2[currentListeners.size()]));
+        return currentListeners.build();
       }
     }
-    this.listeners = h0_2.g(new ListenersFactory());
+    this.listeners = LazyKt.lazy(new ListenersFactory());
 
     if (! this.directory.exists()) {
       this.directory.exists();
     }
 
-    cfg.filePath = outputPath;
+    cfg.path = outputPath;
     File outputFile = new File(outputPath);
     if (! outputFile.exists()) {
       try {
@@ -211,23 +222,64 @@ public final class HlsDownloadHelper {
       }
     }
 
-    long downloaded = this.config.downloadedBytes;
+    long downloaded = this.config.downloadedSize;
     traffic = new Traffic(downloaded);
-    progressListener = new ge.a_2() {
+    progressListener = new DownloadListener2() {
+      @Override
+      public void taskStart(DownloadTask task) {
+        int index = indexOf(task);
+        if (index >= 0) {
+          currentTask = (Segment) segments.get(index);
+        }
+      }
+
+      @Override
+      public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
+        int index = indexOf(task);
+        if (index >= 0) {
+          ((Segment) segments.get(index)).downloadedBytes += increaseBytes;
+        }
+        traffic.downloaded.addAndGet(increaseBytes);
+        traffic.speed.addAndGet(increaseBytes);
+      }
+
+      // Moves on to the next segment, joins the segments after the last one, and retries a failed one
+      @Override
+      public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+        int index = indexOf(task);
+        if (cause == EndCause.COMPLETED) {
+          if (index + 1 < segments.size()) {
+            startSegment(index + 1);
+          } else {
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCompletedContinuation(HlsDownloadHelper.this, null));
+          }
+        } else if (cause != EndCause.CANCELED) {
+          BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskErrorContinuation(index, HlsDownloadHelper.this, null));
+        }
+      }
     };
+  }
+
+  public final int indexOf(final DownloadTask task) {
+    for (int i = 0; i < this.segments.size(); i++) {
+      if (((Segment) this.segments.get(i)).task.getId() == task.getId()) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   public static final void start(final HlsDownloadHelper helper) {
     if (!helper.started.getAndSet(true)) {
-      helper.config.state = MediaTypes.CONNECTED.value;
+      helper.config.downloadStatus = MediaTypes.CONNECTED.value;
       if (helper.listener != null) {
-        f_2.d(helper.getScope(), null, null, new CallConnectedJob(helper.listener, helper, null), 3);
+        BuildersKt.launch(helper.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallConnectedJob(helper.listener, helper, null));
       }
-      s1_2 previousJob = helper.job;
+      Job previousJob = helper.job;
       if (previousJob != null) {
-        previousJob.a(null);
+        previousJob.cancel((CancellationException) null);
       }
-      helper.job = f_2.d(helper.getScope(), null, null, new ProgressJobContinuation(helper, null), 3);
+      helper.job = BuildersKt.launch(helper.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressJobContinuation(helper, null));
     }
   }
 
@@ -235,16 +287,16 @@ public final class HlsDownloadHelper {
    * Stop the progress job and report the final state to the listener
    */
   public final void finish(final boolean success) {
-    s1_2 currentJob = this.job;
+    Job currentJob = this.job;
     if (currentJob != null) {
-      currentJob.a(null);
+      currentJob.cancel((CancellationException) null);
     }
     MediaTypes state = success ? MediaTypes.COMPLETED : MediaTypes.FAILED;
 
-    this.config.state = state.value;
-    this.config.downloadedBytes = this.traffic.downloaded.get();
+    this.config.downloadStatus = state.value;
+    this.config.downloadedSize = this.traffic.downloaded.get();
     if (this.listener != null) {
-      f_2.d(this.getScope(), null, null, new CallFinishedJob(this.listener, success, this, null), 3);
+      BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallFinishedJob(this.listener, success, this, null));
     }
 
     this.started.set(false);
@@ -274,9 +326,9 @@ public final class HlsDownloadHelper {
    */
   public final void parseAndStart(final Listener listener) {
     this.listener = listener;
-    if (this.config.enabled) {
+    if (!this.config.isDeleted) {
       @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$parseAndStart$1", f = "HLSDownloadHelper.kt", l = 112, m = "invokeSuspend")
-      final class ParseAndStartJob extends SuspendLambda implements Function2 {
+      final class ParseAndStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         @Override
@@ -288,46 +340,46 @@ public final class HlsDownloadHelper {
               throw new IllegalStateException(Strings.decode("",
                       ""));
             }
-            j1_2.e0(obj0);
+            ResultKt.throwOnFailure(obj0);
             result = obj0;
           } else {
-            j1_2.e0(obj0);
+            ResultKt.throwOnFailure(obj0);
             HlsDownloadHelper helper = HlsDownloadHelper.this;
-            helper.config.state = MediaTypes.PREPARING.value;
+            helper.config.downloadStatus = MediaTypes.PREPARING.value;
             Listener callback = helper.listener;
             if (callback != null) {
-              f_2.d(helper.getScope(), null, null, new CallPrepareJob(callback, helper, null), 3);
+              BuildersKt.launch(helper.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallPrepareJob(callback, helper, null));
             }
             Strings.decode("", "");
             start(HlsDownloadHelper.this);
             M3u8Parser parser = (M3u8Parser) HlsDownloadHelper.this.repository.getValue();
             DownloadInfo info = HlsDownloadHelper.this.config;
             String playlistUrl = info.url;
-            String requestHeaders = info.requestHeaders;
+            String requestHeaders = info.headerValue;
             this.label = 1;
-            xg.b_2 ioDispatcher = t0_2.b;
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             // Fetch the playlist off the main thread
-            result = f_2.g(new M3u8HlsListCoroutine(parser, playlistUrl, requestHeaders, null), ioDispatcher, this);
+            result = BuildersKt.withContext(ioDispatcher, new M3u8HlsListCoroutine(parser, playlistUrl, requestHeaders, null), this);
             if (result == suspended) {
               return suspended;
             }
           }
-          xf.k playlist = (xf.k) result;
-          List segmentUrls = (List) playlist.t;
+          kotlin.Pair playlist = (kotlin.Pair) result;
+          List segmentUrls = (List) playlist.getSecond();
           Strings.decode("", "");
           segmentUrls.size();
           Strings.decode("", "");
           Strings.decode("", "");
           HlsDownloadHelper helper = HlsDownloadHelper.this;
-          String suffix = (String) playlist.n;
-          if (!pg.n_2.w0(helper.url) && !pg.n_2.w0(helper.outputPath)) {
+          String suffix = (String) playlist.getFirst();
+          if (!StringsKt.isBlank(helper.url) && !StringsKt.isBlank(helper.outputPath)) {
             Iterator iterator = segmentUrls.iterator();
             int index = 0;
             while (iterator.hasNext()) {
               Object item = iterator.next();
               int nextIndex = index + 1;
               if (index < 0) {
-                j1_2.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
               }
               String segmentUrl = (String) item;
@@ -335,7 +387,7 @@ public final class HlsDownloadHelper {
               Uri uri = Uri.fromFile(helper.directory);
               Integer connectionCount = 1;
               String headerName = Strings.decode("", "");
-              String userAgent = UserAgent.get();
+              String userAgent = UserAgent.buildUserAgent();
               HashMap headers;
               try {
                 headers = new HashMap<>();
@@ -348,8 +400,8 @@ public final class HlsDownloadHelper {
               } catch (Throwable error) {
                 throw error;
               }
-              vd.c_2 task = new vd.c_2(segmentUrl, uri, 100, headers, fileName, true, connectionCount);
-              helper.segments.add(new Segment(index, new File(helper.directory, fileName), task.t, task));
+              DownloadTask task = new DownloadTask.Builder(segmentUrl, uri).setMinIntervalMillisCallbackProcess(100).setHeaderMapFields(headers).setFilename(fileName).setPassIfAlreadyCompleted(true).setConnectionCount(connectionCount).build();
+              helper.segments.add(new Segment(index, new File(helper.directory, fileName), task.getId(), task));
               index = nextIndex;
             }
             if (!helper.segments.isEmpty()) {
@@ -377,7 +429,7 @@ public final class HlsDownloadHelper {
           return ((ParseAndStartJob) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
         }
       }
-      f_2.d(this.getScope(), null, null, new ParseAndStartJob(null), 3);
+      BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseAndStartJob(null));
     }
     else {
       this.finish(false);
@@ -399,11 +451,11 @@ public final class HlsDownloadHelper {
     if (!Intrinsics.areEqual(HlsDownloadHelper.class, class2)) {
       return false;
     }
-    Intrinsics.d(
+    Intrinsics.checkNotNull(
       objParam1, Strings.decode("", "")
     );
     HlsDownloadHelper other = (HlsDownloadHelper) objParam1;
-    return Intrinsics.areEqual(this.config.id, other.config.id);
+    return Intrinsics.areEqual(this.config.taskKey, other.config.taskKey);
   }
 
   public final void startSegment(final int index) {
@@ -411,40 +463,36 @@ public final class HlsDownloadHelper {
       return;
     }
     if (index < this.segments.size()) {
-      vd.c_2
-        .g(new vd.c_2[]{
+      DownloadTask
+        .enqueue(new DownloadTask[]{
             ((Segment) this.segments.get(index)).task
-          }, (vd.a_2) this.listeners.getValue());
+          }, (DownloadListener) this.listeners.getValue());
     }
   }
 
   public final void pause() {
     Segment currentTask = this.currentTask;
     if (currentTask != null) {
-      vd.c_2[] pendingTasks = new vd.c_2[]{currentTask.task};
+      DownloadTask[] pendingTasks = new DownloadTask[]{currentTask.task};
       // Cancel the running segment task on the download dispatcher
-      ae.e_2 dispatcher = vd.e_2.a().a;
-      dispatcher.h.incrementAndGet();
-      dispatcher.b(pendingTasks);
-      dispatcher.h.decrementAndGet();
-      dispatcher.k();
-      this.config.state = MediaTypes.PAUSED.value;
+      OkDownload.with().downloadDispatcher().cancel(pendingTasks);
+      this.config.downloadStatus = MediaTypes.PAUSED.value;
 
       if (this.listener != null) {
-        f_2.d(this.getScope(), null, null, new CallPauseJob(this.listener, this, null), 3);
+        BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallPauseJob(this.listener, this, null));
       }
       this.started.set(false);
       this.finished.set(false);
-      s1_2 currentJob = this.job;
+      Job currentJob = this.job;
       if (currentJob != null) {
-        currentJob.a(null);
+        currentJob.cancel((CancellationException) null);
       }
     }
   }
 
   @Override
   public final int hashCode() {
-    return this.config.id.hashCode();
+    return this.config.taskKey.hashCode();
   }
 
   public final CoroutineScope getScope() {

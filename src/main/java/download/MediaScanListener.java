@@ -21,8 +21,8 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final void onScanCompleted(String path, Uri uri) {
         DownloadInfo info = this.task;
         String value = uri == null ? "" : uri.toString();
-        info.mediaUri = value;
-        String dbName = DownloadFileDb.NAME;
+        info.uri = value;
+        String dbName = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(info);
     }
 

@@ -4,35 +4,35 @@ import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 
 import ad.appopen.AdRequestThrottle;
-import bg.d_2;
-import cg.a_2;
-import dg.e_2;
-import dg.i;
-import eh.j1_2;
-import hg.p_2;
-import ig.k;
-import rg.f0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
-import xf.z_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Iterator;
 
-@e_2(c = "com.download.center.goodtool.download.HLSDownloadHelper$mergeVideo$2", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class MergeVideoContinuation extends i implements p_2 {
+@DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$mergeVideo$2", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
+public final class MergeVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsDownloadHelper helper;
 
-    public MergeVideoContinuation(HlsDownloadHelper hlsDownloadHelper, d_2<? super MergeVideoContinuation> continuation) {
+    public MergeVideoContinuation(HlsDownloadHelper hlsDownloadHelper, Continuation<? super MergeVideoContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.helper = hlsDownloadHelper;
-        super(2, (d_2) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.n;
-        j1_2.e0(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             File outFile = new File(this.helper.outputPath);
             FileOutputStream outputStream = new FileOutputStream(outFile);
@@ -45,12 +45,12 @@ public final class MergeVideoContinuation extends i implements p_2 {
                         StringDecoder.decode("", "");
                         HlsDownloadHelper hlsDownloadHelper = this.helper;
                         hlsDownloadHelper.deleteFiles(true);
-                        hlsDownloadHelper.config.fileSize = outFile.length();
-                        if (!TextUtils.isEmpty(hlsDownloadHelper.config.filePath)) {
-                            MediaScannerConnection.scanFile(AdRequestThrottle.application, new String[]{hlsDownloadHelper.config.filePath}, null, new ScanCompletedListener(hlsDownloadHelper));
+                        hlsDownloadHelper.config.totalSize = outFile.length();
+                        if (!TextUtils.isEmpty(hlsDownloadHelper.config.path)) {
+                            MediaScannerConnection.scanFile(AdRequestThrottle.application, new String[]{hlsDownloadHelper.config.path}, null, new ScanCallback(hlsDownloadHelper));
                         }
                         hlsDownloadHelper.finish(true);
-                        z_2 unit = z_2.a;
+                        Unit unit = Unit.INSTANCE;
                         break;
                     }
                     HlsDownloadHelper.Segment next = it.next();
@@ -64,34 +64,34 @@ public final class MergeVideoContinuation extends i implements p_2 {
                             outputStream.write(buffer, 0, read);
                         }
                         inputStream.close();
-                        z_2 unit2 = z_2.a;
+                        Unit unit2 = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        k.x(inputStream, error);
+                        CloseableKt.closeFinally(inputStream, error);
                         throw error;
                     }
-                    k.x(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 }
             } catch (Throwable failure) {
-                k.x(outputStream, failure);
+                CloseableKt.closeFinally(outputStream, failure);
                 throw failure;
             }
-            k.x(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
         } catch (Exception e) {
             String tag = this.helper.logTag;
             StringDecoder.decode("", "");
             e.toString();
             this.helper.finish(false);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<z_2> create(Object value, d_2<?> continuation) {
-        return (d_2<z_2>) (d_2) new MergeVideoContinuation(this.helper, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MergeVideoContinuation(this.helper, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MergeVideoContinuation) (Object) create((f0_2) scope, (d_2) continuation)).invokeSuspend(z_2.a);
+        return ((MergeVideoContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

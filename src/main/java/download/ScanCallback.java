@@ -17,6 +17,6 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
         DownloadInfo info = owner.config;
         String uriStr = uri != null ? uri.toString() : null;
         if (uriStr == null) uriStr = "";
-        info.mediaUri = uriStr;
+        info.uri = uriStr;
     }
 }

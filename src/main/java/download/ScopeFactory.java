@@ -1,10 +1,11 @@
 package download;
 
-import hg.Function0;
-import ig.Lambda;
-import rg.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class ScopeFactory extends Lambda implements Function0 {
+public final class ScopeFactory extends Lambda<Object> implements Function0<Object> {
   public static final ScopeFactory INSTANCE;
 
   static {
@@ -13,7 +14,7 @@ public final class ScopeFactory extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return g0_2.a(wg.r_2.a);
+    return CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
   }
 
   public ScopeFactory() {

@@ -1,10 +1,10 @@
 package download;
 
-import hg.Function0;
-import ig.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import parser.M3u8Parser;
 
-public final class ServiceFactory extends Lambda implements Function0 {
+public final class ServiceFactory extends Lambda<Object> implements Function0<Object> {
   public static final ServiceFactory INSTANCE;
 
   static {

@@ -1,56 +1,60 @@
 package download;
 
-import bg.d_2;
-import cg.a_2;
-import dg.e_2;
-import dg.i;
-import eh.j1_2;
-import hg.p_2;
-import rg.f0_2;
-import rg.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
-import xf.z_2;
+import kotlin.Unit;
 
-@e_2(c = "com.download.center.goodtool.download.HLSDownloadHelper$onTaskCompleted$1", f = "HLSDownloadHelper.kt", l = 246, m = "invokeSuspend")
-public final class TaskCompletedContinuation extends i implements p_2 {
+@DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$onTaskCompleted$1", f = "HLSDownloadHelper.kt", l = 246, m = "invokeSuspend")
+public final class TaskCompletedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsDownloadHelper helper;
     public int state;
 
-    public TaskCompletedContinuation(HlsDownloadHelper hlsDownloadHelper, d_2<? super TaskCompletedContinuation> continuation) {
+    public TaskCompletedContinuation(HlsDownloadHelper hlsDownloadHelper, Continuation<? super TaskCompletedContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.helper = hlsDownloadHelper;
-        super(2, (d_2) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.n;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label != 0) {
             if (label == 1) {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             HlsDownloadHelper hlsDownloadHelper = this.helper;
             this.state = 1;
             hlsDownloadHelper.getClass();
             // merge the downloaded segments on the t0_2.b dispatcher
-            if (rg.f_2.g(new MergeVideoContinuation(hlsDownloadHelper, null), t0_2.b, this) == coroutineSuspended) {
+            if (BuildersKt.withContext(Dispatchers.getIO(), new MergeVideoContinuation(hlsDownloadHelper, null), this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<z_2> create(Object value, d_2<?> continuation) {
-        return (d_2<z_2>) (d_2) new TaskCompletedContinuation(this.helper, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TaskCompletedContinuation(this.helper, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TaskCompletedContinuation) (Object) create((f0_2) scope, (d_2) continuation)).invokeSuspend(z_2.a);
+        return ((TaskCompletedContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

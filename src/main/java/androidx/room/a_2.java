@@ -82,7 +82,7 @@ public final class a_2 implements Runnable {
                 String url = (String) t;
                 String method = (String) u;
                 StateListener listener = (StateListener) v;
-                File file = DownloadManager.DOWNLOAD_DIR;
+                File file = DownloadManager.downloadDir;
                 final TimedLabel label = new TimedLabel();
                 try {
                     ConnectionRequest request = downloader.DownloadEngine.getInstance().connectionFactory.create(url);

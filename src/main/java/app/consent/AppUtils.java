@@ -131,4 +131,9 @@ public final class AppUtils {
     public static float dpToPx(Context context, float dp) {
         return TypedValue.applyDimension(1, dp, context.getApplicationContext().getResources().getDisplayMetrics());
     }
+
+    // Loads the image at url, size pixels square, into the target
+    public static void loadImage(Context context, String url, int size, image.ImageTarget<android.graphics.Bitmap> target) {
+        Glide.with(context).asBitmap().load(url).override(size).into(target);
+    }
 }

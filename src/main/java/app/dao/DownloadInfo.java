@@ -84,6 +84,12 @@ public final class DownloadInfo implements Cloneable, Serializable {
     @Ignore
     public String displayName;
 
+    @Ignore
+    public int dirType;
+
+    @Ignore
+    public String headerValue;
+
     public DownloadInfo() {
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import ad.appopen.AdRequestThrottle;
 import app.consent.IntentFactory;
 import app.dao.DownloadInfo;
-import app.download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.event.AdPlacement;
 import app.model3.Span;
 import com.download.center.goodtool.R;
@@ -96,16 +96,16 @@ public final class NotificationHelper {
     }
 
     public Notification buildNotification(DownloadTask task, Span span, boolean isDone, boolean ongoing) {
-        Bitmap bitmap = bitmapCache.get(task.url);
+        Bitmap bitmap = bitmapCache.get(task.getUrl());
         TaskProgressRemoteViews delegatesCompat = new TaskProgressRemoteViews(task, span, bitmap, isDone);
 
         return new NotificationCompat
                 .Builder(AdRequestThrottle.application, channelId)
                 .setChannelId(channelId)
-                .setContentTitle(task.fileInfo.name)
+                .setContentTitle(task.getFilename())
                 .setSmallIcon(R.drawable.ic_download)
                 .setVibrate(new long[]{0})
-                .setContentIntent(createContentIntent(task.offset + task.fileInfo.name.hashCode()))
+                .setContentIntent(createContentIntent(task.getId() + task.getFilename().hashCode()))
                 .setSound(null)
                 .setAutoCancel(true)
                 .setOngoing(ongoing)
@@ -119,7 +119,7 @@ public final class NotificationHelper {
 
             Span span = new Span(task.getFile().length(), 0, 0);
             NotificationManager manager = getNotificationManager();
-            manager.notify(task.offset + task.fileInfo.name.hashCode(), buildNotification(task, span, true, false));
+            manager.notify(task.getId() + task.getFilename().hashCode(), buildNotification(task, span, true, false));
         } catch (Throwable e) {
             e.printStackTrace();
         }

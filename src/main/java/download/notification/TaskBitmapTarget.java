@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.download.task.DownloadTask;
-import app.download.task.TaskStates;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
 import image.ImageTarget;
 
 public final class TaskBitmapTarget extends ImageTarget<Bitmap> {
@@ -27,8 +27,8 @@ public final class TaskBitmapTarget extends ImageTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource) {
-        manager.bitmapCache.put(task.url, resource);
-        if (TaskStates.getStatus(task) == TaskStates.Status.DONE) {
+        manager.bitmapCache.put(task.getUrl(), resource);
+        if (StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED) {
             manager.showNotification(task);
         }
     }

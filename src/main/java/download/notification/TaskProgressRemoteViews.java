@@ -5,7 +5,7 @@ import android.text.format.Formatter;
 import android.widget.RemoteViews;
 
 import ad.appopen.AdRequestThrottle;
-import app.download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.model3.Span;
 import com.download.center.goodtool.R;
 import strings.StringDecoder;
@@ -18,7 +18,7 @@ public final class TaskProgressRemoteViews extends RemoteViews {
             setImageViewBitmap(R.id.big_image, icon);
         }
 
-        setTextViewText(R.id.content_title, task.fileInfo.name);
+        setTextViewText(R.id.content_title, task.getFilename());
 
         setProgressBar(R.id.progress_horizontal, (int) task.getFile().length(), (int) bundle.startMillis, false);
 

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import app.AppContext;
+import ad.appopen.AdRequestThrottle;
 
 import app.dao.DownloadInfo;
 import app.dao.DownloadInfoDao;
@@ -40,15 +40,15 @@ public abstract class DownloadFileDb extends RoomDatabase {
             return;
         }
 
-        BackgroundExecutor executor = BackgroundExecutor.InstanceHolder.INSTANCE;
-        executor.execute(() -> downloadDao().insert(beans));
+        BackgroundExecutor executor = BackgroundExecutor.SingletonHolder.INSTANCE;
+        executor.execute(() -> downloadDao().upsert(beans));
     }
 
     public static final class InstanceHolder {
         public static final DownloadFileDb INSTANCE;
 
         static {
-            INSTANCE = Room.databaseBuilder(AppContext.application, DownloadFileDb.class, dbPath).build();
+            INSTANCE = Room.databaseBuilder(AdRequestThrottle.application, DownloadFileDb.class, dbPath).build();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class DownloadFileDb extends RoomDatabase {
 
     static {
         dbPath = a2.a_2.k("", "");
-        dbPath = AppContext.application.getObbDir() + File.separator +
+        dbPath = AdRequestThrottle.application.getObbDir() + File.separator +
                 a2.a_2.k("", "") +
                 a2.a_2.k("", "");
     }
