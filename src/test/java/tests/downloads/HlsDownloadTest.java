@@ -1,0 +1,102 @@
+package tests.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.net.Uri;
+
+import ad.appopen.AdRequestThrottle;
+import app.dao.DownloadInfo;
+import app.model3.MediaTypes;
+import download.DownloadManager;
+import download.HlsDownloadHelper;
+import download.ManagerCallback;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.liulishuo.okdownload.core.cause.EndCause;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class HlsDownloadTest {
+    private LoopbackServer server;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        AdRequestThrottle.application = RuntimeEnvironment.getApplication();
+        OkDownloadProvider.context = RuntimeEnvironment.getApplication();
+        server = new LoopbackServer();
+        dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hls");
+        dir.mkdirs();
+        ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    // A helper with the segments that parseAndStart makes from a playlist of the given parts
+    private HlsDownloadHelper helper(byte[]... parts) {
+        DownloadInfo info = new DownloadInfo();
+        info.taskKey = "hls-1";
+        info.url = server.url("/index.m3u8");
+        info.urlType = MediaTypes.STREAM.type;
+        info.title = "clip";
+        HlsDownloadHelper helper = new HlsDownloadHelper(info, dir.getAbsolutePath(), new File(dir.getParentFile(), "clip.ts").getAbsolutePath());
+        for (int i = 0; i < parts.length; i++) {
+            server.files.put("/seg" + i + ".ts", parts[i]);
+            DownloadTask task = new DownloadTask.Builder(server.url("/seg" + i + ".ts"), Uri.fromFile(dir)).setFilename("seg" + i + ".ts").build();
+            helper.segments.add(new HlsDownloadHelper.Segment(i, new File(dir, "seg" + i + ".ts"), task.getId(), task));
+        }
+        DownloadManager.runningList.add(helper);
+        helper.listener = new ManagerCallback(DownloadManager.Holder.INSTANCE, helper);
+        return helper;
+    }
+
+    @Test
+    public void theSegmentsDownloadOneAfterAnotherAndAreJoinedIntoTheFile() throws Exception {
+        byte[][] parts = {"first-".getBytes(), "second-".getBytes(), "third".getBytes()};
+        HlsDownloadHelper helper = helper(parts);
+
+        helper.startSegment(0);
+        DownloadFilesTest.waitFor(() -> !DownloadManager.runningList.contains(helper));
+
+        assertEquals(MediaTypes.COMPLETED.code, helper.config.downloadStatus);
+        assertEquals("first-second-third", new String(Files.readAllBytes(new File(helper.outputPath).toPath())));
+        assertEquals(18, helper.config.totalSize);
+        assertEquals(18, helper.config.downloadedSize);
+        assertFalse(((HlsDownloadHelper.Segment) helper.segments.get(0)).file.exists());
+    }
+
+    @Test
+    public void aFailedSegmentIsRetriedAndOneThatKeepsFailingFailsTheDownload() throws Exception {
+        HlsDownloadHelper helper = helper("only".getBytes());
+        HlsDownloadHelper.Segment segment = (HlsDownloadHelper.Segment) helper.segments.get(0);
+        server.failures.put("/seg0.ts", 1);
+
+        helper.startSegment(0);
+        DownloadFilesTest.waitFor(() -> !DownloadManager.runningList.contains(helper));
+        assertEquals(1, segment.retryCount);
+        assertEquals(MediaTypes.COMPLETED.code, helper.config.downloadStatus);
+        assertEquals("only", new String(Files.readAllBytes(new File(helper.outputPath).toPath())));
+
+        HlsDownloadHelper failing = helper("never".getBytes());
+        server.failures.put("/seg0.ts", 100);
+        failing.startSegment(0);
+        DownloadFilesTest.waitFor(() -> failing.config.downloadStatus == MediaTypes.FAILED.code);
+        assertEquals(MediaTypes.FAILED.code, failing.config.downloadStatus);
+        assertEquals(failing.maxRetries, ((HlsDownloadHelper.Segment) failing.segments.get(0)).retryCount);
+    }
+}
