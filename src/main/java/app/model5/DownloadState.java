@@ -2,7 +2,7 @@ package app.model5;
 
 import android.support.v4.media.h;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 

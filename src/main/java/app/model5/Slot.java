@@ -1,6 +1,6 @@
 package app.model5;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 

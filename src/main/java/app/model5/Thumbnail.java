@@ -2,7 +2,7 @@ package app.model5;
 
 import android.graphics.Bitmap;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import outline.StringBuilderFields;
 

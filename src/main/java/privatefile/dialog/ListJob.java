@@ -1,21 +1,25 @@
 package privatefile.dialog;
 
-import dg.i;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import rg.f0_2;
-import rg.t0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.z_2;
+import kotlin.Unit;
 
 @dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$addJob$1", f = "PrivateJobLoadDialog.kt", l = {49,
         49}, m = "invokeSuspend")
-public final class ListJob extends i implements p_2 {
+public final class ListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
     public int label;
 
@@ -25,27 +29,27 @@ public final class ListJob extends i implements p_2 {
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new ListJob(this.dialog, (bg.d_2) continuation);
+    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
+        return (bg.d_2<Unit>) (bg.d_2) new ListJob(this.dialog, (bg.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((ListJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 suspended = cg.a_2.n;
+        cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1 && state != 2) {
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             if (privateJobLoadDialog.moveToPrivate) {
                 this.label = 1;

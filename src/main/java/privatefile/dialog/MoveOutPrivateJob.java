@@ -8,13 +8,13 @@ import app.media2.FileMover;
 import app.media2.MediaFileOps;
 import app.media2.ScanCompletedListener;
 
-import dg.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,16 +22,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import rg.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import storage.PrivateStorage;
 
-import xf.z_2;
+import kotlin.Unit;
 
 import yf.s_2;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveOutPrivate$2", f = "PrivateJobLoadDialog.kt", l = {}, m = "invokeSuspend")
-public final class MoveOutPrivateJob extends i implements p_2 {
+@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveOutPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
+public final class MoveOutPrivateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
 
     public MoveOutPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super MoveOutPrivateJob> continuation) {
@@ -40,24 +40,24 @@ public final class MoveOutPrivateJob extends i implements p_2 {
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new MoveOutPrivateJob(this.dialog, (bg.d_2) continuation);
+    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
+        return (bg.d_2<Unit>) (bg.d_2) new MoveOutPrivateJob(this.dialog, (bg.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MoveOutPrivateJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((MoveOutPrivateJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.n;
-        j1_2.e0(obj);
+        cg.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Collection collection = this.dialog.items;
         Object arrayList;
         if (!(collection == null || collection.isEmpty())) {
             List list = this.dialog.items;
-            l.c(list);
+            Intrinsics.c(list);
             List arrayList2 = new ArrayList();
             List arrayList3 = new ArrayList();
             FileMover fileMover = new FileMover();

@@ -1,5 +1,10 @@
 package privatefile.dialog;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,23 +23,23 @@ import app.ui.binding.LabelBinding;
 import com.download.center.goodtool.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import dg.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rg.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import rg.l0_2;
 import rg.l2_2;
 import rg.m0_2;
-import rg.o0;
+import kotlinx.coroutines.DelayKt;
 
-import xf.z_2;
+import kotlin.Unit;
 
 public final class PrivateJobLoadDialog extends BaseDialogFragment {
     public ResultListener listener;
@@ -59,7 +64,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             loadAdContinuation = new LoadAdContinuation(dialog, continuation);
         }
         Object result = loadAdContinuation.result;
-        Object suspended = cg.a_2.n;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = loadAdContinuation.label;
         if (state != 0) {
             if (state != 1) {
@@ -67,18 +72,18 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                     throw new IllegalStateException(a2.a_2.k("",
                             ""));
                 }
-                j1_2.e0(result);
-                Object loaded = l.a(result, Boolean.TRUE);
+                ResultKt.throwOnFailure(result);
+                Object loaded = Intrinsics.areEqual(result, Boolean.TRUE);
                 return loaded;
             }
             dialog = loadAdContinuation.dialog;
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             long delay = dialog.delayMillis;
             loadAdContinuation.dialog = dialog;
             loadAdContinuation.label = 1;
-            if (o0.a(delay, loadAdContinuation) == suspended) {
+            if (DelayKt.delay(delay, loadAdContinuation) == suspended) {
                 return suspended;
             }
         }
@@ -90,23 +95,23 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
         if (result == suspended) {
             return suspended;
         }
-        suspended = l.a(result, Boolean.TRUE);
+        suspended = Intrinsics.areEqual(result, Boolean.TRUE);
         return suspended;
     }
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_dialog_label, container, false);
-        int i = R.id.animation_view;
+        int SuspendLambda = R.id.animation_view;
         if (((SVGAImageView) ViewBindings.findChildViewById(view, R.id.animation_view)) != null) {
-            i = R.id.label_text;
+            SuspendLambda = R.id.label_text;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text);
             if (appCompatTextView != null) {
                 return new LabelBinding((ConstraintLayout) view, appCompatTextView);
             }
         }
         throw new NullPointerException(a2.a_2.k("",
-                "").concat(view.getResources().getResourceName(i)));
+                "").concat(view.getResources().getResourceName(SuspendLambda)));
     }
 
     @Override // app.base.BaseDialogFragment
@@ -115,18 +120,18 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             ((LabelBinding) this.binding).labelText.setText(R.string.move_out_private);
         }
         // Runs the ad job and the file job side by side, then hands both results to the listener.
-        @dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", l = {50,
+        @dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", Intrinsics = {50,
                 51}, m = "invokeSuspend")
-        final class InitJob extends i implements p_2 {
+        final class InitJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public boolean adLoaded;
             public int label;
             public Object captured;
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                cg.a_2 suspended = cg.a_2.n;
+                cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
-                z_2 unit = null;
+                Unit unit = null;
                 boolean loaded;
                 resume: {
                     l0_2 listJob;
@@ -137,14 +142,14 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                                         ""));
                             }
                             loaded = this.adLoaded;
-                            j1_2.e0(obj);
+                            ResultKt.throwOnFailure(obj);
                             break resume;
                         }
                         listJob = (l0_2) this.captured;
-                        j1_2.e0(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        j1_2.e0(obj);
-                        f0_2 scope = (f0_2) this.captured;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) this.captured;
                         m0_2 adJob = rg.f_2.b(scope, null, new AdJob(PrivateJobLoadDialog.this, null), 3);
                         listJob = rg.f_2.b(scope, null, new ListJob(PrivateJobLoadDialog.this, null), 3);
                         this.captured = listJob;
@@ -169,12 +174,12 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                 ResultListener resultListener = PrivateJobLoadDialog.this.listener;
                 if (resultListener != null) {
                     resultListener.onResult(list, loaded);
-                    unit = z_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     PrivateJobLoadDialog.this.dismissAllowingStateLoss();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public InitJob(bg.d_2<? super InitJob> continuation) {
@@ -182,18 +187,18 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             }
 
             @Override
-            public final bg.d_2<z_2> create(Object scope, bg.d_2<?> continuation) {
+            public final bg.d_2<Unit> create(Object scope, bg.d_2<?> continuation) {
                 InitJob initJob = new InitJob((bg.d_2) continuation);
                 initJob.captured = scope;
-                return (bg.d_2<z_2>) (bg.d_2) initJob;
+                return (bg.d_2<Unit>) (bg.d_2) initJob;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((InitJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+                return ((InitJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        rg.f_2.d(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitJob(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitJob(null));
     }
 
     @Override

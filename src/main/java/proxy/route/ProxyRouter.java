@@ -1,8 +1,8 @@
 package proxy.route;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import ih.a_2;
 import ih.e_2;
@@ -37,10 +37,10 @@ public final class ProxyRouter {
     public int nextProxyIndex;
 
     public ProxyRouter(a_2 address, j routeDatabase, e_2 call, q_2 eventListener) {
-        l.f(address, Strings.get("", ""));
-        l.f(routeDatabase, Strings.get("", ""));
-        l.f(call, Strings.get("", ""));
-        l.f(eventListener, Strings.get("", ""));
+        Intrinsics.checkNotNullParameter(address, Strings.get("", ""));
+        Intrinsics.checkNotNullParameter(routeDatabase, Strings.get("", ""));
+        Intrinsics.checkNotNullParameter(call, Strings.get("", ""));
+        Intrinsics.checkNotNullParameter(eventListener, Strings.get("", ""));
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.call = call;
@@ -51,11 +51,11 @@ public final class ProxyRouter {
         u_2 httpUrl = address.i;
         Proxy proxy = address.g;
         Strings.get("", "");
-        l.f(httpUrl, Strings.get("", ""));
+        Intrinsics.checkNotNullParameter(httpUrl, Strings.get("", ""));
         // Use the configured proxy, or ask the proxy selector for this URI.
         List proxyList;
         if (proxy != null) {
-            proxyList = j1_2.Q(proxy);
+            proxyList = ResultKt.Q(proxy);
         } else {
             URI uri = httpUrl.h();
             if (uri.getHost() == null) {
@@ -65,7 +65,7 @@ public final class ProxyRouter {
                 if (proxiesOrNull == null || proxiesOrNull.isEmpty()) {
                     proxyList = b_2.k(Proxy.NO_PROXY);
                 } else {
-                    l.e(proxiesOrNull, Strings.get("", ""));
+                    Intrinsics.checkNotNullExpressionValue(proxiesOrNull, Strings.get("", ""));
                     proxyList = b_2.x(proxiesOrNull);
                 }
             }

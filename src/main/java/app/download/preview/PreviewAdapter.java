@@ -15,12 +15,12 @@ import app.ui.binding.CardImageTextBinding;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import download.playerlist.ViewClickListener;
-import hg.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import strings.StringDecoder;
 import app.video2.VideoUrlClassifier;
 import webhistory.WebHistoryEntry;
-import xf.Unit;
+import kotlin.Unit;
 
 public final class PreviewAdapter extends RecyclerView.Adapter {
     public Function1<? super WebHistoryEntry, Unit> listener;
