@@ -1,0 +1,36 @@
+package android.support.v4.media;
+
+import java.util.Map;
+
+import strings.StringDecoder;
+
+/** Shared string-building helpers. */
+public final class g_2 {
+  public static String f(String text, String firstText, StringBuilder stringBuilder, Object value) {
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+    stringBuilder.append(value);
+    return stringBuilder.toString();
+  }
+
+  public static String h(String text, String firstText, Map map, Object value, String secondText, String thirdText) {
+    map.put(StringDecoder.decode(text, firstText), value);
+    return StringDecoder.decode(secondText, thirdText);
+  }
+
+  public static String i(StringBuilder stringBuilder, Object value, String text, String firstText) {
+    stringBuilder.append(value);
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+    return stringBuilder.toString();
+  }
+
+  public static void k(String text, String firstText, StringBuilder stringBuilder, String value, String secondText, String thirdText) {
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+    stringBuilder.append(value);
+    stringBuilder.append(StringDecoder.decode(secondText, thirdText));
+  }
+
+  public static void m(StringBuilder stringBuilder, int number, String text, String firstText) {
+    stringBuilder.append(number);
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+  }
+}
