@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.webkit.WebView;
 
 import com.bytedance.component.sdk.annotation.UiThread;

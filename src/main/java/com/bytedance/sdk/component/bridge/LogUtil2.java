@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.text.TextUtils;
 
 class LogUtil2 {

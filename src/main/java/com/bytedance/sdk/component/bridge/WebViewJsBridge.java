@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Looper;

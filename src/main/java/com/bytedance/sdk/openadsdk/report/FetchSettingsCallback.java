@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.report;
 
+import strings.Strings;
 import com.bytedance.sdk.component.net.HttpResponse;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.net.request.AbstractCacheLoader;

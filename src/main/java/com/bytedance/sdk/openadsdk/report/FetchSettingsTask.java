@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.report;
 
+import strings.Strings;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.executor.NamedRunnable;

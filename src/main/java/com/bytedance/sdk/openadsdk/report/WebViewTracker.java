@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.report;
 
+import strings.Strings;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;

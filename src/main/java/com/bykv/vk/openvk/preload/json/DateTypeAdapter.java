@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.preload.json;
 
+import strings.Strings;
 import com.bykv.vk.openvk.preload.json.internal.DateFormatFactory;
 import com.bykv.vk.openvk.preload.json.internal.RuntimeVersion;
 import com.bykv.vk.openvk.preload.json.internal.bind.util.Iso8601Parser;

@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache;
 
+import strings.Strings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 

@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache;
 
+import strings.Strings;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.SparseArray;

@@ -1,5 +1,6 @@
 package com.bykv.vk.openvk.component.video.api.util;
 
+import strings.Strings;
 import android.text.TextUtils;
 import android.util.Log;
 
