@@ -5,7 +5,7 @@ import com.bykv.vk.openvk.preload.json.internal.DateFormatFactory;
 import com.bykv.vk.openvk.preload.json.internal.RuntimeVersion;
 import com.bykv.vk.openvk.preload.json.internal.bind.util.Iso8601Parser;
 import com.bykv.vk.openvk.preload.json.stream.JsonReader2;
-import com.bykv.vk.openvk.preload.json.stream.JsonToken;
+import com.google.gson.stream.JsonToken;
 import com.bykv.vk.openvk.preload.json.stream.JsonWriter;
 
 import java.io.IOException;

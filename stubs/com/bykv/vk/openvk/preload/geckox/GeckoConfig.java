@@ -1,0 +1,14 @@
+// Stand-in for the resource updater SDK's configuration (not in the first commit): the members that
+// the copied steps read.
+package com.bykv.vk.openvk.preload.geckox;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class GeckoConfig {
+  private static final Executor EXECUTOR = Executors.newCachedThreadPool();
+
+  public static Executor getExecutor() {
+    return EXECUTOR;
+  }
+}
