@@ -96,7 +96,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
    return;
   }
   if (TextUtils.isEmpty(clipboardTracker.text)) {
-   ClipboardHelper helper = ClipboardHelper.Holder.INSTANCE;
+   ClipboardHelper helper = ClipboardHelper.ClipboardHolder.instance;
    String currentClip = helper.getClipText();
    if (!helper.lastText.equals(currentClip)) {
     TextUtils.isEmpty(currentClip);
@@ -105,9 +105,5 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
    clipboardTracker.text = "";
   }
   Object facebookHost = VideoUrlClassifier.FACEBOOK_HOST;
- }
-
- public final boolean isResumed() {
-  return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
  }
 }

@@ -16,18 +16,18 @@ import strings.StringDecoder;
 
 public final class IntentFactory {
 
-    public static String extraName;
-    public static String otherExtraName;
+    public static String playerKey;
+    public static String secondaryKey;
 
     static {
         StringDecoder.decode("", "");
-        extraName = StringDecoder.decode("", "");
-        otherExtraName = StringDecoder.decode("", "");
+        playerKey = StringDecoder.decode("", "");
+        secondaryKey = StringDecoder.decode("", "");
     }
 
     public static Intent newPlayerIntent(DownloadInfo downloadInfo, String str) {
         Intent intent = new Intent().setClassName(StringDecoder.decode("", ""), PlayerPage.class.getName());
-        return intent.putExtra(StringDecoder.decode("", ""), downloadInfo).putExtra(extraName, str);
+        return intent.putExtra(StringDecoder.decode("", ""), downloadInfo).putExtra(playerKey, str);
     }
 
     public static Intent shareTextIntent(String str) {

@@ -8,23 +8,23 @@ import strings.StringDecoder;
 
 public final class MmkvStore {
     public static MMKV mmkv;
-    public static String storeName = "";
+    public static String name = "";
 
     static {
-        storeName = StringDecoder.decode("", "");
+        name = StringDecoder.decode("", "");
     }
 
     public static <T> void put(@NonNull String key, @NonNull T value) {
         if (value instanceof Boolean) {
-            mmkv.j(key, (Boolean) value);
+            mmkv.encode(key, (Boolean) value);
         } else if (value instanceof Integer) {
-            mmkv.f((Integer) value, key);
+            mmkv.encode(key, (Integer) value);
         } else if (value instanceof Long) {
-            mmkv.g((Long) value, key);
+            mmkv.encode(key, (Long) value);
         } else if (value instanceof Float) {
-            mmkv.h(key, (Float) value);
+            mmkv.encode(key, (Float) value);
         } else {
-            mmkv.i(key, (String) value);
+            mmkv.encode(key, (String) value);
         }
     }
 
@@ -32,9 +32,9 @@ public final class MmkvStore {
      * Reads the value stored under the key; the given value is the default and picks the type.
      */
     public static Object get(Object value, @NonNull String key) {
-        return value instanceof Boolean ? Boolean.valueOf(mmkv.a(key, ((Boolean) value).booleanValue()))
-                : value instanceof Integer ? Integer.valueOf(mmkv.c(((Integer) value).intValue(), key))
-                : value instanceof Long ? Long.valueOf(mmkv.d(((Long) value).longValue(), key))
-                : value instanceof Float ? Float.valueOf(mmkv.b(key, ((Float) value).floatValue())) : mmkv.e(key, (String) value);
+        return value instanceof Boolean ? Boolean.valueOf(mmkv.decodeBool(key, ((Boolean) value).booleanValue()))
+                : value instanceof Integer ? Integer.valueOf(mmkv.decodeInt(key, ((Integer) value).intValue()))
+                : value instanceof Long ? Long.valueOf(mmkv.decodeLong(key, ((Long) value).longValue()))
+                : value instanceof Float ? Float.valueOf(mmkv.decodeFloat(key, ((Float) value).floatValue())) : mmkv.decodeString(key, (String) value);
     }
 }

@@ -220,7 +220,7 @@ public final class DownloadCenterApplication extends Application {
                     }
                 }
             }
-            ClipboardHelper clipboardHelper = ClipboardHelper.Holder.instance;
+            ClipboardHelper clipboardHelper = ClipboardHelper.ClipboardHolder.instance;
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode("",
                     ""));
             clipboardHelper.clipboard = clipboardManager;

@@ -1,5 +1,5 @@
 package com.download.center.goodtool.ui.square;
 
-import splash.SplashActivity;
+import app.splash.SplashActivity;
 
 public final class IntroActivity extends SplashActivity {}

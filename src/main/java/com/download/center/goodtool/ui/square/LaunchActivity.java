@@ -1,5 +1,5 @@
 package com.download.center.goodtool.ui.square;
 
-import startup.StartupActivity;
+import splash.SplashActivity;
 
-public final class LaunchActivity extends StartupActivity {}
+public final class LaunchActivity extends SplashActivity {}
