@@ -1,6 +1,6 @@
 package parser;
 
-import ih.x_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,12 +17,12 @@ public final class ClientFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.d(15L, unit);
-        builder.c(15L, unit);
-        builder.a(15L, unit);
-        builder.b(15L, unit);
-        return new x_2(builder);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(15L, unit);
+        builder.writeTimeout(15L, unit);
+        builder.callTimeout(15L, unit);
+        return new OkHttpClient(builder);
     }
 }

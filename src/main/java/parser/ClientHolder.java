@@ -1,10 +1,10 @@
 package parser;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 public final class ClientHolder {
 
-    public final Lazy client = h0_2.g(HttpWrapperFactory.instance);
+    public final Lazy client = LazyKt.lazy(HttpWrapperFactory.instance);
 }

@@ -1,5 +1,6 @@
 package parser;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.support.v4.media.j;
 
@@ -13,9 +14,9 @@ import app.util2.AppHelper;
 
 import com.download.center.goodtool.ui.tab.web.parse.parser.data.JsQueryData;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ import network.RequestSender;
 
 import org.json.JSONObject;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
@@ -49,7 +50,7 @@ public final class DownloadJsHelper {
 
     public static final DownloadJsHelper instance = new DownloadJsHelper();
 
-    public static final Lazy scope = h0_2.g(ScopeFactory.instance);
+    public static final Lazy scope = LazyKt.lazy(ScopeFactory.instance);
 
     public static final AtomicBoolean running = new AtomicBoolean(false);
 
@@ -73,8 +74,8 @@ public final class DownloadJsHelper {
             String next = keys.next();
             try {
                 String optString = jSONObject.optString(next);
-                if (!(next == null || n_2.w0(next))) {
-                    if (!(optString == null || n_2.w0(optString))) {
+                if (!(next == null || StringsKt.isBlank(next))) {
+                    if (!(optString == null || StringsKt.isBlank(optString))) {
                         MmkvStore.put(next, optString);
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
@@ -87,11 +88,11 @@ public final class DownloadJsHelper {
 
     public static String readValue(String str) {
         try {
-            if (n_2.w0(str)) {
+            if (StringsKt.isBlank(str)) {
                 return "";
             }
             String str2 = (String) MmkvStore.get("", str);
-            if (str2 == null || n_2.w0(str2)) {
+            if (str2 == null || StringsKt.isBlank(str2)) {
                 // fall back to the value stored under the replacement key
                 String replacement = replacements.get(str);
                 if (replacement != null) {
@@ -113,22 +114,22 @@ public final class DownloadJsHelper {
             Object next = iterator.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                j1_2.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             JsQueryData data = (JsQueryData) next;
             String url = data.getUrl();
-            if (!(url == null || n_2.w0(url))) {
+            if (!(url == null || StringsKt.isBlank(url))) {
                 String desc = data.getDescription();
-                if ((desc == null || n_2.w0(desc)) && data.getHeight() > 0) {
+                if ((desc == null || StringsKt.isBlank(desc)) && data.getHeight() > 0) {
                     desc = data.getHeight() + "";
                 }
-                if (desc == null || n_2.w0(desc)) {
+                if (desc == null || StringsKt.isBlank(desc)) {
                     desc = size > 1 ? String.valueOf(i2) : "";
                 }
                 String name;
-                if (!n_2.w0(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
-                    name = n_2.u0(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : j.k("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
+                if (!StringsKt.isBlank(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
+                    name = StringsKt.endsWith(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : j.k("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
                 } else {
                     name = System.currentTimeMillis() + "" + desc + StringDecoder.decode("", "");
                 }

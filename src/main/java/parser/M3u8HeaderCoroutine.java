@@ -1,8 +1,12 @@
 package parser;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.metrics.Measurement;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +19,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pg.n_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.utils.M3U8Parser$parseTopM3U8Header$2", f = "M3U8Parser.kt", l = {}, m = "invokeSuspend")
-public final class M3u8HeaderCoroutine extends SuspendLambda implements Function2 {
+public final class M3u8HeaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final M3u8Parser parser;
     public final String url;
     public final String baseUrl;
@@ -40,51 +43,51 @@ public final class M3u8HeaderCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((M3u8HeaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((M3u8HeaderCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.n;
-        j1_2.e0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList<Measurement> file = new ArrayList();
         try {
             String fetchText = M3u8Parser.fetchText(this.parser, this.url);
             String k = StringDecoder.decode("", "");
-            List<String> split = r_2.W0(fetchText, new String[]{"\n"}, 0, 6);
+            List<String> split = StringsKt.split(fetchText, new String[]{"\n"}, false, 0);
             String str = this.baseUrl;
             int i2 = 0;
             for (Object obj2 : (Iterable) split) {
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    j1_2.c0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 String str1 = (String) obj2;
-                pg.c_2 matchResult = (pg.c_2) og.p_2.N0(pg.e_2.a(new pg.e_2(k), str1));
+                MatchResult matchResult = (MatchResult) og.p_2.N0(Regex.a(new Regex(k), str1));
                 if (matchResult != null) {
                     List<String> groupValues = matchResult.a();
                     if (groupValues != null) {
                         long j = 0;
                         String group1 = (String) yf.q_2.B0(1, groupValues);
-                        Long it = group1 != null ? pg.m_2.t0(group1) : null;
+                        Long it = group1 != null ? StringsKt.toLongOrNull(group1) : null;
                         if (it != null) {
                             j = it.longValue();
                         }
                         int i32 = 0;
                         String group2 = (String) yf.q_2.B0(2, groupValues);
-                        Integer it2 = group2 != null ? pg.m_2.s0(group2) : null;
+                        Integer it2 = group2 != null ? StringsKt.toIntOrNull(group2) : null;
                         int intValue = it2 != null ? it2.intValue() : 0;
                         String group3 = (String) yf.q_2.B0(3, groupValues);
-                        Integer it3 = group3 != null ? pg.m_2.s0(group3) : null;
+                        Integer it3 = group3 != null ? StringsKt.toIntOrNull(group3) : null;
                         if (it3 != null) {
                             i32 = it3.intValue();
                         }
 
                         // the stream entry follows on the next line
                         String str2 = (String) yf.q_2.B0(i3, split);
-                        if (!(str2 == null || n_2.w0(str2))) {
+                        if (!(str2 == null || StringsKt.isBlank(str2))) {
                             file.add(new Measurement(j, intValue, i32, str + str2));
                         }
                     }

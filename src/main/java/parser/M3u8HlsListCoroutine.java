@@ -1,6 +1,12 @@
 package parser;
 
-import eh.j1_2;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -14,13 +20,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pg.n_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.utils.M3U8Parser$buildHlsDownloadList$2", f = "M3U8Parser.kt", l = {}, m = "invokeSuspend")
-public final class M3u8HlsListCoroutine extends SuspendLambda implements Function2 {
+public final class M3u8HlsListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final M3u8Parser parser;
 
@@ -42,25 +47,25 @@ public final class M3u8HlsListCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((M3u8HlsListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((M3u8HlsListCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.n;
-        j1_2.e0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList<String> file = new ArrayList();
         String str = "";
         try {
             String fetchText = M3u8Parser.fetchText(this.parser, this.url);
-            og.f_2 matches = pg.e_2.a(new pg.e_2(StringDecoder.decode("", "")), fetchText);
+            Sequence matches = new Regex(StringDecoder.decode("", "")).findAll(fetchText, 0);
             StringDecoder.decode("", "");
-            og.f_2$a it = new og.f_2$a(matches);
+            Iterator it = matches.iterator();
             int i3 = 0;
             while (it.hasNext()) {
                 it.next();
                 if (++i3 < 0) {
-                    j1_2.b0();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -68,28 +73,28 @@ public final class M3u8HlsListCoroutine extends SuspendLambda implements Functio
                 return new Pair(str, file);
             }
             StringDecoder.decode("", "");
-            og.f_2$a matchIterator = new og.f_2$a(matches);
+            Iterator matchIterator = matches.iterator();
             if (matchIterator.hasNext()) {
-                String value = ((pg.c_2) matchIterator.next()).getValue();
-                int indexOf = r_2.N0(value, StringDecoder.decode("", ""), 6);
+                String value = ((MatchResult) matchIterator.next()).getValue();
+                int indexOf = value.lastIndexOf(StringDecoder.decode("", ""));
                 if (indexOf > 0) {
                     str = value.substring(indexOf, value.length());
                 } else {
                     str = "";
                 }
-                og.f_2$a it2 = new og.f_2$a(matches);
+                Iterator it2 = matches.iterator();
                 while (it2.hasNext()) {
-                    String value2 = r_2.b1(((pg.c_2) it2.next()).getValue()).toString();
+                    String value2 = StringsKt.trim((CharSequence) ((MatchResult) it2.next()).getValue()).toString();
                     String k2 = StringDecoder.decode("", "");
-                    String trim = n_2.z0(value2 == null || value2.length() == 0 ? "" : r_2.R0(value2, k2), StringDecoder.decode("", ""), "");
+                    String trim = StringsKt.replace(value2 == null || value2.length() == 0 ? "" : StringsKt.removePrefix(value2, k2), StringDecoder.decode("", ""), "", false);
                     // relative entries are resolved against the base url
-                    if (!n_2.B0(trim, StringDecoder.decode("", ""), false) && !n_2.w0(this.baseUrl)) {
-                        trim = n_2.u0(this.baseUrl, StringDecoder.decode("", ""), false) ? this.baseUrl + trim : this.baseUrl + "" + trim;
+                    if (!StringsKt.startsWith(trim, StringDecoder.decode("", ""), false) && !StringsKt.isBlank(this.baseUrl)) {
+                        trim = StringsKt.endsWith(this.baseUrl, StringDecoder.decode("", ""), false) ? this.baseUrl + trim : this.baseUrl + "" + trim;
                     }
-                    if (!n_2.w0(trim) && !n_2.B0(trim, StringDecoder.decode("", ""), false)) {
+                    if (!StringsKt.isBlank(trim) && !StringsKt.startsWith(trim, StringDecoder.decode("", ""), false)) {
                         trim = StringDecoder.decode("", "") + trim;
                     }
-                    if (!n_2.w0(trim)) {
+                    if (!StringsKt.isBlank(trim)) {
                         file.add(trim);
                     }
                 }

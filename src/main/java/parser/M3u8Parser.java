@@ -1,24 +1,24 @@
 package parser;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
-import ih.f0_2;
-import ih.x_2;
-import ih.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import kotlin.Lazy;
 
 public final class M3u8Parser {
 
-    public final Lazy client = h0_2.g(ClientFactory.instance);
+    public final Lazy client = LazyKt.lazy(ClientFactory.instance);
 
     public static final String fetchText(M3u8Parser m3u8Parser, String str) {
         m3u8Parser.getClass();
         try {
-            z_2.a_2 builder = new z_2.a_2();
-            builder.i(str);
-            z_2 request = builder.b();
-            f0_2 body = ((x_2) m3u8Parser.client.getValue()).b(request).execute().y;
+            Request.Builder builder = new Request.Builder();
+            builder.url(str);
+            Request request = builder.build();
+            ResponseBody body = ((OkHttpClient) m3u8Parser.client.getValue()).newCall(request).execute().body();
             if (body != null) {
                 String string = body.string();
                 if (string != null) {

@@ -1,8 +1,9 @@
 package parser;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.consent.MmkvStore;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.utils.DownloadJsHelper$onRequestResult$1", f = "DownloadJsHelper.kt", l = {}, m = "invokeSuspend")
-public final class OnRequestResultCoroutine extends SuspendLambda implements Function2 {
+public final class OnRequestResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String payload;
 
@@ -36,13 +37,13 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnRequestResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnRequestResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.n;
-        j1_2.e0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             JSONObject jSONObject = new JSONObject(this.payload);
             String optString = jSONObject.optString(StringDecoder.decode("", ""));

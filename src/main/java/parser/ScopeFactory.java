@@ -1,5 +1,7 @@
 package parser;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,6 +15,6 @@ public final class ScopeFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return rg.g0_2.a(rg.t0_2.b);
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

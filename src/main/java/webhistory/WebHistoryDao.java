@@ -9,8 +9,8 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import common.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface WebHistoryDao {

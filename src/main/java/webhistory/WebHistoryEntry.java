@@ -5,7 +5,7 @@ import android.support.v4.media.h;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
 import text.StringAppender;
 import text.StringFinisher;
@@ -65,16 +65,16 @@ public final class WebHistoryEntry {
     if (rowId != other.rowId) {
       return false;
     }
-    if (!Checks.areEqual(url, other.url)) {
+    if (!Intrinsics.areEqual(url, other.url)) {
       return false;
     }
-    if (!Checks.areEqual(title, other.title)) {
+    if (!Intrinsics.areEqual(title, other.title)) {
       return false;
     }
     if (recordTime != other.recordTime) {
       return false;
     }
-    if (!Checks.areEqual(remark, other.remark)) {
+    if (!Intrinsics.areEqual(remark, other.remark)) {
       return false;
     }
     return true;

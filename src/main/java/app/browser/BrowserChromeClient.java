@@ -19,7 +19,7 @@ import callback.AdCallbackBase;
 
 import parser.DownloadJsHelper;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
@@ -59,7 +59,7 @@ public final class BrowserChromeClient extends u0_2 {
     url = UrlUtils.getDomain(url);
     // 如果读取不到
     String script;
-    if (n_2.w0(url)) {
+    if (StringsKt.isBlank(url)) {
       script = "";
     } else {
       script = DownloadJsHelper.readValue(android.support.v4.media.e_2.k(url)

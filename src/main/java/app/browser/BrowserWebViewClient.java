@@ -25,7 +25,7 @@ import callback.AdCallbackBase;
 
 import parser.DownloadJsHelper;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
@@ -115,7 +115,7 @@ public final class BrowserWebViewClient extends e1_2 {
     String domain = UrlUtils.getDomain(urlString);
 
     String script;
-    if (n_2.w0(domain)) {
+    if (StringsKt.isBlank(domain)) {
       script = "";
     } else {
       script = DownloadJsHelper.readValue(domain);

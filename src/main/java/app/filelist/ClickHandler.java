@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ironsource.x6_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -35,8 +35,8 @@ public final class ClickHandler implements View.OnClickListener{
         x6_2 outer = (x6_2) target;
         x6_2.b_2 file = (x6_2.b_2) payload;
 
-        Checks.checkNotNull(outer, StringDecoder.decode("",""));
-        Checks.checkNotNull(file, StringDecoder.decode("",""));
+        Intrinsics.checkNotNull(outer, StringDecoder.decode("",""));
+        Intrinsics.checkNotNull(file, StringDecoder.decode("",""));
 
         x6_2.a_2 cb = outer.i;
         if (cb != null) cb.a(file);

@@ -34,12 +34,12 @@ import app.video.parser.SingleLinkParser;
 import app.video2.VideoUrlClassifier;
 import download.DownloadManager;
 import parser.DownloadJsHelper;
-import pg.r_2;
-import rg.f0_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import rg.f_2;
 import sc.t_2;
 import strings.StringDecoder;
-import yf.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class WebResourceLoader {
         try {
             List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
             if (segments.size() >= 2) {
-                domainKey = q_2.E0(q_2.L0(segments), StringDecoder.decode("", ""), null, null, null, 62);
+                domainKey = CollectionsKt.E0(CollectionsKt.L0(segments), StringDecoder.decode("", ""), null, null, null, 62);
             }
         } catch (Exception unused) {
         }
@@ -185,7 +185,7 @@ public final class WebResourceLoader {
             loader.getClass();
             try {
                 List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
-                domainKey = segments.size() >= 2 ? q_2.E0(q_2.L0(segments), StringDecoder.decode("", ""), null, null, null, 62) : "";
+                domainKey = segments.size() >= 2 ? CollectionsKt.E0(CollectionsKt.L0(segments), StringDecoder.decode("", ""), null, null, null, 62) : "";
             } catch (Exception unused) {
                 domainKey = "";
             }
@@ -233,7 +233,7 @@ public final class WebResourceLoader {
                     BaseParser parser = new LinkParser(loader.listener);
                     parser.reset = true;
                     parser.sizeFetchEnabled = true;
-                    f_2.d((f0_2) parser.scope.getValue(), null, null, new ResourceLoadCoroutine(parser, pageUrl, referrer, null), 3);
+                    f_2.d((CoroutineScope) parser.scope.getValue(), null, null, new ResourceLoadCoroutine(parser, pageUrl, referrer, null), 3);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.media;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
 public final class FunctionComparator implements Comparator {
-    public final p_2 function;
+    public final Function2 function;
 
     public FunctionComparator(TrackRankOrder function) {
         this.function = function;

@@ -1,12 +1,13 @@
 package app.media;
 
-import ig.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ih.x_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HttpClientFactoryAlt extends m_2 implements hg.a_2 {
+public final class HttpClientFactoryAlt extends Lambda implements Function0 {
     public static final HttpClientFactoryAlt INSTANCE = new HttpClientFactoryAlt();
 
     public HttpClientFactoryAlt() {
@@ -15,12 +16,12 @@ public final class HttpClientFactoryAlt extends m_2 implements hg.a_2 {
 
     @Override
     public final Object invoke() {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.d(8L, timeUnit);
-        builder.c(8L, timeUnit);
-        builder.a(8L, timeUnit);
-        builder.b(8L, timeUnit);
-        return new x_2(builder);
+        builder.connectTimeout(8L, timeUnit);
+        builder.readTimeout(8L, timeUnit);
+        builder.writeTimeout(8L, timeUnit);
+        builder.callTimeout(8L, timeUnit);
+        return new OkHttpClient(builder);
     }
 }

@@ -1,15 +1,19 @@
 package app.media;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.g_2;
 import android.support.v4.media.j;
 import android.text.TextUtils;
 
-import hg.l;
+import kotlin.jvm.functions.Function1;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
-import ih.f0_2;
-import ih.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -24,14 +28,13 @@ import og.p_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pg.m_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
-import xf.k;
-import xf.n_2;
-import xf.z_2;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import yf.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model4.FileInfo;
 import strings.StringDecoder;
@@ -41,12 +44,12 @@ import useragent.UserAgent;
  * 从页面文本中提取链接与参数，并在解析 JSON 中的条目后回调条目列表。
  */
 public final class ItemParser {
-    public final n_2 client;
-    public final l<List<FileInfo>, z_2> callback;
+    public final Lazy client;
+    public final Function1<List<FileInfo>, Unit> callback;
 
-    public ItemParser(l<List<FileInfo>, z_2> callback) {
+    public ItemParser(Function1<List<FileInfo>, Unit> callback) {
         StringDecoder.decode("", "");
-        client = h0_2.g(HttpClientFactoryAlt.INSTANCE);
+        client = LazyKt.lazy(HttpClientFactoryAlt.INSTANCE);
         this.callback = callback;
     }
 
@@ -54,7 +57,7 @@ public final class ItemParser {
 
     public static String buildRequestUrl(String param, String key) {
         try {
-            if (!pg.n_2.w0(param) && !pg.n_2.w0(key)) {
+            if (!StringsKt.isBlank(param) && !StringsKt.isBlank(key)) {
                 String encoded = encodeWrapped(param);
                 String encodedFirst = URLEncoder.encode(StringDecoder.decode("",
                         ""), StringDecoder.decode("", ""));
@@ -114,9 +117,9 @@ public final class ItemParser {
     // 返回最后一个匹配项的内容
     public static String findLastMatchValue(String text) {
         try {
-            pg.e_2 regex = new pg.e_2(StringDecoder.decode("", ""));
+            Regex regex = new Regex(StringDecoder.decode("", ""));
             Object last = null;
-            f_2 matches = pg.e_2.a(regex, text);
+            f_2 matches = Regex.a(regex, text);
             StringDecoder.decode("", "");
             f_2.a iterator = new f_2.a(matches);
             if (iterator.hasNext()) {
@@ -125,7 +128,7 @@ public final class ItemParser {
                     last = iterator.next();
                 }
             }
-            pg.c_2 match = (pg.c_2) last;
+            MatchResult match = (MatchResult) last;
             if (match != null) {
                 String value = match.getValue();
                 if (value != null) {
@@ -142,17 +145,17 @@ public final class ItemParser {
     // 返回第二分组等于指定值的匹配项的第一分组
     public static String findTaggedGroup(String text) {
         try {
-            f_2 matches = pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            f_2 matches = Regex.a(new Regex(StringDecoder.decode("",
                     "")), text);
             f_2.a iterator = new f_2.a(matches);
             while (iterator.hasNext()) {
-                pg.c_2 match = (pg.c_2) iterator.next();
+                MatchResult match = (MatchResult) iterator.next();
                 List<String> groups = match.a();
-                String first = (String) q_2.B0(1, groups);
-                String second = (String) q_2.B0(2, match.a());
-                if (first != null && !pg.n_2.w0(first)) {
-                    if (second != null && !pg.n_2.w0(second)
-                            && ig.l.a(second, StringDecoder.decode("", ""))) {
+                String first = (String) CollectionsKt.getOrNull(groups, 1);
+                String second = (String) CollectionsKt.B0(2, match.a());
+                if (first != null && !StringsKt.isBlank(first)) {
+                    if (second != null && !StringsKt.isBlank(second)
+                            && Intrinsics.areEqual(second, StringDecoder.decode("", ""))) {
                         return first;
                     }
                 }
@@ -167,22 +170,22 @@ public final class ItemParser {
     public static String selectText(String html) {
         String res = "";
         try {
-            pg.c_2 m = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
                     "")), html));
             List<String> groups = m != null ? m.a() : null;
-            String first = groups != null ? (String) q_2.B0(1, groups) : null;
+            String first = groups != null ? (String) CollectionsKt.getOrNull(groups, 1) : null;
             if (first == null) first = "";
-            if (!pg.n_2.w0(first)) {
+            if (!StringsKt.isBlank(first)) {
                 return first;
             }
             // 第一个表达式没有结果时改用第二个表达式
             res = first;
-            m = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
                     "")), html));
             if (m != null) {
                 groups = m.a();
                 if (groups != null) {
-                    String v = (String) q_2.B0(1, groups);
+                    String v = (String) CollectionsKt.getOrNull(groups, 1);
                     if (v != null) return v;
                 }
             }
@@ -196,14 +199,14 @@ public final class ItemParser {
 
     public static int parseCount(String text) {
         try {
-            pg.c_2 m = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
                     "")), text));
             List<String> groups;
             String value;
-            if (m == null || (groups = m.a()) == null || (value = (String) q_2.B0(2, groups)) == null) {
+            if (m == null || (groups = m.a()) == null || (value = (String) CollectionsKt.getOrNull(groups, 2)) == null) {
                 value = StringDecoder.decode("", "");
             }
-            Integer number = m_2.s0(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null) {
                 return number;
             }
@@ -214,14 +217,14 @@ public final class ItemParser {
     public final String fetchPageText(String html) {
         String text = "";
         try {
-            pg.c_2 m = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
                     "")), html));
             String url;
             if (m == null || (url = m.getValue()) == null) {
                 url = "";
             }
-            if (pg.n_2.w0(url)) {
-                pg.c_2 m2 = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.decode("",
+            if (StringsKt.isBlank(url)) {
+                MatchResult m2 = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
                         "")), html));
                 if (m2 != null) {
                     url = m2.getValue();
@@ -232,11 +235,11 @@ public final class ItemParser {
                     url = "";
                 }
             }
-            if (!pg.n_2.w0(url)) {
-                ih.z_2.a_2 b = new ih.z_2.a_2();
-                b.i(url);
-                ih.z_2 request = b.b();
-                f0_2 body = ((x_2) client.getValue()).b(request).execute().y;
+            if (!StringsKt.isBlank(url)) {
+                Request.Builder b = new Request.Builder();
+                b.url(url);
+                Request request = b.build();
+                ResponseBody body = ((OkHttpClient) client.getValue()).newCall(request).execute().body();
                 if (body != null) {
                     String body2 = body.string();
                     if (body2 != null) {
@@ -252,17 +255,17 @@ public final class ItemParser {
         return "";
     }
 
-    public final k<String, Boolean> resolveToken(String shareUrl, String cookieText) {
+    public final Pair<String, Boolean> resolveToken(String shareUrl, String cookieText) {
         String result = "";
         boolean z = true;
         try {
-            if (pg.n_2.w0("")) {
+            if (StringsKt.isBlank("")) {
                 for (String obj : (List<String>) r_2.W0(cookieText,
                         new String[]{StringDecoder.decode("", "")}, 0, 6)) {
-                    String parsedValue = r_2.b1(obj).toString();
+                    String parsedValue = StringsKt.trim((CharSequence) obj).toString();
                     if (pg.n_2.B0(parsedValue, StringDecoder.decode("", ""), false)) {
-                        String value = r_2.R0(parsedValue, StringDecoder.decode("", ""));
-                        if (!pg.n_2.w0(value)) {
+                        String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
+                        if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));
                             z = false;
                             break;
@@ -270,13 +273,13 @@ public final class ItemParser {
                     }
                 }
             }
-            if (pg.n_2.w0(result)) {
+            if (StringsKt.isBlank(result)) {
                 for (String obj : (List<String>) r_2.W0(cookieText,
                         new String[]{StringDecoder.decode("", "")}, 0, 6)) {
-                    String parsedValue = r_2.b1(obj).toString();
+                    String parsedValue = StringsKt.trim((CharSequence) obj).toString();
                     if (pg.n_2.B0(parsedValue, StringDecoder.decode("", ""), false)) {
-                        String value = r_2.R0(parsedValue, StringDecoder.decode("", ""));
-                        if (!pg.n_2.w0(value)) {
+                        String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
+                        if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));
                             z = true;
                             break;
@@ -284,23 +287,23 @@ public final class ItemParser {
                     }
                 }
             }
-            if (pg.n_2.w0(result)) {
+            if (StringsKt.isBlank(result)) {
                 // 未能从文本中解析出结果时，发起请求并从返回的 JSON 中读取
-                ih.z_2.a_2 builder = new ih.z_2.a_2();
-                builder.i(StringDecoder.decode("", ""));
-                builder.a(StringDecoder.decode("", ""), cookieText);
-                builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                builder.a(StringDecoder.decode("", ""), UserAgent.buildUserAgent());
-                builder.a(StringDecoder.decode("", ""), StringDecoder.decode("", "") + shareUrl);
-                ih.z_2 request = builder.b();
-                f0_2 responseBody = ((x_2) client.getValue()).b(request).execute().y;
+                Request.Builder builder = new Request.Builder();
+                builder.url(StringDecoder.decode("", ""));
+                builder.addHeader(StringDecoder.decode("", ""), cookieText);
+                builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                builder.addHeader(StringDecoder.decode("", ""), UserAgent.buildUserAgent());
+                builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "") + shareUrl);
+                Request request = builder.build();
+                ResponseBody responseBody = ((OkHttpClient) client.getValue()).newCall(request).execute().body();
                 String text2;
                 if (responseBody == null || (text2 = responseBody.string()) == null) {
                     text2 = "";
                 }
-                if (!pg.n_2.w0(text2)) {
+                if (!StringsKt.isBlank(text2)) {
                     String text3 = "";
                     try {
                         text3 = new JSONObject(text2).optString(StringDecoder.decode("", ""), "");
@@ -316,7 +319,7 @@ public final class ItemParser {
         }
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        return new k<>(result, z);
+        return new Pair<>(result, z);
     }
 
     public final void parseItemsAndNotify(String countStr, String title) {
@@ -330,11 +333,11 @@ public final class ItemParser {
                 int n = jArr.length();
                 while (i < n) {
                     Object obj = jArr.get(i);
-                    ig.l.d(obj, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNull(obj, StringDecoder.decode("", ""));
                     JSONObject itemObj = (JSONObject) obj;
-                    if (ig.l.a(itemObj.optString(StringDecoder.decode("", ""), ""), StringDecoder.decode("", ""))) {
+                    if (Intrinsics.areEqual(itemObj.optString(StringDecoder.decode("", ""), ""), StringDecoder.decode("", ""))) {
                         String url = itemObj.optString(StringDecoder.decode("", ""), "");
-                        if (!pg.n_2.w0(url)) {
+                        if (!StringsKt.isBlank(url)) {
                             int key = parseCount(url);
                             String keyText = key + "";
                             FileInfo fileInfo = new FileInfo();

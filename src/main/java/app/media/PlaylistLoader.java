@@ -1,16 +1,18 @@
 package app.media;
 
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.h;
 import android.text.TextUtils;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.l;
+import kotlin.jvm.functions.Function1;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
-import ih.f0_2;
-import ih.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,15 +23,14 @@ import og.p_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pg.c_2;
-import pg.e_2;
-import pg.m_2;
-import pg.r_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import xf.n_2;
-import xf.z_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import yf.q_2;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringDecoder;
 
@@ -37,8 +38,8 @@ import app.util.AppUtils;
 import util.BuilderUtils;
 
 public final class PlaylistLoader {
-    public final l<List<Track2>, z_2> callback;
-    public final n_2 client = h0_2.g(HttpClientFactory.INSTANCE);
+    public final Function1<List<Track2>, Unit> callback;
+    public final Lazy client = LazyKt.lazy(HttpClientFactory.INSTANCE);
 
     public static final class Segment {
         public final long bitrate;
@@ -64,7 +65,7 @@ public final class PlaylistLoader {
                 return false;
             }
             Segment segment = (Segment) obj;
-            if (this.bitrate == segment.bitrate && this.width == segment.width && this.height == segment.height && ig.l.a(this.url, segment.url) && ig.l.a(this.title, segment.title)) {
+            if (this.bitrate == segment.bitrate && this.width == segment.width && this.height == segment.height && Intrinsics.areEqual(this.url, segment.url) && Intrinsics.areEqual(this.title, segment.title)) {
                 return true;
             }
             return false;
@@ -114,10 +115,10 @@ public final class PlaylistLoader {
                 return false;
             }
             Track2 track2 = (Track2) obj;
-            if (this.active != track2.active || !ig.l.a(this.group, track2.group) || !ig.l.a(this.tag, track2.tag) || !ig.l.a(this.url, track2.url) || !ig.l.a(this.title, track2.title) || !ig.l.a(this.owner, track2.owner)) {
+            if (this.active != track2.active || !Intrinsics.areEqual(this.group, track2.group) || !Intrinsics.areEqual(this.tag, track2.tag) || !Intrinsics.areEqual(this.url, track2.url) || !Intrinsics.areEqual(this.title, track2.title) || !Intrinsics.areEqual(this.owner, track2.owner)) {
                 return false;
             }
-            if (this.seq != track2.seq || !ig.l.a(this.label, track2.label) || this.rank != track2.rank || this.score != track2.score) {
+            if (this.seq != track2.seq || !Intrinsics.areEqual(this.label, track2.label) || this.rank != track2.rank || this.score != track2.score) {
                 return false;
             }
             return true;
@@ -166,22 +167,22 @@ public final class PlaylistLoader {
         }
     }
 
-    public PlaylistLoader(l<List<Track2>, z_2> callback) {
+    public PlaylistLoader(Function1<List<Track2>, Unit> callback) {
         this.callback = callback;
     }
 
     public static String extractUrl(String str) {
         try {
-            int index = r_2.N0(str, StringDecoder.decode("", ""), 6);
+            int index = str.lastIndexOf(StringDecoder.decode("", ""));
             if (index < 0) {
-                index = r_2.N0(str, StringDecoder.decode("", ""), 6);
+                index = str.lastIndexOf(StringDecoder.decode("", ""));
             }
             if (index > 0) {
                 String substring = str.substring(0, index + 1);
                 return substring;
             }
             // No separator found: fall back to the first pattern match.
-            c_2 match = (c_2) p_2.N0(e_2.a(new e_2(StringDecoder.decode("", "")), str));
+            MatchResult match = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("", "")), str));
             String value = match != null ? match.getValue() : null;
             return value == null ? "" : value;
         } catch (Exception unused) {
@@ -194,29 +195,29 @@ public final class PlaylistLoader {
         try {
             String fetchBody = fetchBody(input);
             String pattern = StringDecoder.decode("", "");
-            List lines = r_2.W0(fetchBody, new String[]{"\n"}, 0, 6);
+            List lines = StringsKt.split(fetchBody, new String[]{"\n"}, false, 0);
             int i = 0;
             for (Object obj : lines) {
                 int next = i + 1;
                 if (i < 0) {
-                    j1_2.c0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                c_2 match = (c_2) p_2.N0(e_2.a(new e_2(pattern), (String) obj));
+                MatchResult match = (MatchResult) p_2.N0(Regex.a(new Regex(pattern), (String) obj));
                 List<String> groups = match != null ? match.a() : null;
                 if (groups != null) {
-                    String bitrateText = (String) q_2.B0(1, groups);
+                    String bitrateText = (String) CollectionsKt.getOrNull(groups, 1);
                     Long bitrateValue;
-                    long longValue = bitrateText != null && (bitrateValue = m_2.t0(bitrateText)) != null ? bitrateValue : 0L;
-                    String widthText = (String) q_2.B0(2, groups);
+                    long longValue = bitrateText != null && (bitrateValue = StringsKt.toLongOrNull(bitrateText)) != null ? bitrateValue : 0L;
+                    String widthText = (String) CollectionsKt.getOrNull(groups, 2);
                     Integer widthValue;
-                    int intValue = widthText != null && (widthValue = m_2.s0(widthText)) != null ? widthValue : 0;
-                    String heightText = (String) q_2.B0(3, groups);
+                    int intValue = widthText != null && (widthValue = StringsKt.toIntOrNull(widthText)) != null ? widthValue : 0;
+                    String heightText = (String) CollectionsKt.getOrNull(groups, 3);
                     Integer heightValue;
-                    int height = heightText != null && (heightValue = m_2.s0(heightText)) != null ? heightValue : 0;
+                    int height = heightText != null && (heightValue = StringsKt.toIntOrNull(heightText)) != null ? heightValue : 0;
                     // The line following a matching entry holds the segment's address.
-                    String str = (String) q_2.B0(next, lines);
-                    if (!(str == null || pg.n_2.w0(str))) {
+                    String str = (String) CollectionsKt.getOrNull(lines, next);
+                    if (!(str == null || StringsKt.isBlank(str))) {
                         list.add(new Segment(intValue, str, height, extractUrl(str), longValue));
                     }
                 }
@@ -251,7 +252,7 @@ public final class PlaylistLoader {
                 int length = entries.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject entry = entries.getJSONObject(i);
-                    if (ig.l.a(StringDecoder.decode("", ""), entry.optString(StringDecoder.decode("", ""), ""))) {
+                    if (Intrinsics.areEqual(StringDecoder.decode("", ""), entry.optString(StringDecoder.decode("", ""), ""))) {
                         String entryUrl = entry.optString(StringDecoder.decode("", ""));
                         if (!TextUtils.isEmpty(entryUrl)) {
                             segments.addAll(parseEntries(entryUrl));
@@ -268,15 +269,15 @@ public final class PlaylistLoader {
             }
         } catch (Exception unused) {
         }
-        yf.m_2.s0(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
+        yf.StringsKt.toIntOrNull(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
         this.callback.invoke(arrayList);
     }
 
     public final String fetchBody(String input) {
         try {
-            ih.z_2.a_2 requestBuilder = new ih.z_2.a_2();
-            requestBuilder.i(input);
-            f0_2 body = ((x_2) this.client.getValue()).b(requestBuilder.b()).execute().y;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(input);
+            ResponseBody body = ((OkHttpClient) this.client.getValue()).newCall(requestBuilder.build()).execute().body();
             if (body != null) {
                 String text = body.string();
                 if (text != null) {

@@ -1,12 +1,12 @@
 package app.media;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ig.l;
-import ig.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Orders tracks by their rank. */
-public final class TrackRankOrder extends m_2 implements p_2 {
+public final class TrackRankOrder extends Lambda implements Function2 {
     public static final TrackRankOrder INSTANCE = new TrackRankOrder();
 
     public TrackRankOrder() {
@@ -17,6 +17,6 @@ public final class TrackRankOrder extends m_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         PlaylistLoader.Track2 track2 = (PlaylistLoader.Track2) obj;
         PlaylistLoader.Track2 track22 = (PlaylistLoader.Track2) obj2;
-        return l.h(track2.rank, track22.rank);
+        return Intrinsics.compare(track2.rank, track22.rank);
     }
 }

@@ -2,9 +2,9 @@ package app.ui.history;
 
 import com.download.center.goodtool.view.db.MarkDb;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DatabaseInitializer extends Lambda implements Function0 {
     public static final DatabaseInitializer INSTANCE = new DatabaseInitializer();

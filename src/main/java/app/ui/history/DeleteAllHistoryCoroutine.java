@@ -1,23 +1,23 @@
 package app.ui.history;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
 import webhistory.WebHistoryDao;
 
-import xf.Unit;
+import kotlin.Unit;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.WebHistoryRepository$deleteAllHistory$1", f = "WebHistoryRepository.kt", l = 51, m = "invokeSuspend")
 public final class DeleteAllHistoryCoroutine
@@ -49,10 +49,10 @@ public final class DeleteAllHistoryCoroutine
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             case 1:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 break;
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 WebHistoryDao dao = this.repository.getDatabase();
                 this.label = 1;
                 if (dao.deleteAll(this) == suspended) {

@@ -1,27 +1,27 @@
 package app.ui.history;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
 import webhistory.WebHistoryDao;
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.WebHistoryRepository$deleteHistory$1", f = "WebHistoryRepository.kt", l = {47}, m = "invokeSuspend")
-public final class DeleteHistoryContinuation extends SuspendLambda implements Function2 {
+public final class DeleteHistoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final WebHistoryRepository repository;
     public final WebHistoryEntry item;
@@ -51,9 +51,9 @@ public final class DeleteHistoryContinuation extends SuspendLambda implements Fu
                 throw new IllegalStateException(StringDecoder.decode("",
                         ""));
             }
-            j1_2.e0(value);
+            ResultKt.throwOnFailure(value);
         } else {
-            j1_2.e0(value);
+            ResultKt.throwOnFailure(value);
             WebHistoryDao dao = this.repository.getDatabase();
             WebHistoryEntry item = this.item;
             this.label = 1;

@@ -2,12 +2,12 @@ package app.ui.history;
 
 import androidx.lifecycle.Observer;
 
-import hg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ig.FunctionAdapter;
-import ig.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.Function;
+import kotlin.Function;
 
 public final class FunctionObserver
     implements Observer,

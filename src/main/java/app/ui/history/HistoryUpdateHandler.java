@@ -1,15 +1,15 @@
 package app.ui.history;
 
-import hg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import list2.Item;
 import list2.ItemAdapter;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

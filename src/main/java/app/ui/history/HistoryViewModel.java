@@ -3,13 +3,13 @@ package app.ui.history;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
 import java.util.List;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Lazy;
+import kotlin.Lazy;
 
 public final class HistoryViewModel
     extends ViewModel {
@@ -17,7 +17,7 @@ public final class HistoryViewModel
     public final Lazy repository;
 
     public HistoryViewModel() {
-        this.repository = h0_2.g(RepositoryFactory.INSTANCE);
+        this.repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
         new MutableLiveData<>();
     }
     

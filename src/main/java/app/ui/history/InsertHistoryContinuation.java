@@ -1,24 +1,24 @@
 package app.ui.history;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.WebHistoryRepository$insertHistory$1", f = "WebHistoryRepository.kt", l = {}, m = "invokeSuspend")
-public final class InsertHistoryContinuation extends SuspendLambda implements Function2 {
+public final class InsertHistoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebHistoryRepository repository;
     public final String url;
     public final String title;
@@ -43,7 +43,7 @@ public final class InsertHistoryContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j1_2.e0(value);
+        ResultKt.throwOnFailure(value);
         this.repository.getDatabase().insert(new WebHistoryEntry(0L, url, title, System.currentTimeMillis(), null));
         return Unit.INSTANCE;
     }

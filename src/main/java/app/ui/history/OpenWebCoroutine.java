@@ -5,26 +5,26 @@ import android.content.Intent;
 
 import com.download.center.goodtool.view.db.TabDatabase;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 import eh.l1_2;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.Continuation;
-import bg.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.HistoryActivity$openWeb$1", f = "HistoryActivity.kt", l = 47, m = "invokeSuspend")
 public final class OpenWebCoroutine
@@ -76,9 +76,9 @@ public final class OpenWebCoroutine
             key = this.savedKey;
             intent = this.savedIntent;
             target = this.savedActivity;
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             HistoryActivity activity = this.activity;
             intent = new Intent();
             key = StringDecoder.decode("", "");

@@ -1,8 +1,8 @@
 package app.ui.history;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RepositoryFactory
         extends Lambda

@@ -2,8 +2,8 @@ package app.ui.history;
 
 import com.download.center.goodtool.view.db.TabDatabase;
 
-import bg.Continuation;
-import bg.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import webhistory.WebHistoryEntry;
 

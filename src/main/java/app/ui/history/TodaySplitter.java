@@ -4,16 +4,16 @@ import android.text.format.DateUtils;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import hg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
 public final class TodaySplitter
         extends Lambda

@@ -1,19 +1,19 @@
 package app.ui.history;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 
 import rg.g0_2;
-import rg.t0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import webhistory.WebHistoryDao;
 
 import wg.f_2;
 
-import xf.Lazy;
+import kotlin.Lazy;
 
 public final class WebHistoryRepository {
-    public final Lazy database = h0_2.g(DatabaseInitializer.INSTANCE);
-    public final f_2 scope = g0_2.a(t0_2.b);
+    public final Lazy database = LazyKt.lazy(DatabaseInitializer.INSTANCE);
+    public final f_2 scope = g0_2.a(Dispatchers.b);
 
     public final WebHistoryDao getDatabase() {
         return (WebHistoryDao) this.database.getValue();

@@ -4,13 +4,13 @@ import app.model4.FileInfo;
 import app.tasks.UrlUtils;
 import app.video.core.VideoParser;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -20,12 +20,11 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import pg.n_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
-import xf.Unit;
+import kotlin.Unit;
 
 public final class AnchorListParser extends BaseParser {
     public AnchorListParser(VideoParser.ParseListener parseListener) {
@@ -36,12 +35,12 @@ public final class AnchorListParser extends BaseParser {
         try {
             StringBuilder builder = ci.b_2.a();
             j1_2.l0(new di.h.b_2(builder), element);
-            String text = r_2.b1(ci.b_2.e(builder).trim()).toString();
+            String text = StringsKt.trim((CharSequence) ci.b_2.e(builder).trim()).toString();
             Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(text);
             if (matcher.find()) {
                 String group = matcher.group(1);
-                if (!(group == null || n_2.w0(group))) {
-                    List parts = r_2.W0(group, new String[]{StringDecoder.decode("", "")}, 0, 6);
+                if (!(group == null || StringsKt.isBlank(group))) {
+                    List parts = StringsKt.split(group, new String[]{StringDecoder.decode("", "")}, false, 0);
                     if (!parts.isEmpty()) {
                         return ((String) parts.get(0)).toUpperCase(Locale.ROOT);
                     }
@@ -115,13 +114,13 @@ public final class AnchorListParser extends BaseParser {
                 }
                 String link = child.l(StringDecoder.decode("", "")) ? child.d(StringDecoder.decode("", "")) : "";
                 // make relative links absolute
-                if (!n_2.w0(link) && !n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                if (!StringsKt.isBlank(link) && !StringsKt.startsWith(link, StringDecoder.decode("", ""), false)) {
                     link = baseUrl + link;
                 }
-                if (!n_2.w0(link) && !n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                if (!StringsKt.isBlank(link) && !StringsKt.startsWith(link, StringDecoder.decode("", ""), false)) {
                     link = StringDecoder.decode("", "") + link;
                 }
-                if (n_2.w0(link)) {
+                if (StringsKt.isBlank(link)) {
                     continue;
                 }
                 String quality = extractQualityLabel(child);

@@ -3,7 +3,7 @@ package app.video.parser;
 import app.model4.FileGroup;
 import app.model4.FileInfo;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,6 @@ import rg.f_2;
 
 import strings.StringDecoder;
 
-import yf.q_2;
 
 public abstract class BaseParser {
     public ResultListener listener;
@@ -102,7 +101,7 @@ public abstract class BaseParser {
         if (resources.size() > 1) {
             FileInfo summary = new FileInfo();
             summary.name = url;
-            FileInfo first = (FileInfo) q_2.A0(resources);
+            FileInfo first = (FileInfo) CollectionsKt.A0(resources);
             String id;
             if (first == null || (id = first.id) == null) {
                 id = String.valueOf(System.currentTimeMillis());
@@ -111,7 +110,7 @@ public abstract class BaseParser {
             summary.locked = true;
             FileGroup group = new FileGroup();
             group.files = resources;
-            group.folder = (FileInfo) q_2.G0(resources);
+            group.folder = (FileInfo) CollectionsKt.G0(resources);
             summary.folder = group;
             resources = j1_2.T(new FileInfo[]{summary});
         }
@@ -184,7 +183,7 @@ public abstract class BaseParser {
             m = "invokeSuspend",
             c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$querySize$1"
     )
-    public static final class QuerySizeCoroutine extends SuspendLambda implements Function2 {
+    public static final class QuerySizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public Object scope;
         public final List<FileInfo> items;
@@ -209,7 +208,7 @@ public abstract class BaseParser {
             int index = 0;
             switch (this.label) {
                 case 0: {
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     ArrayList list = new ArrayList<>();
                     for (FileInfo item : this.items) {
@@ -225,10 +224,10 @@ public abstract class BaseParser {
                     break;
                 }
                 case 1:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 case 2:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode("", ""));
@@ -238,7 +237,7 @@ public abstract class BaseParser {
             List<FileInfo> items = this.items;
             for (Object size : sizes) {
                 long value = ((Number) size).longValue();
-                FileInfo item = (FileInfo) q_2.B0(index, items);
+                FileInfo item = (FileInfo) CollectionsKt.getOrNull(items, index);
                 if (item != null) {
                     item.lastModified = value;
                 }
@@ -259,7 +258,7 @@ public abstract class BaseParser {
                 m = "invokeSuspend",
                 c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$querySize$1$3"
         )
-        public static final class ResultNotifyCoroutine extends SuspendLambda implements Function2 {
+        public static final class ResultNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public final Function0<Unit> callback;
 
             @Override
@@ -274,7 +273,7 @@ public abstract class BaseParser {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
@@ -291,7 +290,7 @@ public abstract class BaseParser {
                 m = "invokeSuspend",
                 c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$querySize$1$1"
         )
-        public static final class SizeFetchCoroutine extends SuspendLambda implements Function2 {
+        public static final class SizeFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public final FileInfo item;
             public final BaseParser parser;
@@ -312,7 +311,7 @@ public abstract class BaseParser {
                 long size;
                 switch (this.label) {
                     case 0:
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                         FileInfo item = this.item;
                         size = item.lastModified;
                         if (size <= 0L && !item.hidden) {
@@ -327,7 +326,7 @@ public abstract class BaseParser {
                         }
                         break;
                     case 1:
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                         size = ((Number) result).longValue();
                         break;
                     default:
@@ -358,7 +357,7 @@ public abstract class BaseParser {
             m = "invokeSuspend",
             c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$htmlParse$1"
     )
-    final class HtmlParseCoroutine extends SuspendLambda implements Function2 {
+    final class HtmlParseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         final String html;
         final String url;
@@ -379,7 +378,7 @@ public abstract class BaseParser {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.label) {
                 case 0:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     BaseParser parser = BaseParser.this;
                     String html = this.html;
                     String url = this.url;
@@ -390,7 +389,7 @@ public abstract class BaseParser {
                     }
                     break;
                 case 1:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(StringDecoder.decode("", ""));

@@ -4,7 +4,7 @@ import app.model4.FileInfo;
 
 import download.DownloadManager;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import files.FileParser;
 
@@ -24,7 +24,7 @@ import strings.StringDecoder;
         m = "invokeSuspend",
         c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$callOnResult$1"
 )
-public final class CallOnResultCoroutine extends SuspendLambda implements Function2 {
+public final class CallOnResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseParser parser;
     public final boolean flag;
     public final String source;
@@ -42,7 +42,7 @@ public final class CallOnResultCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j1_2.e0(result);
+        ResultKt.throwOnFailure(result);
         BaseParser parser = this.parser;
         BaseParser.ResultListener listener = parser.listener;
         if (listener != null) {

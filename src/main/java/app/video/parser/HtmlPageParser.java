@@ -1,10 +1,14 @@
 package app.video.parser;
 
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
 import app.parse.ParseTask;
 import app.tasks.UrlUtils;
-import eh.j1_2;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,14 +16,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import parser.M3u8HeaderCoroutine;
 import parser.M3u8Parser;
-import rg.t0_2;
+import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
-import xf.z_2;
+import kotlin.Unit;
 
 public final class HtmlPageParser extends BaseParser {
 
     @Override
-    public final Object parseHtmlCore(String html, String url, String extra, bg.d_2<? super z_2> continuation) {
+    public final Object parseHtmlCore(String html, String url, String extra, Continuation<? super Unit> continuation) {
         String pageHtml = html;
         // Continuation state of this suspend function
         @dg.e_2(c="com.download.center.goodtool.ui.tab.web.parse.parser.other.XVideosImpl", f="XVideosImpl.kt", l={29}, m="htmlParseImpl")
@@ -32,7 +36,7 @@ public final class HtmlPageParser extends BaseParser {
             public Object result;
             public int stateBits;
 
-            public ParseState(bg.d_2 continuation) { super(continuation); }
+            public ParseState(Continuation continuation) { super(continuation); }
 
             @Override
             public final Object invokeSuspend(Object result) {
@@ -55,14 +59,14 @@ public final class HtmlPageParser extends BaseParser {
         }
         
         Object result = state.result;
-        cg.a_2 suspendMarker = cg.a_2.n;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ArrayList items;
         HtmlPageParser owner;
         String referer;
         String videoId;
 
         if (state.stateBits == 0) {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             items = new ArrayList();
             String match;
             M3u8Parser m3u8;
@@ -71,11 +75,11 @@ public final class HtmlPageParser extends BaseParser {
                 String pattern = StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Pattern p = Pattern.compile(pattern);
-                ig.l.e(p, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(p, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
-                ig.l.f(html, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullParameter(html, StringDecoder.decode("", ""));
                 Matcher matcher = p.matcher(html);
-                ig.l.e(matcher, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(matcher, StringDecoder.decode("", ""));
                 pg.d_2 matchResult;
                 if (!matcher.find(0)) {
                     matchResult = null;
@@ -84,8 +88,8 @@ public final class HtmlPageParser extends BaseParser {
                 }
                 match = matchResult != null ? (String) yf.q_2.B0(1, matchResult.a()) : null;
                 
-                if (match == null || pg.n_2.w0(match)) {
-                    return z_2.a;
+                if (match == null || StringsKt.isBlank(match)) {
+                    return Unit.a;
                 }
                 
                 videoId = UrlUtils.cleanUrl(UrlUtils.normalize(match));
@@ -100,7 +104,7 @@ public final class HtmlPageParser extends BaseParser {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return z_2.a;
+                return Unit.a;
             }
 
             try {
@@ -110,7 +114,7 @@ public final class HtmlPageParser extends BaseParser {
                 state.stateBits = 1;
                 
                 m3u8.getClass();
-                xg.b_2 dispatcher = t0_2.b;
+                xg.b_2 dispatcher = Dispatchers.b;
                 result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8, match, videoId, null), dispatcher, state);
                 
                 if (result == suspendMarker) {
@@ -122,7 +126,7 @@ public final class HtmlPageParser extends BaseParser {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return z_2.a;
+                return Unit.a;
             }
         } else {
             if (state.stateBits != 1) {
@@ -135,12 +139,12 @@ public final class HtmlPageParser extends BaseParser {
             owner = state.owner;
             
             try {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return z_2.a;
+                return Unit.a;
             }
         }
 
@@ -183,7 +187,7 @@ public final class HtmlPageParser extends BaseParser {
         BaseParser.sortByKey(items);
         owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
         
-        return z_2.a;
+        return Unit.a;
     }
 
     public HtmlPageParser(ParseTask.ParseListener listener) {
@@ -191,7 +195,7 @@ public final class HtmlPageParser extends BaseParser {
     }
 
     @Override
-    public final z_2 loadResource(String filterFormat, String listType) {
-        return z_2.a;
+    public final Unit loadResource(String filterFormat, String listType) {
+        return Unit.a;
     }
 }

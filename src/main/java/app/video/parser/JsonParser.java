@@ -1,5 +1,10 @@
 package app.video.parser;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -11,7 +16,7 @@ import app.model4.FileInfo;
 import session.ParseSession.ParseListener;
 import strings.StringDecoder;
 import tasks.UrlUtils;
-import xf.z_2;
+import kotlin.Unit;
 
 public final class JsonParser extends BaseParser {
 
@@ -20,12 +25,12 @@ public final class JsonParser extends BaseParser {
 	}
 
 	@Override
-	public final z_2 loadResource(String r1, String r2) {
-		return z_2.a;
+	public final Unit loadResource(String r1, String r2) {
+		return Unit.a;
 	}
 
 	@Override
-	public final Object parseHtmlCore(String raw, String url, String base, bg.d_2<? super z_2> continuation) {
+	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
 		final ArrayList<FileInfo> items = new ArrayList();
 		try {
 			String[] jsvrValue = new String[] {StringDecoder.decode("", "")};
@@ -33,7 +38,7 @@ public final class JsonParser extends BaseParser {
 			og.f_2 regex1;
 			String title, type;
 			long fileSize;
-			regex1 = pg.e_2.a(new pg.e_2(jsvrValue[0]), raw);
+			regex1 = Regex.a(new Regex(jsvrValue[0]), raw);
 			document = ai.a_2.a(raw);
 			title = BaseParser.findFallbackValue(document);
 			fileSize = BaseParser.parseMaxAgeMillis(document);
@@ -42,7 +47,7 @@ public final class JsonParser extends BaseParser {
 
 			while (mMatchResultList.hasNext()) {
 				try {
-					String json = (String) yf.q_2.B0(1, ((pg.c_2) mMatchResultList.next()).a());
+					String json = (String) yf.q_2.B0(1, ((MatchResult) mMatchResultList.next()).a());
 					JSONObject obj = new JSONObject(json);
 					Iterator iterator = obj.keys();
 					while (iterator.hasNext()) {
@@ -51,7 +56,7 @@ public final class JsonParser extends BaseParser {
 							String value = obj.optString(key);
 							e0_2<String> ref = new e0_2<>();
 							ref.n = "";
-							if (!(value == null || pg.n_2.w0(value))) {
+							if (!(value == null || StringsKt.isBlank(value))) {
 								try {
 									// an array value holds the link as its first element
 									if (pg.n_2.B0(value, StringDecoder.decode("", ""), false)) {
@@ -70,7 +75,7 @@ public final class JsonParser extends BaseParser {
 								}
 							}
 							String url2 = (String) ref.n;
-							if (!(url2 == null || pg.n_2.w0(url2))) {
+							if (!(url2 == null || StringsKt.isBlank(url2))) {
 								FileInfo file = new FileInfo();
 								file.name = url;
 								file.link = (String) ref.n;
@@ -91,7 +96,7 @@ public final class JsonParser extends BaseParser {
 		}
 
 		BaseParser.sortByKey(items);
-		final class SaveAction extends ig.m_2 implements hg.a_2 {
+		final class SaveAction extends ig.m_2 implements Function0 {
 
 			public SaveAction() {
 				super(0);
@@ -104,12 +109,12 @@ public final class JsonParser extends BaseParser {
 				ArrayList list = items;
 				h.getClass();
 				h.callOnResult(key, BaseParser.wrapWithSummary(key, list), true);
-				return z_2.a;
+				return Unit.a;
 			}
 		}
 
 		querySize(items, new SaveAction());
-		return z_2.a;
+		return Unit.a;
 	}
 
 }

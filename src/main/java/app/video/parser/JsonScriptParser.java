@@ -1,10 +1,13 @@
 package app.video.parser;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import app.model4.FileInfo;
 import app.parse.ParseTask;
 import app.tasks.UrlUtils;
-import ig.h0_2;
+import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
 import strings.StringDecoder;
-import xf.z_2;
+import kotlin.Unit;
 
 public final class JsonScriptParser extends BaseParser {
 
@@ -21,7 +24,7 @@ public final class JsonScriptParser extends BaseParser {
         String extractedValue = "";
         try {
             Object dataNode = h0_2.b(data, key);
-            ig.l.d(dataNode, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNull(dataNode, StringDecoder.decode("", ""));
             JSONObject innerNode = ((JSONObject) dataNode).optJSONObject(key);
             if (innerNode != null) {
                 extractedValue = String.valueOf(innerNode.get(((String) innerNode.keys().next())));
@@ -31,7 +34,7 @@ public final class JsonScriptParser extends BaseParser {
     }
 
     @Override
-    public final Object parseHtmlCore(String html, String url, String extra, bg.d_2<? super z_2> continuation) {
+    public final Object parseHtmlCore(String html, String url, String extra, Continuation<? super Unit> continuation) {
         String regexPattern = StringDecoder.decode("", "");
         Matcher matcher = Pattern.compile(regexPattern).matcher(html);
         
@@ -49,11 +52,11 @@ public final class JsonScriptParser extends BaseParser {
                 JSONObject mainJson = new JSONObject("" + groupMatch + "");
                 
                 Object level1 = h0_2.b(mainJson, key1);
-                ig.l.d(level1, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(level1, StringDecoder.decode("", ""));
                 JSONObject match1 = ((JSONObject) level1).optJSONObject(key1);
                 
                 Object level2 = h0_2.b(match1, key2);
-                ig.l.d(level2, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(level2, StringDecoder.decode("", ""));
                 JSONObject sourcesJson = ((JSONObject) level2).getJSONObject(key2);
                 
                 String qualityStr = firstValueOf(key3, mainJson);
@@ -61,7 +64,7 @@ public final class JsonScriptParser extends BaseParser {
                 long durationMs = 0L;
                 try {
                     Object level3 = h0_2.b(mainJson, key4);
-                    ig.l.d(level3, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNull(level3, StringDecoder.decode("", ""));
                     durationMs = ((JSONObject) level3).optLong(key4);
                 } catch (Exception e) {}
                 
@@ -114,7 +117,7 @@ public final class JsonScriptParser extends BaseParser {
         
         querySize(items, new ResultAction(url, items));
         
-        return z_2.a;
+        return Unit.a;
     }
 
     public final FileInfo buildItem(long durationMs, String folderPath, String videoUrl, String tail, String qualityLabel, String fileName) {
@@ -145,7 +148,7 @@ public final class JsonScriptParser extends BaseParser {
             try {
                 String uppercaseKey = nodeKey.toUpperCase(Locale.ROOT);
                 
-                ig.l.e(uppercaseKey, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(uppercaseKey, StringDecoder.decode("", ""));
                 
                 String linkValue = targetNode.optString(nodeKey);
                 // Treat a null value like an empty one
@@ -169,12 +172,12 @@ public final class JsonScriptParser extends BaseParser {
     }
 
     @Override
-    public final z_2 loadResource(String filterFormat, String listType) {
-        return z_2.a;
+    public final Unit loadResource(String filterFormat, String listType) {
+        return Unit.a;
     }
 
     // Reports the collected items once their sizes are known
-    final class ResultAction extends ig.m_2 implements hg.a_2 {
+    final class ResultAction extends ig.m_2 implements Function0 {
         private final String url;
         private final List<FileInfo> items;
 
@@ -189,7 +192,7 @@ public final class JsonScriptParser extends BaseParser {
             BaseParser parser = JsonScriptParser.this;
             parser.getClass();
             parser.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
-            return z_2.a;
+            return Unit.a;
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.video.parser;
 
+import kotlin.coroutines.Continuation;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import app.consent.CookieHelper;
-import eh.j1_2;
+import kotlin.ResultKt;
 import app.model4.FileInfo;
-import pg.r_2;
+import kotlin.text.StringsKt;
 import session.ParseSession.ParseListener;
 import strings.StringDecoder;
 import app.video2.VideoUrlClassifier;
-import xf.z_2;
+import kotlin.Unit;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public final class LinkParser extends BaseParser {
 	}
 
 	@Override
-	public final z_2 loadResource(String key, String url) {
-		if (!pg.n_2.w0(url)
+	public final Unit loadResource(String key, String url) {
+		if (!StringsKt.isBlank(url)
 				&& r_2.D0(url, StringDecoder.decode("", ""), false)
 				&& r_2.D0(url, StringDecoder.decode("", ""), false)
 				&& pg.n_2.B0(url, StringDecoder.decode("", ""), false)) {
@@ -47,15 +48,15 @@ public final class LinkParser extends BaseParser {
 			}
 
 			if (alreadyListed) {
-				return z_2.a;
+				return Unit.a;
 			}
 			callOnResult(key, items, false);
 		}
-		return z_2.a;
+		return Unit.a;
 	}
 
 	@Override
-	public final Object parseHtmlCore(String html, String url, String base, bg.d_2<? super z_2> continuation) {
+	public final Object parseHtmlCore(String html, String url, String base, Continuation<? super Unit> continuation) {
 		CookieHelper.Companion.INSTANCE.getClass();
 		String cookie = CookieHelper.getCookies(url);
 		AbstractCollection elements = ai.a_2.a(html).H(StringDecoder.decode("", ""));
@@ -76,7 +77,7 @@ public final class LinkParser extends BaseParser {
 		}
 
 		callOnResult(url, items, true);
-		return z_2.a;
+		return Unit.a;
 	}
 
 	public static String createUniqueId() {

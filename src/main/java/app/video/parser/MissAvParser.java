@@ -5,14 +5,14 @@ import app.model4.FileInfo;
 import app.tasks.UrlUtils;
 import app.video.core.VideoParser;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.ContinuationImpl;
-import dg.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,16 +24,15 @@ import java.util.regex.Pattern;
 import parser.M3u8HeaderCoroutine;
 import parser.M3u8Parser;
 
-import pg.n_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
-import rg.t0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import strings.StringDecoder;
 
-import xf.Unit;
+import kotlin.Unit;
 
-import yf.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MissAvParser extends BaseParser {
     public MissAvParser(VideoParser.ParseListener parseListener) {
@@ -64,15 +63,15 @@ public final class MissAvParser extends BaseParser {
             if (!matcher.find() || (match = matcher.group(1)) == null) {
                 match = "";
             }
-            if (!n_2.w0(match)) {
+            if (!StringsKt.isBlank(match)) {
                 String[] delimiters = new String[]{StringDecoder.decode("", "")};
                 Collection parts = r_2.W0(match, delimiters, 0, 6);
                 StringDecoder.decode("", "");
                 List ordered;
                 if (parts.size() <= 1) {
-                    ordered = q_2.O0(parts);
+                    ordered = CollectionsKt.O0(parts);
                 } else {
-                    ordered = q_2.Q0(parts);
+                    ordered = CollectionsKt.Q0(parts);
                     StringDecoder.decode("", "");
                     Collections.reverse(ordered);
                 }
@@ -81,7 +80,7 @@ public final class MissAvParser extends BaseParser {
                 for (Object obj : ordered) {
                     int next = index + 1;
                     if (index < 0) {
-                        j1_2.c0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String part = (String) obj;
@@ -160,23 +159,23 @@ public final class MissAvParser extends BaseParser {
             pageUrl = continuationState.url;
             parser = continuationState.parser;
             try {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 return Unit.INSTANCE;
             }
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             items = new ArrayList();
             try {
                 String videoId = extractVideoId(html);
-                if (n_2.w0(videoId)) {
+                if (StringsKt.isBlank(videoId)) {
                     return Unit.INSTANCE;
                 }
                 di.f_2 document = ai.a_2.a(html);
                 duration = findMaxAgeMillis(document);
                 source = findFirstValue(document);
                 String pageTitle = findFallbackValue(document);
-                title = r_2.b1(n_2.w0(pageTitle) ? String.valueOf(System.currentTimeMillis()) : pageTitle).toString();
+                title = StringsKt.trim((CharSequence) StringsKt.isBlank(pageTitle) ? String.valueOf(System.currentTimeMillis()) : pageTitle).toString();
                 String prefix = StringDecoder.decode("", "");
                 String playlistUrl = prefix + videoId + StringDecoder.decode("", "");
                 String baseDir = prefix + videoId + "/";
@@ -189,7 +188,7 @@ public final class MissAvParser extends BaseParser {
                 continuationState.title = title;
                 continuationState.duration = duration;
                 continuationState.label = 1;
-                xg.b_2 dispatcher = t0_2.b;
+                xg.b_2 dispatcher = Dispatchers.b;
                 result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8Parser, playlistUrl, baseDir, null), dispatcher, continuationState);
                 if (result == suspended) {
                     return suspended;

@@ -1,6 +1,7 @@
 package app.video.parser;
 
-import xf.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NullParser extends BaseParser {
 
@@ -9,12 +10,12 @@ public final class NullParser extends BaseParser {
 	}
 
 	@Override
-	public final z_2 loadResource(String key, String url) {
-		return z_2.a;
+	public final Unit loadResource(String key, String url) {
+		return Unit.a;
 	}
 
 	@Override
-	public final Object parseHtmlCore(String raw, String url, String base, bg.d_2<? super z_2> continuation) {
-		return z_2.a;
+	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
+		return Unit.a;
 	}
 }

@@ -1,5 +1,9 @@
 package app.video.parser;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -9,18 +13,18 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 import parser.M3u8HeaderCoroutine;
 import parser.M3u8Parser;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
-import rg.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import rg.l0_2;
-import rg.t0_2;
+import kotlinx.coroutines.Dispatchers;
 import session.ParseSession.ParseListener;
 import strings.StringDecoder;
 import tasks.UrlUtils;
-import xf.z_2;
+import kotlin.Unit;
 
 public final class PornhubParser extends BaseParser {
 
@@ -29,21 +33,21 @@ public final class PornhubParser extends BaseParser {
 	}
 
 	@Override
-	public final z_2 loadResource(String r1, String r2) {
-		return z_2.a;
+	public final Unit loadResource(String r1, String r2) {
+		return Unit.a;
 	}
 
 	@Override
-	public final Object parseHtmlCore(String raw, String url, String base, bg.d_2<? super z_2> continuation) {
-		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), t0_2.b, continuation);
-		if (result == cg.a_2.n) {
+	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
+		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), Dispatchers.b, continuation);
+		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
-		return z_2.a;
+		return Unit.a;
 	}
 
 	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2", f = "PornhubImpl.kt", l = {70}, m = "invokeSuspend")
-	public static final class HtmlParseBlock extends dg.i implements hg.p_2 {
+	public static final class HtmlParseBlock extends dg.i implements Function2 {
 		public final String html;
 		public final PornhubParser parser;
 		public final String key;
@@ -54,35 +58,35 @@ public final class PornhubParser extends BaseParser {
 		public Matcher matcher;
 		public List results;
 
-		public HtmlParseBlock(String html, PornhubParser parser, String key, bg.d_2<? super HtmlParseBlock> cont) {
-			super(2, (bg.d_2) cont);
+		public HtmlParseBlock(String html, PornhubParser parser, String key, Continuation<? super HtmlParseBlock> cont) {
+			super(2, (Continuation) cont);
 			this.html = html;
 			this.parser = parser;
 			this.key = key;
 		}
 
 		@Override
-		public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
-			HtmlParseBlock htmlPh = new HtmlParseBlock(html, parser, key, (bg.d_2) continuation);
+		public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+			HtmlParseBlock htmlPh = new HtmlParseBlock(html, parser, key, (Continuation) continuation);
 			htmlPh.scope = value;
-			return (bg.d_2) htmlPh;
+			return (Continuation) htmlPh;
 		}
 
 		@Override
 		public final Object invoke(Object value, Object continuation) {
-			return ((HtmlParseBlock) (Object) create((f0_2) value, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+			return ((HtmlParseBlock) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.a);
 		}
 
 		@Override
 		public final Object invokeSuspend(Object outcome) {
-			cg.a_2 suspended = cg.a_2.n;
+			CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			List results;
 			List items = null;
 			String savedText = null;
 			Matcher savedMatcher = null;
-			f0_2 savedScope = null;
+			CoroutineScope savedScope = null;
 			Object awaited = null;
-			f0_2 scope = null;
+			CoroutineScope scope = null;
 			Matcher matcher = null;
 			String text = null;
 			int step;
@@ -94,18 +98,18 @@ public final class PornhubParser extends BaseParser {
 				items = this.items;
 				savedText = this.text;
 				savedMatcher = this.matcher;
-				savedScope = (f0_2) this.scope;
+				savedScope = (CoroutineScope) this.scope;
 				// a failed batch is skipped and the next match is tried
 				try {
-					j1_2.e0(outcome);
+					ResultKt.throwOnFailure(outcome);
 					awaited = outcome;
 					step = 1;
 				} catch (Exception e) {
 					step = 2;
 				}
 			} else {
-				j1_2.e0(outcome);
-				scope = (f0_2) this.scope;
+				ResultKt.throwOnFailure(outcome);
+				scope = (CoroutineScope) this.scope;
 				matcher = Pattern.compile(StringDecoder.decode("", ""), Pattern.DOTALL).matcher(html);
 				di.f_2 document = ai.a_2.a(html);
 				parser.getClass();
@@ -130,7 +134,7 @@ public final class PornhubParser extends BaseParser {
 								String timeStr = matcher.group(1);
 								Long timeRaw;
 								long seconds;
-								if (timeStr != null && (timeRaw = pg.m_2.t0(timeStr)) != null) {
+								if (timeStr != null && (timeRaw = StringsKt.toLongOrNull(timeStr)) != null) {
 									seconds = timeRaw;
 								} else {
 									seconds = 0L;
@@ -199,7 +203,7 @@ public final class PornhubParser extends BaseParser {
 					String key = this.key;
 					owner.getClass();
 					owner.callOnResult(key, BaseParser.wrapWithSummary(key, results), true);
-					return z_2.a;
+					return Unit.a;
 				}
 				case 1:
 					try {
@@ -223,7 +227,7 @@ public final class PornhubParser extends BaseParser {
 	}
 
 	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2$1", f = "PornhubImpl.kt", l = {49}, m = "invokeSuspend")
-	public static final class ItemBuilder extends dg.i implements hg.p_2 {
+	public static final class ItemBuilder extends dg.i implements Function2 {
 		public final JSONArray items;
 		public final int index;
 		public final PornhubParser parser;
@@ -234,8 +238,8 @@ public final class PornhubParser extends BaseParser {
 		public int label;
 		public String resolvedUrl;
 
-		public ItemBuilder(JSONArray items, int index, PornhubParser parser, String name, String key, String parse, long duration, bg.d_2<? super ItemBuilder> cont) {
-			super(2, (bg.d_2) cont);
+		public ItemBuilder(JSONArray items, int index, PornhubParser parser, String name, String key, String parse, long duration, Continuation<? super ItemBuilder> cont) {
+			super(2, (Continuation) cont);
 			this.items = items;
 			this.index = index;
 			this.parser = parser;
@@ -246,26 +250,26 @@ public final class PornhubParser extends BaseParser {
 		}
 
 		@Override
-		public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
-			return (bg.d_2) new ItemBuilder(items, index, parser, name, key, parse, duration, (bg.d_2) continuation);
+		public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+			return (Continuation) new ItemBuilder(items, index, parser, name, key, parse, duration, (Continuation) continuation);
 		}
 
 		@Override
 		public final Object invoke(Object scope, Object continuation) {
-			return ((ItemBuilder) (Object) create((f0_2) scope, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+			return ((ItemBuilder) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
 		}
 
 		@Override
 		public final Object invokeSuspend(Object resuit) {
 			try {
-				cg.a_2 result = cg.a_2.n;
+				CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
 				String cleanedUrl;
 				switch (label) {
 				case 0:
-					j1_2.e0(resuit);
+					ResultKt.throwOnFailure(resuit);
 					JSONObject object = items.getJSONObject(index);
 					String encodedId = UrlUtils.extractId(object.optString(StringDecoder.decode("", "")));
-					boolean notBlank = !pg.n_2.w0(encodedId);
+					boolean notBlank = !StringsKt.isBlank(encodedId);
 
 					if (!notBlank) {
 						return null;
@@ -278,14 +282,14 @@ public final class PornhubParser extends BaseParser {
 					resolvedUrl = cleanedUrl;
 					this.label = 1;
 					client.getClass();
-					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), t0_2.b, this);
+					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), Dispatchers.b, this);
 					if (resuit == result) {
 						return result;
 					}
 					break;
 				case 1:
 					cleanedUrl = resolvedUrl;
-					j1_2.e0(resuit);
+					ResultKt.throwOnFailure(resuit);
 					break;
 				default:
 					throw new IllegalStateException(StringDecoder.decode("", ""));

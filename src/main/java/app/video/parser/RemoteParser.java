@@ -1,14 +1,19 @@
 package app.video.parser;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import okhttp3.Request;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.consent.CookieHelper;
 import app.media.ItemParser;
 import app.model4.FileInfo;
-import ih.f0_2;
-import ih.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 import java.util.List;
 import strings.StringDecoder;
 import useragent.UserAgent;
-import xf.z_2;
+import kotlin.Unit;
 
 public final class RemoteParser extends BaseParser {
 
@@ -19,9 +24,9 @@ public final class RemoteParser extends BaseParser {
     }
 
     @Override
-    public final Object parseHtmlCore(String html, String url, String extra, bg.d_2<? super z_2> continuation) {
+    public final Object parseHtmlCore(String html, String url, String extra, Continuation<? super Unit> continuation) {
         // Skip a URL that is the same as the one parsed last
-        if (pg.n_2.w0(lastUrl) || !ig.l.a(lastUrl, url)) {
+        if (StringsKt.isBlank(lastUrl) || !Intrinsics.areEqual(lastUrl, url)) {
             lastUrl = url;
 
             ItemParser tempParser = new ItemParser(new ListHandler(url));
@@ -30,49 +35,49 @@ public final class RemoteParser extends BaseParser {
             
             try {
                 String regexCookies = ItemParser.selectText(url);
-                if (pg.n_2.w0(regexCookies)) throw new Exception(StringDecoder.decode("", ""));
+                if (StringsKt.isBlank(regexCookies)) throw new Exception(StringDecoder.decode("", ""));
                 
                 int i = CookieHelper.defaultValue;
                 String cookieString = CookieHelper.getCookie(url);
 
                 String content = tempParser.fetchPageText(html);
-                if (pg.n_2.w0(content)) throw new Exception(StringDecoder.decode("", ""));
+                if (StringsKt.isBlank(content)) throw new Exception(StringDecoder.decode("", ""));
 
                 String regexKey1 = ItemParser.findNameByKey(content);
-                if (pg.n_2.w0(regexKey1)) throw new Exception(StringDecoder.decode("", ""));
+                if (StringsKt.isBlank(regexKey1)) throw new Exception(StringDecoder.decode("", ""));
 
                 String regexKeyValue = ItemParser.selectValue(content);
-                if (pg.n_2.w0(regexKeyValue)) throw new Exception(StringDecoder.decode("", ""));
+                if (StringsKt.isBlank(regexKeyValue)) throw new Exception(StringDecoder.decode("", ""));
 
                 xf.k tokenData = tempParser.resolveToken(regexKeyValue, cookieString);
                 String token = (String) tokenData.n;
                 boolean isHtml = ((Boolean) tokenData.t).booleanValue();
 
-                if (pg.n_2.w0(token)) {
+                if (StringsKt.isBlank(token)) {
                     throw new Exception(StringDecoder.decode("", "") + isHtml + StringDecoder.decode("", ""));
                 }
                 
                 String targetUrl = ItemParser.buildUrl(regexCookies, regexKey1);
                 
-                if (pg.n_2.w0(targetUrl)) throw new Exception(StringDecoder.decode("", ""));
+                if (StringsKt.isBlank(targetUrl)) throw new Exception(StringDecoder.decode("", ""));
 
-                ih.z_2.a_2 requestBuilder = new ih.z_2.a_2();
-                requestBuilder.i(targetUrl);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(targetUrl);
                 
-                requestBuilder.a(StringDecoder.decode("", ""), cookieString);
-                requestBuilder.a(StringDecoder.decode("", ""), UserAgent.buildUserAgent());
+                requestBuilder.addHeader(StringDecoder.decode("", ""), cookieString);
+                requestBuilder.addHeader(StringDecoder.decode("", ""), UserAgent.buildUserAgent());
                 
                 String refHeader = StringDecoder.decode("", "") + regexKeyValue;
-                requestBuilder.a(StringDecoder.decode("", ""), refHeader);
+                requestBuilder.addHeader(StringDecoder.decode("", ""), refHeader);
                 
                 if (isHtml) {
-                    requestBuilder.a(StringDecoder.decode("", ""), token);
+                    requestBuilder.addHeader(StringDecoder.decode("", ""), token);
                 } else {
-                    requestBuilder.a(StringDecoder.decode("", ""), token);
+                    requestBuilder.addHeader(StringDecoder.decode("", ""), token);
                 }
                 
-                ih.z_2 request2 = requestBuilder.b();
-                f0_2 responseBody = ((x_2) tempParser.client.getValue()).b(request2).execute().y;
+                Request request2 = requestBuilder.build();
+                ResponseBody responseBody = ((OkHttpClient) tempParser.client.getValue()).newCall(request2).execute().body();
                 
                 String bodyString;
                 if (responseBody == null || (bodyString = responseBody.string()) == null) {
@@ -88,9 +93,9 @@ public final class RemoteParser extends BaseParser {
                 e.toString();
             }
 
-            return z_2.a;
+            return Unit.a;
         }
-        return z_2.a;
+        return Unit.a;
     }
 
     public RemoteParser() {
@@ -98,12 +103,12 @@ public final class RemoteParser extends BaseParser {
     }
 
     @Override
-    public final z_2 loadResource(String filterFormat, String listType) {
-        return z_2.a;
+    public final Unit loadResource(String filterFormat, String listType) {
+        return Unit.a;
     }
 
     // Receives the parsed item list and hands it on for size lookup
-    final class ListHandler extends ig.m_2 implements hg.l {
+    final class ListHandler extends ig.m_2 implements Function1 {
         private final String url;
 
         ListHandler(String url) {
@@ -116,7 +121,7 @@ public final class RemoteParser extends BaseParser {
             List<FileInfo> items = (List) obj;
             RemoteParser parser = RemoteParser.this;
             parser.querySize(items, new ResultCallback2(parser, url, items));
-            return z_2.a;
+            return Unit.a;
         }
     }
 }

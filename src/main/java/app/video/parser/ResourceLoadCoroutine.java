@@ -1,6 +1,6 @@
 package app.video.parser;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import strings.StringDecoder;
         m = "invokeSuspend",
         c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$resourceLoadParse$1"
 )
-public final class ResourceLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ResourceLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BaseParser parser;
     public final String url;
@@ -38,7 +38,7 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 BaseParser parser = this.parser;
                 String url = this.url;
                 String mimeType = this.mimeType;
@@ -48,7 +48,7 @@ public final class ResourceLoadCoroutine extends SuspendLambda implements Functi
                 }
                 break;
             case 1:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));

@@ -1,11 +1,12 @@
 package app.video.parser;
 
+import kotlin.jvm.functions.Function0;
 import app.model4.FileInfo;
-import xf.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class ResultCallback extends ig.m_2 implements hg.a_2 {
+public final class ResultCallback extends ig.m_2 implements Function0 {
 
 	public final RemoteParser parser;
 	public final String tag;
@@ -26,6 +27,6 @@ public final class ResultCallback extends ig.m_2 implements hg.a_2 {
 		List<FileInfo> items = this.items;
 		base.getClass();
 		base.callOnResult(tag, BaseParser.wrapWithSummary(tag, items), true);
-		return z_2.a;
+		return Unit.a;
 	}
 }

@@ -7,11 +7,11 @@ import app.model4.FileInfo;
 import app.tasks.UrlUtils;
 import app.video.core.VideoParser;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -22,12 +22,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import pg.n_2;
-import pg.r_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
-import xf.Unit;
+import kotlin.Unit;
 
 public final class ScriptJsonParser extends BaseParser {
     public ScriptJsonParser(VideoParser.ParseListener parseListener) {
@@ -79,8 +78,8 @@ public final class ScriptJsonParser extends BaseParser {
         String configUrl = "";
         String urlPart;
         try {
-            int firstIndex = r_2.N0(url, StringDecoder.decode("", ""), 6);
-            int secondIndex = r_2.N0(url, StringDecoder.decode("", ""), 6);
+            int firstIndex = url.lastIndexOf(StringDecoder.decode("", ""));
+            int secondIndex = url.lastIndexOf(StringDecoder.decode("", ""));
             if (secondIndex > firstIndex + 1) {
                 urlPart = url.substring(firstIndex + 1, secondIndex);
             } else {

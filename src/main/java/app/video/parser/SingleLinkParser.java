@@ -3,21 +3,21 @@ package app.video.parser;
 import app.model4.FileInfo;
 import app.video.core.VideoParser;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
-import xf.Unit;
+import kotlin.Unit;
 
 public final class SingleLinkParser extends BaseParser {
     public SingleLinkParser(VideoParser.ParseListener parseListener) {
@@ -38,8 +38,8 @@ public final class SingleLinkParser extends BaseParser {
                 di.m_2 node = (di.h) it.next();
                 if (node.l(StringDecoder.decode("", ""))) {
                     String link = node.d(StringDecoder.decode("", ""));
-                    if (!(link == null || n_2.w0(link))
-                            && n_2.B0(link, StringDecoder.decode("", ""), false)) {
+                    if (!(link == null || StringsKt.isBlank(link))
+                            && StringsKt.startsWith(link, StringDecoder.decode("", ""), false)) {
                         FileInfo fileInfo = new FileInfo();
                         fileInfo.hidden = false;
                         fileInfo.name = url;

@@ -4,7 +4,7 @@ import app.model4.FileInfo;
 
 import connection.HttpRequest;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
@@ -17,8 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import net.HttpClient;
 
-import pg.m_2;
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
@@ -28,7 +27,7 @@ import strings.StringDecoder;
         m = "invokeSuspend",
         c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.BaseParseImpl$querySize$3"
 )
-public final class SizeProbeCoroutine extends SuspendLambda implements Function2 {
+public final class SizeProbeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo item;
 
     @Override
@@ -43,7 +42,7 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j1_2.e0(result);
+        ResultKt.throwOnFailure(result);
         long size = 0L;
         try {
             HttpRequest request = HttpClient.getInstance().connectionFactory.create(this.item.url);
@@ -55,12 +54,12 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
             }
 
             String mimeType = item.mimeType;
-            if (mimeType != null && !n_2.w0(mimeType)) {
+            if (mimeType != null && !StringsKt.isBlank(mimeType)) {
                 request.addHeader(StringDecoder.decode("", ""), item.mimeType);
             }
 
             String extension = item.extension;
-            if (extension != null && !n_2.w0(extension)) {
+            if (extension != null && !StringsKt.isBlank(extension)) {
                 request.addHeader(StringDecoder.decode("", ""), item.extension);
             }
 
@@ -68,7 +67,7 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
             String header = request.getHeader(StringDecoder.decode("", ""));
             Long parsed;
             long value;
-            if (header != null && (parsed = m_2.t0(header)) != null) {
+            if (header != null && (parsed = StringsKt.toLongOrNull(header)) != null) {
                 value = parsed;
             } else {
                 value = 0L;
