@@ -1,11 +1,18 @@
 package android.support.v4.media;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import com.applovin.impl.sdk.config.SettingKey;
 
 import strings.StringDecoder;
 
 /** Shared string-building helpers. */
 public final class g_2 {
+  public static SettingKey<Long> c(TimeUnit unit, long value, String name) {
+    return SettingKey.create(name, unit.toMillis(value));
+  }
+
   public static String f(String text, String firstText, StringBuilder stringBuilder, Object value) {
     stringBuilder.append(StringDecoder.decode(text, firstText));
     stringBuilder.append(value);

@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import serviceapi.ServiceFactory;
-import serviceimpl.DefaultServiceFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import strings.StringDecoder;
 
 /** Shared string-building and logging helpers. */
@@ -102,7 +102,7 @@ public final class h {
   // Statically registered service implementations.
   public static Iterator g() {
     try {
-      return Arrays.asList(new ServiceFactory[]{new DefaultServiceFactory()}).iterator();
+      return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
     } catch (Throwable th) {
       throw new ServiceConfigurationError(th.getMessage(), th);
     }

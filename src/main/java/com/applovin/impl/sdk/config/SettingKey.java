@@ -411,6 +411,10 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Boolean> SETTING_385 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_386 = create(StringDecoder.decode("", ""), Boolean.TRUE);
     public static final SettingKey<Boolean> SETTING_387 = create(StringDecoder.decode("", ""), Boolean.TRUE);
+    public static final SettingKey<Boolean> SETTINGS_DIFF_LOGGING_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Long> TIMESTAMPED_SETTING = create(StringDecoder.decode("", ""), 0L);
+    public static final SettingKey<Long> TIMESTAMPED_SETTING_UPDATE_TIME_MILLIS = create(StringDecoder.decode("", ""), 0L);
+    public static final SettingKey<Boolean> VERBOSE_LOGGING_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
     private final String name;
 
     public SettingKey(String str, T t) {

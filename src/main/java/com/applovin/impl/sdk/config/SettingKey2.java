@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.config;
 
+import strings.Strings;
 import android.support.v4.media.h;
 
 import java.util.HashSet;

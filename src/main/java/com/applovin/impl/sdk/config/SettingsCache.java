@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.config;
 
+import strings.Strings;
 import android.content.Context;
 import android.content.SharedPreferences;
 

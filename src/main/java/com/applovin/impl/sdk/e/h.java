@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.e;
 
+import strings.Strings;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.Sdk;
 
 public class RunnableTask extends MonitoredTask {
     private final Runnable action;
@@ -10,11 +10,11 @@ public class RunnableTask extends MonitoredTask {
         action.run();
     }
 
-    public RunnableTask(AppLovinSdkImpl sdk, String taskName, Runnable action) {
+    public RunnableTask(Sdk sdk, String taskName, Runnable action) {
         this(sdk, false, taskName, action);
     }
 
-    public RunnableTask(AppLovinSdkImpl sdk, boolean isBackground, String taskName, Runnable action) {
+    public RunnableTask(Sdk sdk, boolean isBackground, String taskName, Runnable action) {
         super(android.support.v4.media.g_2.f("hZOpo4ioptCVw5zInA==", "1268638b4a0cbfe7b734ba64d0525784",
                 new StringBuilder(), taskName), sdk, isBackground);
 

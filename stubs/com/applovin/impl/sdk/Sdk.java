@@ -1,0 +1,109 @@
+// Stand-in for the ad SDK's core object (AppLovin SDK, not served): holds the context, the SDK key,
+// the logger, the task queue and the SDK's preferences, with the members its copied internals call.
+package com.applovin.impl.sdk;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.applovin.impl.sdk.config.PreferencesStore;
+import com.applovin.impl.sdk.config.SettingKey;
+import com.applovin.impl.sdk.config.SettingKey2;
+import com.applovin.impl.sdk.task.TaskQueue;
+import com.applovin.sdk.AppLovinSdkSettings;
+
+public class Sdk {
+    @SuppressLint("StaticFieldLeak")
+    private static Context applicationContext;
+
+    private final String sdkKey;
+    private final Logger2 logger = new Logger2();
+    private final TaskQueue taskQueue = new TaskQueue();
+    private final ErrorReporter errorReporter = new ErrorReporter();
+    private final EventTracker eventTracker = new EventTracker();
+    private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+    private PreferencesStore preferencesStore;
+
+    public Sdk(String sdkKey, Context context) {
+        this.sdkKey = sdkKey;
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public Context getContext() {
+        return applicationContext;
+    }
+
+    public String getSdkKey() {
+        return sdkKey;
+    }
+
+    public Logger2 getLogger() {
+        return logger;
+    }
+
+    public TaskQueue getTaskQueue() {
+        return taskQueue;
+    }
+
+    public TaskQueue getTaskManager() {
+        return taskQueue;
+    }
+
+    public ErrorReporter getErrorReporter() {
+        return errorReporter;
+    }
+
+    public EventTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
+    }
+
+    public <T> T getSetting(SettingKey<T> key) {
+        return key.getDefaultValue();
+    }
+
+    private PreferencesStore getPreferencesStore() {
+        if (preferencesStore == null) {
+            preferencesStore = new PreferencesStore(this);
+        }
+        return preferencesStore;
+    }
+
+    public <T> T get(SettingKey2<T> key, T defaultValue) {
+        return getPreferencesStore().get(key, defaultValue);
+    }
+
+    public <T> void put(SettingKey2<T> key, T value) {
+        getPreferencesStore().put(key, value);
+    }
+
+    public <T> T getPreference(String key, T defaultValue, Class type, SharedPreferences preferences) {
+        return PreferencesStore.readTyped(key, defaultValue, type, preferences);
+    }
+
+    public <T> void putPreference(String key, T value, SharedPreferences.Editor editor) {
+        getPreferencesStore().putWithEditor(key, value, editor);
+    }
+
+    public void clearPreferences(SharedPreferences preferences) {
+        getPreferencesStore().clear2(preferences);
+    }
+
+    /** Records the SDK's internal errors in the log. */
+    public static class ErrorReporter {
+        public void report(String tag, Throwable throwable) {
+            Logger2.e(tag, String.valueOf(throwable), throwable);
+        }
+
+        public void d(String tag, String message, Throwable throwable) {
+            Logger2.e(tag, message, throwable);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's utility methods (AppLovin SDK, not served), with the members its copied
+// internals call.
+package com.applovin.impl.sdk.utils;
+
+import android.os.Build;
+import android.os.Looper;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+public class AdResolver {
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static String encode(String text) {
+        return text == null ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** Whether this device's manufacturer is one of the given names. */
+    public static Boolean toSet(List<String> manufacturers) {
+        return manufacturers.contains(String.valueOf(Build.MANUFACTURER).toLowerCase());
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's public settings (AppLovin SDK, not served).
+package com.applovin.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppLovinSdkSettings {
+    private boolean verboseLoggingEnabled;
+    private final Map<String, String> extraParameters = new HashMap<>();
+
+    public boolean isVerboseLoggingEnabled() {
+        return verboseLoggingEnabled;
+    }
+
+    public void setVerboseLogging(boolean enabled) {
+        verboseLoggingEnabled = enabled;
+    }
+
+    public Map<String, String> getExtraParameters() {
+        return extraParameters;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
+    }
+}
