@@ -8,23 +8,6 @@ public final class Strings {
 
   private Strings() {}
 
-  /** The decoder as some callers name it, nested here; it too returns the text it is given. */
-  public static final class StringDecoder {
-    private StringDecoder() {}
-
-    public static String decode(String text, String key) {
-      return text;
-    }
-
-    public static String get(String text, String key) {
-      return text;
-    }
-
-    public static String k(String text, String key) {
-      return text;
-    }
-  }
-
   public static String decode(String text, String key) {
     return text;
   }
