@@ -1,6 +1,6 @@
 package app.config2;
 
-import eh.j1_2;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringDecoder;
 
@@ -16,6 +16,6 @@ public final class ThresholdLevels {
 
     static {
         StringDecoder.decode("paGm", "1268638b4a0cbfe7b734ba64d0525784");
-        levels = j1_2.T(new Integer[]{10, 20, 30, 40, 50});
+        levels = CollectionsKt.arrayListOf(new Integer[]{10, 20, 30, 40, 50});
     }
 }

@@ -1,6 +1,6 @@
 package app.launch;
 
-import app.ads.AdListener;
+import ads.AdListener;
 
 /**
  * Ad listener that reacts to no ad events.

@@ -3,7 +3,7 @@ package app.launch;
 import android.view.View;
 
 import app.adloader.AdManager;
-import app.ads.AdListener;
+import ads.AdListener;
 import app.event.AdPlacement;
 import app.ui.binding.CardRadioBinding;
 import strings.Strings;

@@ -1,6 +1,6 @@
 package app.main;
 
-import adlistener.AdListener;
+import ads.AdListener;
 
 public class AdCallback extends AdListener {
 

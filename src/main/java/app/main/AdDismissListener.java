@@ -3,7 +3,7 @@ package app.main;
 import androidx.annotation.NonNull;
 
 import dialog.AdLoadingDialog;
-import adlistener.AdListener;
+import ads.AdListener;
 
 public class AdDismissListener extends AdListener {
 

@@ -38,7 +38,7 @@ import dialog.AdLoadingDialog;
 import analytics.AnalyticsManager;
 import tracking.EventType;
 import ads.AdManager;
-import adlistener.AdListener;
+import ads.AdListener;
 
 public class MainActivity extends BaseActivity<MainViewModel, BottomNavPagerBinding> {
 

@@ -1,6 +1,6 @@
 package app.splash;
 
-import ads.callback.AdListener;
+import ads.AdListener;
 
 public final class DefaultAdListener extends AdListener {
 }

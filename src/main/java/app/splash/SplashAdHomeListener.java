@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import ads.callback.AdListener;
+import ads.AdListener;
 
 public final class SplashAdHomeListener extends AdListener {
     public final SplashActivity activity;

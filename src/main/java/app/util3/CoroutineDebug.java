@@ -15,7 +15,7 @@ import suspension.CoroutineSingletons;
 import com.bytedance.sdk.openadsdk.api.PAGRequest;
 import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
-import modules.AdListener;
+import ads.AdListener;
 import sizes.CollectionSizes;
 import functions.SuspendFunction2;
 import intrinsics.ArrayAsIterable;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import adcallbacks.AdListener;
+import ads.AdListener;
 
 /**
  * Listener to handle ad display events.

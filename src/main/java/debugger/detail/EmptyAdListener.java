@@ -1,6 +1,6 @@
 package debugger.detail;
 
-import adcallbacks.AdListener;
+import ads.AdListener;
 
 public final class EmptyAdListener extends AdListener {
 }

@@ -2,7 +2,7 @@ package app.ui.debugger;
 
 import app.ui.binding.CardActionBinding;
 
-import callback.AdListener;
+import ads.AdListener;
 
 public final class BannerCallback extends AdListener {
     public final BannerFragment host;

@@ -27,7 +27,7 @@ import analytics.AnalyticsManager;
 import event.EventType;
 import ads.AdManager;
 import strings.StringDecoder;
-import callback.AdListener;
+import ads.AdListener;
 
 public class BannerFragment extends BaseDialogFragment {
 

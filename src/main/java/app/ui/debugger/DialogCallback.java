@@ -2,7 +2,7 @@ package app.ui.debugger;
 
 import app.ui.binding.CardButtonBinding;
 
-import callback.AdListener;
+import ads.AdListener;
 
 public final class DialogCallback extends AdListener {
     public final TestDialogFragment host;

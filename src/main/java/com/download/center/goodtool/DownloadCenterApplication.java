@@ -67,7 +67,7 @@ import analytics.StatsFunction;
 import app.clipboard.ClipboardHelper;
 import app.clipboard.ClipboardListener;
 import config.FeatureFlags;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.consent.BackgroundExecutor;
 import app.consent.MmkvStore;
 import app.consent.StorageFiles;
@@ -129,7 +129,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import ng.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -269,9 +272,9 @@ public final class DownloadCenterApplication extends Application {
             Application helperApplication = AppHelper.application;
             StartupTask startupTask = StartupTask.instance;
             SyncStartTask syncStartTask = SyncStartTask.instance;
-            if (!AppHelper.skipInit.getAndSet(false)) {
+            if (!AppHelper.initialized.getAndSet(true)) {
                 AppHelper.application = this;
-                AppHelper.helperConfig = appConfig.table.helperConfig;
+                AppHelper.processName = appConfig.table.helperConfig;
                 StringDecoder.appId = appConfig.appId;
                 StringDecoder.appSecret = appConfig.appSecret;
                 StringDecoder.firstUnitId = appConfig.firstUnitId;
@@ -327,7 +330,7 @@ public final class DownloadCenterApplication extends Application {
                 sdkSettings.debug = appConfig.debug;
                 RemoteConfigManager.Companion.getClass();
                 sdkSettings.apply(RemoteConfigManager.instance.getString(sdkSettings.configKey));
-                AppHelper.startTask = syncStartTask;
+                AppHelper.onReady = syncStartTask;
             }
             AdLoadController adLoadController = new AdLoadController(new LoadCallback());
             RuntimeContext.application = this;
@@ -336,28 +339,28 @@ public final class DownloadCenterApplication extends Application {
             adConfig.getClass();
             StringTable table = appConfig.table;
             adConfig.adTypes = table.adTypes;
-            SettingsStore settingsStore = SettingsStore.instance;
-            String settingsKey = settingsStore.key = table.settingsKey;
+            SettingsStore settingsStore = SettingsStore.defaults;
+            String settingsKey = settingsStore.locale = table.settingsKey;
             Application currentApplication = AppHelper.application;
-            String settingsJson = AppHelper.resolve(settingsKey);
+            String settingsJson = AppHelper.readString(settingsKey);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             settingsStore.load(settingsJson);
-            FeatureFlags featureFlags = FeatureFlags.instance;
-            String flagsJson = AppHelper.resolve(featureFlags.key = appConfig.table.featureFlagsKey);
+            RemoteConfig featureFlags = RemoteConfig.INSTANCE;
+            String flagsJson = AppHelper.readString(featureFlags.language = appConfig.table.featureFlagsKey);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             try {
-                featureFlags.parse(new JSONObject(flagsJson).getJSONArray(StringDecoder.decode("", "")));
-                featureFlags.json = flagsJson;
+                featureFlags.parseConfig(new JSONObject(flagsJson).getJSONArray(StringDecoder.decode("", "")));
+                featureFlags.region = flagsJson;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RemoteConfig remoteConfig = RemoteConfig.instance;
-            String remoteJson = AppHelper.resolve(remoteConfig.key = appConfig.table.remoteConfigKey);
+            FeatureFlags remoteConfig = FeatureFlags.INSTANCE;
+            String remoteJson = AppHelper.readString(remoteConfig.label = appConfig.table.remoteConfigKey);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            remoteConfig.load(remoteJson);
+            remoteConfig.parse(remoteJson);
             RequestLimitConfigHolder.Companion.getClass();
             RequestLimitConfigHolder requestLimitConfigHolder = RequestLimitConfigHolder.instance;
             StringTable limitTable = appConfig.table;
@@ -383,7 +386,7 @@ public final class DownloadCenterApplication extends Application {
                     TestDeviceUtil.getInstance().setTestDevice(true, currentAid);
                     TradPlusSdk.setDebugMode(true);
                 }
-                if (!pg.n_2.w0("")) {
+                if (!StringsKt.isBlank("")) {
                     TradPlusSdk.initSdk(this, "");
                 }
             } catch (Throwable e) {
@@ -408,12 +411,12 @@ public final class DownloadCenterApplication extends Application {
             deviceInfo.appSecret = appSecret;
             deviceInfo.androidId = Settings.Secure.getString(getContentResolver(),
                     StringDecoder.decode("", ""));
-            if (pg.n_2.w0(deviceInfo.getFingerprint())) {
+            if (StringsKt.isBlank(deviceInfo.getFingerprint())) {
                 DesEncryptor encryptor = DesEncryptor.instance;
                 StringBuilder sourceBuilder = new StringBuilder();
                 String androidId = deviceInfo.androidId;
                 if (androidId == null) {
-                    ig.l.m(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 String fingerprintSource = sourceBuilder.append(androidId).append(Build.BRAND).append(Build.BOARD)
@@ -422,8 +425,8 @@ public final class DownloadCenterApplication extends Application {
                 String hash;
                 if (fingerprintSource != null) {
                     MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
-                    byte[] bytes = fingerprintSource.getBytes(pg.a_2.b);
-                    ig.l.e(bytes,
+                    byte[] bytes = fingerprintSource.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes,
                             StringDecoder.decode("",
                             ""));
                     byte[] digest = messageDigest.digest(bytes);
@@ -435,7 +438,7 @@ public final class DownloadCenterApplication extends Application {
                             hexString = "" + hexString;
                         }
                         String lastTwo = hexString.substring(hexString.length() - 2);
-                        ig.l.e(lastTwo,
+                        Intrinsics.checkNotNullExpressionValue(lastTwo,
                                 StringDecoder.decode("",
                                 ""));
                         hexBuilder.append(lastTwo);
@@ -446,7 +449,7 @@ public final class DownloadCenterApplication extends Application {
                 }
                 String fingerprint = hash != null ? hash : fallback;
                 PrefValue fingerprintPref = deviceInfo.fingerprintPref;
-                j<Object> fingerprintProperty = DeviceInfo2.delegatedProperties[0];
+                KProperty<Object> fingerprintProperty = DeviceInfo2.delegatedProperties[0];
                 fingerprintPref.set(fingerprint);
             }
             try {
@@ -488,14 +491,14 @@ public final class DownloadCenterApplication extends Application {
             }
             PrefValue firstLaunchPref = new PrefValue<>(StringDecoder.decode("", ""),
                     Boolean.FALSE);
-            j<Object>[] eventProperties = EventManager.delegatedProperties;
-            j<Object> firstLaunchProperty = eventProperties[1];
+            KProperty<Object>[] eventProperties = EventManager.delegatedProperties;
+            KProperty<Object> firstLaunchProperty = eventProperties[1];
             if (!(Boolean) firstLaunchPref.get()) {
-                j<Object> storedFirstLaunchProperty = eventProperties[1];
+                KProperty<Object> storedFirstLaunchProperty = eventProperties[1];
                 firstLaunchPref.set(Boolean.TRUE);
                 String eventKey = eventManager.eventKey;
                 if (eventKey == null) {
-                    ig.l.m(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 EventManager.logEvent(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
@@ -507,7 +510,7 @@ public final class DownloadCenterApplication extends Application {
             CoroutineLauncher.start(serviceContainer.scope, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
             registerActivityLifecycleCallbacks(new ActivityTracker());
             PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
-            j<Object> deviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+            KProperty<Object> deviceCheckProperty = AnalyticsManager.delegatedProperties[0];
             if (((Number) deviceCheckPref.get()).intValue() == -2) {
                 // Bit flags: 1, 2 (no usable SIM), 4 and 8 from the device checks; -1 on failure
                 int checkFlags;
@@ -530,7 +533,7 @@ public final class DownloadCenterApplication extends Application {
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                j<Object> storedDeviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+                KProperty<Object> storedDeviceCheckProperty = AnalyticsManager.delegatedProperties[0];
                 deviceCheckPref.set(checkFlags);
             }
             AttrManager.Companion.getClass();
@@ -540,7 +543,7 @@ public final class DownloadCenterApplication extends Application {
             boolean debug = appConfig.debug;
             AttributionCallback attributionCallback = new AttributionCallback(attrManager);
             String adjustExtra = appConfig.adjustExtra;
-            if (!pg.n_2.w0(adjustToken)) {
+            if (!StringsKt.isBlank(adjustToken)) {
                 AdStrings.extra = adjustExtra;
                 String environment = debug ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", "");
@@ -583,17 +586,17 @@ public final class DownloadCenterApplication extends Application {
                     TimeUnit.MINUTES).setConstraints(constraints).build());
             DownloadRecordCallback downloadRecordCallback = new DownloadRecordCallback();
             downloadManager.listenerMap.put(initHelper.toString(), downloadRecordCallback);
-            File firstLegacyFile = StorageFiles.firstLegacy;
-            StorageFiles storageFiles = StorageFiles.Holder.instance;
+            File firstLegacyFile = StorageFiles.firstObbFile;
+            StorageFiles storageFiles = StorageFiles.SingletonHolder.INSTANCE;
             storageFiles.getClass();
-            if (StorageFiles.firstLegacy.exists() && !StorageFiles.firstTarget.exists()) {
-                BackgroundExecutor.Holder.instance.execute(new androidx.activity.f_2(storageFiles, 15));
+            if (StorageFiles.firstObbFile.exists() && !StorageFiles.firstDatabase.exists()) {
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.activity.f_2(storageFiles, 15));
             }
-            if (StorageFiles.secondLegacy.exists() && !StorageFiles.secondTarget.exists()) {
-                BackgroundExecutor.Holder.instance.execute(new androidx.appcompat.widget.j(storageFiles, 20));
+            if (StorageFiles.secondObbFile.exists() && !StorageFiles.secondDatabase.exists()) {
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.appcompat.widget.j(storageFiles, 20));
             }
-            if (StorageFiles.thirdLegacy.exists() && !StorageFiles.thirdTarget.exists()) {
-                BackgroundExecutor.Holder.instance.execute(new androidx.appcompat.app.b_2(storageFiles, 28));
+            if (StorageFiles.thirdObbFile.exists() && !StorageFiles.thirdDatabase.exists()) {
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.appcompat.app.b_2(storageFiles, 28));
             }
             InterstitialController.instance.start();
             IntentFilter throttledFilter = new IntentFilter();
@@ -608,16 +611,16 @@ public final class DownloadCenterApplication extends Application {
             int styleCode = notificationStyle.code = CoroutineIntrinsics.resolveInt(ValueSource.source);
             NotificationStyle.update(notificationStyle.content, styleCode);
             DownloadInfoProvider notificationProvider = new DownloadInfoProvider(notificationStyle);
-            ForegroundNotifier foregroundNotifier = ForegroundNotifier.instance;
+            ForegroundNotifier foregroundNotifier = ForegroundNotifier.INSTANCE;
             foregroundNotifier.getClass();
             Notification notification = (Notification) notificationProvider.invoke();
             foregroundNotifier.notification = notification;
-            foregroundNotifier.provider = notificationProvider;
+            foregroundNotifier.notificationProvider = notificationProvider;
             if (notification == null) {
-                ig.l.m(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            foregroundNotifier.show(this, notification);
+            foregroundNotifier.configure(this, notification);
             JobSetup.jobClass = DownloadJob.class;
             if (JobRegistry.instance == null) {
                 synchronized (JobRegistry.class) {

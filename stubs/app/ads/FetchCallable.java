@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config's settings task (not served): kind 1 applies the settings
+// to the client.
+package app.ads;
+
+import app.remote.RemoteConfigClient;
+import app.remote.RemoteSettings;
+
+import java.util.concurrent.Callable;
+
+public final class FetchCallable implements Callable<Void> {
+    public final int kind;
+    public final RemoteConfigClient client;
+    public final RemoteSettings settings;
+
+    public FetchCallable(int kind, RemoteConfigClient client, RemoteSettings settings) {
+        this.kind = kind;
+        this.client = client;
+        this.settings = settings;
+    }
+
+    @Override
+    public Void call() {
+        if (kind == 1) {
+            client.settings = settings;
+        }
+        return null;
+    }
+}

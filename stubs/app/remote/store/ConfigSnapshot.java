@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config's ConfigContainer (not served): one set of config values.
+package app.remote.store;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ConfigSnapshot {
+    public static final Date DEFAULT_TIME = new Date(0L);
+
+    public final JSONObject values;
+    public final Date fetchTime;
+    public final JSONArray experiments;
+    public final JSONObject personalization;
+    public final long templateVersion;
+    public final JSONArray rollouts;
+
+    public ConfigSnapshot(JSONObject values, Date fetchTime, JSONArray experiments, JSONObject personalization,
+            long templateVersion, JSONArray rollouts) {
+        this.values = values;
+        this.fetchTime = fetchTime;
+        this.experiments = experiments;
+        this.personalization = personalization;
+        this.templateVersion = templateVersion;
+        this.rollouts = rollouts;
+    }
+}
