@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SingleTextBinding;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 import strings.Strings;
 import ui.viewholder.ItemActionListener;
 

@@ -14,7 +14,7 @@ import app.ui.items.ImageTextItemHolder;
 import tabs.ThumbnailViewHolder;
 import data.history.HistoryEntry;
 import list2.TextItemHolder;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 import strings.Strings;
 import tracking.EventType;
 import ui.viewholder.BindingViewHolder;

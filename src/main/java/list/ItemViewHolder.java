@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.binding.SingleTextBinding;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 import ui.viewholder.BindingViewHolder;
 import ui.viewholder.ItemActionListener;
 
@@ -19,7 +19,7 @@ public final class ItemViewHolder extends BindingViewHolder<SingleTextBinding, L
     public final void bindItem(List<MenuItem2> list, @Nullable ItemActionListener<MenuItem2, Object> r) {
         MenuItem2 menuItem2 = list.get(getBindingAdapterPosition());
         ((SingleTextBinding) this.binding).root.setText(menuItem2.text);
-        ((SingleTextBinding) this.binding).root.setSelected(menuItem2.selected);
+        ((SingleTextBinding) this.binding).root.setSelected(menuItem2.checked);
         ((SingleTextBinding) this.binding).root.setOnClickListener(new ItemClickListener((BindingViewHolder)this, r, list, 0));
     }
 

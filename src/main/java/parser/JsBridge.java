@@ -13,7 +13,7 @@ public final class JsBridge {
     public void getHtml(String str, String str2, String str3) {
         ParseResultCallback parseResultCallback = this.listener;
         if (parseResultCallback != null) {
-            ((ClientDelegateHolder) parseResultCallback).clientDelegate.parseHandler.onHtml(str, str2, str3);
+            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logEvent(str, str2, str3);
         }
     }
 
@@ -28,7 +28,7 @@ public final class JsBridge {
     public void jsParse(String str, String str2) {
         ParseResultCallback parseResultCallback = this.listener;
         if (parseResultCallback != null) {
-            ((ClientDelegateHolder) parseResultCallback).clientDelegate.parseHandler.onJsParse(str, str2);
+            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logSimpleEvent(str, str2);
         }
     }
 }

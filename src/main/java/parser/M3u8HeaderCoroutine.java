@@ -1,5 +1,6 @@
 package parser;
 
+import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -65,28 +66,28 @@ public final class M3u8HeaderCoroutine extends SuspendLambda implements Function
                 }
 
                 String str1 = (String) obj2;
-                MatchResult matchResult = (MatchResult) og.p_2.N0(Regex.a(new Regex(k), str1));
+                MatchResult matchResult = (MatchResult) SequencesKt.firstOrNull(new Regex(k).findAll(str1, 0));
                 if (matchResult != null) {
-                    List<String> groupValues = matchResult.a();
+                    List<String> groupValues = matchResult.getGroupValues();
                     if (groupValues != null) {
                         long j = 0;
-                        String group1 = (String) yf.q_2.B0(1, groupValues);
+                        String group1 = (String) CollectionsKt.getOrNull(groupValues, 1);
                         Long it = group1 != null ? StringsKt.toLongOrNull(group1) : null;
                         if (it != null) {
                             j = it.longValue();
                         }
                         int i32 = 0;
-                        String group2 = (String) yf.q_2.B0(2, groupValues);
+                        String group2 = (String) CollectionsKt.getOrNull(groupValues, 2);
                         Integer it2 = group2 != null ? StringsKt.toIntOrNull(group2) : null;
                         int intValue = it2 != null ? it2.intValue() : 0;
-                        String group3 = (String) yf.q_2.B0(3, groupValues);
+                        String group3 = (String) CollectionsKt.getOrNull(groupValues, 3);
                         Integer it3 = group3 != null ? StringsKt.toIntOrNull(group3) : null;
                         if (it3 != null) {
                             i32 = it3.intValue();
                         }
 
                         // the stream entry follows on the next line
-                        String str2 = (String) yf.q_2.B0(i3, split);
+                        String str2 = (String) CollectionsKt.getOrNull(split, i3);
                         if (!(str2 == null || StringsKt.isBlank(str2))) {
                             file.add(new Measurement(j, intValue, i32, str + str2));
                         }

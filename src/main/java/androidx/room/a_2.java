@@ -33,7 +33,7 @@ import download.StateListener;
 import app.model3.TimedLabel;
 import events.EventSender;
 import analytics2.ImplicitEventGate;
-import model.ChoiceItem;
+import choice.ChoiceItem;
 import ui.MarkResultCallback;
 
 import java.io.File;

@@ -65,7 +65,7 @@ import app.core.AppEventStore;
 
 import app.main.MainViewModel;
 
-import app.mark.ChoiceItem;
+import choice.ChoiceItem;
 
 import data.history.HistoryEntry;
 
@@ -190,7 +190,7 @@ public final class f_2 implements Runnable {
                 MarkDb markDb = (MarkDb)this.target;
                 ChoiceItem choiceItem = (ChoiceItem)this.arg;
                 int start = MarkDb.START;
-                markDb.getMarkDao().save(choiceItem);
+                markDb.getMarkDao().update(choiceItem);
                 return;
             }
             case 13: {

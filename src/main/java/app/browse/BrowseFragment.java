@@ -79,7 +79,7 @@ import app.consent.BackgroundExecutor;
 import app.consent.IntentFactory;
 import app.consent.NotifyPermitRequestHelper;
 import app.consent.RequestAsyncContinuation;
-import webcallback.AdCallbackBase;
+import callback.AdCallbackBase;
 import app.browser.BrowserChromeClient;
 import app.browser.BrowserWebConfig;
 import app.browser.BrowserWebViewClient;
@@ -171,7 +171,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
         parentViewModel2.items.observe(this, new CommandObserver(1, this));
         viewModel.tabs.observe(this, new ResultsObserver(1, this));
         MediatorLiveData histLive = new MediatorLiveData<>();
-        histLive.addSource(new WebHistoryRepository().getDatabase().getAll(), new LiveDataRelay(histLive, 8));
+        histLive.addSource(new WebHistoryRepository().getDatabase().observeAll(), new LiveDataRelay(histLive, 8));
         histLive.observe(this, new InputObserver(1, this));
     }
 

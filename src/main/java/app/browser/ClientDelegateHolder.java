@@ -1,8 +1,8 @@
 package app.browser;
 
-import parser.WebClientListener;
+import parser.ParseResultCallback;
 
-public final class ClientDelegateHolder implements WebClientListener {
+public final class ClientDelegateHolder implements ParseResultCallback {
   public final BrowserWebViewClient clientDelegate;
 
   public ClientDelegateHolder(BrowserWebViewClient clientDelegate) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemViewHolder;
-import app.choice.ChoiceItem;
+import choice.ChoiceItem;
 import app.ui.binding.ItemHeaderBinding;
 
 import ui.viewholder.ItemActionListener;

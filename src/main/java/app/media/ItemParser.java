@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import okhttp3.Request;
@@ -23,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import og.f_2;
-import og.p_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,7 +119,7 @@ public final class ItemParser {
         try {
             Regex regex = new Regex(StringDecoder.decode("", ""));
             Object last = null;
-            f_2 matches = Regex.a(regex, text);
+            f_2 matches = regex.findAll(text, 0);
             StringDecoder.decode("", "");
             f_2.a iterator = new f_2.a(matches);
             if (iterator.hasNext()) {
@@ -145,14 +145,14 @@ public final class ItemParser {
     // 返回第二分组等于指定值的匹配项的第一分组
     public static String findTaggedGroup(String text) {
         try {
-            f_2 matches = Regex.a(new Regex(StringDecoder.decode("",
-                    "")), text);
+            f_2 matches = new Regex(StringDecoder.decode("",
+                    "")).findAll(text, 0);
             f_2.a iterator = new f_2.a(matches);
             while (iterator.hasNext()) {
                 MatchResult match = (MatchResult) iterator.next();
-                List<String> groups = match.a();
+                List<String> groups = match.getGroupValues();
                 String first = (String) CollectionsKt.getOrNull(groups, 1);
-                String second = (String) CollectionsKt.B0(2, match.a());
+                String second = (String) CollectionsKt.B0(2, match.getGroupValues());
                 if (first != null && !StringsKt.isBlank(first)) {
                     if (second != null && !StringsKt.isBlank(second)
                             && Intrinsics.areEqual(second, StringDecoder.decode("", ""))) {
@@ -170,9 +170,9 @@ public final class ItemParser {
     public static String selectText(String html) {
         String res = "";
         try {
-            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
-                    "")), html));
-            List<String> groups = m != null ? m.a() : null;
+            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                    "")).findAll(html, 0));
+            List<String> groups = m != null ? m.getGroupValues() : null;
             String first = groups != null ? (String) CollectionsKt.getOrNull(groups, 1) : null;
             if (first == null) first = "";
             if (!StringsKt.isBlank(first)) {
@@ -180,10 +180,10 @@ public final class ItemParser {
             }
             // 第一个表达式没有结果时改用第二个表达式
             res = first;
-            m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
-                    "")), html));
+            m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                    "")).findAll(html, 0));
             if (m != null) {
-                groups = m.a();
+                groups = m.getGroupValues();
                 if (groups != null) {
                     String v = (String) CollectionsKt.getOrNull(groups, 1);
                     if (v != null) return v;
@@ -199,11 +199,11 @@ public final class ItemParser {
 
     public static int parseCount(String text) {
         try {
-            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
-                    "")), text));
+            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                    "")).findAll(text, 0));
             List<String> groups;
             String value;
-            if (m == null || (groups = m.a()) == null || (value = (String) CollectionsKt.getOrNull(groups, 2)) == null) {
+            if (m == null || (groups = m.getGroupValues()) == null || (value = (String) CollectionsKt.getOrNull(groups, 2)) == null) {
                 value = StringDecoder.decode("", "");
             }
             Integer number = StringsKt.toIntOrNull(value);
@@ -217,15 +217,15 @@ public final class ItemParser {
     public final String fetchPageText(String html) {
         String text = "";
         try {
-            MatchResult m = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
-                    "")), html));
+            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                    "")).findAll(html, 0));
             String url;
             if (m == null || (url = m.getValue()) == null) {
                 url = "";
             }
             if (StringsKt.isBlank(url)) {
-                MatchResult m2 = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("",
-                        "")), html));
+                MatchResult m2 = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                        "")).findAll(html, 0));
                 if (m2 != null) {
                     url = m2.getValue();
                     if (url == null) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.sequences.SequencesKt;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.h;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import og.p_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public final class PlaylistLoader {
                 return substring;
             }
             // No separator found: fall back to the first pattern match.
-            MatchResult match = (MatchResult) p_2.N0(Regex.a(new Regex(StringDecoder.decode("", "")), str));
+            MatchResult match = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("", "")).findAll(str, 0));
             String value = match != null ? match.getValue() : null;
             return value == null ? "" : value;
         } catch (Exception unused) {
@@ -203,8 +203,8 @@ public final class PlaylistLoader {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                MatchResult match = (MatchResult) p_2.N0(Regex.a(new Regex(pattern), (String) obj));
-                List<String> groups = match != null ? match.a() : null;
+                MatchResult match = (MatchResult) SequencesKt.firstOrNull(Regex.a(new Regex(pattern), (String) obj));
+                List<String> groups = match != null ? match.getGroupValues() : null;
                 if (groups != null) {
                     String bitrateText = (String) CollectionsKt.getOrNull(groups, 1);
                     Long bitrateValue;

@@ -8,7 +8,7 @@ import com.download.center.goodtool.R;
 
 import app.ui.popup2.ItemPopupWindow;
 import app.ui.tab.MarkListFragment;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 
 public final class MenuItemList extends ItemPopupWindow<Integer> {
     

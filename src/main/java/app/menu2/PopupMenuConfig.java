@@ -5,7 +5,7 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 
 import app.ui.history.HistoryActivity;
-import menuitem.MenuItem2;
+import app.menu2.MenuItem2;
 import app.ui.popup2.ItemPopupWindow;
 
 import java.util.ArrayList;

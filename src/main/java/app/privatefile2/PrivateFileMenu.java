@@ -8,7 +8,7 @@ import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 
 import java.util.ArrayList;
 
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 
 public final class PrivateFileMenu extends ItemPopupWindow<Object> {
     @Override

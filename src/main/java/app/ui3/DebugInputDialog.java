@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import java.io.Serializable;
 
 import app.base.BaseDialogFragment;
-import app.model.ChoiceItem;
+import choice.ChoiceItem;
 import app.ui.binding.LoginFormBinding;
 
 import com.applovin.exoplayer2.callback.c_2;
@@ -137,10 +137,10 @@ public class DebugInputDialog extends BaseDialogFragment {
 
         ChoiceItem detail = this.data;
 
-        String pack = detail.packageName;
+        String pack = detail.title;
         v.phoneInput.setText(pack);
 
-        String versionName = detail.versionName;
+        String versionName = detail.url;
         v.codeInput.setText(versionName);
 
         AppCompatEditText editText = v.phoneInput;

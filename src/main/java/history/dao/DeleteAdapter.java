@@ -23,7 +23,7 @@ public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<ChoiceIte
 	@Override
 	public void bind(SupportSQLiteStatement stmt, ChoiceItem value)
 	{
-		if (value.text == null) stmt.bindNull(1);
-		else stmt.bindString(1, value.text);
+		if (value.url == null) stmt.bindNull(1);
+		else stmt.bindString(1, value.url);
 	}
 }

@@ -101,20 +101,20 @@ public final class HistoryDaoImpl implements HistoryDao
 						_item = new ChoiceItem();
 						if (_cursor.isNull(0))
 						{
-							_item.name = null;
+							_item.title = null;
 						} else
 						{
-							_item.name = _cursor.getString(0);
+							_item.title = _cursor.getString(0);
 						}
 						if (_cursor.isNull(1))
 						{
-							_item.text = null;
+							_item.url = null;
 						} else
 						{
-							_item.text = _cursor.getString(1);
+							_item.url = _cursor.getString(1);
 						}
-						_item.count = _cursor.getInt(2);
-						_item.timestamp = _cursor.getLong(3);
+						_item.siteType = _cursor.getInt(2);
+						_item.time = _cursor.getLong(3);
 						_result.add(_item);
 					}
 					return _result;

@@ -24,16 +24,16 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<ChoiceIte
 	@Override
 	public void bind(SupportSQLiteStatement stmt, ChoiceItem value)
 	{
-		if (value.name == null) stmt.bindNull(1);
-		else stmt.bindString(1, value.name);
+		if (value.title == null) stmt.bindNull(1);
+		else stmt.bindString(1, value.title);
 
-		if (value.text == null) stmt.bindNull(2);
-		else stmt.bindString(2, value.text);
+		if (value.url == null) stmt.bindNull(2);
+		else stmt.bindString(2, value.url);
 
-		stmt.bindLong(3, value.count);
-		stmt.bindLong(4, value.timestamp);
+		stmt.bindLong(3, value.siteType);
+		stmt.bindLong(4, value.time);
 
-		if (value.text == null) stmt.bindNull(5);
-		else stmt.bindString(5, value.text);
+		if (value.url == null) stmt.bindNull(5);
+		else stmt.bindString(5, value.url);
 	}
 }

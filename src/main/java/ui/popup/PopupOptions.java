@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.ui.popup2.ItemPopupWindow;
 import com.download.center.goodtool.R;
 import java.util.ArrayList;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 
 public final class PopupOptions extends ItemPopupWindow<Object> {
     public PopupOptions(Context context) {

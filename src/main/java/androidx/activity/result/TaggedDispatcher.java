@@ -60,7 +60,7 @@ import lang.Checks;
 import ui.viewholder.ItemActionListener;
 import loading.Loader;
 import app.media2.MediaFileOps;
-import menu.MenuItem2;
+import app.menu2.MenuItem2;
 import metrics.DroppedEvent;
 import model.FloatTensor;
 import model.LabelMap;

@@ -85,7 +85,7 @@ import app.ui.history.WebHistoryRepository;
 import inject.DeferredValue;
 import inject.ValueProvider;
 
-import items.ChoiceItem;
+import choice.ChoiceItem;
 
 import java.util.ArrayList;
 import java.util.Collection;

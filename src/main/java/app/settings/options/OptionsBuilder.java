@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.consent.MmkvStore;
 import app.ui.popup2.ItemPopupWindow;
-import app.ui.popup2.MenuItem2;
+import app.menu2.MenuItem2;
 import strings.StringDecoder;
 
 public final class OptionsBuilder extends ItemPopupWindow<Boolean> {
@@ -37,7 +37,7 @@ public final class OptionsBuilder extends ItemPopupWindow<Boolean> {
         enabled = (boolean) MmkvStore.get(false, StringDecoder.decode("", ""));
         MenuItem2 menuItem2 = new MenuItem2(2131952178);
 
-        menuItem2.onChecked = enabled;
+        menuItem2.checked = enabled;
 
         options.add(menuItem2);
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.WebHistoryRepository$deleteAllHistory$1", f = "WebHistoryRepository.kt", l = 51, m = "invokeSuspend")
 public final class DeleteAllHistoryCoroutine
        extends SuspendLambda
-       implements Function2 {
+       implements Function2<Object, Object, Object> {
        
     public int label;
     public final WebHistoryRepository repository;
@@ -39,12 +39,12 @@ public final class DeleteAllHistoryCoroutine
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteAllHistoryCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DeleteAllHistoryCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.n;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));
@@ -60,6 +60,6 @@ public final class DeleteAllHistoryCoroutine
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public class HistoryActivity
     public final void setupViews() {
         HistoryViewModel viewModel = (HistoryViewModel) this.viewModel;
         MediatorLiveData data = new MediatorLiveData<>();
-        LiveData source = ((WebHistoryRepository) viewModel.repository.getValue()).getDatabase().getAll();
+        LiveData source = ((WebHistoryRepository) viewModel.repository.getValue()).getDatabase().observeAll();
         // Splits the stored history into today's and earlier entries
         TodaySplitter splitter = new TodaySplitter(data);
         data.addSource(source, new FunctionObserver(splitter));

@@ -1,5 +1,6 @@
 package app.ui.history;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +40,7 @@ public final class HistoryUpdateHandler
                 );
                 ArrayList items = adapter.items;
                 Iterable today = entry.today;
-                ArrayList list = new ArrayList<>(fg.b_2.p0(today, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(today, 10));
                 for (WebHistoryEntry item : (Iterable<WebHistoryEntry>) today) {
                     list.add(new Item.TextItem(item));
                 }
@@ -52,7 +53,7 @@ public final class HistoryUpdateHandler
                 );
                 ArrayList items = adapter.items;
                 Iterable earlier = entry.earlier;
-                ArrayList list = new ArrayList<>(fg.b_2.p0(earlier, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(earlier, 10));
                 for (WebHistoryEntry item : (Iterable<WebHistoryEntry>) earlier) {
                     list.add(new Item.TextItem(item));
                 }
@@ -61,6 +62,6 @@ public final class HistoryUpdateHandler
 
             adapter.notifyDataSetChanged();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.HistoryActivity$openWeb$1", f = "HistoryActivity.kt", l = 47, m = "invokeSuspend")
 public final class OpenWebCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public HistoryActivity savedActivity;
 
@@ -56,12 +56,12 @@ public final class OpenWebCoroutine
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenWebCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((OpenWebCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.n;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int resultCode = 768;
         String key;
@@ -107,6 +107,6 @@ public final class OpenWebCoroutine
 
         target.setResult(resultCode, intent.putExtra(key, (String) result));
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

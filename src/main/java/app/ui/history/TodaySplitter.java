@@ -45,7 +45,7 @@ public final class TodaySplitter
                         todayList, earlierList
                 )
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

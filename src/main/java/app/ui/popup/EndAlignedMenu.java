@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import app.ui.popup2.ItemPopupWindow;
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 
 public final class EndAlignedMenu extends ItemPopupWindow<Object> {
 

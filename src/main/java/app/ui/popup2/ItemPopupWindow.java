@@ -21,7 +21,7 @@ import app.consent.MmkvStore;
 
 import list.ItemAdapter;
 
-import menu.MenuItem2;
+import app.menu2.MenuItem2;
 
 import ui.viewholder.ItemActionListener;
 

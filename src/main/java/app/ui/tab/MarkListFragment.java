@@ -77,7 +77,7 @@ public class MarkListFragment extends BaseActivity<MarkListBinding, PageViewMode
 		adapter.indexMap = new androidx.activity.result.a_2( this, 3 );
 
 		( (MarkListBinding) this.binding ).recyclerView.setAdapter( adapter );
-		( (PageViewModel) this.viewModel ).tabs = MarkDb.DatabaseHolder.database.getMarkDao().loadAll();
+		( (PageViewModel) this.viewModel ).tabs = MarkDb.DatabaseHolder.database.getMarkDao().getAll();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import app.data.ChoiceItem;
+import choice.ChoiceItem;
 
 // ViewModel backing MarkListFragment.
 public final class PageViewModel extends ViewModel

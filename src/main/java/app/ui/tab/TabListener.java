@@ -1,6 +1,6 @@
 package app.ui.tab;
 
-import app.data.ChoiceItem;
+import choice.ChoiceItem;
 import com.download.center.goodtool.view.db.TabDatabase;
 
 // Reports the outcome of a TabDatabase operation through the view model's title LiveData.

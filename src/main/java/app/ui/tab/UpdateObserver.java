@@ -10,7 +10,7 @@ import analytics.AnalyticsManager;
 import app.analytics.EventType;
 import app.consent.BackgroundExecutor;
 import app.dao.DownloadInfo;
-import app.data.ChoiceItem;
+import choice.ChoiceItem;
 import app.diff.ListDiffer;
 import app.download.TrackSelectionFragment;
 import app.download.tasks.ListChangeNotifier;

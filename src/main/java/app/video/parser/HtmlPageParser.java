@@ -86,10 +86,10 @@ public final class HtmlPageParser extends BaseParser {
                 } else {
                     matchResult = new pg.d_2(matcher, html);
                 }
-                match = matchResult != null ? (String) yf.q_2.B0(1, matchResult.a()) : null;
+                match = matchResult != null ? (String) yf.q_2.B0(1, matchResult.getGroupValues()) : null;
                 
                 if (match == null || StringsKt.isBlank(match)) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 
                 videoId = UrlUtils.cleanUrl(UrlUtils.normalize(match));
@@ -104,7 +104,7 @@ public final class HtmlPageParser extends BaseParser {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             try {
@@ -114,7 +114,7 @@ public final class HtmlPageParser extends BaseParser {
                 state.stateBits = 1;
                 
                 m3u8.getClass();
-                xg.b_2 dispatcher = Dispatchers.b;
+                xg.b_2 dispatcher = Dispatchers.getIO();
                 result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8, match, videoId, null), dispatcher, state);
                 
                 if (result == suspendMarker) {
@@ -126,7 +126,7 @@ public final class HtmlPageParser extends BaseParser {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         } else {
             if (state.stateBits != 1) {
@@ -144,7 +144,7 @@ public final class HtmlPageParser extends BaseParser {
                 owner.getClass();
                 BaseParser.sortByKey(items);
                 owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -187,7 +187,7 @@ public final class HtmlPageParser extends BaseParser {
         BaseParser.sortByKey(items);
         owner.callOnResult(referer, BaseParser.wrapWithSummary(referer, items), true);
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public HtmlPageParser(ParseTask.ParseListener listener) {
@@ -196,6 +196,6 @@ public final class HtmlPageParser extends BaseParser {
 
     @Override
     public final Unit loadResource(String filterFormat, String listType) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class JsonParser extends BaseParser {
 
 	@Override
 	public final Unit loadResource(String r1, String r2) {
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class JsonParser extends BaseParser {
 			og.f_2 regex1;
 			String title, type;
 			long fileSize;
-			regex1 = Regex.a(new Regex(jsvrValue[0]), raw);
+			regex1 = new Regex(jsvrValue[0]).findAll(raw, 0);
 			document = ai.a_2.a(raw);
 			title = BaseParser.findFallbackValue(document);
 			fileSize = BaseParser.parseMaxAgeMillis(document);
@@ -109,12 +109,12 @@ public final class JsonParser extends BaseParser {
 				ArrayList list = items;
 				h.getClass();
 				h.callOnResult(key, BaseParser.wrapWithSummary(key, list), true);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 
 		querySize(items, new SaveAction());
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -117,7 +117,7 @@ public final class JsonScriptParser extends BaseParser {
         
         querySize(items, new ResultAction(url, items));
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final FileInfo buildItem(long durationMs, String folderPath, String videoUrl, String tail, String qualityLabel, String fileName) {
@@ -173,7 +173,7 @@ public final class JsonScriptParser extends BaseParser {
 
     @Override
     public final Unit loadResource(String filterFormat, String listType) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Reports the collected items once their sizes are known
@@ -192,7 +192,7 @@ public final class JsonScriptParser extends BaseParser {
             BaseParser parser = JsonScriptParser.this;
             parser.getClass();
             parser.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -48,11 +48,11 @@ public final class LinkParser extends BaseParser {
 			}
 
 			if (alreadyListed) {
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			callOnResult(key, items, false);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public final class LinkParser extends BaseParser {
 		}
 
 		callOnResult(url, items, true);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public static String createUniqueId() {

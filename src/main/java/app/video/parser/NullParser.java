@@ -11,11 +11,11 @@ public final class NullParser extends BaseParser {
 
 	@Override
 	public final Unit loadResource(String key, String url) {
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -34,16 +34,16 @@ public final class PornhubParser extends BaseParser {
 
 	@Override
 	public final Unit loadResource(String r1, String r2) {
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
-		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), Dispatchers.b, continuation);
+		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), Dispatchers.getIO(), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2", f = "PornhubImpl.kt", l = {70}, m = "invokeSuspend")
@@ -74,7 +74,7 @@ public final class PornhubParser extends BaseParser {
 
 		@Override
 		public final Object invoke(Object value, Object continuation) {
-			return ((HtmlParseBlock) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.a);
+			return ((HtmlParseBlock) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
 		@Override
@@ -203,7 +203,7 @@ public final class PornhubParser extends BaseParser {
 					String key = this.key;
 					owner.getClass();
 					owner.callOnResult(key, BaseParser.wrapWithSummary(key, results), true);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 				case 1:
 					try {
@@ -256,7 +256,7 @@ public final class PornhubParser extends BaseParser {
 
 		@Override
 		public final Object invoke(Object scope, Object continuation) {
-			return ((ItemBuilder) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+			return ((ItemBuilder) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 		}
 
 		@Override
@@ -282,7 +282,7 @@ public final class PornhubParser extends BaseParser {
 					resolvedUrl = cleanedUrl;
 					this.label = 1;
 					client.getClass();
-					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), Dispatchers.b, this);
+					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), Dispatchers.getIO(), this);
 					if (resuit == result) {
 						return result;
 					}

@@ -93,9 +93,9 @@ public final class RemoteParser extends BaseParser {
                 e.toString();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RemoteParser() {
@@ -104,7 +104,7 @@ public final class RemoteParser extends BaseParser {
 
     @Override
     public final Unit loadResource(String filterFormat, String listType) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Receives the parsed item list and hands it on for size lookup
@@ -121,7 +121,7 @@ public final class RemoteParser extends BaseParser {
             List<FileInfo> items = (List) obj;
             RemoteParser parser = RemoteParser.this;
             parser.querySize(items, new ResultCallback2(parser, url, items));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -27,6 +27,6 @@ public final class ResultCallback extends ig.m_2 implements Function0 {
 		List<FileInfo> items = this.items;
 		base.getClass();
 		base.callOnResult(tag, BaseParser.wrapWithSummary(tag, items), true);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

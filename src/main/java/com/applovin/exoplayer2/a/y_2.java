@@ -36,13 +36,13 @@ import app.ui.tab.MarkListFragment;
 import app.ui.tab.PageViewModel;
 import app.ui.tab.TabListener;
 import app.media2.MediaFileOps;
-import menu.MenuItem2;
+import app.menu2.MenuItem2;
 import app.dialog2.TextInputDialog;
 import requests.StringChecks;
 import app.consent.IntentFactory;
 import strings.StringDecoder;
 import ui.popup.TaskWrapper;
-import v1.ChoiceItem;
+import choice.ChoiceItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -81,7 +81,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     ChoiceItem choice = (ChoiceItem) c;
                     MenuItem2 menu = (MenuItem2) payload;
                     int defaultMode = MarkListFragment.defaultMode;
-                    int id = menu.itemId;
+                    int id = menu.id;
                     if (2131952184 == id) {
                         PageViewModel model = (PageViewModel) fragment.viewModel;
                         int zero = TabDatabase.ZERO;
@@ -124,7 +124,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     MenuItem2 menu = (MenuItem2) payload;
                     int defaultValue = TrackSelectionFragment.DEFAULT_VALUE;
                     DownloadInfo task = wrapper.task;
-                    int id = menu.itemId;
+                    int id = menu.id;
                     if (2131952187 == id) {
                         EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
                         dialog.listener = new t_2(4, fragment, task);
@@ -154,7 +154,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     MenuItem2 menu = (MenuItem2) payload;
                     int initialPage = PrivateFileActivity.initialPage;
                     DownloadInfo task = (DownloadInfo) ((DataHolder) holder).data;
-                    int id = menu.itemId;
+                    int id = menu.id;
                     if (2131952187 == id) {
                         EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
                         dialog.listener = new c_2(8, activity, task);

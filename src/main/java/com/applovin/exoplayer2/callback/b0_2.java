@@ -52,7 +52,7 @@ import app.ui.history.OpenWebCoroutine;
 
 import app.list2.FileItemHolder;
 
-import menu2.MenuItem2;
+import app.menu2.MenuItem2;
 
 import model.Target;
 

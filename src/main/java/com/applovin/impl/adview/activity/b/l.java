@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import app.adapter.ItemViewHolder;
-import ads.ChoiceItem;
+import choice.ChoiceItem;
 import app.dao.DownloadInfo;
 import app.download5.DownloadViewHolder;
 import data.history.HistoryEntry;
