@@ -2,26 +2,24 @@ package adload;
 
 import androidx.fragment.app.FragmentActivity;
 
-import admodel.PlacementConfig;
+import ads.model.AdHeader;
 import app.callback.Callback;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import config.RemoteConfig;
-import coroutines.Builders;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherProvider;
-import coroutines.PendingResult;
-import errors.AdErrorCode;
-import exceptions.UnknownTypeException;
-import internal.ContextScope;
-import internal.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Deferred;
+import ad.error.AdErrorCode;
+import ad.error.UnknownTypeException;
+import kotlinx.coroutines.Dispatchers;
 import app.network.EnabledCheck;
-import random.RandomSource;
+import kotlin.random.Random;
 import runtime.AppContextHolder;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.task.AdAdapter;
-import text.StringsKt;
-import util.CoroutineUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,17 +30,17 @@ import java.util.concurrent.TimeUnit;
 
 public final class AdManager {
     public static final AdManager INSTANCE = SingletonHolder.INSTANCE;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final LinkedHashMap queues;
-    public final ConcurrentHashMap<String, PendingResult<Boolean>> jobs;
+    public final ConcurrentHashMap<String, Deferred<Boolean>> jobs;
 
     public static final class SingletonHolder {
         public static final AdManager INSTANCE = new AdManager();
     }
 
     public AdManager() {
-        CoroutineDispatcher coroutineDispatcher = DispatcherProvider.DEFAULT;
-        this.scope = CoroutineScopes.create(Dispatchers.IO);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.queues = new LinkedHashMap();
         this.jobs = new ConcurrentHashMap();
     }
@@ -51,7 +49,7 @@ public final class AdManager {
     public final void enqueue(String placement, AdAdapter adapter) {
         LinkedHashMap queues = this.queues;
         adapter.timestamp = System.currentTimeMillis();
-        PlacementConfig entry = RemoteConfig.INSTANCE.getEntry(placement);
+        AdHeader entry = RemoteConfig.INSTANCE.getEntry(placement);
         ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) queues.get(entry.key);
         if (queue == null) {
             queue = new ConcurrentLinkedQueue();
@@ -63,13 +61,13 @@ public final class AdManager {
     // Returns the first cached adapter that has not expired, dropping expired ones on the way;
     // null when the placement is blocked or nothing is cached.
     public final AdAdapter dequeue(String placement, boolean consume) {
-        PlacementConfig entry = RemoteConfig.INSTANCE.getEntry(placement);
+        AdHeader entry = RemoteConfig.INSTANCE.getEntry(placement);
         boolean blocked;
         if (entry.requiresNetwork) {
             com.applovin.exoplayer2.h.l0_2 holder = AppContextHolder.dispatcher;
             boolean isAdEnabled;
             if (holder != null) {
-                ((EnabledCheck) holder.b).getClass();
+                ((EnabledCheck) holder.target).getClass();
                 isAdEnabled = EnabledCheck.isEnabled();
             } else {
                 isAdEnabled = false;
@@ -123,13 +121,13 @@ public final class AdManager {
             l.notifyAdLoaded();
             return;
         }
-        PlacementConfig entry = RemoteConfig.INSTANCE.getEntry(key);
+        AdHeader entry = RemoteConfig.INSTANCE.getEntry(key);
 
         boolean blocked;
         if (entry.requiresNetwork) {
             com.applovin.exoplayer2.h.l0_2 holder = AppContextHolder.dispatcher;
             if (holder != null) {
-                ((EnabledCheck) holder.b).getClass();
+                ((EnabledCheck) holder.target).getClass();
                 isAdEnabled = EnabledCheck.isEnabled();
             } else {
                 isAdEnabled = false;
@@ -148,7 +146,7 @@ public final class AdManager {
         List w = (List) RemoteConfig.INSTANCE.weights.get(key);
         int index = 0;
         if (w != null) {
-            int rand = RandomSource.Default.nextInt(101);
+            int rand = Random.Default.nextInt(101);
             Iterator it = w.iterator();
             int i = 0;
             int cumulative = 0;
@@ -158,7 +156,7 @@ public final class AdManager {
                 }
                 int i2 = i + 1;
                 if (i < 0) {
-                    CoroutineUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else {
                     cumulative += ((Number) it.next()).intValue();
@@ -171,12 +169,12 @@ public final class AdManager {
             }
         }
         List lists = (List) RemoteConfig.INSTANCE.entryLists.get(key);
-        List success = lists != null ? (List) CollectionUtils2.getOrNull(index, lists) : null;
+        List success = lists != null ? (List) CollectionsKt.getOrNull(lists, index) : null;
         if (success == null) {
             l.handleError(new UnknownTypeException(AdErrorCode.NO_CONFIG));
             l.notifyAdLoaded();
             return;
         }
-        Builders.launch(this.scope, null, null, new StartLoadContinuation(this, key, reload, l, success, activity, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartLoadContinuation(this, key, reload, l, success, activity, null));
     }
 }

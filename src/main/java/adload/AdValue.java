@@ -1,6 +1,6 @@
 package adload;
 
-import admodel.AdRequest;
+import ads.model.AdRequest;
 import strings.EventParams;
 import strings.StringDecoder;
 

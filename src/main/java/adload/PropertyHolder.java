@@ -1,8 +1,7 @@
 package adload;
 
-import jvm.PropertyRef;
-import jvm.ReflectionFactory;
-import reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import strings.StringDecoder;
 
 public final class PropertyHolder {
@@ -12,8 +11,7 @@ public final class PropertyHolder {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyRef propertyRef = new PropertyRef(PropertyHolder.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
-        ReflectionFactory.INSTANCE.getClass();
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(PropertyHolder.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
         properties[0] = propertyRef;
         $$delegatedProperties = properties;
         EmptyMarker = new EmptyMarker();

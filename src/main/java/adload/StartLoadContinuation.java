@@ -2,36 +2,35 @@ package adload;
 
 import androidx.fragment.app.FragmentActivity;
 
-import admodel.AdRequest;
+import ads.model.AdRequest;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import internal.Dispatchers;
+import kotlin.Unit;
 
-import core.Unit;
-
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @DebugMetadata(c = "com.download.center.goodtool.ad.manager.AdManager$startLoad$1", f = "AdManager.kt", l = {}, m = "invokeSuspend")
-public final class StartLoadContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class StartLoadContinuation extends SuspendLambda implements Function2 {
     public Object scope;
     public final AdManager manager;
     public final String key;
@@ -40,8 +39,8 @@ public final class StartLoadContinuation extends SuspendLambda implements Suspen
     public final List<AdRequest> items;
     public final FragmentActivity activity;
 
-    public StartLoadContinuation(AdManager manager, String key, boolean reload, ListenerImpl listener, List<AdRequest> items, FragmentActivity activity, Continuation2<? super StartLoadContinuation> completion) {
-        super(2, (Continuation2) completion);
+    public StartLoadContinuation(AdManager manager, String key, boolean reload, ListenerImpl listener, List<AdRequest> items, FragmentActivity activity, Continuation<? super StartLoadContinuation> completion) {
+        super(2, (Continuation) completion);
         this.manager = manager;
         this.key = key;
         this.reload = reload;
@@ -51,25 +50,25 @@ public final class StartLoadContinuation extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        StartLoadContinuation startLoadContinuation = new StartLoadContinuation(this.manager, this.key, this.reload, this.listener, this.items, this.activity, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        StartLoadContinuation startLoadContinuation = new StartLoadContinuation(this.manager, this.key, this.reload, this.listener, this.items, this.activity, (Continuation) completion);
         startLoadContinuation.scope = obj;
-        return (Continuation2) startLoadContinuation;
+        return (Continuation) startLoadContinuation;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartLoadContinuation) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartLoadContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CoroutineDispatcher coroutineDispatcher = DispatcherProvider.DEFAULT;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
 
-        Deferred call = Builders.async(coroutineScope, Dispatchers.IO, new StartLoadJob(this.manager, this.key, this.reload, this.listener, this.items, this.activity, null), 2);
+        Deferred call = BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartLoadJob(this.manager, this.key, this.reload, this.listener, this.items, this.activity, null));
         this.manager.jobs.put(this.key, call);
         return Unit.INSTANCE;
     }

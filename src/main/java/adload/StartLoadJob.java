@@ -6,43 +6,43 @@ import app.dispatch.Dispatcher;
 import app.task.AdAdapter;
 import app.task.GatedTask;
 
-import admodel.AdRequest;
+import ads.model.AdRequest;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.ValueRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Iterator;
 import java.util.List;
 
-import errors.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import exceptions.UnknownTypeException;
+import ad.error.UnknownTypeException;
 
 import strings.StringDecoder;
 
-import core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.ad.manager.AdManager$startLoad$1$job$1", f = "AdManager.kt", l = {108}, m = "invokeSuspend")
-public final class StartLoadJob extends SuspendLambda implements SuspendFunction2 {
-    public ValueRef resultRef;
+public final class StartLoadJob extends SuspendLambda implements Function2 {
+    public ObjectRef resultRef;
     public ListenerImpl listener;
     public FragmentActivity activity;
     public AdManager manager;
     public Iterator iterator;
     public AdRequest current;
-    public ValueRef savedRef;
+    public ObjectRef savedRef;
     public int label;
     public final AdManager initialManager;
     public final String initialKey;
@@ -51,8 +51,8 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
     public final List<AdRequest> initialItems;
     public final FragmentActivity initialActivity;
 
-    public StartLoadJob(AdManager manager, String key, boolean reload, ListenerImpl listener, List<AdRequest> items, FragmentActivity activity, Continuation2<? super StartLoadJob> completion) {
-        super(2, (Continuation2) completion);
+    public StartLoadJob(AdManager manager, String key, boolean reload, ListenerImpl listener, List<AdRequest> items, FragmentActivity activity, Continuation<? super StartLoadJob> completion) {
+        super(2, (Continuation) completion);
         this.initialManager = manager;
         this.initialKey = key;
         this.initialReload = reload;
@@ -62,13 +62,13 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new StartLoadJob(this.initialManager, this.initialKey, this.initialReload, this.initialListener, this.initialItems, this.initialActivity, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new StartLoadJob(this.initialManager, this.initialKey, this.initialReload, this.initialListener, this.initialItems, this.initialActivity, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartLoadJob) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartLoadJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Serves a still valid cached ad when there is one; otherwise tries the requests in turn
@@ -82,23 +82,23 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
         AdManager adManager;
         FragmentActivity fragmentActivity;
         ListenerImpl listenerImpl;
-        ValueRef failedRef = null;
-        ValueRef resumedRef = null;
+        ObjectRef failedRef = null;
+        ObjectRef resumedRef = null;
         ListenerImpl resumedListener = null;
         FragmentActivity resumedActivity = null;
         AdManager resumedManager = null;
         Iterator resumedIterator = null;
         AdRequest resumedRequest = null;
-        ValueRef targetRef = null;
+        ObjectRef targetRef = null;
         CoroutineSingletons savedSingletons = null;
         Throwable th = null;
-        ValueRef valueRef = null;
+        ObjectRef valueRef = null;
         int step;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            ValueRef saved = this.savedRef;
+            ObjectRef saved = this.savedRef;
             adRequest = this.current;
             it = this.iterator;
             adManager = this.manager;
@@ -106,7 +106,7 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
             listenerImpl = this.listener;
             failedRef = this.resultRef;
             try {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 resumedRef = failedRef;
                 resumedListener = listenerImpl;
                 resumedActivity = fragmentActivity;
@@ -122,11 +122,11 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
                 step = 2;
             }
         } else {
-            CoroutineUtils.throwOnFailure(obj);
-            valueRef = new ValueRef();
+            ResultKt.throwOnFailure(obj);
+            valueRef = new ObjectRef();
             AdManager instance = AdManager.INSTANCE;
             AdAdapter dequeue = this.initialManager.dequeue(this.initialKey, false);
-            valueRef.value = dequeue;
+            valueRef.element = dequeue;
             if (dequeue != null) {
                 if (this.initialReload) {
                     return Boolean.TRUE;
@@ -134,7 +134,7 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
                 dequeue.consumed = true;
                 ListenerImpl cachedListener = this.initialListener;
                 cachedListener.setAdInfo(dequeue.getRequest());
-                AdAdapter cached = (AdAdapter) valueRef.value;
+                AdAdapter cached = (AdAdapter) valueRef.element;
                 long requestTime = cached.requestTime;
                 long timestamp = cached.timestamp;
                 cachedListener.requestTime = requestTime;
@@ -195,7 +195,7 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
                     return Boolean.FALSE;
                 case 1:
                     try {
-                        targetRef.value = obj;
+                        targetRef.element = obj;
                         coroutineSingletons = savedSingletons;
                         adRequest = resumedRequest;
                         it = resumedIterator;
@@ -221,8 +221,9 @@ public final class StartLoadJob extends SuspendLambda implements SuspendFunction
                     valueRef = failedRef;
                     break;
             }
-            Object loaded = valueRef.value;
+            Object loaded = valueRef.element;
             if (loaded != null) {
+                ((AdAdapter) loaded).request = adRequest;
                 adManager.enqueue(adRequest.placement, (AdAdapter) loaded);
                 listenerImpl.reportLoadResult(false, false);
                 return Boolean.TRUE;

@@ -1,9 +1,9 @@
 package ad.nativeinterstitial;
 
 import app.task.AdAdapter;
-import callback.AdCallback;
-import events.AdCallbackBase;
-import model.AdErrorCode;
+import adcallback.AdCallback;
+import adcallback.AdCallbackBase;
+import ad.error.AdErrorCode;
 
 public final class AdEventAdapter extends AdCallbackBase {
     public final AdCallback callback;
@@ -19,7 +19,7 @@ public final class AdEventAdapter extends AdCallbackBase {
 
     @Override
     public final void onFailure(AdErrorCode adErrorCode) {
-        this.callback.onError(adErrorCode.code, adErrorCode.name());
+        this.callback.onShowFailed(adErrorCode.code, adErrorCode.name());
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class AdEventAdapter extends AdCallbackBase {
         AdCallback adCallback = this.callback;
         Object obj = this.view;
         AdAdapter adAdapter = this.loader;
-        adCallback.onShow(obj, adAdapter.source, adAdapter);
+        adCallback.show(obj, adAdapter.consumed, adAdapter);
     }
 }

@@ -11,21 +11,21 @@ import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.banner.TPBanner;
 
 import app.task.AdAdapter;
-import base.Pair2;
-import base.Unit;
-import callback.AdCallback;
-import cancellable.CancellableContinuation;
-import cancellable.CancellableContinuationImpl;
-import collections.MapUtils;
-import coroutines.Continuation;
-import errors.AdException;
+import kotlin.Pair;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import ad.error.AdException;
 import holders.BannerHolder;
-import internal.CoroutineIntrinsics;
-import intrinsics.CoroutineSingletons;
-import model.AdErrorCode;
-import request.AdRequest;
-import runtime.CoroutineDebug;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import ad.error.AdErrorCode;
+import ads.model.AdRequest;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.ResultKt;
 import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
@@ -57,7 +57,7 @@ public final class BannerAdLoader extends AdAdapter {
             super.onAdClosed(adInfo);
             AdCallback callback = this.callback;
             if (callback != null) {
-                callback.onClose();
+                callback.onClosed();
             }
         }
 
@@ -73,7 +73,7 @@ public final class BannerAdLoader extends AdAdapter {
             Continuation continuation = this.continuation;
             if (!bannerAdLoader.resumed.getAndSet(true)) {
                 String message;
-                continuation.resumeWith(CoroutineUtils.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
+                continuation.resumeWith(ResultKt.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
                         (message = adError != null ? adError.getErrorMsg() : null) == null ? "" : message)));
             }
         }
@@ -100,14 +100,14 @@ public final class BannerAdLoader extends AdAdapter {
                 } else {
                     errorMsg = null;
                 }
-                callback.onError(code, errorMsg == null ? "" : errorMsg);
+                callback.onShowFailed(code, errorMsg == null ? "" : errorMsg);
             }
         }
     }
 
     @Override
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(1, CoroutineIntrinsics.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         BannerListener listener = new BannerListener(cancellable);
         bannerListener = listener;
@@ -124,18 +124,18 @@ public final class BannerAdLoader extends AdAdapter {
                 cancellable.resumeWith(this);
             }
         } else {
-            String adUnitId = request.adUnitId;
+            String adUnitId = request.id;
             if (holder.ad == null) {
                 holder.ad = new TPBanner(activity);
             }
-            Pair2[] pairs = new Pair2[2];
+            Pair[] pairs = new Pair[2];
             String widthKey = StringDecoder.decode("", "");
             Integer width = activity.getApplication().getResources().getDisplayMetrics().widthPixels;
-            pairs[0] = new Pair2<>(widthKey, width);
+            pairs[0] = new Pair<>(widthKey, width);
             String heightKey = StringDecoder.decode("", "");
             Integer height = 250;
-            pairs[1] = new Pair2<>(heightKey, height);
-            LinkedHashMap params = MapUtils.linkedMapOf(pairs);
+            pairs[1] = new Pair<>(heightKey, height);
+            LinkedHashMap params = MapsKt.linkedMapOf(pairs);
             TPBanner paramsBanner = holder.ad;
             if (paramsBanner != null) {
                 paramsBanner.setCustomParams(params);
@@ -151,7 +151,7 @@ public final class BannerAdLoader extends AdAdapter {
         }
         Object result = cancellable.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -182,7 +182,7 @@ public final class BannerAdLoader extends AdAdapter {
                 failure.invoke();
             }
         } else {
-            callback.onError(AdErrorCode.INVALID_VIEW.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 }

@@ -2,14 +2,14 @@ package ad.nativeinterstitial;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import base.Unit;
-import callback.AdCallback;
-import functions.Action;
-import internal.KotlinLambda;
-import model.AdErrorCode;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ad.error.AdErrorCode;
 import strings.StringDecoder;
 
-public final class BannerFailureLambda extends KotlinLambda implements Action {
+public final class BannerFailureLambda extends Lambda implements Function0 {
     public final AdCallback callback;
 
     public BannerFailureLambda(ListenerImpl impl) {
@@ -19,7 +19,7 @@ public final class BannerFailureLambda extends KotlinLambda implements Action {
 
     @Override
     public final Object invoke() {
-        callback.onError(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
+        callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
         return Unit.INSTANCE;
     }
 }

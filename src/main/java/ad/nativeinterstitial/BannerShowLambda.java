@@ -6,12 +6,12 @@ import com.download.center.goodtool.ad.callback.ListenerImpl;
 import com.tradplus.ads.open.banner.TPBanner;
 
 import app.task.AdAdapter;
-import base.Unit;
-import callback.AdCallback;
-import functions.Function1;
-import internal.KotlinLambda;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerShowLambda extends KotlinLambda implements Function1 {
+public final class BannerShowLambda extends Lambda implements Function1 {
     public final BannerAdLoader loader;
     public final AdCallback callback;
     public final Object view;
@@ -34,7 +34,7 @@ public final class BannerShowLambda extends KotlinLambda implements Function1 {
         AdCallback adCallback = this.callback;
         Object obj = this.view;
         AdAdapter adAdapter = this.loader;
-        adCallback.onShow(obj, adAdapter.source, adAdapter);
+        adCallback.show(obj, adAdapter.consumed, adAdapter);
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import app.task.AdAdapter;
-import base.Unit;
-import callback.AdCallback;
-import cancellable.CancellableContinuation;
-import cancellable.CancellableContinuationImpl;
-import coroutines.Continuation;
-import errors.AdException;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import ad.error.AdException;
 import holders.InterstitialHolder;
-import internal.Checks;
-import internal.CoroutineIntrinsics;
-import intrinsics.CoroutineSingletons;
-import model.AdErrorCode;
-import request.AdRequest;
-import runtime.CoroutineDebug;
-import runtime.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import ad.error.AdErrorCode;
+import ads.model.AdRequest;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.ResultKt;
 import strings.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -54,7 +54,7 @@ public final class InterstitialAdLoader extends AdAdapter {
         public final void onAdClosed(TPAdInfo adInfo) {
             AdCallback callback = this.callback;
             if (callback != null) {
-                callback.onClose();
+                callback.onClosed();
             }
         }
 
@@ -64,7 +64,7 @@ public final class InterstitialAdLoader extends AdAdapter {
             Continuation continuation = this.continuation;
             if (!interstitialAdLoader.resumed.getAndSet(true)) {
                 String message;
-                continuation.resumeWith(CoroutineUtils.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
+                continuation.resumeWith(ResultKt.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
                         (message = adError != null ? adError.getErrorMsg() : null) == null ? "" : message)));
             }
         }
@@ -74,9 +74,9 @@ public final class InterstitialAdLoader extends AdAdapter {
             AdCallback callback = this.callback;
             if (callback != null) {
                 Activity activity = this.activity;
-                Checks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 AdAdapter adAdapter = InterstitialAdLoader.this;
-                callback.onShow(activity, adAdapter.source, adAdapter);
+                callback.show(activity, adAdapter.consumed, adAdapter);
             }
         }
 
@@ -104,7 +104,7 @@ public final class InterstitialAdLoader extends AdAdapter {
                 } else {
                     errorMsg = null;
                 }
-                callback.onError(code, errorMsg == null ? "" : errorMsg);
+                callback.onShowFailed(code, errorMsg == null ? "" : errorMsg);
             }
         }
 
@@ -115,7 +115,7 @@ public final class InterstitialAdLoader extends AdAdapter {
 
     @Override
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(1, CoroutineIntrinsics.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         InterstitialListener listener = new InterstitialListener(cancellable);
         interstitialListener = listener;
@@ -132,7 +132,7 @@ public final class InterstitialAdLoader extends AdAdapter {
                 cancellable.resumeWith(this);
             }
         } else {
-            String adUnitId = request.adUnitId;
+            String adUnitId = request.id;
             if (holder.ad == null) {
                 holder.ad = new TPInterstitial(activity, adUnitId);
             }
@@ -147,7 +147,7 @@ public final class InterstitialAdLoader extends AdAdapter {
         }
         Object result = cancellable.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -178,7 +178,7 @@ public final class InterstitialAdLoader extends AdAdapter {
                 failure.invoke();
             }
         } else {
-            callback.onError(AdErrorCode.INVALID_VIEW.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import base.Unit;
-import callback.AdCallback;
-import functions.Function1;
-import internal.KotlinLambda;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InterstitialShowLambda extends KotlinLambda implements Function1 {
+public final class InterstitialShowLambda extends Lambda implements Function1 {
     public final InterstitialAdLoader loader;
     public final Object view;
     public final AdCallback callback;

@@ -8,18 +8,18 @@ import com.tradplus.ads.open.nativead.TPNative;
 
 import adcallback.AdCallback;
 
-import addata.AdResultData;
-import addata.AdType;
+import app.data.AdResultData;
+import app.data.AdType;
 
 import app.task.AdResult;
 
-import hg.l;
+import kotlin.jvm.functions.Function1;
 
-import ig.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.z_2;
+import kotlin.Unit;
 
-public final class NativeInterstitialShower extends m_2 implements l {
+public final class NativeInterstitialShower extends Lambda implements l {
     public final Object $activity;
     public final SimpleNativeAdLoader $adRequest;
     public final AdCallback $listener;
@@ -34,11 +34,11 @@ public final class NativeInterstitialShower extends m_2 implements l {
     @Override
     public final Object invoke(Object obj) {
         invoke((TPNative) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(TPNative tPNative) {
-        AdResult adResultG = this.$listener.onAdLoaded(new AdResultData(AdType.NATIVE_INTERSTITIAL, this.$adRequest.getConfig().adUnitId, tPNative));
+        AdResult adResultG = this.$listener.createView(new AdResultData(AdType.NATIVE_INTERSTITIAL, this.$adRequest.getRequest().id, tPNative));
         if (adResultG != null) {
             int requestCode = NativeInterstitialActivity.requestCode;
             NativeInterstitialActivity.IntentLauncher.start((Activity) this.$activity, adResultG, new AdEventAdapter(this.$listener, this.$adRequest, this.$activity));

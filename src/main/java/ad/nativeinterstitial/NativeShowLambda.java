@@ -7,15 +7,15 @@ import com.tradplus.ads.open.nativead.TPNative;
 
 import app.task.AdAdapter;
 import app.task.AdResult;
-import base.Unit;
-import callback.AdCallback;
-import functions.Function1;
-import internal.KotlinLambda;
-import model.AdResultData;
-import model.AdType;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.data.AdResultData;
+import app.data.AdType;
 import strings.StringDecoder;
 
-public final class NativeShowLambda extends KotlinLambda implements Function1 {
+public final class NativeShowLambda extends Lambda implements Function1 {
     public final NativeAdLoader loader;
     public final AdCallback callback;
     public final Object view;
@@ -34,7 +34,7 @@ public final class NativeShowLambda extends KotlinLambda implements Function1 {
         StringDecoder.decode("", "");
         AdAdapter adAdapter = this.loader;
         AdCallback adCallback = this.callback;
-        AdResult result = adCallback.render(new AdResultData(AdType.NATIVE, adAdapter.getConfig().placementId, nativeAd));
+        AdResult result = adCallback.createView(new AdResultData(AdType.NATIVE, adAdapter.getRequest().id, nativeAd));
         if (result != null) {
             NativeAdLoader nativeAdLoader = this.loader;
             AdCallback resultCallback = this.callback;
@@ -45,7 +45,7 @@ public final class NativeShowLambda extends KotlinLambda implements Function1 {
             }
             ViewGroup group = (ViewGroup) obj;
             AdAdapter.attachView(result.view, group);
-            resultCallback.onShow(obj, nativeAdLoader.source, nativeAdLoader);
+            resultCallback.show(obj, nativeAdLoader.consumed, nativeAdLoader);
         }
         return Unit.INSTANCE;
     }

@@ -10,19 +10,19 @@ import com.tradplus.ads.open.nativead.NativeAdListener;
 import com.tradplus.ads.open.nativead.TPNative;
 
 import app.task.AdAdapter;
-import base.Unit;
-import callback.AdCallback;
-import cancellable.CancellableContinuation;
-import cancellable.CancellableContinuationImpl;
-import coroutines.Continuation;
-import errors.AdException;
+import kotlin.Unit;
+import adcallback.AdCallback;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import ad.error.AdException;
 import holders.SimpleNativeHolder;
-import internal.CoroutineIntrinsics;
-import intrinsics.CoroutineSingletons;
-import model.AdErrorCode;
-import request.AdRequest;
-import runtime.CoroutineDebug;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import ad.error.AdErrorCode;
+import ads.model.AdRequest;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.ResultKt;
 import strings.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,7 +49,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
             Continuation continuation = this.continuation;
             if (!simpleNativeAdLoader.resumed.getAndSet(true)) {
                 String message;
-                continuation.resumeWith(CoroutineUtils.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
+                continuation.resumeWith(ResultKt.createFailure(new AdException(adError != null ? adError.getErrorCode() : -1,
                         (message = adError != null ? adError.getErrorMsg() : null) == null ? "" : message)));
             }
         }
@@ -72,7 +72,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
 
     @Override
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(1, CoroutineIntrinsics.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         SimpleNativeListener listener = new SimpleNativeListener(cancellable);
         SimpleNativeHolder holder = SimpleNativeHolder.INSTANCE;
@@ -88,7 +88,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
                 cancellable.resumeWith(this);
             }
         } else {
-            String adUnitId = request.adUnitId;
+            String adUnitId = request.id;
             if (holder.ad == null) {
                 holder.ad = new TPNative(activity, adUnitId);
             }
@@ -103,7 +103,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
         }
         Object result = cancellable.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -133,7 +133,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
                 failure.invoke();
             }
         } else {
-            callback.onError(AdErrorCode.INVALID_VIEW.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 }

@@ -6,9 +6,9 @@ import ads.sdk.SdkAdapter;
 import ads2.AdLoadStrategy;
 import app.ads2.AdLoader;
 import app.task.GatedTask;
-import errors.AdErrorCode;
-import exceptions.UnknownTypeException;
-import requests.AdRequest;
+import ad.error.AdErrorCode;
+import ad.error.UnknownTypeException;
+import ads.model.AdRequest;
 import strings.Strings;
 
 public final class Dispatcher {
@@ -19,7 +19,7 @@ public final class Dispatcher {
     }
 
     public final GatedTask dispatch(final AdRequest request) throws Throwable {
-        final String event = request.type;
+        final String event = request.network;
         if (event.equals(Strings.decode("mqU=", "1268638b4a0cbfe7b734ba64d0525784"))) {
             return eventHandler;
         } else if (event.equals(Strings.decode("oZk=", "1268638b4a0cbfe7b734ba64d0525784"))) {

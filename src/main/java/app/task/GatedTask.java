@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import adload.StartLoadJob;
 
-import app.error.AdErrorCode;
-import app.exceptions.LimitExceededException;
-import app.exceptions.UnknownTypeException;
+import ad.error.AdErrorCode;
+import ad.error.LimitExceededException;
+import ad.error.UnknownTypeException;
 import app.prefs.PrefValue;
-import app.request.AdRequest;
+import ads.model.AdRequest;
 import app.settings.CacheSettings;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
@@ -70,7 +70,7 @@ public abstract class GatedTask {
     }
     public final Object execute(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
         prepare(fragmentActivity);
-        String str = adRequest.type;
+        String str = adRequest.kind;
         switch (str.hashCode()) {
             case -1396342996:
                 if (str.equals(StringDecoder.decode("", ""))) {

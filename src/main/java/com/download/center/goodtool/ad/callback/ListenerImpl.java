@@ -1,5 +1,6 @@
 package com.download.center.goodtool.ad.callback;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,21 +10,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adcallback.AdCallback;
 
-import addisplay.AdDisplayCallback;
+import ad.error.AdException;
+import ad.error.LimitExceededException;
 
-import aderror.AdException;
-import aderror.LimitExceededException;
+import events.EventType;
 
-import adevent.EventType;
-
-import adload.AccumulatedRevenue;
+import adload.AdItem;
 import adload.AdManager;
 import adload.AdStats;
 import adload.AdValue;
 
-import adrequest.AdRequest;
+import ads.model.AdRequest;
 
-import adresult.AdResultData;
+import app.data.AdResultData;
 
 import app.ads.config.RemoteConfigManager;
 import app.ads.config.UsageObserver;
@@ -42,7 +41,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import remote.RemoteStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import strings.StringDecoder;
 
@@ -60,7 +59,7 @@ public final class ListenerImpl implements AdCallback {
         this.loaderCallback = callback;
     }
 
-    public ListenerImpl(AdDisplayCallback adCallback) {
+    public ListenerImpl(ads.callback.AdCallback adCallback) {
         this.adListener = adCallback;
     }
 
@@ -68,7 +67,7 @@ public final class ListenerImpl implements AdCallback {
     public final void onLoaded(AdAdapter adAdapter) {
         if (this.impressionRecorded.getAndSet(true)) {
             AdManager.INSTANCE.enqueue(adAdapter.getResult().key, adAdapter);
-            reportLoadResult(adAdapter.success, true);
+            reportLoadResult(adAdapter.consumed, true);
         }
     }
 
@@ -88,7 +87,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPageWorker(key, EventType.CLICK, map, map, null, 16);
+        AppHelper.openPage(key, EventType.CLICK, map, map, null, 16);
         ads.callback.AdCallback adCallback = this.adListener;
         if (adCallback != null) {
             adCallback.onAdClick();
@@ -110,26 +109,26 @@ public final class ListenerImpl implements AdCallback {
             // percentage applied to the revenue; stays at 100 when the remote value can't be read
             long j2 = 100L;
             try {
-                j2 = RemoteStore.getInstance().getLong(remoteConfigManager.key);
+                j2 = FirebaseRemoteConfig.getInstance().getLong(remoteConfigManager.key);
             } catch (Exception e) {
             }
             d2 = (double) j2 / 100 * d;
         } else {
             d2 = d;
         }
-        AppHelper.openPageWorker(key, EventType.REVENUE, null, null, new AdValue(d2, i, adRequest, str2, str3, str), 12);
+        AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(d2, i, adRequest, str2, str3, str), 12);
         // revenue is summed up (stored as raw double bits) until it reaches 0.01
         LongPref<Long> pendingRevenue = new LongPref<>(StringDecoder.decode("", ""), 0L);
         double total = Double.longBitsToDouble(((Number) pendingRevenue.get()).longValue()) + d2;
         if (total >= 0.01) {
             pendingRevenue.set(0L);
-            AppHelper.openPageWorker(key, EventType.REVENUE_TOTAL, null, null, new AccumulatedRevenue(total, i, adRequest, str, str2, str3), 12);
+            AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, i, adRequest, str, str2, str3), 12);
         } else {
             pendingRevenue.set(Double.doubleToRawLongBits(total));
         }
         UsageObserver observer = adStats.observer;
         if (observer != null) {
-            observer.addRevenue(d);
+            observer.accumulateUsage(d);
         }
     }
 
@@ -160,7 +159,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPageWorker(key, EventType.SHOW, map, map, null, 16);
+        AppHelper.openPage(key, EventType.SHOW, map, map, null, 16);
         Callback callback = this.loaderCallback;
         if (callback != null) {
             callback.onStart();
@@ -175,7 +174,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPageWorker(key, EventType.CLOSE, map, map, null, 16);
+        AppHelper.openPage(key, EventType.CLOSE, map, map, null, 16);
         ads.callback.AdCallback adCallback = this.adListener;
         if (adCallback != null) {
             adCallback.onAdClosed();
@@ -203,7 +202,7 @@ public final class ListenerImpl implements AdCallback {
                             && Lifecycle.State.DESTROYED == lifecycleOwner.getLifecycle().getCurrentState();
                     if (Lifecycle.State.RESUMED == lifecycleOwner.getLifecycle().getCurrentState() || z) {
                         ListenerImpl.this.onClosed();
-                        adAdapter.start();
+                        adAdapter.onViewDetached();
                         ((FragmentActivity) adParent).getLifecycle().removeObserver(this);
                     }
                 }
@@ -253,7 +252,7 @@ public final class ListenerImpl implements AdCallback {
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3, pair4);
         Pair pair5 = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair5);
-        AppHelper.openPageWorker(placementKey, EventType.SHOW_VIEW, map, map2, null, 16);
+        AppHelper.openPage(placementKey, EventType.SHOW_VIEW, map, map2, null, 16);
         UsageObserver observer = adStats.observer;
         if (observer != null) {
             String name3 = adRequest2 != null ? adRequest2.kind : null;
@@ -263,16 +262,16 @@ public final class ListenerImpl implements AdCallback {
                 if (hashCode != -1396342996) {
                     if (hashCode != -1052618729) {
                         if (hashCode == 104431 && name3.equals(StringDecoder.decode("", ""))) {
-                            reminderType = UsageObserver.ReminderType.NeedsPicks;
+                            reminderType = UsageObserver.ReminderType.LOGIN_PAGE;
                         }
                     } else if (name3.equals(StringDecoder.decode("", ""))) {
-                        reminderType = UsageObserver.ReminderType.FAVORITES;
+                        reminderType = UsageObserver.ReminderType.LOADING_PAGE;
                     }
                 } else if (name3.equals(StringDecoder.decode("", ""))) {
-                    reminderType = UsageObserver.ReminderType.GREYSCALE;
+                    reminderType = UsageObserver.ReminderType.LANGUAGE_PAGE;
                 }
             }
-            observer.updateReminderTypeFromAdType(reminderType);
+            observer.notifyReminder(reminderType);
         }
         ads.callback.AdCallback adCallback2 = this.adListener;
         if (adCallback2 != null) {
@@ -320,7 +319,7 @@ public final class ListenerImpl implements AdCallback {
             pairs2[1] = new Pair(StringDecoder.decode("", ""), 0);
             pairs2[2] = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
             LinkedHashMap map2 = MapsKt.linkedMapOf(pairs2);
-            AppHelper.openPageWorker(key, EventType.LOAD_ERROR, map, map2, null, 16);
+            AppHelper.openPage(key, EventType.LOAD_ERROR, map, map2, null, 16);
         } else if (th instanceof LimitExceededException) {
             LimitExceededException limitExceededException = (LimitExceededException) th;
             Pair[] pairs = new Pair[3];
@@ -334,7 +333,7 @@ public final class ListenerImpl implements AdCallback {
             pairs2[1] = new Pair(StringDecoder.decode("", ""), limitExceededException.limit);
             pairs2[2] = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
             LinkedHashMap map2 = MapsKt.linkedMapOf(pairs2);
-            AppHelper.openPageWorker(key, EventType.LIMIT_ERROR, map, map2, null, 16);
+            AppHelper.openPage(key, EventType.LIMIT_ERROR, map, map2, null, 16);
         }
         Callback callback = this.loaderCallback;
         if (callback != null) {
@@ -362,7 +361,7 @@ public final class ListenerImpl implements AdCallback {
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3);
         Pair pair4 = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair4);
-        AppHelper.openPageWorker(placementKey, EventType.LOAD_RESULT, map, map2, null, 16);
+        AppHelper.openPage(placementKey, EventType.LOAD_RESULT, map, map2, null, 16);
         Callback callback = this.loaderCallback;
         if (callback != null) {
             callback.onComplete(z, z2);
@@ -373,5 +372,26 @@ public final class ListenerImpl implements AdCallback {
         this.adInfo = adRequest;
         this.placementKey = new StringBuilder().append(adRequest != null ? adRequest.network : null).append('_')
                 .append(adRequest != null ? adRequest.id : null).toString();
+    }
+
+    // Releases a shown ad once its view leaves the window.
+    public static final class AttachStateListener implements View.OnAttachStateChangeListener {
+        public final View view;
+        public final AdAdapter adAdapter;
+
+        public AttachStateListener(View view, AdAdapter adAdapter) {
+            this.view = view;
+            this.adAdapter = adAdapter;
+        }
+
+        @Override
+        public final void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public final void onViewDetachedFromWindow(View v) {
+            view.removeOnAttachStateChangeListener(this);
+            adAdapter.onViewDetached();
+        }
     }
 }

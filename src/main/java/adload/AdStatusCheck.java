@@ -1,0 +1,51 @@
+package adload;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Deferred;
+
+// Waits for the running load of a placement; true when an ad is loaded or already cached.
+public final class AdStatusCheck extends SuspendLambda implements Function2 {
+    public int label;
+    public final AdManager manager;
+    public final String key;
+
+    public AdStatusCheck(AdManager manager, String key, Continuation<? super AdStatusCheck> completion) {
+        super(2, (Continuation) completion);
+        this.manager = manager;
+        this.key = key;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new AdStatusCheck(this.manager, this.key, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdStatusCheck) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            Deferred<Boolean> job = this.manager.jobs.get(this.key);
+            if (job == null) {
+                return this.manager.dequeue(this.key, false) != null;
+            }
+            this.label = 1;
+            obj = job.await(this);
+            if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return obj;
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,51 @@
+package ads;
+
+import app.callback.Callback;
+import app.data.AdResultData;
+import app.task.AdResult;
+
+// What a screen hears about the ad it asked for: the load (Callback) and the show (AdCallback).
+// Each screen overrides what it needs.
+public abstract class AdListener implements Callback, ads.callback.AdCallback {
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete(boolean next, boolean simpleTransition) {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onResult(boolean isBanner, boolean isLoaded) {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdClick() {
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return false;
+    }
+
+    @Override
+    public void onAdShowFailed(int adType, String msg) {
+    }
+
+    @Override
+    public AdResult createAdView(AdResultData params) {
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package events;
+
+// The kinds of events the app reports.
+public enum EventType {
+    DEFAULT,
+    CLICK,
+    SHOW,
+    SHOW_VIEW,
+    CLOSE,
+    REVENUE,
+    REVENUE_TOTAL,
+    AD_REVENUE,
+    LOAD_RESULT,
+    LOAD_ERROR,
+    LIMIT_ERROR,
+    DIALOG_SHOWN,
+    F,
+    LAUNCH,
+    FIRST_LAUNCH,
+    ACTION,
+    CUSTOM,
+    SPLASH,
+    GENERAL,
+    VIEW,
+    EVENT,
+    TIMER,
+    TASK_TIMEOUT,
+    TASK_EXCEPTION,
+    PUSH,
+    NORMAL,
+    ITEM_CLICK,
+    IMPLICIT,
+    FORMAT_MISMATCH,
+    DOWNLOAD_CLICK,
+    CMP
+}
