@@ -8,9 +8,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 
-import ig.l;
 
-import ng.j;
 
 import app.event.manager.EventManager;
 
@@ -19,6 +17,8 @@ import app.util2.AppHelper;
 import prefs.PrefValue;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public int activityCount;
@@ -45,24 +45,24 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         EventManager eventManager = EventManager.instance;
         PrefValue firstOpenPref = new PrefValue<>(StringDecoder.decode("", ""), Boolean.FALSE);
-        j<Object>[] delegates = EventManager.propertyDelegates;
-        j<Object> delegate = delegates[2];
+        KProperty<Object>[] delegates = EventManager.$$delegatedProperties;
+        KProperty<Object> delegate = delegates[2];
         // Logged only once, on the first activity ever created
         if (!(Boolean) firstOpenPref.get()) {
-            j<Object> delegate2 = delegates[2];
+            KProperty<Object> delegate2 = delegates[2];
             firstOpenPref.set(Boolean.TRUE);
             String userToken = eventManager.userToken;
             if (userToken == null) {
-                l.m(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             EventManager.logEvent$default(eventManager, userToken, null, null, 30);
         }
         EventManager.logEvent$default(eventManager, activity.getClass().getName(), null, null, 30);
-        if (l.a(this.launcherClassName, activity.getClass().getName())) {
+        if (Intrinsics.areEqual(this.launcherClassName, activity.getClass().getName())) {
             Application application = AppHelper.application;
             AppHelper.setConsent(false);
-            eventManager.flushEvents();
+            eventManager.enqueueTask();
         }
     }
 
@@ -90,7 +90,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         int i = this.activityCount - 1;
         this.activityCount = i;
         if (i == 0) {
-            EventManager.instance.flushEvents();
+            EventManager.instance.enqueueTask();
             AnalyticsManager.trackSession();
         }
     }

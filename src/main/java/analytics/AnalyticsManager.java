@@ -5,25 +5,20 @@ import android.text.TextUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import ig.l;
-import ig.o;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import ng.j;
 
-import options.EventOptions;
+import strings.EventParams;
 
-import pg.n_2;
 
 import prefs.PrefValue;
 
-import rg.f_2;
 
 import strings.StringDecoder;
 
-import types.EventType;
+import tracking.EventType;
 
 import app.ad.support.AttrManager;
 import app.ad.support.ReferrerListener;
@@ -32,42 +27,49 @@ import app.event.manager.EventManager;
 import app.event.manager.FcmTokenManager;
 import app.event.manager.GaidInitCoroutine;
 import app.event.manager.GaidManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AnalyticsManager {
-    public static final j<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public static final AnalyticsManager INSTANCE;
     public static Application application;
 
     static {
-        o property1Impl = new o(AnalyticsManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
-        propertyDelegates = new j[]{property1Impl};
+        MutablePropertyReference1Impl property1Impl = new MutablePropertyReference1Impl(AnalyticsManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
+        propertyDelegates = new KProperty[]{property1Impl};
         INSTANCE = new AnalyticsManager();
     }
 
     public static void trackSession() {
         FcmTokenManager manager = FcmTokenManager.instance;
         PrefValue pref = new PrefValue<>(StringDecoder.decode("", ""), "");
-        j<Object>[] propertyDelegates2 = FcmTokenManager.propertyDelegates;
-        j<Object> delegate = propertyDelegates2[0];
+        KProperty<Object>[] propertyDelegates2 = FcmTokenManager.properties;
+        KProperty<Object> delegate = propertyDelegates2[0];
         if (TextUtils.isEmpty((String) pref.get())) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
         } else {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            j<Object> delegate2 = propertyDelegates2[0];
+            KProperty<Object> delegate2 = propertyDelegates2[0];
             String token = (String) pref.get();
-            j<Object> delegate3 = propertyDelegates2[0];
+            KProperty<Object> delegate3 = propertyDelegates2[0];
             manager.uploadToken((String) pref.get(), false);
         }
     }
 
     // Kotlin default-argument form: bits of the mask select which arguments fall back to defaults
-    public static void logEvent$default(AnalyticsManager analyticsManager, String name, EventType eventType, LinkedHashMap map, LinkedHashMap map2, EventOptions options, int mask) {
+    public static void logEvent$default(AnalyticsManager analyticsManager, String name, EventType eventType, LinkedHashMap map, LinkedHashMap map2, EventParams options, int mask) {
         EventType type = (mask & 2) != 0 ? EventType.DEFAULT : eventType;
         LinkedHashMap params = (mask & 4) != 0 ? null : map;
         LinkedHashMap params2 = (mask & 8) != 0 ? null : map2;
-        EventOptions eventOptions = (mask & 0x10) != 0 ? null : options;
+        EventParams eventOptions = (mask & 0x10) != 0 ? null : options;
         EventManager.instance.logEvent(name, type, params, params2, eventOptions);
     }
 
@@ -75,32 +77,32 @@ public final class AnalyticsManager {
         GaidManager gaidManager = GaidManager.instance;
         String key = StringDecoder.decode("", "");
         PrefValue pref = new PrefValue<>(key, "");
-        j<Object> delegate = GaidManager.propertyDelegates[0];
-        if (!n_2.w0((String) pref.get())) {
-            AttrManager.instance.trackAttribution();
+        KProperty<Object> delegate = GaidManager.properties[0];
+        if (!StringsKt.isBlank((String) pref.get())) {
+            AttrManager.INSTANCE.uploadIfNeeded();
         } else {
-            f_2.d(gaidManager.scope, null, null, new GaidInitCoroutine(application2, pref, null), 3);
+            BuildersKt.launch(gaidManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaidInitCoroutine(application2, pref, null));
         }
-        AttrManager attrManager = AttrManager.instance;
+        AttrManager attrManager = AttrManager.INSTANCE;
         String format = String.format(StringDecoder.decode("", ""), Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
         Boolean defaultFlag = Boolean.FALSE;
         PrefValue pref2 = new PrefValue<>(format, defaultFlag);
-        j<Object>[] propertyDelegates2 = AttrManager.propertyDelegates;
-        j<Object> delegate2 = propertyDelegates2[1];
+        KProperty<Object>[] propertyDelegates2 = AttrManager.delegates;
+        KProperty<Object> delegate2 = propertyDelegates2[1];
         if (!(Boolean) pref2.get()) {
             InstallReferrerClient build = InstallReferrerClient.newBuilder(application2).build();
             build.startConnection(new ReferrerListener(attrManager, build));
         }
         String format2 = String.format(StringDecoder.decode("", ""), Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
         PrefValue pref3 = new PrefValue<>(format2, defaultFlag);
-        j<Object> delegate3 = propertyDelegates2[2];
+        KProperty<Object> delegate3 = propertyDelegates2[2];
         if (!(Boolean) pref3.get()) {
             String key2 = StringDecoder.decode("", "");
             PrefValue pref4 = new PrefValue<>(key2, "");
-            j<Object> delegate4 = propertyDelegates2[3];
-            if (!n_2.w0((String) pref4.get())) {
+            KProperty<Object> delegate4 = propertyDelegates2[3];
+            if (!StringsKt.isBlank((String) pref4.get())) {
                 String key3 = StringDecoder.decode("", "");
-                j<Object> delegate5 = propertyDelegates2[3];
+                KProperty<Object> delegate5 = propertyDelegates2[3];
                 attrManager.uploadAttr(key3, (String) pref4.get());
             }
         }
@@ -111,7 +113,7 @@ public final class AnalyticsManager {
         if (application2 != null) {
             return application2;
         }
-        l.m(StringDecoder.decode("", ""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         throw null;
     }
 }

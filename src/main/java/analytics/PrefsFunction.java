@@ -2,15 +2,15 @@ package analytics;
 
 import app.event.manager.FcmTokenManager;
 
-import hg.p_2;
 
-import ig.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import xf.z_2;
 
-public final class PrefsFunction extends j implements p_2 {
+public final class PrefsFunction extends FunctionReferenceImpl implements Function2 {
     public PrefsFunction(AnalyticsManager analyticsManager) {
         super(2, analyticsManager, AnalyticsManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
     }
@@ -20,6 +20,6 @@ public final class PrefsFunction extends j implements p_2 {
         boolean z = (Boolean) obj;
         String str = (String) obj2;
         FcmTokenManager.instance.uploadToken(str, z);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package analytics;
 
 import java.util.LinkedHashMap;
 
-import types.EventType;
+import tracking.EventType;
 
 import app.event.manager.EventManager;
 
-import hg.s_2;
 
-import ig.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import strings.EventParams;
 
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
-import xf.z_2;
 
-public final class StatsFunction extends j implements s_2 {
+public final class StatsFunction extends FunctionReferenceImpl implements Function5 {
     public StatsFunction(AnalyticsManager analyticsManager) {
         super(5, analyticsManager, AnalyticsManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
     }
@@ -29,6 +29,6 @@ public final class StatsFunction extends j implements s_2 {
         LinkedHashMap linkedHashMap2 = (LinkedHashMap) obj4;
         EventParams eventParams = (EventParams) obj5;
         EventManager.instance.logEvent(name, eventType, linkedHashMap, linkedHashMap2, eventParams);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import com.facebook.internal.p_2;
 
 import filters.EventFilter;
 
-import lang.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +21,7 @@ import collections.CollectionUtils2;
 import safety.SafeInvoker;
 
 import strings.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParamsBuilder {
     public static final EventParamsBuilder INSTANCE;
@@ -59,8 +59,8 @@ public final class EventParamsBuilder {
                     eventSDKUsageEnabled = true;
                 } else {
                     String eventStr = event.n.toString();
-                    Checks.checkNotNullValue(eventStr, Strings.decode("", ""));
-                    eventSDKUsageEnabled = Checks.areEqual(d_2.a_2.a(eventStr), event.w);
+                    Intrinsics.checkNotNullValue(eventStr, Strings.decode("", ""));
+                    eventSDKUsageEnabled = Intrinsics.areEqual(d_2.a_2.a(eventStr), event.w);
                 }
                 if (eventSDKUsageEnabled) {
                     if (!event.t || (eventSDKEnabled && event.t)) {
@@ -68,7 +68,7 @@ public final class EventParamsBuilder {
                     }
                 } else {
                     g0_2 utility = g0_2.a;
-                    Checks.concat(event, Strings.decode("", ""));
+                    Intrinsics.concat(event, Strings.decode("", ""));
                     SdkConfig config = SdkConfig.DEFAULT;
                 }
             }
@@ -85,7 +85,7 @@ public final class EventParamsBuilder {
             return null;
         }
         try {
-            Checks.checkNotNullParameter(ft, Strings.decode("", ""));
+            Intrinsics.checkNotNullParameter(ft, Strings.decode("", ""));
             Strings.decode("", "");
             Strings.decode("", "");
             Bundle publishParams = new Bundle();

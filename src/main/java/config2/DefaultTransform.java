@@ -1,6 +1,6 @@
 package config2;
 
-import events.EventType;
+import tracking.EventType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;

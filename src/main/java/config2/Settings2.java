@@ -1,6 +1,6 @@
 package config2;
 
-import events.EventType;
+import tracking.EventType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;

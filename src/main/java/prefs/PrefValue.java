@@ -5,25 +5,26 @@ import android.content.SharedPreferences;
 
 import analytics.AnalyticsManager;
 
-import ig.h0_2;
-import ig.l;
-import ig.m_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import strings.Strings;
 
-import xf.n_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefValue<T> {
     public final String key;
     public final T defaultValue;
 
-    public final n_2 prefs;
+    public final Lazy prefs;
 
     public PrefValue(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
 
-        prefs = h0_2.g(SharedPrefsSupplier.INSTANCE);
+        prefs = LazyKt.lazy(SharedPrefsSupplier.INSTANCE);
     }
 
     public final Object get() {
@@ -47,7 +48,7 @@ public final class PrefValue<T> {
             result = "";
         }
 
-        l.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -70,7 +71,7 @@ public final class PrefValue<T> {
         editor.apply();
     }
 
-    public static final class SharedPrefsSupplier extends m_2 implements hg.a_2 {
+    public static final class SharedPrefsSupplier extends Lambda implements Function0 {
         public static final SharedPrefsSupplier INSTANCE = new SharedPrefsSupplier();
 
         public SharedPrefsSupplier() {

@@ -40,21 +40,4 @@ public final class Strings {
   public static String bytesDecode(String text, String key) {
     return text;
   }
-
-  /** The same decoder under the name some callers use; it decodes nothing either. */
-  public static final class StringDecoder {
-    private StringDecoder() {}
-
-    public static String decode(String text, String key) {
-      return text;
-    }
-
-    public static String get(String text, String key) {
-      return text;
-    }
-
-    public static String k(String text, String key) {
-      return text;
-    }
-  }
 }

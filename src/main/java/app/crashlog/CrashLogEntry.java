@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import app.crashreport.FileNameParser;
 
-import runtime.Checks;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CrashLogEntry {
@@ -33,7 +33,7 @@ public final class CrashLogEntry {
         this.timestamp = System.currentTimeMillis() / 1000;
         this.message = message;
         String fileName = new StringBuffer().append(StringDecoder.decode("", "")).append(this.timestamp).append(StringDecoder.decode("", "")).toString();
-        Checks.checkNotNullValue(fileName, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullValue(fileName, StringDecoder.decode("", ""));
         this.fileName = fileName;
     }
 
@@ -52,14 +52,14 @@ public final class CrashLogEntry {
             return super.toString();
         } else {
             String json = obj.toString();
-            Checks.checkNotNullValue(json, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullValue(json, StringDecoder.decode("", ""));
             return json;
         }
     }
     public CrashLogEntry(File file) {
-        Checks.checkNotNullParameter(file, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(file, StringDecoder.decode("", ""));
         String name = file.getName();
-        Checks.checkNotNullValue(name, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullValue(name, StringDecoder.decode("", ""));
         this.fileName = name;
         JSONObject jsonObj = FileNameParser.parse(fileName);
         if (jsonObj != null) {

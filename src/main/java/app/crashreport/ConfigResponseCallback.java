@@ -3,12 +3,12 @@ package app.crashreport;
 import sdk.ApiRequest;
 import sdk.ApiResponse;
 
-import util.Checks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigResponseCallback implements ApiRequest.Callback {
     
@@ -21,7 +21,7 @@ public final class ConfigResponseCallback implements ApiRequest.Callback {
     @Override
     public final void onCompleted(final ApiResponse graphResponse) {
         final EventLogger logger = this.owner;
-        Checks.checkNotNullParameter(logger, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(logger, StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         try {
             if (graphResponse.error == null) {
@@ -33,7 +33,7 @@ public final class ConfigResponseCallback implements ApiRequest.Callback {
                 else {
                     success = json.getBoolean(StringDecoder.decode("", ""));
                 }
-                if (Checks.areEqual(success, true)) {
+                if (Intrinsics.areEqual(success, true)) {
                     final String reportPrefix = FileNameParser.REPORT_PREFIX;
                     FileNameParser.deleteFile(logger.events);
                 }

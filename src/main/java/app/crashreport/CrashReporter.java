@@ -9,7 +9,6 @@ import sdk.SdkSettings;
 
 import com.facebook.internal.m_2;
 
-import util.Checks;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,8 +17,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import pg.n_2;
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 @RestrictTo({ RestrictTo.Scope.LIBRARY_GROUP })
 public final class CrashReporter {
@@ -29,11 +29,11 @@ public final class CrashReporter {
         if (CrashReporter.enabled && t != null) {
             final HashSet set = new HashSet();
             final StackTraceElement[] stackTrace = t.getStackTrace();
-            Checks.checkNotNullExpressionValue(stackTrace, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(stackTrace, StringDecoder.decode("", ""));
             for (final StackTraceElement element : stackTrace) {
                 final m_2 featureManager = m_2.a;
                 final String className = element.getClassName();
-                Checks.checkNotNullExpressionValue(className, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 HashMap mapping;
                 synchronized (m_2.a) {
@@ -62,7 +62,7 @@ public final class CrashReporter {
                 while (iterator.hasNext()) {
                     final Map.Entry entry = (Map.Entry) iterator.next();
                     for (final String prefix : (String[]) entry.getValue()) {
-                        if (n_2.B0(className, prefix, false)) {
+                        if (StringsKt.startsWith(className, prefix, false)) {
                             feature = (m_2.b_2) entry.getKey();
                             break search;
                         }
@@ -72,8 +72,8 @@ public final class CrashReporter {
                     continue;
                 }
                 final m_2 manager = m_2.a;
-                Checks.checkNotNullParameter(feature, StringDecoder.decode("", ""));
-                SdkEnvironment.getContext().getSharedPreferences(m_2.b, Context.MODE_PRIVATE).edit().putString(Checks.stringPlus(feature, StringDecoder.decode("", "")), SdkEnvironment.getVersion()).apply();
+                Intrinsics.checkNotNullParameter(feature, StringDecoder.decode("", ""));
+                SdkEnvironment.getContext().getSharedPreferences(m_2.b, Context.MODE_PRIVATE).edit().putString(Intrinsics.stringPlus(feature, StringDecoder.decode("", "")), SdkEnvironment.getVersion()).apply();
                 set.add(feature.toString());
             }
             if (SdkSettings.isAutoLogEnabled()) {

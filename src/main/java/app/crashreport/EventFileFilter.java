@@ -1,6 +1,5 @@
 package app.crashreport;
 
-import util.Checks;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -9,6 +8,7 @@ import java.util.regex.Pattern;
 
 import strings.StringDecoder;
 import text.CharsetDefaults;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventFileFilter implements FilenameFilter {
     public final int mode;
@@ -22,12 +22,12 @@ public final class EventFileFilter implements FilenameFilter {
         boolean matches;
         switch (mode) {
             case 0:
-                Checks.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
                 final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { FileNameParser.ERROR_PREFIX });
-                Checks.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 final Pattern compile = Pattern.compile(pattern);
-                Checks.checkNotNullExpressionValue(compile, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(compile, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 matches = compile.matcher(name).matches();

@@ -1,12 +1,12 @@
 package app.crashreport;
 
-import util.Checks;
 
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.regex.Pattern;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileNameFilter implements FilenameFilter {
     public final int mode;
@@ -20,12 +20,12 @@ public final class FileNameFilter implements FilenameFilter {
         boolean matches;
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
                 final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { FileNameParser.REPORT_PREFIX });
-                Checks.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 final Pattern compile = Pattern.compile(pattern);
-                Checks.checkNotNullExpressionValue(compile, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(compile, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 matches = compile.matcher(name).matches();

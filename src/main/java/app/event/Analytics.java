@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import analytics.AnalyticsManager;
 import strings.StringDecoder;
-import types.EnumType;
+import tracking.EventType;
 
 public final class Analytics {
 
@@ -155,7 +155,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, AdPlacement.STANDARD);
+                instance.sendWithValue(s2, EventType.DEFAULT, AdPlacement.STANDARD);
             }
             break;
             case 5: {
@@ -167,7 +167,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
             }
             break;
             case 6: {
@@ -179,7 +179,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 7: {
@@ -191,7 +191,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 8: {
@@ -203,7 +203,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 9: {
@@ -215,7 +215,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 10: {
@@ -227,7 +227,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 11:
@@ -242,7 +242,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
             }
             break;
             case 15: {
@@ -254,7 +254,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, null);
+                instance.sendWithValue(s2, EventType.DEFAULT, null);
             }
             break;
             case 16: {
@@ -266,7 +266,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
             }
             break;
             case 17:
@@ -285,7 +285,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
             }
             break;
             case 25: {
@@ -297,7 +297,7 @@ public final class Analytics {
                 } else {
                     s2 = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EnumType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
             }
             break;
             default:
@@ -315,26 +315,26 @@ public final class Analytics {
 
     public static void send(Event event) {
         if (event.params == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, event.name, event.level, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event.name, event.level, null, null, null, 16);
         } else {
             if (event.extras == null) {
-                AnalyticsManager.track(AnalyticsManager.INSTANCE, event.name, event.level, event.params, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event.name, event.level, event.params, null, null, 16);
             } else {
-                AnalyticsManager.track(AnalyticsManager.INSTANCE, event.name, event.level, event.params, event.extras, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event.name, event.level, event.params, event.extras, null, 16);
             }
         }
     }
 
-    private void sendWithValue(String s1, EnumType level, AdPlacement adp) {
+    private void sendWithValue(String s1, EventType level, AdPlacement adp) {
         LinkedHashMap<String, Object> param = null;
         if (adp != null) {
             param = new LinkedHashMap<>();
             param.put(StringDecoder.decode("", ""), adp.label);
         }
         if (param == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, s1, level, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, s1, level, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, s1, level, param, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, s1, level, param, null, null, 16);
         }
     }
 }

@@ -3,13 +3,13 @@ package app.event;
 import java.util.LinkedHashMap;
 
 import strings.StringDecoder;
-import types.EnumType;
+import tracking.EventType;
 
 public final class Event {
 
     public final String name;
 
-    public EnumType level = EnumType.DEFAULT;
+    public EventType level = EventType.DEFAULT;
 
     public LinkedHashMap<String, Object> params;
 

@@ -18,7 +18,7 @@ import strings.StringDecoder;
 import tracking.EventType;
 
 @DebugMetadata(c = "com.download.center.goodtool.event.timer.EventTimerManger$init$1", f = "EventTimerManger.kt", l = 35, m = "invokeSuspend")
-public final class EventTimerLoop extends SuspendLambda implements Function2 {
+public final class EventTimerLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Function0<Unit> $block;
     public final long $delayMillis;
@@ -31,12 +31,12 @@ public final class EventTimerLoop extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new EventTimerLoop(this.$block, this.$delayMillis, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new EventTimerLoop(this.$block, this.$delayMillis, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((EventTimerLoop) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EventTimerLoop) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class EventTimerLoop extends SuspendLambda implements Function2 {
         do {
             this.$block.invoke();
             EventManager manager = EventManager.instance;
-            EventManager.trackDefault(manager, StringDecoder.decode("", ""), EventType.TIMER, null, 28);
+            EventManager.logEvent$default(manager, StringDecoder.decode("", ""), EventType.TIMER, null, 28);
             manager.enqueueTask();
             delayMillis = this.$delayMillis;
             this.label = 1;

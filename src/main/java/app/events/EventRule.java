@@ -2,7 +2,6 @@ package app.events;
 
 import androidx.annotation.RestrictTo;
 
-import intrinsics.Checks;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import safety.SafeInvoker;
 import strings.StringDecoder;
 import text.StringOps;
+import kotlin.jvm.internal.Intrinsics;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class EventRule {
@@ -79,15 +79,15 @@ public final class EventRule {
 
             String rules = currentRule.optString(StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
             String token = currentRule.optString(StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
-            Checks.checkNotNullValue(rules, StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
+            Intrinsics.checkNotNullValue(rules, StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
             if (rules.length() == 0) {
                continue;
             }
 
             CopyOnWriteArraySet<EventRule> ruleSet = EventRule.getRegistry();
-            Checks.checkNotNullValue(key, StringDecoder.decode("nJev", "1268638b4a0cbfe7b734ba64d0525784"));
+            Intrinsics.checkNotNullValue(key, StringDecoder.decode("nJev", "1268638b4a0cbfe7b734ba64d0525784"));
             List parts = StringOps.split(rules, new String[]{StringDecoder.decode("XQ==", "1268638b4a0cbfe7b734ba64d0525784")}, 0, 6);
-            Checks.checkNotNullValue(token, StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
+            Intrinsics.checkNotNullValue(token, StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
             ruleSet.add(new EventRule(key, parts, token));
          }
       }

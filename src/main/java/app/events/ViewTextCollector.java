@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import intrinsics.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +16,7 @@ import strings.StringDecoder;
 import text.RegexSplitter;
 import text.StringOps;
 import views.ViewHierarchy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTextCollector {
    public static final ViewTextCollector INSTANCE = new ViewTextCollector();
@@ -69,7 +69,7 @@ public final class ViewTextCollector {
             try {
                if (view.getId() != -1) {
                   String resourceName = view.getResources().getResourceName(view.getId());
-                  Checks.checkNotNullValue(resourceName, StringDecoder.decode("", ""));
+                  Intrinsics.checkNotNullValue(resourceName, StringDecoder.decode("", ""));
                   String separator = StringDecoder.decode("", "");
                   Object[] parts = new RegexSplitter(separator).split(resourceName, 0).toArray(new String[0]);
                   if (parts == null) {
@@ -88,7 +88,7 @@ public final class ViewTextCollector {
             for (String text : texts) {
                if (text.length() > 0 && text.length() <= 100) {
                   String lower = text.toLowerCase();
-                  Checks.checkNotNullValue(lower, StringDecoder.decode("", ""));
+                  Intrinsics.checkNotNullValue(lower, StringDecoder.decode("", ""));
                   filtered.add(lower);
                }
             }
@@ -106,8 +106,8 @@ public final class ViewTextCollector {
          return false;
       } else {
          try {
-            Checks.checkNotNullParameter(viewAttrib, StringDecoder.decode("", ""));
-            Checks.checkNotNullParameter(queryKeyWords, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(viewAttrib, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(queryKeyWords, StringDecoder.decode("", ""));
 
             for (String attrib : viewAttrib) {
                boolean matched = false;
@@ -142,11 +142,11 @@ public final class ViewTextCollector {
          return false;
       } else {
          try {
-            Checks.checkNotNullParameter(pattern, StringDecoder.decode("", ""));
-            Checks.checkNotNullParameter(queryRegex, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(pattern, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(queryRegex, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             Pattern p = Pattern.compile(queryRegex);
-            Checks.checkNotNullValue(p, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullValue(p, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             return p.matcher(pattern).matches();
@@ -170,7 +170,7 @@ public final class ViewTextCollector {
                   String valText = ((TextView) view).getText().toString();
                   if (valText.length() > 0 && valText.length() < 100) {
                      String attrib = valText.toLowerCase();
-                     Checks.checkNotNullValue(attrib, StringDecoder.decode("", ""));
+                     Intrinsics.checkNotNullValue(attrib, StringDecoder.decode("", ""));
                      texts.add(attrib);
                   }
 

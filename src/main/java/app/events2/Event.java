@@ -7,9 +7,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.util.LayoutHelper;
-import lang.Checks;
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity
 public final class Event {
@@ -60,15 +59,15 @@ public final class Event {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        LayoutHelper.appendPair(sb, this.label, "", "");
-        LayoutHelper.appendPair(sb, this.source, "", "");
-        LayoutHelper.appendPair(sb, this.tag, "", "");
-        LayoutHelper.appendPair(sb, this.details, "", "");
+        g_2.i(sb, this.label, "", "");
+        g_2.i(sb, this.source, "", "");
+        g_2.i(sb, this.tag, "", "");
+        g_2.i(sb, this.details, "", "");
         sb.append(this.score);
         sb.append(StringDecoder.decode("", ""));
-        LayoutHelper.appendPair(sb, this.note, "", "");
-        LayoutHelper.appendPair(sb, this.location, "", "");
-        LayoutHelper.appendPair(sb, this.owner, "", "");
+        g_2.i(sb, this.note, "", "");
+        g_2.i(sb, this.location, "", "");
+        g_2.i(sb, this.owner, "", "");
         return g_2.i(sb, this.extra, "", "");
     }
 
@@ -80,6 +79,6 @@ public final class Event {
             return false;
         }
         Event event = (Event) obj;
-        return this.eventId == event.eventId && Checks.areEqual(this.label, event.label) && Checks.areEqual(this.source, event.source) && Checks.areEqual(this.tag, event.tag) && this.timestamp == event.timestamp;
+        return this.eventId == event.eventId && Intrinsics.areEqual(this.label, event.label) && Intrinsics.areEqual(this.source, event.source) && Intrinsics.areEqual(this.tag, event.tag) && this.timestamp == event.timestamp;
     }
 }

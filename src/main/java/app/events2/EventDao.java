@@ -7,11 +7,14 @@ import androidx.room.Query;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 @Dao
 public interface EventDao {
-    @Insert Object insertEvent(Event event, InsertContinuation continuation);
-    @Delete Object deleteEvents(List<Event> events, DeleteContinuation continuation);
+    @Insert Object insertEvent(Event event, Continuation<? super Unit> continuation);
+    @Delete Object deleteEvents(List<Event> events, Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM event LIMIT 50")
-    Object loadRecentEvents(QueryContinuation continuation);
+    Object loadRecentEvents(Continuation<? super List<Event>> continuation);
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class EventDeleteCallable implements Callable<Unit> {
     public final EventDaoImpl dao;

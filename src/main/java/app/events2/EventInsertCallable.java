@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class EventInsertCallable implements Callable<Unit> {
     public final EventDaoImpl dao;

@@ -33,7 +33,7 @@ public final class DesEncryptor {
     public static String encrypt(String s, String key) {
         try {
             Cipher ec = Cipher.getInstance(transformation);
-            Charset charset = pg.a_2.b;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             DESKeySpec ks = new DESKeySpec(key.getBytes(charset));
             SecretKey keySpec = SecretKeyFactory.getInstance(StringDecoder.decode("", "")).generateSecret(ks);
             byte[] keyBytes = ks.getKey();

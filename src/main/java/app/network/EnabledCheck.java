@@ -1,6 +1,5 @@
 package app.network;
 
-import ig.u_2;
 
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
@@ -8,14 +7,15 @@ import kotlin.text.StringsKt;
 import prefs.PrefValue;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 public final class EnabledCheck {
     public static final KProperty<Object>[] properties = new KProperty[]{
-            new u_2(
+            new MutablePropertyReference1Impl(
                     EnabledCheck.class,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
-            )
+            , 0)
     };
 
     public static final EnabledCheck instance = new EnabledCheck();
@@ -24,6 +24,6 @@ public final class EnabledCheck {
         PrefValue<String> url = new PrefValue<>(StringDecoder.decode("", ""), "");
         KProperty<Object> property = properties[0];
         // A blank stored value means disabled.
-        return StringsKt.isBlank(url.get()) ? Boolean.FALSE : Boolean.TRUE;
+        return StringsKt.isBlank((String) url.get()) ? Boolean.FALSE : Boolean.TRUE;
     }
 }

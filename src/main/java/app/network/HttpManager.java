@@ -1,15 +1,11 @@
 package app.network;
 
-import android.support.v4.media.h;
 
-import eh.j1_2;
-
-import ih.c0_2;
-import ih.d0_2;
-import ih.e0_2;
-import ih.f0_2;
-import ih.x_2;
-import ih.z_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,24 +16,24 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import outline.StringBuilderOutline;
-
-import rg.f_2;
-import rg.t0_2;
 
 import strings.StringDecoder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class HttpManager {
-    public final x_2 client;
+    public final OkHttpClient client;
     public static final HttpManager INSTANCE;
 
     public HttpManager() {
-        x_2.a_2 clientBuilder = new x_2.a_2();
-        clientBuilder.a(30L, TimeUnit.SECONDS);
-        clientBuilder.c(30L, TimeUnit.SECONDS);
-        clientBuilder.d(30L, TimeUnit.SECONDS);
-        clientBuilder.f = false;
-        this.client = new x_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.retryOnConnectionFailure(false);
+        this.client = clientBuilder.build();
     }
 
     public final Object post(String url, String jsonBody, String key, Continuation<? super Response> continuation) {
@@ -58,27 +54,27 @@ public final class HttpManager {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (postContinuation.label) {
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 if (!StringsKt.startsWith(url, StringDecoder.decode("", ""), false)) {
                     return new Response(0);
                 }
 
-                c0_2 requestBody = d0_2.a_2.a(jsonBody, null);
+                RequestBody requestBody = RequestBody.create(jsonBody, null);
 
-                z_2.a_2 requestBuilder = new z_2.a_2();
-                requestBuilder.i(url);
-                requestBuilder.a(StringDecoder.decode("", ""), key);
-                requestBuilder.f(requestBody);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.addHeader(StringDecoder.decode("", ""), key);
+                requestBuilder.post(requestBody);
 
-                z_2 request = requestBuilder.b();
-                mh.e_2 call = this.client.b(request);
+                Request request = requestBuilder.build();
+                Call call = this.client.newCall(request);
 
                 try {
-                    xg.c_2 dispatcher = t0_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     PostExecutor coroutine = new PostExecutor(call, null);
 
                     postContinuation.label = 1;
-                    result = f_2.g(coroutine, dispatcher, postContinuation);
+                    result = BuildersKt.withContext(dispatcher, coroutine, postContinuation);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -89,7 +85,7 @@ public final class HttpManager {
 
             case 1:
                 try {
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Throwable throwable) {
                     return new Response(0);
                 }
@@ -100,10 +96,10 @@ public final class HttpManager {
         }
 
         try {
-            e0_2 httpResponse = (e0_2) result;
-            f0_2 responseBody = httpResponse.y;
+            okhttp3.Response httpResponse = (okhttp3.Response) result;
+            ResponseBody responseBody = httpResponse.body();
             String body = responseBody != null ? responseBody.string() : null;
-            return new Response(httpResponse.g(), body);
+            return new Response(httpResponse.isSuccessful(), body);
         } catch (Throwable throwable) {
             return new Response(0);
         }
@@ -153,8 +149,9 @@ public final class HttpManager {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.p(builder, this.success, "", "");
-            return StringBuilderOutline.appendAndBuild(builder, this.body, ')');
+            builder.append(this.success);
+            builder.append(StringDecoder.decode("", ""));
+            return builder.append(this.body).append(')').toString();
         }
 
         public Response(boolean success, String body) {

@@ -1,8 +1,7 @@
 package app.network;
 
-import eh.j1_2;
 
-import ih.e_2;
+import okhttp3.Call;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,16 +11,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.download.center.goodtool.event.util.HttpManager$post$2", f = "HttpManager.kt", l = {}, m = "invokeSuspend")
-public final class PostExecutor extends SuspendLambda implements Function2 {
-    public final e_2 call;
+public final class PostExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Call call;
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             return this.call.execute();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -33,7 +33,7 @@ public final class PostExecutor extends SuspendLambda implements Function2 {
         return (Continuation<Unit>) (Continuation) (new PostExecutor(this.call, (Continuation) completion));
     }
 
-    public PostExecutor(e_2 call, Continuation<? super PostExecutor> continuation) {
+    public PostExecutor(Call call, Continuation<? super PostExecutor> continuation) {
         super(2, (Continuation) continuation);
         this.call = call;
     }

@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
-import checks.Checks;
 
 import com.facebook.internal.d0_2;
 import com.facebook.internal.g0_2;
@@ -13,10 +12,11 @@ import com.facebook.internal.q_2;
 
 import java.util.HashMap;
 
-import pg.n_2;
 import safety.SafeInvoker;
 import sdk.SdkEnvironment;
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NsdRegistrar {
     public static String deviceKey;
@@ -104,8 +104,8 @@ public final class NsdRegistrar {
             if (registrationListeners.containsKey(str)) {
                 return true;
             }
-            String replace = n_2.y0(SdkEnvironment.sdkVersion(), '.', '|'); // Replace dots with pipes
-            String replace2 = Checks.concat(replace, StringDecoder.decode("", ""));
+            String replace = StringsKt.replace$default(SdkEnvironment.sdkVersion(), '.', '|'); // Replace dots with pipes
+            String replace2 = Intrinsics.concat(replace, StringDecoder.decode("", ""));
             String serviceName = StringDecoder.decode("", "") + replace2 + "_" + str; // Construct service name
             NsdServiceInfo nsdServiceInfo = new NsdServiceInfo();
             nsdServiceInfo.setServiceType(serviceType);

@@ -2,8 +2,8 @@ package app.nsd;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Checks;
 
 public final class ServiceRegistrationListener implements NsdManager.RegistrationListener {
     public final String serviceName;
@@ -24,7 +24,7 @@ public final class ServiceRegistrationListener implements NsdManager.Registratio
     public final void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
         String str = nsdServiceInfo.getServiceName();
         // The system renamed the service, so drop this registration
-        if (!Checks.equal(this.serviceName, str)) {
+        if (!Intrinsics.equal(this.serviceName, str)) {
             NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
             NsdRegistrar.unregister(this.registrationKey);
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.core.AppContextHolder;
 
-import hg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ig.l;
-import ig.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DefaultPrefsSupplier extends m_2 implements a_2 {
+public final class DefaultPrefsSupplier extends Lambda implements Function0 {
     public static final DefaultPrefsSupplier instance = new DefaultPrefsSupplier();
 
     public DefaultPrefsSupplier() {
@@ -24,7 +24,7 @@ public final class DefaultPrefsSupplier extends m_2 implements a_2 {
         if (context != null) {
             return context.getSharedPreferences(StringDecoder.decode("", ""), 0);
         }
-        l.m(StringDecoder.decode("", ""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         throw null;
     }
 }

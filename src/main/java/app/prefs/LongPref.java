@@ -2,20 +2,20 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import ig.h0_2;
-import ig.l;
+import kotlin.LazyKt;
 
-import xf.n_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPref<T> {
     public final String key;
     public final T defaultValue;
-    public final n_2 prefs;
+    public final Lazy prefs;
 
     public LongPref(String key, Long defaultValue) {
         this.key = key;
         this.defaultValue = (T) defaultValue;
-        this.prefs = h0_2.g(DefaultPrefsSupplier.instance);
+        this.prefs = LazyKt.lazy(DefaultPrefsSupplier.instance);
     }
 
     public final Object getValue() {
@@ -37,7 +37,7 @@ public final class LongPref<T> {
         } else {
             result = "";
         }
-        l.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

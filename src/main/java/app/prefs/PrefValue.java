@@ -2,12 +2,12 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import ig.h0_2;
+import kotlin.LazyKt;
 import ig.l;
 
 import strings.StringDecoder;
 
-import xf.n_2;
+import kotlin.Lazy;
 
 public final class PrefValue<T> {
     public final String key;
@@ -64,7 +64,7 @@ public final class PrefValue<T> {
     }
 
     public static final Companion Companion = new Companion();
-    public static final n_2 prefs = h0_2.g(PrefsSupplier.instance);
+    public static final Lazy prefs = LazyKt.lazy(PrefsSupplier.instance);
 
     public static final class Companion {
     }

@@ -8,16 +8,11 @@ import app.network.DesEncryptor;
 import app.network.HttpManager;
 import app.util2.AppHelper;
 
-import bg.d_2;
 
 import com.download.center.goodtool.event.db.EventDb;
 
-import cg.a_2;
 
-import dg.c_2;
-import dg.e_2;
 
-import eh.j1_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,30 +21,39 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pg.n_2;
 
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import xf.z_2;
 
 public final class UploadTask {
 
-    public final Object execute(d_2<? super z_2> continuation2) throws JSONException {
-        @e_2(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {21, 26}, m = "execute")
-        final class ExecuteContinuation extends c_2 {
+    public final Object execute(Continuation<? super Unit> continuation2) throws JSONException {
+        @DebugMetadata(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {21, 26}, m = "execute")
+        final class ExecuteContinuation extends ContinuationImpl {
             public UploadTask owner;
             public Object result;
             public int label;
 
-            public ExecuteContinuation(d_2 completion) {
+            public ExecuteContinuation(Continuation completion) {
                 super(completion);
             }
 
             @Override
-            public final Object invokeSuspend(Object result) throws JSONException {
+            public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= Integer.MIN_VALUE;
-                return UploadTask.this.execute(this);
+                try {
+                    return UploadTask.this.execute(this);
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
             }
         }
         UploadTask uploadTask;
@@ -69,14 +73,14 @@ public final class UploadTask {
         }
 
         result = executeContinuation.result;
-        a_2 singletons = a_2.n;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (executeContinuation.label) {
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 EventDb eventDb = EventDb.lazyDb.getValue();
                 executeContinuation.owner = this;
                 executeContinuation.label = 1;
-                result = eventDb.eventDao().queryAll(executeContinuation);
+                result = eventDb.eventDao().loadRecentEvents(executeContinuation);
                 if (result == singletons) {
                     return singletons;
                 }
@@ -85,19 +89,19 @@ public final class UploadTask {
 
             case 1:
                 uploadTask = executeContinuation.owner;
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 break;
 
             case 2:
-                j1_2.e0(result);
-                return z_2.a;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
 
             default: throw new IllegalStateException(StringDecoder.decode("", ""));
         }
 
         List list = (List) result;
         if (list.isEmpty()) {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -107,26 +111,30 @@ public final class UploadTask {
         if (uploadTask.startUpload(list, executeContinuation) == singletons) {
             return singletons;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object startUpload(List<Event> list, d_2<? super z_2> continuation2) throws JSONException {
-        @e_2(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {36, 42}, m = "startUpload")
-        final class StartUploadContinuation extends c_2 {
+    public final Object startUpload(List<Event> list, Continuation<? super Unit> continuation2) throws JSONException {
+        @DebugMetadata(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {36, 42}, m = "startUpload")
+        final class StartUploadContinuation extends ContinuationImpl {
             public UploadTask owner;
             public List records;
             public Object result;
             public int label;
 
-            public StartUploadContinuation(d_2 completion) {
+            public StartUploadContinuation(Continuation completion) {
                 super(completion);
             }
 
             @Override
-            public final Object invokeSuspend(Object result) throws JSONException {
+            public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= Integer.MIN_VALUE;
-                return UploadTask.this.startUpload(null, this);
+                try {
+                    return UploadTask.this.startUpload(null, this);
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
             }
         }
         UploadTask uploadTask;
@@ -146,16 +154,16 @@ public final class UploadTask {
         }
 
         result = startUploadContinuation.result;
-        a_2 singletons = a_2.n;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (startUploadContinuation.label) {
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 JSONArray jSONArray = new JSONArray();
                 Iterator<Event> iterator2 = list.iterator();
                 while (iterator2.hasNext()) {
                     Event next = iterator2.next();
                     String str = next.details;
-                    JSONObject jSONObject = n_2.w0(str) ? new JSONObject() : new JSONObject(next.details);
+                    JSONObject jSONObject = StringsKt.isBlank(str) ? new JSONObject() : new JSONObject(next.details);
                     jSONObject.put(StringDecoder.decode("", ""), next.label);
                     jSONObject.put(StringDecoder.decode("", ""), next.timestamp);
                     jSONObject.put(StringDecoder.decode("", ""), next.source);
@@ -174,7 +182,7 @@ public final class UploadTask {
                 Application application = AppHelper.application;
 
                 String url = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.urlKey, StringDecoder.defaultUrl)).append(StringDecoder.decode("", "")).append(StringDecoder.urlPath).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).toString();
-                DeviceInfo2.marker.getClass();
+                DeviceInfo2.Companion.getClass();
                 String deviceInfo = DeviceInfo2.instance.buildPayload();
 
                 startUploadContinuation.owner = this;
@@ -189,28 +197,32 @@ public final class UploadTask {
 
             case 1:
                 uploadTask = startUploadContinuation.owner;
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 list = startUploadContinuation.records;
                 break;
 
             case 2:
-                j1_2.e0(result);
-                return z_2.a;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
 
             default: throw new IllegalStateException(StringDecoder.decode("", ""));
         }
 
         // Uploaded records are removed from the local store only after the server accepted them.
         if (!((HttpManager.Response) result).success) {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         startUploadContinuation.owner = null;
         startUploadContinuation.records = null;
         startUploadContinuation.label = 2;
-        result = EventDb.lazyDb.getValue().eventDao().delete(list, startUploadContinuation);
+        result = EventDb.lazyDb.getValue().eventDao().deleteEvents(list, startUploadContinuation);
         if (result == singletons) {
             return singletons;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

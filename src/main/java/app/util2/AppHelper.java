@@ -13,7 +13,6 @@ import app.ads.config.RemoteConfigManager;
 
 import events.EventType;
 
-import pg.n_2;
 
 import strings.EventParams;
 import strings.Settings2;
@@ -21,7 +20,8 @@ import strings.StringDecoder;
 
 import tracking.EventTracker;
 
-import xf.Unit;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class AppHelper {
     
@@ -44,7 +44,7 @@ public final class AppHelper {
         if (settings.loaded) {
             value = config.get();
 
-            if (n_2.w0(value))
+            if (StringsKt.isBlank(value))
                 value = n_2.z0(
                         defaultValue,
                         StringDecoder.decode("", ""),
@@ -53,7 +53,7 @@ public final class AppHelper {
         } else {
             var res = config.get();
 
-            if (n_2.w0(res))
+            if (StringsKt.isBlank(res))
                 value = defaultValue;
             else value = res;
         }

@@ -1,74 +1,75 @@
 package requestlimit.config;
 
-import bg.d_2;
 
 import com.download.center.goodtool.ad.db.SendDb;
 
-import dg.e_2;
-import dg.i;
 
-import eh.j1_2;
 
-import hg.p_2;
 
 import java.util.List;
 
 import app.request.store.Request;
 
-import rg.f0_2;
 
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.z_2;
 
-@e_2(
+@DebugMetadata(
         c = "com.download.center.goodtool.ad.parser.requestlimitconfig.RequestLimitConfigParser$remove$1$1",
         f = "RequestLimitConfigParser.kt",
         l = {87},
         m = "invokeSuspend"
 )
-public final class RemoveRequestsSuspend extends i implements p_2 {
+public final class RemoveRequestsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final List<Request> requests;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = cg.a_2.n;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
 
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 SendDb db = SendDb.database.getValue();
                 List<Request> toRemove = this.requests;
                 this.label = 1;
-                if (db.removeRequests(toRemove, this) == suspended) {
+                if (db.delete(toRemove, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
 
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
 
                 throw new IllegalStateException(StringDecoder.decode("", ""));
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<z_2> create(Object value, d_2<?> completion) {
-        return (d_2<z_2>) (d_2) new RemoveRequestsSuspend(this.requests, (d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RemoveRequestsSuspend(this.requests, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RemoveRequestsSuspend) (Object) this.create((f0_2) value, (d_2) completion)).invokeSuspend(z_2.a);
+        return ((RemoveRequestsSuspend) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RemoveRequestsSuspend(List<Request> requests, d_2<? super RemoveRequestsSuspend> completion) {
-        super(2, (d_2) completion);
+    public RemoveRequestsSuspend(List<Request> requests, Continuation<? super RemoveRequestsSuspend> completion) {
+        super(2, (Continuation) completion);
         this.requests = requests;
     }
 }

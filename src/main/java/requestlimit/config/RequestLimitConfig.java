@@ -2,51 +2,53 @@ package requestlimit.config;
 
 import android.app.Application;
 
-import bg.d_2;
 
 import com.download.center.goodtool.ad.db.SendDb;
 
-import dg.e_2;
-import dg.i;
 
-import eh.j1_2;
 
-import hg.p_2;
 
-import ig.o;
-import ig.u_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ng.j;
 
 import app.prefs.LongPref;
 
 import app.request.store.Request;
 
-import rg.g0_2;
-import rg.t0_2;
 
 import strings.StringDecoder;
 
 import app.util2.AppHelper;
 
-import wg.f_2;
 
-import xf.z_2;
 
-import yf.n_2;
-import yf.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RequestLimitConfig {
     public final ArrayList requests = new ArrayList();
     public String windowKey = "";
     public String maxKey = "";
     public String blockKey = "";
-    public final f_2 scope = g0_2.a(t0_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     /**
      * 监测请求频率
@@ -60,10 +62,10 @@ public final class RequestLimitConfig {
         } else {
             // 当前请求持久化执行
             Request request = new Request();
-            request.time = System.currentTimeMillis();
+            request.timestamp = System.currentTimeMillis();
             requests.add(request);
-            rg.f_2.d(scope, null, null,
-                    new AddRequestSuspend(request, null), 3)
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new AddRequestSuspend(request, null))
             ;
             // 获取在时间范围内的请求
             Iterator iterator = this.requests.iterator();
@@ -71,7 +73,7 @@ public final class RequestLimitConfig {
 
             while (iterator.hasNext()) {
                 Request req = (Request) iterator.next();
-                if (System.currentTimeMillis() - req.time <= TimeUnit.MINUTES.toMillis(this.windowMinutes)) {
+                if (System.currentTimeMillis() - req.timestamp <= TimeUnit.MINUTES.toMillis(this.windowMinutes)) {
                     filteredRequests.add(req);
                 }
             }
@@ -85,8 +87,8 @@ public final class RequestLimitConfig {
                 ;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                this.requests.removeAll(q_2.S0(filteredRequests));
-                rg.f_2.d(this.scope, null, null, new RemoveRequestsSuspend(filteredRequests, null), 3);
+                this.requests.removeAll(CollectionsKt.toSet(filteredRequests));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRequestsSuspend(filteredRequests, null));
                 throw new Exception();
             }
         }
@@ -104,48 +106,48 @@ public final class RequestLimitConfig {
         StringDecoder.decode("", "");
 
         if (restart) {
-            @e_2(
+            @DebugMetadata(
                     c = "com.download.center.goodtool.ad.parser.requestlimitconfig.RequestLimitConfigParser$parse$1",
                     f = "RequestLimitConfigParser.kt",
                     l = {49},
                     m = "invokeSuspend"
             )
-            final class ParseSuspend extends i implements p_2 {
+            final class ParseSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
-                public ParseSuspend(d_2<? super ParseSuspend> completion) {
-                    super(2, (d_2) completion);
+                public ParseSuspend(Continuation<? super ParseSuspend> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final d_2<z_2> create(Object value, d_2<?> completion) {
-                    return (d_2<z_2>) (d_2) new ParseSuspend((d_2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new ParseSuspend((Continuation) completion);
                 }
 
                 @Override
                 public final Object invoke(Object value, Object completion) {
-                    return ((ParseSuspend) (Object) this.create((rg.f0_2) value, (d_2) completion)).invokeSuspend(z_2.a);
+                    return ((ParseSuspend) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
                     Object loaded;
-                    Object suspended = cg.a_2.n;
+                    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     switch (this.label) {
                         case 0:
 
-                            j1_2.e0(result);
+                            ResultKt.throwOnFailure(result);
                             SendDb db = SendDb.database.getValue();
                             long timeRange = RequestLimitConfig.this.windowMinutes;
                             this.label = 1;
-                            loaded = db.queryRequests(timeRange, this);
+                            loaded = db.query(timeRange, this);
                             if (loaded == suspended) {
                                 return suspended;
                             }
                             break;
                         case 1:
 
-                            j1_2.e0(result);
+                            ResultKt.throwOnFailure(result);
                             loaded = result;
                             break;
                         default:
@@ -155,13 +157,13 @@ public final class RequestLimitConfig {
 
                     List value = (List) loaded;
                     if (value != null) {
-                        n_2.u0(value, RequestLimitConfig.this.requests);
+                        RequestLimitConfig.this.requests.addAll(value);
                     }
 
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            rg.f_2.d(this.scope, null, null, new ParseSuspend(null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseSuspend(null));
         }
     }
 
@@ -173,9 +175,9 @@ public final class RequestLimitConfig {
     }
 
     static {
-        j[] props = new j[2];
-        props[0] = new u_2(RequestLimitConfig.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        props[1] = new o(RequestLimitConfig.class,
+        KProperty[] props = new KProperty[2];
+        props[0] = new MutablePropertyReference1Impl(RequestLimitConfig.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
+        props[1] = new MutablePropertyReference1Impl(RequestLimitConfig.class,
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0);
         properties = props;
 
@@ -186,7 +188,7 @@ public final class RequestLimitConfig {
     public long maxRequests;
     public long windowMinutes;
     public long blockMinutes;
-    public static final j<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final RequestLimitConfig instance;
     public static final RequestLimitConfig.LockHolder lock;
 

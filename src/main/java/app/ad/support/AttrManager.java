@@ -6,20 +6,13 @@ import android.os.Build;
 import app.event.manager.DeviceInfo2;
 import app.event.manager.EventManager;
 
-import core.AppContext;
+import app.util2.AppHelper;
 
-import dg.i;
 
-import eh.j1_2;
 
-import events.EventType;
+import tracking.EventType;
 
-import hg.p_2;
 
-import ig.f0_2;
-import ig.l;
-import ig.o;
-import ig.u_2;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -28,55 +21,64 @@ import java.util.Map;
 import app.network.DesEncryptor;
 import app.network.HttpManager;
 
-import ng.j;
 
 import org.json.JSONObject;
 
-import pg.n_2;
 
 import prefs.PrefValue;
 
-import rg.g0_2;
-import rg.t0_2;
 
 import strings.StringDecoder;
 
-import textutil.IntCharAppender;
-import textutil.PairAppender;
+import android.support.v4.media.g_2;
 
-import wg.f_2;
 
-import xf.k;
-import xf.z_2;
 
-import yf.b0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AttrManager {
-    public static final j<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
     public static final Companion Companion;
     public static final AttrManager INSTANCE;
     public String referrer = "";
-    public final f_2 scope = g0_2.a(t0_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     static {
-        j[] properties = new j[8];
-        u_2 firstProperty = new u_2(AttrManager.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        f0_2.a.getClass();
+        KProperty[] properties = new KProperty[8];
+        MutablePropertyReference1Impl firstProperty = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
         properties[0] = firstProperty;
-        properties[1] = new u_2(AttrManager.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        properties[2] = new u_2(AttrManager.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        properties[3] = new u_2(AttrManager.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        properties[4] = new u_2(AttrManager.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        properties[5] = new o(AttrManager.class, StringDecoder.decode("", ""),
+        properties[1] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        properties[6] = new o(AttrManager.class, StringDecoder.decode("", ""),
+        properties[2] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        properties[7] = new o(AttrManager.class, StringDecoder.decode("", ""),
+        properties[3] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        properties[4] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        properties[5] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        properties[6] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        properties[7] = new MutablePropertyReference1Impl(AttrManager.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
         delegates = properties;
         Companion = new Companion();
@@ -86,11 +88,11 @@ public final class AttrManager {
     public final void uploadIfNeeded() {
         String key = String.format(StringDecoder.decode("", ""),
                 Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
-        l.e(key, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(key, StringDecoder.decode("", ""));
         Boolean defaultValue = Boolean.FALSE;
         PrefValue uploaded = new PrefValue<>(key, defaultValue);
-        j<Object> property = AttrManager.delegates[0];
-        if ((Boolean) uploaded.getValue()) {
+        KProperty<Object> property = AttrManager.delegates[0];
+        if ((Boolean) uploaded.get()) {
             return;
         }
         this.uploadAttr(StringDecoder.decode("", ""), null);
@@ -109,30 +111,30 @@ public final class AttrManager {
             String encryptKey = StringDecoder.encryptKey;
             encryptor.getClass();
             String encryptedPayload = DesEncryptor.encrypt(payloadJson, encryptKey);
-            @dg.e_2(c = "com.download.center.goodtool.event.attr.AttrManager$uploadAttr$1", f = "AttrManager.kt", l = 162, m = "invokeSuspend")
-            final class UploadAttrTask extends i implements p_2 {
+            @DebugMetadata(c = "com.download.center.goodtool.event.attr.AttrManager$uploadAttr$1", f = "AttrManager.kt", l = 162, m = "invokeSuspend")
+            final class UploadAttrTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    cg.a_2 suspended = cg.a_2.n;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int state = this.label;
                     if (state != 0) {
                         if (state != 1) {
                             String message = StringDecoder.decode("", "");
                             throw new IllegalStateException(message);
                         }
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                         HttpManager http = HttpManager.INSTANCE;
                         AttrManager manager = AttrManager.this;
                         String key = eventKey;
                         String extra = data;
                         Companion companion = AttrManager.Companion;
                         manager.getClass();
-                        Application application = AppContext.application;
-                        String baseUrl = AppContext.resolveBaseUrl(StringDecoder.baseUrl, StringDecoder.fallbackBaseUrl);
+                        Application application = AppHelper.application;
+                        String baseUrl = AppHelper.getStringOrDefault(StringDecoder.baseUrl, StringDecoder.fallbackBaseUrl);
                         String numberKey = StringDecoder.decode("", "");
                         Integer numberDefault = -2;
                         PrefValue numberPref = new PrefValue<>(numberKey, numberDefault);
@@ -141,12 +143,12 @@ public final class AttrManager {
                                 .append(StringDecoder.decode("", ""))
                                 .append(System.currentTimeMillis())
                                 .append(StringDecoder.decode("", ""));
-                        j<Object> numberProperty = AttrManager.delegates[4];
-                        String url = urlBuilder.append(((Number) numberPref.getValue()).intValue()).toString();
-                        if (l.a(key, StringDecoder.decode("", ""))) {
+                        KProperty<Object> numberProperty = AttrManager.delegates[4];
+                        String url = urlBuilder.append(((Number) numberPref.get()).intValue()).toString();
+                        if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
                             // this event is only sent together with non-blank data
                             if (extra != null) {
-                                if (n_2.w0(extra)) {
+                                if (StringsKt.isBlank(extra)) {
                                     extra = null;
                                 }
                                 if (extra != null) {
@@ -169,59 +171,59 @@ public final class AttrManager {
                             StringDecoder.decode("", "");
                         }
                         if (url == null) {
-                            return z_2.a;
+                            return Unit.INSTANCE;
                         }
                         String body = encryptedPayload;
                         DeviceInfo2.Companion.getClass();
-                        DeviceInfo2 device = DeviceInfo2.INSTANCE;
+                        DeviceInfo2 device = DeviceInfo2.instance;
                         device.getClass();
                         String storedKey = StringDecoder.decode("", "");
                         String storedDefault = StringDecoder.decode("", "");
                         PrefValue storedPref = new PrefValue<>(storedKey, storedDefault);
-                        k[] pairs = new k[10];
+                        Pair[] pairs = new Pair[10];
                         String versionKey = StringDecoder.decode("", "");
-                        String version = device.getVersion();
-                        pairs[0] = new k<>(versionKey, version);
+                        String version = device.versionName;
+                        pairs[0] = new Pair<>(versionKey, version);
                         String releaseKey = StringDecoder.decode("", "");
                         String release = Build.VERSION.RELEASE;
-                        pairs[1] = new k<>(releaseKey, release);
+                        pairs[1] = new Pair<>(releaseKey, release);
                         String localeKey = StringDecoder.decode("", "");
                         String locale = Locale.getDefault().toString();
-                        pairs[2] = new k<>(localeKey, locale);
+                        pairs[2] = new Pair<>(localeKey, locale);
                         String buildKey = StringDecoder.decode("", "");
                         String buildId = StringDecoder.decode("", "") + Build.ID;
-                        pairs[3] = new k<>(buildKey, buildId);
+                        pairs[3] = new Pair<>(buildKey, buildId);
                         String deviceIdKey = StringDecoder.decode("", "");
                         String deviceId = device.deviceId;
                         if (deviceId == null) {
-                            l.m(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             throw null;
                         }
-                        pairs[4] = new k<>(deviceIdKey, deviceId);
+                        pairs[4] = new Pair<>(deviceIdKey, deviceId);
                         String deviceKeyName = StringDecoder.decode("", "");
-                        String deviceKey = device.getDeviceKey();
-                        pairs[5] = new k<>(deviceKeyName, deviceKey);
+                        String deviceKey = device.getAdvertisingCache();
+                        pairs[5] = new Pair<>(deviceKeyName, deviceKey);
                         String modelKey = StringDecoder.decode("", "");
                         String model = Build.MODEL;
-                        pairs[6] = new k<>(modelKey, model);
+                        pairs[6] = new Pair<>(modelKey, model);
                         String secondDeviceKeyName = StringDecoder.decode("", "");
-                        String secondDeviceKey = device.getDeviceKey();
-                        pairs[7] = new k<>(secondDeviceKeyName, secondDeviceKey);
+                        String secondDeviceKey = device.getAdvertisingCache();
+                        pairs[7] = new Pair<>(secondDeviceKeyName, secondDeviceKey);
                         String fixedKey = StringDecoder.decode("", "");
                         String fixedValue = StringDecoder.decode("", "");
-                        pairs[8] = new k<>(fixedKey, fixedValue);
+                        pairs[8] = new Pair<>(fixedKey, fixedValue);
                         String storedName = StringDecoder.decode("", "");
-                        j<Object> storedProperty = DeviceInfo2.delegates[7];
-                        String storedValue = (String) storedPref.getValue();
-                        pairs[9] = new k<>(storedName, storedValue);
-                        Map map = b0_2.P0(pairs);
+                        KProperty<Object> storedProperty = DeviceInfo2.properties[7];
+                        String storedValue = (String) storedPref.get();
+                        pairs[9] = new Pair<>(storedName, storedValue);
+                        Map map = MapsKt.mapOf(pairs);
                         String deviceJson = new JSONObject(map).toString();
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         DesEncryptor deviceEncryptor = DesEncryptor.INSTANCE;
-                        String cipherKey = device.cipherKey;
+                        String cipherKey = device.secretKey;
                         if (cipherKey == null) {
-                            l.m(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             throw null;
                         }
                         deviceEncryptor.getClass();
@@ -258,65 +260,65 @@ public final class AttrManager {
                             String tokenKey = StringDecoder.decode("", "");
                             PrefValue tokenPref = new PrefValue<>(tokenKey, "");
                             // stored values are only filled once
-                            if (!n_2.w0(uploadResult.installReferrer)) {
-                                j<Object>[] properties = AttrManager.delegates;
-                                j<Object> readProperty = properties[5];
-                                if (n_2.w0((String) referrerPref.getValue())) {
+                            if (!StringsKt.isBlank(uploadResult.installReferrer)) {
+                                KProperty<Object>[] properties = AttrManager.delegates;
+                                KProperty<Object> readProperty = properties[5];
+                                if (StringsKt.isBlank((String) referrerPref.get())) {
                                     String installReferrer = uploadResult.installReferrer;
-                                    j<Object> writeProperty = properties[5];
-                                    referrerPref.setValue(installReferrer);
+                                    KProperty<Object> writeProperty = properties[5];
+                                    referrerPref.set(installReferrer);
                                 }
                             }
-                            if (!n_2.w0(uploadResult.token)) {
-                                j<Object>[] properties = AttrManager.delegates;
-                                j<Object> readProperty = properties[6];
-                                if (n_2.w0((String) tokenPref.getValue())) {
+                            if (!StringsKt.isBlank(uploadResult.token)) {
+                                KProperty<Object>[] properties = AttrManager.delegates;
+                                KProperty<Object> readProperty = properties[6];
+                                if (StringsKt.isBlank((String) tokenPref.get())) {
                                     String token = uploadResult.token;
-                                    j<Object> writeProperty = properties[6];
-                                    tokenPref.setValue(token);
+                                    KProperty<Object> writeProperty = properties[6];
+                                    tokenPref.set(token);
                                 }
                             }
                         }
-                        if (l.a(StringDecoder.decode("", ""), key)
+                        if (Intrinsics.areEqual(StringDecoder.decode("", ""), key)
                                 && (uploadResult != null && uploadResult.statusCode == 200)
-                                || l.a(StringDecoder.decode("", ""), key)
-                                || l.a(StringDecoder.decode("", ""), key)) {
+                                || Intrinsics.areEqual(StringDecoder.decode("", ""), key)
+                                || Intrinsics.areEqual(StringDecoder.decode("", ""), key)) {
                             String doneKey = String.format(StringDecoder.decode("",
                                     ""), Arrays.copyOf(new Object[]{key}, 1));
-                            l.e(doneKey, StringDecoder.decode("", ""));
+                            Intrinsics.checkNotNullExpressionValue(doneKey, StringDecoder.decode("", ""));
                             Boolean doneDefault = Boolean.FALSE;
                             PrefValue donePref = new PrefValue<>(doneKey, doneDefault);
-                            j<Object> doneProperty = AttrManager.delegates[7];
-                            donePref.setValue(Boolean.TRUE);
+                            KProperty<Object> doneProperty = AttrManager.delegates[7];
+                            donePref.set(Boolean.TRUE);
                             EventManager.Companion.getClass();
-                            EventManager.logEvent(EventManager.INSTANCE, StringDecoder.decode("", ""),
+                            EventManager.logEvent$default(EventManager.instance, StringDecoder.decode("", ""),
                                     EventType.CUSTOM, null, 28);
                         }
                     } else {
                         EventManager.Companion.getClass();
-                        EventManager.logEvent(EventManager.INSTANCE, StringDecoder.decode("", ""), EventType.CUSTOM,
+                        EventManager.logEvent$default(EventManager.instance, StringDecoder.decode("", ""), EventType.CUSTOM,
                                 null, 28);
                     }
                     EventManager.Companion.getClass();
-                    EventManager.INSTANCE.enqueueTask();
-                    return z_2.a;
+                    EventManager.instance.enqueueTask();
+                    return Unit.INSTANCE;
                 }
 
-                public UploadAttrTask(bg.d_2<? super UploadAttrTask> completion) {
-                    super(2, (bg.d_2) completion);
+                public UploadAttrTask(Continuation<? super UploadAttrTask> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final bg.d_2<z_2> create(Object value, bg.d_2<?> completion) {
-                    return (bg.d_2<z_2>) (bg.d_2) new UploadAttrTask((bg.d_2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new UploadAttrTask((Continuation) completion);
                 }
 
                 @Override
                 public final Object invoke(Object coroutineScope, Object completion) {
-                    return ((UploadAttrTask) (Object) create((rg.f0_2) coroutineScope, (bg.d_2) completion)).invokeSuspend(z_2.a);
+                    return ((UploadAttrTask) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            rg.f_2.d(scope, null, null, new UploadAttrTask(null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadAttrTask(null));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -352,10 +354,10 @@ public final class AttrManager {
             if(!(other instanceof UploadResult)) {
                 return false;
             }
-            if(!l.a(this.installReferrer, ((UploadResult)other).installReferrer)) {
+            if(!Intrinsics.areEqual(this.installReferrer, ((UploadResult)other).installReferrer)) {
                 return false;
             }
-            if(!l.a(this.token, ((UploadResult)other).token)) {
+            if(!Intrinsics.areEqual(this.token, ((UploadResult)other).token)) {
                 return false;
             }
             if(this.statusCode != ((UploadResult)other).statusCode) {
@@ -373,9 +375,9 @@ public final class AttrManager {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            PairAppender.appendPair(builder, this.installReferrer, "", "");
-            PairAppender.appendPair(builder, this.token, "", "");
-            return IntCharAppender.appendIntChar(builder, this.statusCode, ')');
+            g_2.i(builder, this.installReferrer, "", "");
+            g_2.i(builder, this.token, "", "");
+            return builder.append(this.statusCode).append(')').toString();
         }
     }
 }

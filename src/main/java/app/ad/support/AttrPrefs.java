@@ -2,43 +2,36 @@ package app.ad.support;
 
 import app.event.manager.EventManager;
 
-import events.EventType;
+import tracking.EventType;
 
-import ig.f0_2;
-import ig.g0_2;
-import ig.l;
-import ig.q_2;
-import ig.w_2;
 
 import java.util.Arrays;
 
-import ng.j;
 
 import prefs.PrefValue;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class AttrPrefs implements AttrSource.AdHandler {
-    public static final j<Object>[] delegates;
+public final class AttrPrefs implements AdStrings.AdHandler {
+    public static final KProperty<Object>[] delegates;
     public final AttrManager attrManager;
     public final PrefValue enabled$delegate;
     public final PrefValue channel$delegate;
     public final PrefValue extra$delegate;
 
     static {
-        j[] properties = new j[3];
-        w_2 enabledProperty = new w_2(AttrPrefs.class, StringDecoder.decode("", ""),
+        KProperty[] properties = new KProperty[3];
+        MutablePropertyReference1Impl enabledProperty = new MutablePropertyReference1Impl(AttrPrefs.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        g0_2 reflectionFactory = f0_2.a;
-        reflectionFactory.getClass();
         properties[0] = enabledProperty;
-        w_2 channelProperty = new w_2(AttrPrefs.class, StringDecoder.decode("", ""),
+        MutablePropertyReference1Impl channelProperty = new MutablePropertyReference1Impl(AttrPrefs.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        reflectionFactory.getClass();
         properties[1] = channelProperty;
-        q_2 extraProperty = new q_2(AttrPrefs.class, StringDecoder.decode("", ""),
+        MutablePropertyReference1Impl extraProperty = new MutablePropertyReference1Impl(AttrPrefs.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        reflectionFactory.getClass();
         properties[2] = extraProperty;
         delegates = properties;
     }
@@ -47,7 +40,7 @@ public final class AttrPrefs implements AttrSource.AdHandler {
         this.attrManager = attrManager;
         String enabledKey = String.format(StringDecoder.decode("", ""),
                 Arrays.copyOf(new Object[]{StringDecoder.decode("", "")}, 1));
-        l.e(enabledKey, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(enabledKey, StringDecoder.decode("", ""));
         Boolean enabledDefault = Boolean.FALSE;
         this.enabled$delegate = new PrefValue<>(enabledKey, enabledDefault);
         this.channel$delegate = new PrefValue<>(StringDecoder.decode("", ""), "");
@@ -57,36 +50,36 @@ public final class AttrPrefs implements AttrSource.AdHandler {
     @Override
     public String getKey() {
         PrefValue channel = this.channel$delegate;
-        j<Object> property = AttrPrefs.delegates[1];
-        return (String)channel.getValue();
+        KProperty<Object> property = AttrPrefs.delegates[1];
+        return (String)channel.get();
     }
 
     @Override
     public boolean isReady() {
         PrefValue enabled = this.enabled$delegate;
-        j<Object> property = AttrPrefs.delegates[0];
-        return (Boolean)enabled.getValue();
+        KProperty<Object> property = AttrPrefs.delegates[0];
+        return (Boolean)enabled.get();
     }
 
     @Override
     public void onFailure(String data) {
         PrefValue extra = this.extra$delegate;
-        j<Object> property = AttrPrefs.delegates[2];
-        extra.setValue(data);
+        KProperty<Object> property = AttrPrefs.delegates[2];
+        extra.set(data);
     }
 
     @Override
-    public void onReady(AdResult adResult) {
+    public void onReady(StringPair adResult) {
         if(adResult != null) {
             AttrManager manager = this.attrManager;
             String eventKey = StringDecoder.decode("", "");
-            String data = adResult.getKey();
+            String data = adResult.first;
             AttrManager.Companion companion = AttrManager.Companion;
             manager.uploadAttr(eventKey, data);
         } else {
             EventManager.Companion.getClass();
-            EventManager eventManager = EventManager.INSTANCE;
-            EventManager.logEvent(eventManager, StringDecoder.decode("", ""), EventType.CUSTOM, null, 28);
+            EventManager eventManager = EventManager.instance;
+            EventManager.logEvent$default(eventManager, StringDecoder.decode("", ""), EventType.CUSTOM, null, 28);
             eventManager.enqueueTask();
         }
     }

@@ -5,13 +5,13 @@ import app.event.manager.EventManager;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import events.EventType;
+import tracking.EventType;
 
 import strings.StringDecoder;
 
-import xf.k;
 
-import yf.b0_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ReferrerListener implements InstallReferrerStateListener {
     public final AttrManager attrManager;
@@ -32,14 +32,14 @@ public final class ReferrerListener implements InstallReferrerStateListener {
             try {
                 this.attrManager.referrer = this.client.getInstallReferrer().getInstallReferrer();
                 EventManager.Companion.getClass();
-                EventManager eventManager = EventManager.INSTANCE;
+                EventManager eventManager = EventManager.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CUSTOM;
-                k[] pairs = new k[1];
+                Pair[] pairs = new Pair[1];
                 String referrerKey = StringDecoder.decode("", "");
                 String referrer = this.attrManager.referrer;
-                pairs[0] = new k<>(referrerKey, referrer);
-                EventManager.logEvent(eventManager, eventName, eventType, b0_2.O0(pairs), 24);
+                pairs[0] = new Pair<>(referrerKey, referrer);
+                EventManager.logEvent$default(eventManager, eventName, eventType, MapsKt.linkedMapOf(pairs), 24);
             }
             catch(Throwable throwable) {
                 throwable.printStackTrace();

@@ -2,12 +2,11 @@ package app.ad.support;
 
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
-import app.util.LayoutHelper;
-import ig.l;
+import android.support.v4.media.g_2;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPair{
 	@Nullable
@@ -50,10 +49,10 @@ public final class StringPair{
 
 		StringBuilder stringBuilder=new StringBuilder();
 		stringBuilder.append(StringDecoder.decode("",""));
-		LayoutHelper.appendPair(stringBuilder,this.first,""
+		g_2.i(stringBuilder,this.first,""
 				,"");
-		return AppUtils.appendStringChar(stringBuilder,this.second
-				,')');
+		return stringBuilder.append(this.second
+				).append(')').toString();
 	}
 
 
@@ -66,8 +65,8 @@ public final class StringPair{
 		}
 		else{
 			StringPair param=(StringPair)other;
-			if(l.a(this.first,param.first)){
-				if(l.a(this.second,param.second)){
+			if(Intrinsics.areEqual(this.first,param.first)){
+				if(Intrinsics.areEqual(this.second,param.second)){
 					return true;
 				}
 				else{

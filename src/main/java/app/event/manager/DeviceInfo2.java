@@ -4,31 +4,30 @@ import android.os.Build;
 
 import app.network.DesEncryptor;
 
-import ig.l;
-import ig.q_2;
-import ig.u_2;
 
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import ng.j;
 
 import org.json.JSONObject;
 
-import pg.n_2;
 
 import prefs.PrefValue;
 
 import strings.StringDecoder;
 
-import xf.k;
 
-import yf.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DeviceInfo2 {
 
-    public static final j<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     public static final Companion Companion;
 
@@ -44,6 +43,8 @@ public final class DeviceInfo2 {
 
     public int versionCode;
 
+    public String versionName;
+
     public String sessionId;
 
     public final PrefValue sessionCache = new PrefValue<>(StringDecoder.decode("", ""), "");
@@ -55,119 +56,119 @@ public final class DeviceInfo2 {
     public final PrefValue userCache = new PrefValue<>(StringDecoder.decode("", ""), "");
 
     static {
-        j[] propertyArray = new j[8];
-        propertyArray[0] = new q_2(DeviceInfo2.class, StringDecoder.decode("", ""),
+        KProperty[] propertyArray = new KProperty[8];
+        propertyArray[0] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        propertyArray[1] = new q_2(DeviceInfo2.class, StringDecoder.decode("", ""),
+        propertyArray[1] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        propertyArray[2] = new q_2(DeviceInfo2.class, StringDecoder.decode("", ""),
+        propertyArray[2] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        propertyArray[3] = new q_2(DeviceInfo2.class, StringDecoder.decode("", ""),
+        propertyArray[3] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        propertyArray[4] = new u_2(DeviceInfo2.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        propertyArray[5] = new u_2(DeviceInfo2.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        propertyArray[6] = new u_2(DeviceInfo2.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        propertyArray[7] = new u_2(DeviceInfo2.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
+        propertyArray[4] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        propertyArray[5] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        propertyArray[6] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        propertyArray[7] = new MutablePropertyReference1Impl(DeviceInfo2.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
         properties = propertyArray;
         Companion = new Companion();
         instance = SingletonHolder.instance;
     }
 
     public final String buildPayload() {
-        k[] pairArray = new k[15];
+        Pair[] pairArray = new Pair[15];
         String clientIdKey = StringDecoder.decode("", "");
         String clientId = this.clientId;
         if (clientId == null) {
             // behaves like an uninitialized lateinit property
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[0] = new k<>(clientIdKey, clientId);
-        pairArray[1] = new k<>(StringDecoder.decode("", ""), this.getInstallCache());
+        pairArray[0] = new Pair<>(clientIdKey, clientId);
+        pairArray[1] = new Pair<>(StringDecoder.decode("", ""), this.getInstallCache());
         String appIdKey = StringDecoder.decode("", "");
         String appId = this.appId;
         if (appId == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[2] = new k<>(appIdKey, appId);
-        pairArray[3] = new k<>(StringDecoder.decode("", ""), Build.BRAND);
-        pairArray[4] = new k<>(StringDecoder.decode("", ""), String.valueOf(System.currentTimeMillis()));
-        pairArray[5] = new k<>(StringDecoder.decode("", ""), Build.VERSION.RELEASE);
-        pairArray[6] = new k<>(StringDecoder.decode("", ""), Locale.getDefault().toString());
-        pairArray[7] = new k<>(StringDecoder.decode("", ""), Build.MODEL);
-        pairArray[8] = new k<>(StringDecoder.decode("", ""),
+        pairArray[2] = new Pair<>(appIdKey, appId);
+        pairArray[3] = new Pair<>(StringDecoder.decode("", ""), Build.BRAND);
+        pairArray[4] = new Pair<>(StringDecoder.decode("", ""), String.valueOf(System.currentTimeMillis()));
+        pairArray[5] = new Pair<>(StringDecoder.decode("", ""), Build.VERSION.RELEASE);
+        pairArray[6] = new Pair<>(StringDecoder.decode("", ""), Locale.getDefault().toString());
+        pairArray[7] = new Pair<>(StringDecoder.decode("", ""), Build.MODEL);
+        pairArray[8] = new Pair<>(StringDecoder.decode("", ""),
                 String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis())));
-        pairArray[9] = new k<>(StringDecoder.decode("", ""), this.getUserCache());
-        pairArray[10] = new k<>(StringDecoder.decode("", ""), this.sessionId);
-        pairArray[11] = new k<>(StringDecoder.decode("", ""), this.getAdvertisingCache());
-        pairArray[12] = new k<>(StringDecoder.decode("", ""), this.getSessionCache());
-        pairArray[13] = new k<>(StringDecoder.decode("", ""), String.valueOf(this.versionCode));
+        pairArray[9] = new Pair<>(StringDecoder.decode("", ""), this.getUserCache());
+        pairArray[10] = new Pair<>(StringDecoder.decode("", ""), this.sessionId);
+        pairArray[11] = new Pair<>(StringDecoder.decode("", ""), this.getAdvertisingCache());
+        pairArray[12] = new Pair<>(StringDecoder.decode("", ""), this.getSessionCache());
+        pairArray[13] = new Pair<>(StringDecoder.decode("", ""), String.valueOf(this.versionCode));
         String deviceIdKey = StringDecoder.decode("", "");
         String deviceId = this.deviceId;
         if (deviceId == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[14] = new k<>(deviceIdKey, deviceId);
-        Map map = b0_2.P0(pairArray);
+        pairArray[14] = new Pair<>(deviceIdKey, deviceId);
+        Map map = MapsKt.mapOf(pairArray);
         String string = new JSONObject(map).toString();
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String secretKey = this.secretKey;
         if (secretKey == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         return DesEncryptor.encrypt(string, secretKey);
     }
 
     public final String buildPayloadWith(String string) {
-        k[] pairArray = new k[16];
+        Pair[] pairArray = new Pair[16];
         String clientIdKey = StringDecoder.decode("", "");
         String clientId = this.clientId;
         if (clientId == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[0] = new k<>(clientIdKey, clientId);
-        pairArray[1] = new k<>(StringDecoder.decode("", ""), this.getInstallCache());
+        pairArray[0] = new Pair<>(clientIdKey, clientId);
+        pairArray[1] = new Pair<>(StringDecoder.decode("", ""), this.getInstallCache());
         String appIdKey = StringDecoder.decode("", "");
         String appId = this.appId;
         if (appId == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[2] = new k<>(appIdKey, appId);
-        pairArray[3] = new k<>(StringDecoder.decode("", ""), Build.BRAND);
-        pairArray[4] = new k<>(StringDecoder.decode("", ""), String.valueOf(System.currentTimeMillis()));
-        pairArray[5] = new k<>(StringDecoder.decode("", ""), Build.VERSION.RELEASE);
-        pairArray[6] = new k<>(StringDecoder.decode("", ""), Locale.getDefault().toString());
-        pairArray[7] = new k<>(StringDecoder.decode("", ""), Build.MODEL);
-        pairArray[8] = new k<>(StringDecoder.decode("", ""),
+        pairArray[2] = new Pair<>(appIdKey, appId);
+        pairArray[3] = new Pair<>(StringDecoder.decode("", ""), Build.BRAND);
+        pairArray[4] = new Pair<>(StringDecoder.decode("", ""), String.valueOf(System.currentTimeMillis()));
+        pairArray[5] = new Pair<>(StringDecoder.decode("", ""), Build.VERSION.RELEASE);
+        pairArray[6] = new Pair<>(StringDecoder.decode("", ""), Locale.getDefault().toString());
+        pairArray[7] = new Pair<>(StringDecoder.decode("", ""), Build.MODEL);
+        pairArray[8] = new Pair<>(StringDecoder.decode("", ""),
                 String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis())));
-        pairArray[9] = new k<>(StringDecoder.decode("", ""), this.getUserCache());
-        pairArray[10] = new k<>(StringDecoder.decode("", ""), this.sessionId);
-        pairArray[11] = new k<>(StringDecoder.decode("", ""), this.getAdvertisingCache());
-        pairArray[12] = new k<>(StringDecoder.decode("", ""), this.getSessionCache());
-        pairArray[13] = new k<>(StringDecoder.decode("", ""), String.valueOf(this.versionCode));
+        pairArray[9] = new Pair<>(StringDecoder.decode("", ""), this.getUserCache());
+        pairArray[10] = new Pair<>(StringDecoder.decode("", ""), this.sessionId);
+        pairArray[11] = new Pair<>(StringDecoder.decode("", ""), this.getAdvertisingCache());
+        pairArray[12] = new Pair<>(StringDecoder.decode("", ""), this.getSessionCache());
+        pairArray[13] = new Pair<>(StringDecoder.decode("", ""), String.valueOf(this.versionCode));
         String deviceIdKey = StringDecoder.decode("", "");
         String deviceId = this.deviceId;
         if (deviceId == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        pairArray[14] = new k<>(deviceIdKey, deviceId);
-        pairArray[15] = new k<>(StringDecoder.decode("", ""), string);
-        Map map = b0_2.P0(pairArray);
+        pairArray[14] = new Pair<>(deviceIdKey, deviceId);
+        pairArray[15] = new Pair<>(StringDecoder.decode("", ""), string);
+        Map map = MapsKt.mapOf(pairArray);
         String string2 = new JSONObject(map).toString();
         String secretKey = this.secretKey;
         if (secretKey == null) {
-            l.m(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         return DesEncryptor.encrypt(string2, secretKey);
@@ -175,64 +176,64 @@ public final class DeviceInfo2 {
 
     public final String getUserCache() {
         PrefValue cache = this.userCache;
-        j<Object>[] properties = DeviceInfo2.properties;
-        j<Object> cacheProperty = properties[3];
-        if (n_2.w0((String) cache.getValue())) {
+        KProperty<Object>[] properties = DeviceInfo2.properties;
+        KProperty<Object> cacheProperty = properties[3];
+        if (StringsKt.isBlank((String) cache.get())) {
             // fill the cache from a second stored value
             PrefValue source = new PrefValue<>(StringDecoder.decode("", ""), "");
-            j<Object> sourceProperty = properties[5];
-            String value = (String) source.getValue();
+            KProperty<Object> sourceProperty = properties[5];
+            String value = (String) source.get();
             PrefValue target = this.userCache;
-            j<Object> targetProperty = properties[3];
-            target.setValue(value);
+            KProperty<Object> targetProperty = properties[3];
+            target.set(value);
         }
         PrefValue result = this.userCache;
-        j<Object> resultProperty = properties[3];
-        return (String) result.getValue();
+        KProperty<Object> resultProperty = properties[3];
+        return (String) result.get();
     }
 
     public final String getAdvertisingCache() {
         PrefValue cache = this.advertisingCache;
-        j<Object>[] properties = DeviceInfo2.properties;
-        j<Object> cacheProperty = properties[2];
-        if (n_2.w0((String) cache.getValue())) {
+        KProperty<Object>[] properties = DeviceInfo2.properties;
+        KProperty<Object> cacheProperty = properties[2];
+        if (StringsKt.isBlank((String) cache.get())) {
             // fill the cache from a second stored value
             PrefValue source = new PrefValue<>(StringDecoder.decode("", ""), "");
-            j<Object> sourceProperty = properties[6];
-            String value = (String) source.getValue();
+            KProperty<Object> sourceProperty = properties[6];
+            String value = (String) source.get();
             PrefValue target = this.advertisingCache;
-            j<Object> targetProperty = properties[2];
-            target.setValue(value);
+            KProperty<Object> targetProperty = properties[2];
+            target.set(value);
         }
         PrefValue result = this.advertisingCache;
-        j<Object> resultProperty = properties[2];
-        return (String) result.getValue();
+        KProperty<Object> resultProperty = properties[2];
+        return (String) result.get();
     }
 
     public final String getInstallCache() {
-        if (n_2.w0(this.readInstallCache())) {
+        if (StringsKt.isBlank(this.readInstallCache())) {
             // fill the cache from a second stored value
             PrefValue source = new PrefValue<>(StringDecoder.decode("", ""), "");
-            j<Object>[] properties = DeviceInfo2.properties;
-            j<Object> sourceProperty = properties[4];
-            String value = (String) source.getValue();
+            KProperty<Object>[] properties = DeviceInfo2.properties;
+            KProperty<Object> sourceProperty = properties[4];
+            String value = (String) source.get();
             PrefValue target = this.installCache;
-            j<Object> targetProperty = properties[1];
-            target.setValue(value);
+            KProperty<Object> targetProperty = properties[1];
+            target.set(value);
         }
         return this.readInstallCache();
     }
 
     public final String readInstallCache() {
         PrefValue cache = this.installCache;
-        j<Object> cacheProperty = properties[1];
-        return (String) cache.getValue();
+        KProperty<Object> cacheProperty = properties[1];
+        return (String) cache.get();
     }
 
     public final String getSessionCache() {
         PrefValue cache = this.sessionCache;
-        j<Object> cacheProperty = properties[0];
-        return (String) cache.getValue();
+        KProperty<Object> cacheProperty = properties[0];
+        return (String) cache.get();
     }
 
     public static final class Companion {

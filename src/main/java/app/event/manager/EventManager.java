@@ -7,20 +7,14 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
 import com.download.center.goodtool.event.db.EventDb;
-import com.facebook.appevents.k;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import bg.d_2;
 
-import eh.j1_2;
 
 import app.events2.Event;
 
-import hg.p_2;
 
-import ig.l;
-import ig.o;
-import ig.u_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -30,17 +24,13 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ng.j;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pg.n_2;
 
 import prefs.PrefValue;
 
-import rg.g0_2;
-import rg.t0_2;
 
 import strings.EventParams;
 import strings.StringDecoder;
@@ -52,12 +42,30 @@ import tracking.EventType;
 import app.upload.UploadTask;
 
 import app.util2.AppHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import xf.z_2;
 
 public final class EventManager {
 
-    public static final j<Object>[] $$delegatedProperties = new j[]{new u_2(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", "")), new o(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0), new o(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0), new MutablePropertyReference1Impl(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0), new MutablePropertyReference1Impl(EventManager.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0)};
 
     public static final Companion Companion = new Companion();
 
@@ -65,10 +73,10 @@ public final class EventManager {
     public String configKey;
     public String cachedConfig;
 
-    public com.facebook.appevents.j facebookLogger;
+    public AppEventsLogger facebookLogger;
 
     public final LinkedBlockingQueue<UploadTask> eventQueue;
-    public final wg.f_2 scope;
+    public final CoroutineScope scope;
 
     public final AtomicInteger eventCount;
 
@@ -88,7 +96,7 @@ public final class EventManager {
     public EventManager() {
         this.eventQueue = new LinkedBlockingQueue<>();
 
-        this.scope = g0_2.a(t0_2.b);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         this.eventCount = new AtomicInteger();
 
@@ -104,7 +112,7 @@ public final class EventManager {
             LinkedHashMap<String, Object> paramsMap,
             LinkedHashMap<String, Object> extrasMap,
             EventParams eventParams,
-            d_2<? super z_2> continuation
+            Continuation<? super Unit> continuation
     ) {
         try {
             // A set sign bit marks a continuation that is resuming this call.
@@ -116,10 +124,10 @@ public final class EventManager {
                     continuation2.label = (label - Integer.MIN_VALUE);
                     EventManager savedManager = manager;
                     Object result = continuation2.result;
-                    Object obj2 = cg.a_2.n;
+                    Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int nLabel = continuation2.label;
                     if (nLabel == 0) {
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
 
                         Event event = new Event(
                                 0L,
@@ -137,7 +145,7 @@ public final class EventManager {
                             for (Object k : paramsMap.keySet()) {
                                 int i2 = i + 1;
                                 if (i < 0) {
-                                    j1_2.c0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 String key = (String) k;
@@ -158,13 +166,13 @@ public final class EventManager {
                         if (jSONObject2.length() != 0) {
                             jSONObjectPut.put(StringDecoder.decode("", ""), jSONObject2);
                         }
-                        event.params = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
+                        event.details = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
                         if (eventParams != null) {
-                            event.value = eventParams.getValue();
-                            event.network = eventParams.getNetwork();
-                            event.currency = eventParams.getCurrency();
-                            event.precision = eventParams.getPrecision();
-                            event.mediation = eventParams.getMediation();
+                            event.score = eventParams.getValue();
+                            event.note = eventParams.getName();
+                            event.location = eventParams.getCategory();
+                            event.owner = eventParams.getPriority();
+                            event.extra = eventParams.getType();
                         }
                         continuation2.savedManager = savedManager;
                         continuation2.label = 1;
@@ -176,23 +184,23 @@ public final class EventManager {
                             throw new IllegalStateException(StringDecoder.decode("", ""));
                         }
                         savedManager = continuation2.savedManager;
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                     }
                     // Every 50 stored events an upload is queued.
                     if (savedManager.eventCount.addAndGet(1) >= 50) {
                         savedManager.enqueueTask();
                         savedManager.eventCount.set(0);
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            LogEventToCmsContinuation continuation2 = new LogEventToCmsContinuation(manager, (d_2) continuation);
+            LogEventToCmsContinuation continuation2 = new LogEventToCmsContinuation(manager, (Continuation) continuation);
             EventManager savedManager = manager;
             Object result = continuation2.result;
-            Object obj2 = cg.a_2.n;
+            Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             int nLabel = continuation2.label;
             if (nLabel == 0) {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
 
                 Event event = new Event(
                         0L,
@@ -210,7 +218,7 @@ public final class EventManager {
                     for (Object k : paramsMap.keySet()) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            j1_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String key = (String) k;
@@ -231,13 +239,13 @@ public final class EventManager {
                 if (jSONObject2.length() != 0) {
                     jSONObjectPut.put(StringDecoder.decode("", ""), jSONObject2);
                 }
-                event.params = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
+                event.details = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
                 if (eventParams != null) {
-                    event.value = eventParams.getValue();
-                    event.network = eventParams.getNetwork();
-                    event.currency = eventParams.getCurrency();
-                    event.precision = eventParams.getPrecision();
-                    event.mediation = eventParams.getMediation();
+                    event.score = eventParams.getValue();
+                    event.note = eventParams.getName();
+                    event.location = eventParams.getCategory();
+                    event.owner = eventParams.getPriority();
+                    event.extra = eventParams.getType();
                 }
                 continuation2.savedManager = savedManager;
                 continuation2.label = 1;
@@ -249,14 +257,14 @@ public final class EventManager {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
                 savedManager = continuation2.savedManager;
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
             }
             // Every 50 stored events an upload is queued.
             if (savedManager.eventCount.addAndGet(1) >= 50) {
                 savedManager.enqueueTask();
                 savedManager.eventCount.set(0);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -267,13 +275,13 @@ public final class EventManager {
         manager.logEvent(name, (mask & 2) != 0 ? EventType.DEFAULT : type, (mask & 4) != 0 ? null : params, null, null);
     }
 
-    public final Object insert(Event event, d_2<? super z_2> continuation) {
-        @dg.e_2(c = "com.download.center.goodtool.event.manager.EventManager", f = "EventManager.kt", l = 98, m = "insert")
-        final class InsertContinuation extends dg.c_2 {
+    public final Object insert(Event event, Continuation<? super Unit> continuation) {
+        @DebugMetadata(c = "com.download.center.goodtool.event.manager.EventManager", f = "EventManager.kt", l = 98, m = "insert")
+        final class InsertContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public InsertContinuation(d_2 completion) {
+            public InsertContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -293,28 +301,28 @@ public final class EventManager {
             insertContinuation = new InsertContinuation(continuation);
         }
         Object result = insertContinuation.result;
-        Object suspended = cg.a_2.n;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = insertContinuation.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             if (event != null) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 event.toString();
-                EventDb eventDb = EventDb.instance.getValue();
+                EventDb eventDb = EventDb.lazyDb.getValue();
                 insertContinuation.label = 1;
-                Object inserted = eventDb.eventDao().insert(event, insertContinuation);
-                if ((inserted != suspended ? z_2.a : inserted) == suspended) {
+                Object inserted = eventDb.eventDao().insertEvent(event, insertContinuation);
+                if ((inserted != suspended ? Unit.INSTANCE : inserted) == suspended) {
                     return suspended;
                 }
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void logEvent(String str, EventType type, LinkedHashMap<String, Object> linkedHashMap, LinkedHashMap<String, Object> extrasMap, EventParams eventParams) {
@@ -324,80 +332,69 @@ public final class EventManager {
             StringDecoder.decode("", "");
             return;
         }
-        if (!l.a(StringDecoder.decode("", ""), eventParams != null ? eventParams.getEventName() : null) && EventType.REVENUE != type) {
-            @dg.e_2(c = "com.download.center.goodtool.event.manager.EventManager$logEvent$1", f = "EventManager.kt", l = 121, m = "invokeSuspend")
-            final class LogEventTask extends dg.i implements p_2 {
+        if (!Intrinsics.areEqual(StringDecoder.decode("", ""), eventParams != null ? eventParams.getTag() : null) && EventType.REVENUE != type) {
+            @DebugMetadata(c = "com.download.center.goodtool.event.manager.EventManager$logEvent$1", f = "EventManager.kt", l = 121, m = "invokeSuspend")
+            final class LogEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
-                public LogEventTask(d_2 continuation) {
+                public LogEventTask(Continuation continuation) {
                     super(2, continuation);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    Object suspended = cg.a_2.n;
+                    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException(StringDecoder.decode("", ""));
                         }
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                         this.label = 1;
                         if (EventManager.access$recordEvent(EventManager.this, str, type, linkedHashMap, extrasMap, eventParams, this) == suspended) {
                             return suspended;
                         }
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2<z_2> create(Object value, d_2<?> continuation) {
-                    return new LogEventTask(continuation);
+                public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new LogEventTask(continuation);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object continuation) {
-                    return ((LogEventTask) create(scope, (d_2) continuation)).invokeSuspend(z_2.a);
+                    return ((LogEventTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            rg.f_2.d(
+            BuildersKt.launch(
                     this.scope,
-                    null,
-                    null,
-                    new LogEventTask(null),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new LogEventTask(null)
             );
         }
         if (EventType.AD_REVENUE == type || EventType.REVENUE == type) {
             Bundle bundle = new Bundle();
             if (eventParams != null) {
                 bundle.putInt(StringDecoder.decode("", ""), 1);
-                bundle.putString(StringDecoder.decode("", ""), eventParams.getCurrency());
+                bundle.putString(StringDecoder.decode("", ""), eventParams.getCategory());
                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", "") + eventParams.getPlacement() + '_' + eventParams.getId());
-                bundle.putString(StringDecoder.decode("", ""), eventParams.getAdFormat());
-                Currency currency = Currency.getInstance(eventParams.getCurrency());
+                bundle.putString(StringDecoder.decode("", ""), eventParams.getKindName());
+                Currency currency = Currency.getInstance(eventParams.getCategory());
 
-                String str2 = eventParams.getEventName();
-                String str3 = n_2.w0(str2) ? str : str2;
-                com.facebook.appevents.j jVar = this.facebookLogger;
+                String str2 = eventParams.getTag();
+                String str3 = StringsKt.isBlank(str2) ? str : str2;
+                AppEventsLogger jVar = this.facebookLogger;
                 if (jVar != null) {
                     double value = eventParams.getValue();
-                    jVar.a.e(str3, value, bundle);
+                    jVar.logEvent(str3, value, bundle);
 
                     BigDecimal valueOf = BigDecimal.valueOf(eventParams.getValue());
-                    k logger = this.facebookLogger.a;
-                    if (!u7.a_2.b(logger)) {
-                        try {
-                            if (k7.d_2.a()) {
-                                StringDecoder.decode("", "");
-                            }
-                            logger.h(valueOf, currency, bundle, false);
-                        } catch (Throwable th2) {
-                            u7.a_2.a(logger, th2);
-                        }
-                    }
+                    this.facebookLogger.logPurchase(valueOf, currency, bundle);
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
@@ -405,11 +402,11 @@ public final class EventManager {
                 bundle.toString();
             }
             if (eventParams == null) {
-                com.facebook.appevents.j jVar = this.facebookLogger;
+                AppEventsLogger jVar = this.facebookLogger;
                 if (jVar != null) {
-                    k appEventsLogger = jVar.a;
+                    AppEventsLogger appEventsLogger = jVar;
 
-                    appEventsLogger.d(bundle, str);
+                    appEventsLogger.logEvent(str, bundle);
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
@@ -439,21 +436,21 @@ public final class EventManager {
             }
         }
         if (eventParams != null) {
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getCurrency());
+            bundle2.putString(StringDecoder.decode("", ""), eventParams.getCategory());
             bundle2.putDouble(StringDecoder.decode("", ""), eventParams.getValue());
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getNetwork());
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getSource());
+            bundle2.putString(StringDecoder.decode("", ""), eventParams.getName());
+            bundle2.putString(StringDecoder.decode("", ""), eventParams.getExtra());
         }
 
         String eventName2;
         boolean z;
         if (eventParams != null) {
-            eventName2 = eventParams.getEventName();
+            eventName2 = eventParams.getTag();
         } else {
             eventName2 = null;
         }
 
-        if (eventName2 != null && !n_2.w0(eventName2)) {
+        if (eventName2 != null && !StringsKt.isBlank(eventName2)) {
             z = false;
         } else {
             z = true;
@@ -461,18 +458,18 @@ public final class EventManager {
         // A non-blank custom name replaces the event name.
         if (!z) {
             if (eventParams != null) {
-                eventName = eventParams.getEventName();
+                eventName = eventParams.getTag();
             } else {
                 eventName = null;
             }
         }
 
         PrefValue prefValue = new PrefValue<>(StringDecoder.decode("", ""), "");
-        FirebaseAnalytics analytics = za.a_2.a();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppHelper.application);
         String value = (String) prefValue.get();
-        analytics.a.zzd(value);
+        analytics.setUserId(value);
 
-        za.a_2.a().a.zza(eventName, bundle2);
+        analytics.logEvent(eventName, bundle2);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -485,11 +482,11 @@ public final class EventManager {
 
             double value2 = eventParams.getValue();
 
-            String str6 = eventParams.getCurrency();
-            String str7 = eventParams.getNetwork();
+            String str6 = eventParams.getCategory();
+            String str7 = eventParams.getName();
 
             String str8;
-            int ordinal = eventParams.getPlatform().ordinal();
+            int ordinal = eventParams.getKind().ordinal();
             if (ordinal == 0) {
                 str8 = StringDecoder.decode("", "");
             } else if (ordinal == 1) {
@@ -516,8 +513,8 @@ public final class EventManager {
             adjustAdRevenue.setAdRevenuePlacement(placement);
             adjustAdRevenue.setAdRevenueNetwork(str7);
             Adjust.trackAdRevenue(adjustAdRevenue);
-            String adjustToken = AdStrings.revenueEventToken;
-            if (n_2.w0(adjustToken)) {
+            String adjustToken = AdStrings.EMPTY;
+            if (StringsKt.isBlank(adjustToken)) {
                 adjustToken = null;
             }
             if (adjustToken != null) {
@@ -532,7 +529,7 @@ public final class EventManager {
         Application applicationContext = AppHelper.application;
 
         String readString = AppHelper.readString(this.configKey);
-        if (l.a(this.cachedConfig, readString)) {
+        if (Intrinsics.areEqual(this.cachedConfig, readString)) {
             return;
         }
         try {

@@ -2,43 +2,44 @@ package app.event.manager;
 
 import android.app.Application;
 
-import ig.f0_2;
-import ig.o;
-import ig.u_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ng.j;
 
 import prefs.PrefValue;
 
-import rg.g0_2;
-import rg.t0_2;
 
 import strings.Strings;
 
 import app.util2.AppHelper;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FcmTokenManager {
 
     // metadata of the delegated preference properties
-    public static final j<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     public static final FcmTokenManagerCompanion companion;
 
     public static final FcmTokenManager instance;
 
-    public final wg.f_2 scope = g0_2.a(t0_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public AtomicBoolean uploading = new AtomicBoolean(false);
 
     static {
-        j[] js = new j[2];
-        u_2 property = new u_2(FcmTokenManager.class, Strings.decode("", ""),
-                Strings.decode("", ""));
-        f0_2.a.getClass();
+        KProperty[] js = new KProperty[2];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(FcmTokenManager.class, Strings.decode("", ""),
+                Strings.decode("", ""), 0);
         js[0] = property;
-        js[1] = new o(FcmTokenManager.class, Strings.decode("", ""),
+        js[1] = new MutablePropertyReference1Impl(FcmTokenManager.class, Strings.decode("", ""),
                 Strings.decode("", ""), 0);
         properties = js;
         companion = new FcmTokenManagerCompanion();
@@ -68,7 +69,7 @@ public final class FcmTokenManager {
 
         if (save) {
             PrefValue prefValue = new PrefValue(Strings.decode("", ""), "");
-            j property = properties[1];
+            KProperty property = properties[1];
             prefValue.set(token);
         }
 
@@ -77,7 +78,7 @@ public final class FcmTokenManager {
             Strings.decode("", "");
         } else {
             uploading.set(true);
-            rg.f_2.d(scope, null, null, new UploadTokenCoroutine(this, token, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadTokenCoroutine(this, token, null));
         }
     }
 }

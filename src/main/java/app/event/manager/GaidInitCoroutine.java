@@ -4,110 +4,111 @@ import android.app.Application;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import dg.i;
 
-import eh.j1_2;
 
-import hg.p_2;
 
-import ig.f0_2;
-import ig.o;
 
-import ng.j;
 
-import pg.n_2;
 
 import prefs.PrefValue;
 
-import rg.t0_2;
-import rg.w1_2;
-
 import strings.Strings;
 
-import wg.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import xf.z_2;
 
-@dg.e_2(c = "com.download.center.goodtool.event.manager.GaidManager$init$1",
+@DebugMetadata(c = "com.download.center.goodtool.event.manager.GaidManager$init$1",
         f = "GaidManager.kt",
         l = 49, m = "invokeSuspend")
-public final class GaidInitCoroutine extends i implements p_2 {
-    public static final j<Object>[] properties;
+public final class GaidInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public static final KProperty<Object>[] properties;
     public int label;
     public final Application application;
     public final PrefValue<String> adIdHolder;
 
     static {
-        j[] js = new j[1];
-        o property = new o(GaidManager.class, Strings.decode("", ""),
+        KProperty[] js = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(GaidManager.class, Strings.decode("", ""),
                 Strings.decode("", ""), 0);
-        f0_2.a.getClass();
         js[0] = property;
         properties = js;
     }
 
     @Override
-    public final bg.d_2<z_2> create(final Object value, final bg.d_2<?> completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
         GaidInitCoroutine coroutine = new GaidInitCoroutine(application, adIdHolder,
-                (bg.d_2) completion);
-        return (bg.d_2<z_2>) (bg.d_2) coroutine;
+                (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GaidInitCoroutine) (Object) create(p1, (bg.d_2) p2)).
-                invokeSuspend(z_2.a);
+        return ((GaidInitCoroutine) (Object) create(p1, (Continuation) p2)).
+                invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         String fallback = "";
-        cg.a_2 coroutineSuspended = cg.a_2.n;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(Strings.decode("", ""));
             } else {
-                j1_2.e0($result);
+                ResultKt.throwOnFailure($result);
             }
         } else {
-            j1_2.e0($result);
+            ResultKt.throwOnFailure($result);
             try {
                 AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(application);
                 String gaid = info.getId();
                 String adId = gaid == null ? "" : gaid;
-                j<Object> holderProperty = GaidManager.properties[0];
+                KProperty<Object> holderProperty = GaidManager.properties[0];
                 adIdHolder.set(adId);
                 boolean isLimitAdTrackingEnabled = info.isLimitAdTrackingEnabled();
                 PrefValue prefValue = new PrefValue<>(Strings.decode("", ""),
                         Strings.decode("", ""));
                 String limitValue = Strings.decode(isLimitAdTrackingEnabled ? "" : fallback, "");
-                j<Object> limitProperty = properties[0];
+                KProperty<Object> limitProperty = properties[0];
                 prefValue.set(limitValue);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
 
-            j<Object> holderProperty = GaidManager.properties[0];
-            if (n_2.w0((String) adIdHolder.get())) {
-                return z_2.a;
+            KProperty<Object> holderProperty = GaidManager.properties[0];
+            if (StringsKt.isBlank((String) adIdHolder.get())) {
+                return Unit.INSTANCE;
             }
 
             // continue on the main dispatcher once an id is known
-            xg.c_2 defaultDispatcher = t0_2.a;
-            w1_2 mainDispatcher = r_2.a;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             GaidPrefetchCoroutine prefetch = new GaidPrefetchCoroutine(null);
             this.label = 1;
-            if (rg.f_2.g(prefetch, mainDispatcher, this) == coroutineSuspended) {
+            if (BuildersKt.withContext(mainDispatcher, prefetch, this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public GaidInitCoroutine(Application application, PrefValue<String> adIdHolder, bg.d_2<? super GaidInitCoroutine> completion) {
-        super(2, (bg.d_2) completion);
+    public GaidInitCoroutine(Application application, PrefValue<String> adIdHolder, Continuation<? super GaidInitCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.application = application;
         this.adIdHolder = adIdHolder;
     }

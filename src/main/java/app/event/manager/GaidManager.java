@@ -1,31 +1,30 @@
 package app.event.manager;
 
-import ig.f0_2;
-import ig.o;
 
-import ng.j;
 
-import rg.g0_2;
-import rg.t0_2;
 
 import strings.Strings;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GaidManager {
 
     // metadata of the delegated preference property
-    public static final j<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     public static final GaidManagerCompanion companion;
 
     public static final GaidManager instance;
 
-    public final wg.f_2 scope = g0_2.a(t0_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     static {
-        j[] js = new j[1];
-        o property = new o(GaidManager.class, Strings.decode("", ""),
+        KProperty[] js = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(GaidManager.class, Strings.decode("", ""),
                 Strings.decode("", ""), 0);
-        f0_2.a.getClass();
         js[0] = property;
         properties = js;
         companion = new GaidManagerCompanion();

@@ -1,16 +1,18 @@
 package app.event.manager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import bg.d_2;
 
-@dg.e_2(c = "com.download.center.goodtool.event.manager.EventManager", f = "EventManager.kt", l = {216}, m = "logEventToCms")
-public final class LogEventToCmsContinuation extends dg.c_2 {
+@DebugMetadata(c = "com.download.center.goodtool.event.manager.EventManager", f = "EventManager.kt", l = {216}, m = "logEventToCms")
+public final class LogEventToCmsContinuation extends ContinuationImpl {
     public EventManager savedManager;
     public Object result;
     public int label;
     public final EventManager outerManager;
 
-    public LogEventToCmsContinuation(EventManager eventManager, d_2<? super LogEventToCmsContinuation> continuation) {
-        super((d_2) continuation);
+    public LogEventToCmsContinuation(EventManager eventManager, Continuation<? super LogEventToCmsContinuation> continuation) {
+        super((Continuation) continuation);
         this.outerManager = eventManager;
     }
 

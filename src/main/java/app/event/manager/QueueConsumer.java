@@ -1,56 +1,59 @@
 package app.event.manager;
 
-import bg.d_2;
 
-import eh.j1_2;
 
-import hg.p_2;
 
 import strings.StringDecoder;
 
 import app.upload.UploadTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-import xf.z_2;
 
-@dg.e_2(c = "com.download.center.goodtool.event.manager.EventManager$init$1", f = "EventManager.kt", l = {71}, m = "invokeSuspend")
-public final class QueueConsumer extends dg.i implements p_2 {
+@DebugMetadata(c = "com.download.center.goodtool.event.manager.EventManager$init$1", f = "EventManager.kt", l = {71}, m = "invokeSuspend")
+public final class QueueConsumer extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final EventManager manager;
 
-    public QueueConsumer(EventManager eventManager, d_2<? super QueueConsumer> continuation) {
-        super(2, (d_2) continuation);
+    public QueueConsumer(EventManager eventManager, Continuation<? super QueueConsumer> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = eventManager;
     }
 
     @Override
-    public final d_2<z_2> create(Object obj, d_2<?> continuation) {
-        return new QueueConsumer(this.manager, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new QueueConsumer(this.manager, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueueConsumer) create(obj, (d_2) obj2)).invokeSuspend(z_2.a);
+        return ((QueueConsumer) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            Object suspended = cg.a_2.n;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                j1_2.e0(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 if (i != 1) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                j1_2.e0(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // Runs the queued upload tasks one after another, blocking while the queue is empty.
             while (true) {
                 UploadTask uploadTaskTake = this.manager.eventQueue.take();
                 if (uploadTaskTake != null) {
                     this.label = 1;
-                    if (uploadTaskTake.invoke(this) == suspended) {
+                    if (uploadTaskTake.execute(this) == suspended) {
                         return suspended;
                     }
                 }

@@ -1,57 +1,58 @@
 package app.event.manager;
 
-import dg.i;
 
-import eh.j1_2;
 
-import hg.p_2;
 
-import ig.f0_2;
-import ig.o;
 
-import ng.j;
 
 import prefs.PrefValue;
 
 import strings.Strings;
 
 import app.network.HttpManager;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import xf.z_2;
 
-@dg.e_2(c = "com.download.center.goodtool.event.manager.FcmTokenManager$uploadToken$1",
+@DebugMetadata(c = "com.download.center.goodtool.event.manager.FcmTokenManager$uploadToken$1",
         f = "FcmTokenManager.kt",
         l = 58, m = "invokeSuspend")
-public final class UploadTokenCoroutine extends i implements p_2 {
-    public static final j<Object>[] properties;
+public final class UploadTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public static final KProperty<Object>[] properties;
     public int label;
     public final FcmTokenManager manager;
     public final String token;
 
     static {
-        j[] js = new j[1];
-        o property = new o(FcmTokenManager.class, Strings.decode("", ""),
+        KProperty[] js = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(FcmTokenManager.class, Strings.decode("", ""),
                 Strings.decode("", ""), 0);
-        f0_2.a.getClass();
         js[0] = property;
         properties = js;
     }
 
     @Override
-    public final bg.d_2<z_2> create(final Object value, final bg.d_2<?> completion) {
-        UploadTokenCoroutine coroutine = new UploadTokenCoroutine(manager, token, (bg.d_2) completion);
-        return (bg.d_2<z_2>) (bg.d_2) coroutine;
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        UploadTokenCoroutine coroutine = new UploadTokenCoroutine(manager, token, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UploadTokenCoroutine) (Object) create(p1, (bg.d_2) p2)).
-                invokeSuspend(z_2.a);
+        return ((UploadTokenCoroutine) (Object) create(p1, (Continuation) p2)).
+                invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        cg.a_2 coroutineSuspended = cg.a_2.n;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final int label = this.label;
 
         if (label != 0) {
@@ -61,23 +62,23 @@ public final class UploadTokenCoroutine extends i implements p_2 {
 
             // resumed after the upload request
             try {
-                j1_2.e0($result);
+                ResultKt.throwOnFailure($result);
             } catch (final Exception e) {
                 android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
                 manager.uploading.set(false);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         } else {
-            j1_2.e0($result);
+            ResultKt.throwOnFailure($result);
             try {
                 Strings.decode("", "");
                 Strings.decode("", "");
                 FcmTokenManager.buildToken(manager);
                 Strings.decode("", "");
-                HttpManager client = HttpManager.instance;
+                HttpManager client = HttpManager.INSTANCE;
                 String builtToken = FcmTokenManager.buildToken(manager);
-                Failures.companion.getClass();
-                String body = Failures.instance.encode(token);
+                DeviceInfo2.Companion.getClass();
+                String body = DeviceInfo2.instance.buildPayloadWith(token);
                 this.label = 1;
                 $result = client.post(builtToken, "", body, this);
 
@@ -87,14 +88,14 @@ public final class UploadTokenCoroutine extends i implements p_2 {
             } catch (final Exception e) {
                 android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
                 manager.uploading.set(false);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         try {
-            if (((HttpManager.Response2) $result).success) {
+            if (((HttpManager.Response) $result).success) {
                 PrefValue prefValue = new PrefValue<>(Strings.decode("", ""), "");
-                j<Object> property = properties[0];
+                KProperty<Object> property = properties[0];
                 prefValue.set("");
             }
         } catch (final Exception e) {
@@ -103,11 +104,11 @@ public final class UploadTokenCoroutine extends i implements p_2 {
 
         android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
         manager.uploading.set(false);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public UploadTokenCoroutine(final FcmTokenManager manager, final String token, final bg.d_2<? super UploadTokenCoroutine> completion) {
-        super(2, (bg.d_2) completion);
+    public UploadTokenCoroutine(final FcmTokenManager manager, final String token, final Continuation<? super UploadTokenCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.manager = manager;
         this.token = token;
     }

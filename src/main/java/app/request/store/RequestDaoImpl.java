@@ -9,6 +9,9 @@ import androidx.room.util.DBUtil;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import strings.StringDecoder;
 
 public final class RequestDaoImpl implements RequestDao {
@@ -23,12 +26,12 @@ public final class RequestDaoImpl implements RequestDao {
  }
 
  @Override
- public final Object insert(Request request, InsertContinuation continuation) {
+ public final Object insert(Request request, Continuation continuation) {
   return CoroutinesRoom.execute(database, true, new RequestInsertTask(this, request), continuation);
  }
 
  @Override
- public final Object findRecent(long current, long diff, FindRecentContinuation continuation) {
+ public final Object findRecent(long current, long diff, Continuation continuation) {
   StringDecoder.decode("",
     "");
   String sql = StringDecoder.decode("",
@@ -41,7 +44,7 @@ public final class RequestDaoImpl implements RequestDao {
  }
 
  @Override
- public final Object delete(List<Request> list, DeleteContinuation continuation) {
+ public final Object delete(List<Request> list, Continuation continuation) {
   return CoroutinesRoom.execute(database, true, new RequestDeleteTask(this, list), continuation);
  }
 }

@@ -2,8 +2,8 @@ package app.request.store;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-import xf.z_2;
 
 public final class RequestDeleteTask implements Callable<Object> {
  public final RequestDaoImpl owner;
@@ -20,7 +20,7 @@ public final class RequestDeleteTask implements Callable<Object> {
   try {
    owner.deleteAdapter.handleMultiple(requests);
    owner.database.setTransactionSuccessful();
-   return z_2.a;
+   return Unit.INSTANCE;
   } finally {
    owner.database.endTransaction();
   }

@@ -1,8 +1,8 @@
 package app.request.store;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-import xf.z_2;
 
 public final class RequestInsertTask implements Callable<Object> {
  public final RequestDaoImpl owner;
@@ -19,7 +19,7 @@ public final class RequestInsertTask implements Callable<Object> {
   try {
    owner.insertAdapter.insert(request);
    owner.database.setTransactionSuccessful();
-   return z_2.a;
+   return Unit.INSTANCE;
   } finally {
    owner.database.endTransaction();
   }

@@ -12,7 +12,7 @@ import continuation.DebugMetadata;
 
 import core.Failures;
 import core.LazyMode;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation2;
 
@@ -20,7 +20,6 @@ import intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import jvminternal.Checks;
 import jvminternal.LazyHelper;
 
 import results.CoroutineUtils;
@@ -29,6 +28,7 @@ import app.request.store.Request;
 import app.request.store.RequestDao;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @Database(entities = {Request.class}, version = 1)
 public abstract class SendDb extends RoomDatabase {
@@ -42,7 +42,7 @@ public abstract class SendDb extends RoomDatabase {
         StringBuilder builder = new StringBuilder();
         Context context = AppContextHolder.context;
         if (context == null) {
-            Checks.fail(StringDecoder.decode("", ""));
+            Intrinsics.fail(StringDecoder.decode("", ""));
             throw null;
         }
         databaseName = builder.append(context.getPackageName()).append(StringDecoder.decode("", "")).toString();
@@ -194,7 +194,7 @@ public abstract class SendDb extends RoomDatabase {
             CoroutineUtils.throwOnFailure(result);
             try {
                 RequestDao dao = dao();
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 state.label = 1;
                 if (dao.insert(data, state) == suspended) {
                     return suspended;

@@ -8,10 +8,10 @@ import appcontext.AppContextHolder;
 
 import functions.Action;
 
-import jvminternal.Checks;
 import jvminternal.KotlinLambda;
 
 import strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendDbFactory extends KotlinLambda implements Action {
     public static final SendDbFactory INSTANCE = new SendDbFactory();
@@ -20,7 +20,7 @@ public final class SendDbFactory extends KotlinLambda implements Action {
     public final Object invoke() {
         Application application = AppContextHolder.context;
         if (application == null) {
-            Checks.fail(StringDecoder.decode("", ""));
+            Intrinsics.fail(StringDecoder.decode("", ""));
             throw null;
         }
         return Room.databaseBuilder(application, SendDb.class, SendDb.databaseName).build();

@@ -37,7 +37,7 @@ public final class SendDb_Impl extends SendDb {
                 db.execSQL(StringDecoder.decode("", ""));
                 final SendDb_Impl roomDatabase = SendDb_Impl.this;
                 final int placeholder = SendDb_Impl.placeholder;
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     for (int i = 0, cache = list.size(); i < cache; ++i) {
                         (roomDatabase.mCallbacks.get(i)).onDestructiveMigration(db);
@@ -56,7 +56,7 @@ public final class SendDb_Impl extends SendDb {
             public final void onCreate(@NonNull final SupportSQLiteDatabase db) {
                 final SendDb_Impl roomDatabase = SendDb_Impl.this;
                 final int placeholder = SendDb_Impl.placeholder;
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     for (int i = 0, cache = list.size(); i < cache; ++i) {
                         (roomDatabase.mCallbacks.get(i)).onCreate(db);
@@ -70,7 +70,7 @@ public final class SendDb_Impl extends SendDb {
                 final int placeholder = SendDb_Impl.placeholder;
                 roomDatabase.mDatabase = db;
                 SendDb_Impl.this.internalInitInvalidationTracker(db);
-                final List<RoomDatabase.Callback> list = SendDb_Impl.this.mCallbacks;
+                final List<? extends RoomDatabase.Callback> list = SendDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0, cache = list.size(); i < cache; ++i) {
                         (list.get(i)).onOpen(db);

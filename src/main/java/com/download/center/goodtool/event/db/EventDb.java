@@ -6,15 +6,14 @@ import androidx.room.RoomDatabase;
 import app.events2.Event;
 import app.events2.EventDao;
 
-import lang.LazyFactory;
-
-import base.LazyMode;
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Database(entities = Event.class, version = 1)
 public abstract class EventDb extends RoomDatabase {
 
-    public static final LazyValue<EventDb> lazyDb = LazyFactory.create(LazyMode.DEFAULT, EventDbFactory.INSTANCE);
+    public static final Lazy<EventDb> lazyDb = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, EventDbFactory.INSTANCE);
 
     public abstract EventDao eventDao();
 }

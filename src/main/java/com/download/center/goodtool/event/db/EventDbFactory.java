@@ -6,13 +6,12 @@ import androidx.room.Room;
 
 import analytics.AnalyticsManager;
 
-import functions.Action;
-
-import lang.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 
-public final class EventDbFactory extends KotlinLambda implements Action {
+public final class EventDbFactory extends Lambda implements Function0 {
 
     public static final EventDbFactory INSTANCE = new EventDbFactory();
 

@@ -84,7 +84,7 @@ public final class EventDb_Impl extends EventDb {
             public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL(StringDecoder.decode("",""));
                 EventDb_Impl roomDatabase = EventDb_Impl.this;
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
@@ -98,7 +98,7 @@ public final class EventDb_Impl extends EventDb {
             @Override
             public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 EventDb_Impl roomDatabase = EventDb_Impl.this;
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
@@ -114,7 +114,7 @@ public final class EventDb_Impl extends EventDb {
                 EventDb_Impl roomDatabase = EventDb_Impl.this;
                 roomDatabase.mDatabase = supportSQLiteDatabase;
                 EventDb_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
