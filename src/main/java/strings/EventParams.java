@@ -1,6 +1,8 @@
 package strings;
 
-// The values an event carries about an ad (placement, unit, network, revenue).
+/**
+ * The values an ad-revenue event carries.
+ */
 public interface EventParams {
     String getPlacement();
 
@@ -30,6 +32,7 @@ public interface EventParams {
         GAMMA,
         DELTA,
         EPSILON,
-        OTHER
+        OTHER,
+        VALUE
     }
 }
