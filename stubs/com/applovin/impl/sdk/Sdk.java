@@ -69,6 +69,14 @@ public class Sdk {
         return key.getDefaultValue();
     }
 
+    public <T> T get(SettingKey<T> key) {
+        return getSetting(key);
+    }
+
+    public ErrorReporter getExceptionHandler() {
+        return errorReporter;
+    }
+
     private PreferencesStore getPreferencesStore() {
         if (preferencesStore == null) {
             preferencesStore = new PreferencesStore(this);
@@ -100,6 +108,10 @@ public class Sdk {
     public static class ErrorReporter {
         public void report(String tag, Throwable throwable) {
             Logger2.e(tag, String.valueOf(throwable), throwable);
+        }
+
+        public void handle(String tag, Throwable throwable) {
+            report(tag, throwable);
         }
 
         public void d(String tag, String message, Throwable throwable) {

@@ -18,6 +18,10 @@ public class AdResolver {
         return text == null ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    public static int parseVersion(org.json.JSONObject ad) {
+        return ad != null ? ad.optInt("api_version", 1) : 1;
+    }
+
     /** Whether this device's manufacturer is one of the given names. */
     public static Boolean toSet(List<String> manufacturers) {
         return manufacturers.contains(String.valueOf(Build.MANUFACTURER).toLowerCase());

@@ -13,9 +13,13 @@ import org.json.JSONObject;
 
 public class CollectionUtils {
     public static List<String> explode(String text) {
+        return explode(text, ",");
+    }
+
+    public static List<String> explode(String text, String delimiter) {
         List<String> list = new ArrayList<>();
         if (text != null && !text.isEmpty()) {
-            for (String part : text.split(",")) {
+            for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
                 list.add(part.trim());
             }
         }

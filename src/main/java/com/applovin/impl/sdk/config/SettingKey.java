@@ -415,6 +415,7 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Long> TIMESTAMPED_SETTING = create(StringDecoder.decode("", ""), 0L);
     public static final SettingKey<Long> TIMESTAMPED_SETTING_UPDATE_TIME_MILLIS = create(StringDecoder.decode("", ""), 0L);
     public static final SettingKey<Boolean> VERBOSE_LOGGING_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Integer> MAX_IMAGE_SIZE = create(StringDecoder.decode("", ""), 1024);
     private final String name;
 
     public SettingKey(String str, T t) {
