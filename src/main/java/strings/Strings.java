@@ -23,4 +23,21 @@ public final class Strings {
   public static String bytesDecode(String text, String key) {
     return text;
   }
+
+  /** A wrapper that some files call; it decodes nothing either. */
+  public static final class StringDecoder {
+    private StringDecoder() {}
+
+    public static String decode(String text, String key) {
+      return text;
+    }
+
+    public static String get(String text, String key) {
+      return text;
+    }
+
+    public static String k(String text, String key) {
+      return text;
+    }
+  }
 }

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.component.appopen;
 
+import strings.StringTranslator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;

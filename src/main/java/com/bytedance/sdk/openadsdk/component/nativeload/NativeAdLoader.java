@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.component.nativeload;
 
+import strings.StringTranslator;
+
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.component.stats;
 
+import strings.StringTranslator;
+
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.model.AdInteractionInfo;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.multipro.data;
 
+import strings.Strings;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

@@ -26,7 +26,7 @@ public class AdXmlParser2 {
             if (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                 if (xmlPullParser.getEventType() == 2) {
                     if (mediaSelected && TextUtils.isEmpty(ad.getDesc())) {
-                        AdXmlParser.skipElement(xmlPullParser);
+                        XmlAdParser.skipElement(xmlPullParser);
                     }
                     String name = xmlPullParser.getName();
                     int tagIndex = -1;
@@ -67,7 +67,7 @@ public class AdXmlParser2 {
                             if (tagIndex != 2) {
                                 if (tagIndex != 3) {
                                     if (tagIndex != 4) {
-                                        AdXmlParser.skipElement(xmlPullParser);
+                                        XmlAdParser.skipElement(xmlPullParser);
                                     } else {
                                         TimedAdCreative videoCreative = parseVideoCreative(xmlPullParser);
                                         if (videoCreative != null && ad.getPrimaryCreative() == null) {
@@ -96,7 +96,7 @@ public class AdXmlParser2 {
 
     /** Parses an "hours:minutes:seconds" value into seconds; 0 on malformed input. */
     public static double parseDuration(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        String[] parts = AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")).split(StringDecoder.decode("", ""));
+        String[] parts = XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")).split(StringDecoder.decode("", ""));
         if (parts.length == 3) {
             try {
                 int hoursInSeconds = Integer.parseInt(parts[0].trim()) * 60 * 60;
@@ -117,11 +117,11 @@ public class AdXmlParser2 {
             if (xmlPullParser.next() == 3 && xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                 break;
             } else if (xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
-                String mediaType = xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", ""));
-                int width = AdXmlParser.parseIntSafe(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
-                int height = AdXmlParser.parseIntSafe(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
-                int bitrate = AdXmlParser.parseIntSafe(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
-                String mediaUrl = AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", ""));
+                String mediaType = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", ""));
+                int width = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                int height = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                int bitrate = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                String mediaUrl = XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
                 if (width > 0 && height > 0 && RatioScore.KNOWN_KINDS.contains(mediaType) && !TextUtils.isEmpty(mediaUrl)) {
                     double score = RatioScore.score(targetSize, targetRatio, width, height, bitrate, mediaType);
                     if (score > bestScore) {
@@ -146,14 +146,14 @@ public class AdXmlParser2 {
         while (xmlPullParser.getEventType() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
             xmlPullParser.next();
             if (xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
-                int width = AdXmlParser.parseIntSafe(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
-                int height = AdXmlParser.parseIntSafe(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
+                int width = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                int height = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
                 if (width > 0 && width <= 300 && height > 0 && height <= 300) {
-                    int offset = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
-                    int duration = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")));
+                    int offset = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                    int duration = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
                     ArrayList<AdEvent> nestedEvents = new ArrayList<>();
                     ArrayList<AdEvent> trackingEvents = new ArrayList<>();
-                    AdXmlParser.ParsedAd parsedAd = null;
+                    XmlAdParser.ParsedAd parsedAd = null;
                     String nestedUrl = null;
                     while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                         if (xmlPullParser.getEventType() != 2) {
@@ -196,49 +196,49 @@ public class AdXmlParser2 {
                         if (tagIndex != 0) {
                             if (tagIndex == 1) {
                                 if (parsedAd != null) {
-                                    AdXmlParser.skipElement(xmlPullParser);
+                                    XmlAdParser.skipElement(xmlPullParser);
                                 } else {
-                                    parsedAd = new AdXmlParser.ParsedAd(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.FALLBACK);
+                                    parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.FALLBACK);
                                 }
                             } else if (tagIndex == 2) {
                                 AdEnums.AdActionType adActionType = AdEnums.AdActionType.DEFAULT;
-                                String lowerCase = xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", "")).toLowerCase();
-                                String url = (!AdEnums.DIRECT_TYPES.contains(lowerCase) && !AdEnums.INDIRECT_TYPES.contains(lowerCase)) ? null : AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", ""));
+                                String lowerCase = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")).toLowerCase();
+                                String url = (!AdEnums.DIRECT_TYPES.contains(lowerCase) && !AdEnums.INDIRECT_TYPES.contains(lowerCase)) ? null : XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
                                 if (AdEnums.DIRECT_TYPES.contains(lowerCase)) {
                                     adActionType = AdEnums.AdActionType.DIRECT;
                                 } else {
                                     adActionType = AdEnums.AdActionType.INDIRECT;
                                 }
-                                parsedAd = new AdXmlParser.ParsedAd(url, adActionType, AdEnums.AdRenderType.SECONDARY);
+                                parsedAd = new XmlAdParser.ParsedAd(url, adActionType, AdEnums.AdRenderType.SECONDARY);
                             } else if (tagIndex == 3) {
                                 while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                                     if (xmlPullParser.getEventType() != 2) {
                                         continue;
                                     }
                                     if (xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
-                                        nestedUrl = AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", ""));
+                                        nestedUrl = XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
                                     } else if (xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
-                                        nestedEvents.add(new AdEvent.AdEventBuilder(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
+                                        nestedEvents.add(new AdEvent.AdEventBuilder(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
                                     }
                                 }
                             } else if (tagIndex != 4) {
-                                AdXmlParser.skipElement(xmlPullParser);
+                                XmlAdParser.skipElement(xmlPullParser);
                             } else {
-                                trackingEvents.add(new AdEvent.AdEventBuilder(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
+                                trackingEvents.add(new AdEvent.AdEventBuilder(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
                             }
                         } else if (parsedAd == null || parsedAd.renderType == AdEnums.AdRenderType.FALLBACK) {
-                            parsedAd = new AdXmlParser.ParsedAd(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.PRIMARY);
+                            parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.PRIMARY);
                         } else {
-                            AdXmlParser.skipElement(xmlPullParser);
+                            XmlAdParser.skipElement(xmlPullParser);
                         }
                     }
                     if (parsedAd != null && (timedAdCreative == null || TextUtils.isEmpty(timedAdCreative.getUrl()))) {
                         timedAdCreative = new TimedAdCreative(width, height, (long) offset, (long) duration, parsedAd.actionType, parsedAd.renderType, parsedAd.url, nestedEvents, trackingEvents, nestedUrl);
-                        AdXmlParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
+                        XmlAdParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
                     }
                     continue;
                 }
-                AdXmlParser.skipElement(xmlPullParser);
+                XmlAdParser.skipElement(xmlPullParser);
             }
         }
         return timedAdCreative;
@@ -248,9 +248,9 @@ public class AdXmlParser2 {
         while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
             if (xmlPullParser.getEventType() == 2) {
                 if (StringDecoder.decode("", "").equals(xmlPullParser.getName())) {
-                    String eventName = xmlPullParser.getAttributeValue(AdXmlParser.namespace, StringDecoder.decode("", ""));
+                    String eventName = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", ""));
                     if (TextUtils.isEmpty(eventName)) {
-                        AdXmlParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
+                        XmlAdParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
                     } else {
                         char eventIndex = '\uffff';
                         switch (eventName.hashCode()) {
@@ -328,13 +328,13 @@ public class AdXmlParser2 {
                                 break;
                         }
                         if (eventIndex == 0 || eventIndex == 1) {
-                            playbackTracker.addTimeEvent(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0L);
+                            playbackTracker.addTimeEvent(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0L);
                         } else if (eventIndex == 2) {
-                            playbackTracker.addPercentEvent(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.25f);
+                            playbackTracker.addPercentEvent(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.25f);
                         } else if (eventIndex == 3) {
-                            playbackTracker.addPercentEvent(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.5f);
+                            playbackTracker.addPercentEvent(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.5f);
                         } else if (eventIndex == 4) {
-                            playbackTracker.addPercentEvent(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.75f);
+                            playbackTracker.addPercentEvent(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), 0.75f);
                         } else if (eventIndex == 5) {
                             playbackTracker.addSkipEvents(parseUrlList(xmlPullParser));
                         } else if (eventIndex == 6) {
@@ -354,7 +354,7 @@ public class AdXmlParser2 {
                 } else if (xmlPullParser.getEventType() == 4) {
                     xmlPullParser.nextTag();
                 } else {
-                    AdXmlParser.skipElement(xmlPullParser);
+                    XmlAdParser.skipElement(xmlPullParser);
                 }
             }
         }
@@ -374,17 +374,17 @@ public class AdXmlParser2 {
                     tagIndex = 0;
                 }
                 if (tagIndex == 0) {
-                    ad.setTitle(AdXmlParser.readText(xmlPullParser, StringDecoder.decode("", "")));
+                    ad.setTitle(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")));
                 } else if (tagIndex != 1) {
-                    AdXmlParser.skipElement(xmlPullParser);
+                    XmlAdParser.skipElement(xmlPullParser);
                 } else {
-                    ad.getRenderState().addCloseEvents(AdXmlParser.parseTrackList(xmlPullParser, StringDecoder.decode("", "")));
+                    ad.getRenderState().addCloseEvents(XmlAdParser.parseTrackList(xmlPullParser, StringDecoder.decode("", "")));
                 }
             }
         }
     }
 
     private static List<AdEvent> parseUrlList(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        return AdXmlParser.parseTrackList(xmlPullParser, StringDecoder.decode("", ""));
+        return XmlAdParser.parseTrackList(xmlPullParser, StringDecoder.decode("", ""));
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bykv.vk.openvk.preload.geckox.model.WebResourceResponseModel, which this copy lacks: only the members its callers use (pangle-core).
+package com.bykv.vk.openvk.preload.geckox.model;
+
+public class WebResourceResponseModel {
+  public WebResourceResponseModel() {}
+  public boolean getWebResourceResponse() { return false; }
+  public boolean getMsg() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.UGenConfig, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.adsdk.ugeno;
+
+public class UGenConfig {
+  public UGenConfig() {}
+  public static com.bytedance.adsdk.ugeno.UGenConfig getInstance() { return null; }
+  public static Object getImageLoader() { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.cache.provider.CacheProvider, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.cache.provider;
+
+public class CacheProvider {
+  public CacheProvider() {}
+  public Object getType() { return null; }
+  public void onCreate() {}
+  public Object handleCommand(android.net.Uri p0) { return null; }
+  public Object query(android.net.Uri p0, String[] p1, String p2, String[] p3, String p4) { return null; }
+  public Object insert(android.net.Uri p0, android.content.ContentValues p1) { return null; }
+  public Object delete(android.net.Uri p0, String p1, String[] p2) { return null; }
+  public Object update(android.net.Uri p0, android.content.ContentValues p1, String p2, String[] p3) { return null; }
+}

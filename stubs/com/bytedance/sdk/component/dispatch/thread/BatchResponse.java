@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.dispatch.thread.BatchResponse, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.dispatch.thread;
+
+public class BatchResponse {
+  public BatchResponse() {}
+  public BatchResponse(Object p0, boolean p1, Object p2, boolean p3, String p4) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.image.ImageResponse, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.image;
+
+public class ImageResponse {
+  public ImageResponse() {}
+  public Object getResult() { return null; }
+  public Object getKey() { return null; }
+  public boolean getRawResult() { return false; }
+  public java.util.Map getExtraInfo() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.RequestParams, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.ipc.provider;
+
+public class RequestParams {
+  public RequestParams() {}
+  public static class Builder {
+    public Builder() {}
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.model.Request, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.ipc.provider.model;
+
+public class Request {
+  public Request() {}
+  public org.json.JSONObject getParams() { return null; }
+  public byte getType() { return 0; }
+  public Object getId() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.AdSlot, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+  public AdSlot() {}
+  public Object getBidAdm() { return null; }
+  public Object getDurationSlotType() { return null; }
+  public Object getCodeId() { return null; }
+}

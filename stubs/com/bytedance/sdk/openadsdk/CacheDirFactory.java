@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.CacheDirFactory, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk;
+
+public class CacheDirFactory {
+  public CacheDirFactory() {}
+  public static Object getICacheDir(int p0) { return null; }
+  public static Object getImageCacheDir() { return null; }
+  public static Object getRootDir() { return null; }
+  public static Object getCacheType() { return null; }
+}

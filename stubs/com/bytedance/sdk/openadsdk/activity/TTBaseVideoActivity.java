@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.activity;
+
+public class TTBaseVideoActivity extends android.app.Activity {
+  public Object slotId;
+  public Object tag;
+  public TTBaseVideoActivity() {}
+  public boolean isFinishing() { return false; }
+  public Object isRewardVideo() { return null; }
+  public void onPlayableShown() {}
+  public void onAdClicked() {}
+  public Object isFullScreen() { return null; }
+  public boolean isPortrait() { return false; }
+  public void onPlayableShow() {}
+  public void onCountdownTick() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public interface PAGRewardedAdLoadListener {
+  void onError(int p0, String p1);
+  void onAdLoaded(com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd p0);
+}

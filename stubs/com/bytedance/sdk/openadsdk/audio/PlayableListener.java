@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.audio.PlayableListener, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.audio;
+
+public class PlayableListener {
+  public PlayableListener() {}
+  public void onPlayStart() {}
+  public void onPlayEnd() {}
+  public void onPlayProgress(int p0) {}
+  public String getPlayableLoadingUrl() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.b.c_2, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.b;
+
+public class c_2 {
+  public c_2() {}
+  public static void b(com.bytedance.sdk.openadsdk.core.model.q_2 p0, String p1, String p2, org.json.JSONObject p3) {}
+  public static void a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, Object p2) {}
+  public static Object a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, org.json.JSONObject p2) { return null; }
+  public static Object a(String p0, com.bytedance.sdk.openadsdk.core.model.q_2 p1, com.bytedance.sdk.openadsdk.core.model.i p2, Object p3, boolean p4, java.util.HashMap<String,Object> p5, int p6) { return null; }
+  public static Object a(Object p0, Object p1, String p2, Object p3) { return null; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.b.stats.VideoReportData, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.b.stats;
+
+public class VideoReportData {
+  public VideoReportData() {}
+  public Object getVideoTask() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public int getCacheResult() { return 0; }
+  public Object getTrackId() { return null; }
+  public int getCreateTime() { return 0; }
+  public static class Builder {
+    public Builder() {}
+  }
+}

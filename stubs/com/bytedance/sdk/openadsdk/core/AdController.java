@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdController, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdController {
+  public AdController() {}
+  public AdController(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0) {}
+  public void sendEvent(String p0, Object p1) {}
+  public Object hasRendered() { return null; }
+  public void destroy() {}
+  public void pause() {}
+  public void setVisible(boolean p0) {}
+  public void resume() {}
+  public void sendEvent(String p0, org.json.JSONObject p1) {}
+  public static Object setWebView(com.bytedance.sdk.component.widget.SSWebView p0) { return null; }
+  public Object setSource(int p0) { return null; }
+  public void setLifecycle(Object p0) {}
+  public void setUrlFlag(boolean p0) {}
+  public void setRewardListener(Object p0) {}
+  public void handleAdControl() {}
+  public void handleAdData(org.json.JSONObject p0) {}
+  public void handleClick(org.json.JSONObject p0) {}
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public void mute(int p0) {}
+  public Object handleRequest(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.audio.ResultCallback p1) { return null; }
+  public void show() {}
+  public Object dispatch(Object p0, int p1) { return null; }
+  public static class BridgeRequest {
+    public BridgeRequest() {}
+  }
+  public static class SecondPageListener {
+    public SecondPageListener() {}
+    public void onTriggered() {}
+  }
+}

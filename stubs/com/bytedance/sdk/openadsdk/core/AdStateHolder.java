@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdStateHolder, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdStateHolder {
+  public AdStateHolder() {}
+  public static com.bytedance.sdk.openadsdk.core.AdStateHolder getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdData getAdData() { return null; }
+  public static void clear() {}
+  public static void setAdData(com.bytedance.sdk.openadsdk.core.model.AdData p0) {}
+}

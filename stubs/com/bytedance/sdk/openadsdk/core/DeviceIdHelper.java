@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.DeviceIdHelper, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core;
+
+public class DeviceIdHelper {
+  public DeviceIdHelper() {}
+  public static String getDeviceId(android.content.Context p0) { return null; }
+  public static Object getDeviceId() { return null; }
+  public static Object getDeviceInfo(Object p0) { return null; }
+}

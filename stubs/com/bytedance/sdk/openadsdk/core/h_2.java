@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.h_2, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core;
+
+public class h_2 {
+  public h_2() {}
+  public static Object b() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.model.AdContent, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdContent {
+  public AdContent() {}
+  public Object getId() { return null; }
+  public static void setId(Object p0) {}
+}

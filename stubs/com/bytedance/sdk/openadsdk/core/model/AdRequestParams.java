@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.model.AdRequestParams, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdRequestParams {
+  public AdRequestParams() {}
+  public void onLoaded(com.bytedance.sdk.openadsdk.core.model.AdData p0, com.bytedance.sdk.openadsdk.core.model.AdResultHandler p1) {}
+  public void onError(int p0, String p1) {}
+  public boolean isVideoPreloadEnabled(String p0) { return false; }
+  public boolean isPreloadAllowed() { return false; }
+  public void reportLoadSuccess(com.bytedance.sdk.openadsdk.core.model.AdModel p0, Object p1, com.bytedance.sdk.openadsdk.utils.TimeUtils p2) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.model.AppLovinSdkImpl, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AppLovinSdkImpl {
+  public AppLovinSdkImpl() {}
+  public Object getName() { return null; }
+  public Object getType() { return null; }
+  public Object getKey() { return null; }
+  public Object getValue() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.model.r_2, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class r_2 {
+  public r_2() {}
+  public static boolean bB() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdSettings, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdSettings {
+  public AdSettings() {}
+  public static com.bytedance.sdk.openadsdk.core.settings.AdSettings getInstance() { return null; }
+  public static Object isCacheEnabled(String p0) { return null; }
+  public static int getSampleRate(String p0) { return 0; }
+  public static int getBidMode() { return 0; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.render.RenderCallback, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.ugeno.render;
+
+public class RenderCallback {
+  public Object AdDeepLinkHandler;
+  public RenderCallback() {}
+  public void onError(int p0, String p1) {}
+  public void onSuccess(com.bytedance.adsdk.ugeno.component.ComponentView<android.view.View> p0) {}
+  public void onClick(com.bytedance.adsdk.ugeno.component.ComponentView p0, android.view.MotionEvent p1) {}
+  public void start() {}
+  public static class TreeNode {
+    public TreeNode() {}
+  }
+}

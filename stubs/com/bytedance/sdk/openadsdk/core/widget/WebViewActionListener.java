@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.widget;
+
+public class WebViewActionListener {
+  public WebViewActionListener() {}
+  public void onAction() {}
+  public Object setAdInfo(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.event.video.stats.VideoReport, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.event.video.stats;
+
+public class VideoReport<T0> {
+  public VideoReport() {}
+  public boolean isPreload() { return false; }
+  public Object getTag() { return null; }
+  public org.json.JSONObject getJson() { return null; }
+  public boolean getStats() { return false; }
+  public Object getAdModel() { return null; }
+}

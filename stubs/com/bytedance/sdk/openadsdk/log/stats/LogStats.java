@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.log.stats.LogStats, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.log.stats;
+
+public interface LogStats {
+  Object TokenStore = null;
+  org.json.JSONObject toJson();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.com.bytedance.overseas.sdk.click.DownloadHelper2, which this copy lacks: only the members its callers use (pangle-core).
+package com.com.bytedance.overseas.sdk.click;
+
+public class DownloadHelper2 extends com.com.bytedance.overseas.sdk.click.JumpHandler {
+  public DownloadHelper2() {}
+  public static com.com.bytedance.overseas.sdk.click.DownloadHelper2 create(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, String p2) { return null; }
+  public static void perform() {}
+}
