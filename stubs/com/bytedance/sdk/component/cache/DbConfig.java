@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.cache;
 
 public interface DbConfig {
-  Object ReportHelper = null;
   default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context p0) { return null; }
   String getDatabaseName();
   String getVersionKey();

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public interface ResultListener<T0> {
-  Object StringDecoder = null;
   default void onSuccess(com.bytedance.sdk.component.image.ImageResult<android.graphics.Bitmap> p0) {}
   default void onFailure(int p0, String p1, Throwable p2) {}
   default void loadBitmap(String p0, com.bytedance.sdk.openadsdk.core.ugeno.BitmapCallback p1) {}

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public interface StageListener {
-  Object LayoutHelper = null;
   void onStart(String p0, com.bytedance.sdk.component.image.CacheKeyParams p1);
   void onEnd(String p0, com.bytedance.sdk.component.image.CacheKeyParams p1);
 }

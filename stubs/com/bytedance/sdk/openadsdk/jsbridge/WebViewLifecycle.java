@@ -2,8 +2,6 @@
 package com.bytedance.sdk.openadsdk.jsbridge;
 
 public interface WebViewLifecycle {
-  Object ResourceCache = null;
-  Object StringDecoder = null;
   void onPause();
   void onResume();
   default Object getWebViewPreloadCount() { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.ipc.provider;
 
 public interface ComponentConfig {
-  Object CipherUtils = null;
   boolean isDebugMode();
   String getName();
   boolean isTestMode();

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.openadsdk.log.stats;
 
 public interface LogStats {
-  Object TokenStore = null;
   org.json.JSONObject toJson();
 }
