@@ -87,11 +87,10 @@ import notify.ForegroundNotifier;
 import app.hooks.CallbackRegistry;
 import app.jobs.JobRegistry;
 import app.jobs.JobSetup;
-import app.limits.RequestLimitConfigHolder;
+import requestlimit.config.RequestLimitConfig;
 import app.network.DesEncryptor;
 import app.network.EnabledCheck;
-import app.notice.NotificationStyle;
-import app.notify.NotificationHelper;
+import download.notification.NotificationHelper;
 import prefs.PrefValue;
 import app.remote.RemoteConfigClient;
 import app.remote.RemoteSettings;
@@ -347,12 +346,12 @@ public final class DownloadCenterApplication extends Application {
             StringDecoder.decode("", "");
             settingsStore.load(settingsJson);
             RemoteConfig featureFlags = RemoteConfig.INSTANCE;
-            String flagsJson = AppHelper.readString(featureFlags.language = appConfig.table.featureFlagsKey);
+            String flagsJson = AppHelper.readString(featureFlags.region = appConfig.table.featureFlagsKey);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             try {
                 featureFlags.parseConfig(new JSONObject(flagsJson).getJSONArray(StringDecoder.decode("", "")));
-                featureFlags.region = flagsJson;
+                featureFlags.language = flagsJson;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -361,14 +360,14 @@ public final class DownloadCenterApplication extends Application {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             remoteConfig.parse(remoteJson);
-            RequestLimitConfigHolder.Companion.getClass();
-            RequestLimitConfigHolder requestLimitConfigHolder = RequestLimitConfigHolder.instance;
+            RequestLimitConfig.lock.getClass();
+            RequestLimitConfig requestLimitConfigHolder = RequestLimitConfig.instance;
             StringTable limitTable = appConfig.table;
             requestLimitConfigHolder.getClass();
-            requestLimitConfigHolder.limitConfig = limitTable.limitConfig;
-            requestLimitConfigHolder.limitOverrides = limitTable.limitOverrides;
-            requestLimitConfigHolder.limitDefaults = limitTable.limitDefaults;
-            requestLimitConfigHolder.refresh(true);
+            requestLimitConfigHolder.windowKey = limitTable.limitConfig;
+            requestLimitConfigHolder.maxKey = limitTable.limitOverrides;
+            requestLimitConfigHolder.blockKey = limitTable.limitDefaults;
+            requestLimitConfigHolder.loadConfig(true);
             Dispatcher dispatcher = Dispatcher.instance;
             dispatcher.getClass();
             try {
@@ -607,9 +606,9 @@ public final class DownloadCenterApplication extends Application {
             starterFilter.addAction(StringDecoder.decode("",
                     ""));
             ContextCompat.registerReceiver(this, new ReceiverStarter(), starterFilter, 2);
-            NotificationStyle notificationStyle = NotificationStyle.instance;
-            int styleCode = notificationStyle.code = CoroutineIntrinsics.resolveInt(ValueSource.source);
-            NotificationStyle.update(notificationStyle.content, styleCode);
+            app.notify.NotificationHelper notificationStyle = app.notify.NotificationHelper.INSTANCE;
+            int styleCode = notificationStyle.secondaryCount = CoroutineIntrinsics.resolveInt(ValueSource.source);
+            app.notify.NotificationHelper.showNotification(notificationStyle.primaryCount, styleCode);
             DownloadInfoProvider notificationProvider = new DownloadInfoProvider(notificationStyle);
             ForegroundNotifier foregroundNotifier = ForegroundNotifier.INSTANCE;
             foregroundNotifier.getClass();
