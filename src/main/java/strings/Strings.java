@@ -24,7 +24,7 @@ public final class Strings {
     return text;
   }
 
-  /** The same decoder under the name some callers use; it decodes nothing either. */
+  /** A wrapper that some files call; it decodes nothing either. */
   public static final class StringDecoder {
     private StringDecoder() {}
 
