@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Deferred;
 
 // Waits for the running load of a placement; true when an ad is loaded or already cached.
-public final class AdStatusCheck extends SuspendLambda implements Function2 {
+public final class AdStatusCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AdManager manager;
     public final String key;

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @DebugMetadata(c = "com.download.center.goodtool.ad.manager.AdManager$startLoad$1", f = "AdManager.kt", l = {}, m = "invokeSuspend")
-public final class StartLoadContinuation extends SuspendLambda implements Function2 {
+public final class StartLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AdManager manager;
     public final String key;

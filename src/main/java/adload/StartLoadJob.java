@@ -35,7 +35,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.ad.manager.AdManager$startLoad$1$job$1", f = "AdManager.kt", l = {108}, m = "invokeSuspend")
-public final class StartLoadJob extends SuspendLambda implements Function2 {
+public final class StartLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ObjectRef resultRef;
     public ListenerImpl listener;
     public FragmentActivity activity;

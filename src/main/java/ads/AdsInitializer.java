@@ -11,7 +11,7 @@ import adloaders.AlternateLoader;
 import adloaders.BatchLoader;
 import adloaders.DeferredLoader;
 import adloaders.RetryLoader;
-import adrequest.AdRequest;
+import ads.model.AdRequest;
 import app.strings2.AdsConfig;
 import app.task.GatedTask;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
@@ -25,43 +25,43 @@ import java.util.Objects;
 
 import strings.StringDecoder;
 
-import aderrors.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import adexceptions.UnknownTypeException;
+import ad.error.UnknownTypeException;
 
 public final class AdsInitializer extends GatedTask {
 
     @Override
-    public final Object runBatch(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
-        if (!Objects.equals(adRequest.format, StringDecoder.decode("", ""))) {
-            throw new UnknownTypeException(AdErrorCode.FORMAT_MISMATCH);
+    public final Object loadFirstType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
+        if (!Objects.equals(adRequest.kind, StringDecoder.decode("", ""))) {
+            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
         }
         return new BatchLoader().load(fragmentActivity, adRequest, listenerImpl, startLoadJob);
     }
 
     @Override
-    public final Object runDeferred(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
-        if (!Objects.equals(adRequest.format, StringDecoder.decode("", ""))) {
-            throw new UnknownTypeException(AdErrorCode.FORMAT_MISMATCH);
+    public final Object loadSecondType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
+        if (!Objects.equals(adRequest.kind, StringDecoder.decode("", ""))) {
+            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
         }
         return new DeferredLoader().load(fragmentActivity, adRequest, listenerImpl, startLoadJob);
     }
 
     @Override
-    public final Object runAlternate(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
-        String format = adRequest.format;
+    public final Object loadThirdType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
+        String format = adRequest.kind;
         // Either of two formats is accepted here
         if (!Objects.equals(format, StringDecoder.decode("", ""))
                 && !Objects.equals(format, StringDecoder.decode("", ""))) {
-            throw new UnknownTypeException(AdErrorCode.FORMAT_MISMATCH);
+            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
         }
         return new AlternateLoader().load(fragmentActivity, adRequest, listenerImpl, startLoadJob);
     }
 
     @Override
-    public final Object runRetry(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
-        if (!Objects.equals(adRequest.format, StringDecoder.decode("", ""))) {
-            throw new UnknownTypeException(AdErrorCode.FORMAT_MISMATCH);
+    public final Object loadFourthType(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
+        if (!Objects.equals(adRequest.kind, StringDecoder.decode("", ""))) {
+            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
         }
         return new RetryLoader().load(fragmentActivity, adRequest, listenerImpl, startLoadJob);
     }
@@ -72,15 +72,15 @@ public final class AdsInitializer extends GatedTask {
                 RequestConfiguration.Builder builder = new RequestConfiguration
                         .Builder();
                 String secureValue = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode("", ""));
-                if (secureValue == null || pg.n_2.B0(Build.DEVICE, StringDecoder.decode("", ""), false)) secureValue = StringDecoder.decode("", "");
+                if (secureValue == null || kotlin.text.StringsKt.startsWith(Build.DEVICE, StringDecoder.decode("", ""), false)) secureValue = StringDecoder.decode("", "");
                 // generate hash
                 MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
-                byte[] digest = messageDigest.digest(secureValue.getBytes(pg.a_2.b));
+                byte[] digest = messageDigest.digest(secureValue.getBytes(kotlin.text.Charsets.UTF_8));
                 //byte array to bigInteger
                 BigInteger num = new BigInteger(1, digest);
                 String finalHash = String.format(java.util.Locale.US, StringDecoder.decode("", ""), num);
                 // register the hashed id as a test device
-                List<String> testDevices = eh.j1_2.Q(finalHash);
+                List<String> testDevices = kotlin.collections.CollectionsKt.listOf(finalHash);
                 builder.setTestDeviceIds(testDevices);
                 MobileAds.setRequestConfiguration(builder.build());
             }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.adapter.BannerAdAdapter;
 import app.ad.adapter.InterstitialAdAdapter;
@@ -20,67 +20,67 @@ import app.task.GatedTask;
 
 import adload.StartLoadJob;
 
-import request.AdRequest;
+import ads.model.AdRequest;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
-import errors.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import exceptions.UnknownTypeException;
+import ad.error.UnknownTypeException;
 
 public final class AdLoadStrategy extends GatedTask {
 
     public boolean debugMode;
 
     @Override
-    public final Object loadBanner(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
+    public final Object loadFirstType(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
         if (debugMode) {
             adRequest = AdRequest.withTestId(adRequest, StringDecoder.decode("", ""));
         }
-        if (l.a(adRequest.source, StringDecoder.decode("", ""))) {
+        if (Intrinsics.areEqual(adRequest.kind, StringDecoder.decode("", ""))) {
             return new BannerAdAdapter().load(at, adRequest, listener, startLoadJob);
         }
-        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED);
+        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 
     @Override
-    public final Object loadInterstitial(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
+    public final Object loadSecondType(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
         if (debugMode) {
             adRequest = AdRequest.withTestId(adRequest, StringDecoder.decode("", ""));
         }
-        if (l.a(adRequest.source, StringDecoder.decode("", ""))) {
+        if (Intrinsics.areEqual(adRequest.kind, StringDecoder.decode("", ""))) {
             return new InterstitialAdAdapter().load(at, adRequest, listener, startLoadJob);
         }
-        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED);
+        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 
     @Override
-    public final Object loadNative(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
+    public final Object loadThirdType(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
         if (debugMode) {
             adRequest = AdRequest.withTestId(adRequest, StringDecoder.decode("", ""));
         }
         // Two accepted sources are served by the native adapter
-        if (!l.a(adRequest.source, StringDecoder.decode("", ""))) {
-            if (l.a(adRequest.source, StringDecoder.decode("", ""))) {
+        if (!Intrinsics.areEqual(adRequest.kind, StringDecoder.decode("", ""))) {
+            if (Intrinsics.areEqual(adRequest.kind, StringDecoder.decode("", ""))) {
                 return new NativeAdAdapter().load(at, adRequest, listener, startLoadJob);
             }
-            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED);
+            throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
         } else {
             return new NativeAdAdapter().load(at, adRequest, listener, startLoadJob);
         }
     }
 
     public final void init(Application at, InitConfig initConfig) {
-        if (!n_2.w0(initConfig.appId)) {
+        if (!StringsKt.isBlank(initConfig.appId)) {
             debugMode = initConfig.debugMode;
             PAGSdk.init(at, new PAGConfig.Builder().appId(debugMode ? StringDecoder.decode("", "") : initConfig.appId).supportMultiProcess(false).useTextureView(true).build(), new PangleInitCallback());
         }
     }
 
     @Override
-    public final Object loadRewarded(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
-        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED);
+    public final Object loadFourthType(FragmentActivity at, AdRequest adRequest, ListenerImpl listener, StartLoadJob startLoadJob) throws Throwable {
+        throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 }

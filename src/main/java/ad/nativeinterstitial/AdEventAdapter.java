@@ -18,12 +18,12 @@ public final class AdEventAdapter extends AdCallbackBase {
     }
 
     @Override
-    public final void onFailure(AdErrorCode adErrorCode) {
+    public final void onAdFailed(AdErrorCode adErrorCode) {
         this.callback.onShowFailed(adErrorCode.code, adErrorCode.name());
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdShown() {
         AdCallback adCallback = this.callback;
         Object obj = this.view;
         AdAdapter adAdapter = this.loader;

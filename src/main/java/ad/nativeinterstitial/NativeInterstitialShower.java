@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class NativeInterstitialShower extends Lambda implements l {
+public final class NativeInterstitialShower extends Lambda implements Function1 {
     public final Object $activity;
     public final SimpleNativeAdLoader $adRequest;
     public final AdCallback $listener;
@@ -40,7 +40,7 @@ public final class NativeInterstitialShower extends Lambda implements l {
     public final void invoke(TPNative tPNative) {
         AdResult adResultG = this.$listener.createView(new AdResultData(AdType.NATIVE_INTERSTITIAL, this.$adRequest.getRequest().id, tPNative));
         if (adResultG != null) {
-            int requestCode = NativeInterstitialActivity.requestCode;
+            int requestCode = NativeInterstitialActivity.ZERO;
             NativeInterstitialActivity.IntentLauncher.start((Activity) this.$activity, adResultG, new AdEventAdapter(this.$listener, this.$adRequest, this.$activity));
         }
     }

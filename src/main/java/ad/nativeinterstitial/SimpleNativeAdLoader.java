@@ -120,7 +120,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
     public final void show(Object view, ListenerImpl callback) {
         if (view instanceof FragmentActivity) {
             SimpleNativeFailureLambda failure = new SimpleNativeFailureLambda(callback);
-            SimpleNativeShowLambda show = new SimpleNativeShowLambda(callback, this, view);
+            NativeInterstitialShower show = new NativeInterstitialShower(callback, this, view);
             TPNative nativeAd = SimpleNativeHolder.INSTANCE.ad;
             Unit shown;
             if (nativeAd != null) {

@@ -9,35 +9,35 @@ import androidx.fragment.app.FragmentActivity;
 import com.anythink.core.api.ATSDK;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import adload.AdLoader;
+import adload.StartLoadJob;
 
 import app.task.GatedTask;
 
-import codes.AdErrorCode;
+import ad.error.AdErrorCode;
 
 import config.AdConfig;
 
-import errors.UnknownTypeException;
+import ad.error.UnknownTypeException;
 
 import app.ads.BannerAd;
 import app.ads.InterstitialAd;
 import app.ads.NativeAdSource;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
-import request.AdRequest;
+import ads.model.AdRequest;
 
 import strings.Strings;
 
 public final class SdkAdapter extends GatedTask {
 
     @Override
-    public final Object runDeferred(FragmentActivity hostActivity, AdRequest request,
-                                    ListenerImpl responseHandler, AdLoader.StartLoadJob cancellationSignal)
+    public final Object loadSecondType(FragmentActivity hostActivity, AdRequest request,
+                                    ListenerImpl responseHandler, StartLoadJob cancellationSignal)
             throws Throwable {
-        if (l.a(request.adType, Strings.get("", ""))) {
+        if (Intrinsics.areEqual(request.kind, Strings.get("", ""))) {
             return new InterstitialAd().load(hostActivity, request, responseHandler,
                     cancellationSignal);
         } else {
@@ -47,12 +47,12 @@ public final class SdkAdapter extends GatedTask {
     }
 
     @Override
-    public final Object runBatch(FragmentActivity activity, AdRequest request,
-                                 ListenerImpl listener, AdLoader.StartLoadJob cancellationSignal)
+    public final Object loadThirdType(FragmentActivity activity, AdRequest request,
+                                 ListenerImpl listener, StartLoadJob cancellationSignal)
             throws Throwable {
-        String adType = request.adType;
-        if (l.a(adType, Strings.get("", "")) ||
-                l.a(adType, Strings.get("", ""))) {
+        String adType = request.kind;
+        if (Intrinsics.areEqual(adType, Strings.get("", "")) ||
+                Intrinsics.areEqual(adType, Strings.get("", ""))) {
             return new NativeAdSource().load(activity, request, listener, cancellationSignal);
         } else {
             throw new UnknownTypeException(
@@ -61,17 +61,17 @@ public final class SdkAdapter extends GatedTask {
     }
 
     @Override
-    public final Object runRetry(FragmentActivity hostActivity,
+    public final Object loadFourthType(FragmentActivity hostActivity,
                                  AdRequest request, ListenerImpl responseHandler,
-                                 AdLoader.StartLoadJob cancellationSignal) throws Throwable {
+                                 StartLoadJob cancellationSignal) throws Throwable {
         throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 
     @Override
-    public final Object runDirect(FragmentActivity hostActivity,
+    public final Object loadFirstType(FragmentActivity hostActivity,
                                   AdRequest request, ListenerImpl responseHandler,
-                                  AdLoader.StartLoadJob cancellationSignal) throws Throwable {
-        if (l.a(request.adType, Strings.get("", ""))) {
+                                  StartLoadJob cancellationSignal) throws Throwable {
+        if (Intrinsics.areEqual(request.kind, Strings.get("", ""))) {
             return new BannerAd()
                     .load(hostActivity, request, responseHandler, cancellationSignal);
         }
@@ -87,7 +87,7 @@ public final class SdkAdapter extends GatedTask {
                     Settings.Secure.getString(application.getContentResolver(),
                             Strings.get("", "")), null);
         }
-        if (!n_2.w0(configuration.appId) && !n_2.w0(
+        if (!StringsKt.isBlank(configuration.appId) && !StringsKt.isBlank(
                 configuration.appKey)) {
             ATSDK.init(application, configuration.appId, configuration.appKey);
         }

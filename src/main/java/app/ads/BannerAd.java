@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.task.AdAdapter;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
 import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
@@ -16,19 +16,19 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import config.AdRequest;
+import ads.model.AdRequest;
 
-import eh.j1_2;
-import eh.l1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import exception.AdException;
+import ad.error.AdException;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import rg.j;
-import rg.k;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import util.Texts;
+import strings.StringDecoder;
 
 public final class BannerAd extends AdAdapter {
 
@@ -36,7 +36,7 @@ public final class BannerAd extends AdAdapter {
     public BannerListener listener;
 
     @Override
-    public final void release() {
+    public final void destroy() {
         ATBannerView banner = this.banner;
         if (banner != null) {
             banner.destroy();
@@ -45,11 +45,11 @@ public final class BannerAd extends AdAdapter {
     }
 
     @Override
-    public final Object loadAd(FragmentActivity activity, AdRequest request, AdCallback callback, bg.d_2<? super AdAdapter> continuation) {
-        k<AdAdapter> cc = new k<>(1, ig.k.e0(continuation));
-        cc.t();
+    public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
+        CancellableContinuationImpl<AdAdapter> cc = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cc.initCancellability();
         ATBannerView banner = new ATBannerView(activity);
-        banner.setPlacementId(request.placementId);
+        banner.setPlacementId(request.id);
         int width = banner.getResources().getDisplayMetrics().widthPixels;
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, activity.getApplicationContext().getResources().getDisplayMetrics());
         this.listener = new BannerListener(cc, callback);
@@ -57,9 +57,9 @@ public final class BannerAd extends AdAdapter {
         banner.setBannerAdListener(this.listener);
         banner.loadAd();
         this.banner = banner;
-        Object object = cc.s();
-        if (object == cg.a_2.n) {
-            l1_2.p(continuation);
+        Object object = cc.getResult();
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }
@@ -69,26 +69,26 @@ public final class BannerAd extends AdAdapter {
         if (target instanceof ViewGroup) {
             ATBannerView banner = this.banner;
             if (banner == null) {
-                listener.onError(AdErrorCode.AD_NOT_READY.code, Texts.join("", ""));
+                listener.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
                 return;
             }
             if (this.listener != null) {
                 this.listener.clickCallback = listener;
             }
             AdAdapter.attachView(banner, (ViewGroup) target);
-            listener.onShown(target, this.request, this);
+            listener.show(target, this.consumed, this);
         } else {
-            listener.onError(AdErrorCode.INVALID_TARGET.code, Texts.join("", ""));
+            listener.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
     public final class BannerListener implements ATBannerListener {
 
-        public final j<AdAdapter> continuation;
+        public final CancellableContinuation<AdAdapter> continuation;
         public final AdCallback loadCallback;
         public AdCallback clickCallback;
 
-        public BannerListener(k<AdAdapter> continuation, AdCallback callback) {
+        public BannerListener(CancellableContinuationImpl<AdAdapter> continuation, AdCallback callback) {
             this.continuation = continuation;
             this.loadCallback = callback;
         }
@@ -101,7 +101,7 @@ public final class BannerAd extends AdAdapter {
 
         @Override
         public void onBannerFailed(AdError adError) {
-            j<AdAdapter> cancellableContinuation = this.continuation;
+            CancellableContinuation<AdAdapter> cancellableContinuation = this.continuation;
             String code;
             int errorCode;
             if (adError != null && (code = adError.getCode()) != null) {
@@ -111,14 +111,14 @@ public final class BannerAd extends AdAdapter {
             }
             String desc = adError != null ? adError.getDesc() : null;
             AdException adException = new AdException(errorCode, desc == null ? "" : desc);
-            cancellableContinuation.resumeWith(j1_2.A(adException));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(adException));
         }
 
         @Override
         public void onBannerClicked(ATAdInfo atAdInfo) {
             AdCallback callback = this.clickCallback;
             if (callback != null) {
-                callback.onClicked();
+                callback.onClick();
             }
         }
 

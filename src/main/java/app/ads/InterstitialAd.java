@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.task.AdAdapter;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -14,21 +14,21 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import config.AdRequest;
+import ads.model.AdRequest;
 
-import eh.j1_2;
-import eh.l1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import exception.AdException;
+import ad.error.AdException;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import rg.j;
-import rg.k;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import util.Texts;
+import strings.StringDecoder;
 
 public final class InterstitialAd extends AdAdapter {
 
@@ -37,17 +37,17 @@ public final class InterstitialAd extends AdAdapter {
     public InterstitialListener listener;
 
     @Override
-    public final Object loadAd(FragmentActivity activity, AdRequest request, AdCallback callback, bg.d_2<? super AdAdapter> continuation) {
-        k<AdAdapter> cc = new k<>(1, ig.k.e0(continuation));
-        cc.t();
-        ATInterstitial interstitial = new ATInterstitial(activity, request.placementId);
+    public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
+        CancellableContinuationImpl<AdAdapter> cc = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cc.initCancellability();
+        ATInterstitial interstitial = new ATInterstitial(activity, request.id);
         this.listener = new InterstitialListener(cc);
         interstitial.setAdListener(listener);
         interstitial.load();
         this.interstitial = interstitial;
-        Object object = cc.s();
-        if (object == cg.a_2.n) {
-            l1_2.p(continuation);
+        Object object = cc.getResult();
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }
@@ -57,7 +57,7 @@ public final class InterstitialAd extends AdAdapter {
         if (target instanceof FragmentActivity) {
             ATInterstitial interstitial = this.interstitial;
             if (interstitial == null) {
-                listener.onError(AdErrorCode.AD_NOT_READY.code, Texts.join("", ""));
+                listener.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
                 return;
             }
             if (interstitial.isAdReady()) {
@@ -68,18 +68,18 @@ public final class InterstitialAd extends AdAdapter {
                     this.listener.callback = listener;
                 }
                 ATInterstitial atInterstitial = this.interstitial;
-                l.c(atInterstitial);
+                Intrinsics.checkNotNull(atInterstitial);
                 atInterstitial.show((Activity) target);
             } else {
-                listener.onError(AdErrorCode.AD_NOT_READY.code, Texts.join("", ""));
+                listener.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
         } else {
-            listener.onError(AdErrorCode.INVALID_TARGET.code, Texts.join("", ""));
+            listener.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
     @Override
-    public final void release() {
+    public final void destroy() {
         listener = null;
     }
 
@@ -87,9 +87,9 @@ public final class InterstitialAd extends AdAdapter {
 
         public FragmentActivity activity;
         public AdCallback callback;
-        public final j<AdAdapter> continuation;
+        public final CancellableContinuation<AdAdapter> continuation;
 
-        public InterstitialListener(k<AdAdapter> continuation) {
+        public InterstitialListener(CancellableContinuationImpl<AdAdapter> continuation) {
             this.continuation = continuation;
         }
 
@@ -100,7 +100,7 @@ public final class InterstitialAd extends AdAdapter {
 
         @Override
         public void onInterstitialAdLoadFail(AdError adError) {
-            j<AdAdapter> cancellableContinuation = this.continuation;
+            CancellableContinuation<AdAdapter> cancellableContinuation = this.continuation;
             String code;
             int errorCode;
             if (adError != null && (code = adError.getCode()) != null) {
@@ -110,14 +110,14 @@ public final class InterstitialAd extends AdAdapter {
             }
             String desc = adError != null ? adError.getDesc() : null;
             AdException adException = new AdException(errorCode, desc == null ? "" : desc);
-            cancellableContinuation.resumeWith(j1_2.A(adException));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(adException));
         }
 
         @Override
         public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
             AdCallback callback = this.callback;
             if (callback != null) {
-                callback.onClicked();
+                callback.onClick();
             }
         }
 
@@ -126,8 +126,8 @@ public final class InterstitialAd extends AdAdapter {
             AdCallback callback = this.callback;
             if (callback != null) {
                 FragmentActivity activity = this.activity;
-                l.c(activity);
-                callback.onShown(activity, InterstitialAd.this.request, InterstitialAd.this);
+                Intrinsics.checkNotNull(activity);
+                callback.show(activity, InterstitialAd.this.consumed, InterstitialAd.this);
             }
         }
 
@@ -155,7 +155,7 @@ public final class InterstitialAd extends AdAdapter {
                     errorCode = -1;
                 }
                 String desc = adError != null ? adError.getDesc() : null;
-                callback.onError(errorCode, desc == null ? "" : desc);
+                callback.onShowFailed(errorCode, desc == null ? "" : desc);
             }
         }
     }

@@ -8,45 +8,45 @@ import androidx.fragment.app.FragmentActivity;
 import app.task.AdAdapter;
 import app.task.AdResult;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
 import com.anythink.nativead.api.ATNative;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
 
-import config.AdRequest;
+import ads.model.AdRequest;
 
-import eh.l1_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.AdErrorCode;
-import model.AdResultData;
-import model.AdType;
+import ad.error.AdErrorCode;
+import app.data.AdResultData;
+import app.data.AdType;
 
-import rg.k;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import util.Texts;
+import strings.StringDecoder;
 
 public final class NativeAdSource extends AdAdapter {
 
     public ATNative nativeLoader;
 
     @Override
-    public final void release() {
+    public final void destroy() {
 
     }
 
     @Override
-    public final Object loadAd(FragmentActivity activity, AdRequest request, AdCallback callback, bg.d_2<? super AdAdapter> continuation) {
-        k<AdAdapter> cc = new k<>(1, ig.k.e0(continuation));
-        cc.t();
-        ATNative nativeLoader = new ATNative(activity, request.placementId, new NativeLoadListener(cc, this));
+    public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
+        CancellableContinuationImpl<AdAdapter> cc = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cc.initCancellability();
+        ATNative nativeLoader = new ATNative(activity, request.id, new NativeLoadListener(cc, this));
         this.nativeLoader = nativeLoader;
         nativeLoader.makeAdRequest();
-        Object object = cc.s();
-        if (object == cg.a_2.n) {
-            l1_2.p(continuation);
+        Object object = cc.getResult();
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }
@@ -57,22 +57,22 @@ public final class NativeAdSource extends AdAdapter {
             AdResult result = createResult(listener);
             if (result != null) {
                 AdAdapter.attachView(result.view, (ViewGroup) target);
-                listener.onShown(target, this.request, this);
+                listener.show(target, this.consumed, this);
             } else {
-                listener.onError(AdErrorCode.AD_NOT_READY.code, Texts.join("", ""));
+                listener.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
         } else if (target instanceof Activity) {
             boolean shown = false;
             AdResult result = createResult(listener);
             if (result != null) {
-                NativeInterstitialActivity.Companion.start((Activity) target, result, new NativeInterstitialCallback(listener, target, this));
+                NativeInterstitialActivity.IntentLauncher.start((Activity) target, result, new NativeInterstitialCallback(listener, target, this));
                 shown = true;
             }
             if (!shown) {
-                listener.onError(AdErrorCode.AD_NOT_READY.code, Texts.join("", ""));
+                listener.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
         } else {
-            listener.onError(AdErrorCode.INVALID_TARGET.code, Texts.join("", ""));
+            listener.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
@@ -81,10 +81,10 @@ public final class NativeAdSource extends AdAdapter {
             return null;
         }
         AdType type = AdType.NATIVE;
-        int slot = getConfig().slot;
+        int slot = getRequest().id;
         ATNative nativeLoader = this.nativeLoader;
-        l.c(nativeLoader);
+        Intrinsics.checkNotNull(nativeLoader);
         AdResultData data = new AdResultData(type, slot, nativeLoader.getNativeAd());
-        return listener.buildResult(data);
+        return listener.createView(data);
     }
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import listener.AdCallbackBase;
+import adcallback.AdCallbackBase;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
 public final class NativeInterstitialCallback extends AdCallbackBase {
 
@@ -23,12 +23,12 @@ public final class NativeInterstitialCallback extends AdCallbackBase {
     }
 
     @Override
-    public void onSuccess() {
-        this.callback.onShown(this.target, this.adSource.request, this.adSource);
+    public void onAdShown() {
+        this.callback.show(this.target, this.adSource.consumed, this.adSource);
     }
 
     @Override
-    public void onError(AdErrorCode code) {
-        this.callback.onError(code.code, code.name());
+    public void onAdFailed(AdErrorCode code) {
+        this.callback.onShowFailed(code.code, code.name());
     }
 }

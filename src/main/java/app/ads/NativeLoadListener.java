@@ -3,22 +3,22 @@ package app.ads;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
 import app.task.AdAdapter;
 
-import exception.AdException;
+import ad.error.AdException;
 
-import rg.j;
-import rg.k;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class NativeLoadListener implements ATNativeNetworkListener {
 
-    public final j<AdAdapter> continuation;
+    public final CancellableContinuation<AdAdapter> continuation;
 
     public final NativeAdSource nativeAdSource;
 
-    public NativeLoadListener(k<AdAdapter> continuation,
+    public NativeLoadListener(CancellableContinuationImpl<AdAdapter> continuation,
                               NativeAdSource nativeAdSource) {
         this.continuation = continuation;
         this.nativeAdSource = nativeAdSource;
@@ -31,7 +31,7 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoadFail(AdError adError) {
-        j<AdAdapter> cancellableContinuation = this.continuation;
+        CancellableContinuation<AdAdapter> cancellableContinuation = this.continuation;
         String code;
         int errorCode;
         if (adError != null && (code = adError.getCode()) != null) {
@@ -41,6 +41,6 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
         }
         String desc = adError != null ? adError.getDesc() : null;
         AdException adException = new AdException(errorCode, desc == null ? "" : desc);
-        cancellableContinuation.resumeWith(j1_2.A(adException));
+        cancellableContinuation.resumeWith(ResultKt.createFailure(adException));
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.error.AdErrorCode;
 import ad.error.UnknownTypeException;
@@ -12,7 +12,7 @@ import ad.nativeinterstitial.BannerAdLoader;
 import ad.nativeinterstitial.InterstitialAdLoader;
 import ad.nativeinterstitial.NativeAdLoader;
 import ad.nativeinterstitial.SimpleNativeAdLoader;
-import ad.request.AdRequest;
+import ads.model.AdRequest;
 
 import app.task.GatedTask;
 
@@ -23,30 +23,30 @@ import strings.StringDecoder;
 public final class AdLoader extends GatedTask {
 
     @Override
-    public final Object runImmediate(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
-        String type = adRequest.type;
-        if (l.a(type, StringDecoder.decode("", ""))) {
+    public final Object loadFirstType(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
+        String type = adRequest.kind;
+        if (Intrinsics.areEqual(type, StringDecoder.decode("", ""))) {
             return new BannerAdLoader().load(activity, adRequest, listener, imp);
         }
         throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 
     @Override
-    public final Object runDeferred(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
-        String type = adRequest.type;
-        if (l.a(type, StringDecoder.decode("", ""))) {
+    public final Object loadSecondType(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
+        String type = adRequest.kind;
+        if (Intrinsics.areEqual(type, StringDecoder.decode("", ""))) {
             return new InterstitialAdLoader().load(activity, adRequest, listener, imp);
         }
         throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 
     @Override
-    public final Object runBatch(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
-        String type = adRequest.type;
-        if (l.a(type, StringDecoder.decode("", ""))) {
+    public final Object loadThirdType(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
+        String type = adRequest.kind;
+        if (Intrinsics.areEqual(type, StringDecoder.decode("", ""))) {
             return new NativeAdLoader().load(activity, adRequest, listener, imp);
 
-        } else if (l.a(type, StringDecoder.decode("", ""))) {
+        } else if (Intrinsics.areEqual(type, StringDecoder.decode("", ""))) {
             return new SimpleNativeAdLoader().load(activity, adRequest, listener, imp);
 
         }
@@ -54,7 +54,7 @@ public final class AdLoader extends GatedTask {
     }
 
     @Override
-    public final Object runRetry(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
+    public final Object loadFourthType(FragmentActivity activity, AdRequest adRequest, ListenerImpl listener, StartLoadJob imp) throws UnknownTypeException {
         throw new UnknownTypeException(AdErrorCode.UNSUPPORTED_TYPE);
     }
 }

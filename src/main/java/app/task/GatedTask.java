@@ -39,28 +39,28 @@ public abstract class GatedTask {
         }
 
         int flags = 0;
-        if (cacheSettings.defaultConfig.maxCount != 0) {
+        if (cacheSettings.defaultConfig.left != 0) {
             int intValue = ((Number) cacheSettings.countLimit.getValue()).intValue();
 
-            if (intValue >= cacheSettings.defaultConfig.maxCount) {
+            if (intValue >= cacheSettings.defaultConfig.left) {
                 flags = 0 + 2;
             }
         }
-        if (cacheSettings.defaultConfig.maxSize != 0) {
+        if (cacheSettings.defaultConfig.top != 0) {
             int intValue2 = ((Number) cacheSettings.sizeLimit.getValue()).intValue();
-            if (intValue2 >= cacheSettings.defaultConfig.maxSize) {
+            if (intValue2 >= cacheSettings.defaultConfig.top) {
                 flags += 4;
             }
         }
-        if (cacheSettings.defaultConfig.maxAge != 0) {
+        if (cacheSettings.defaultConfig.right != 0) {
             int intValue3 = ((Number) cacheSettings.ageLimit.getValue()).intValue();
-            if (intValue3 >= cacheSettings.defaultConfig.maxAge) {
+            if (intValue3 >= cacheSettings.defaultConfig.right) {
                 flags++;
             }
         }
-        if (cacheSettings.defaultConfig.maxPriority != 0) {
+        if (cacheSettings.defaultConfig.bottom != 0) {
             int intValue4 = ((Number) cacheSettings.priority.getValue()).intValue();
-            if (intValue4 >= cacheSettings.defaultConfig.maxPriority) {
+            if (intValue4 >= cacheSettings.defaultConfig.bottom) {
                 flags += 8;
             }
         }

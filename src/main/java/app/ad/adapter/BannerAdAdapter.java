@@ -17,9 +17,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import request.AdRequest;
+import ads.model.AdRequest;
 
 import strings.StringDecoder;
 
@@ -30,12 +30,12 @@ public final class BannerAdAdapter extends AdAdapter {
     public PAGBannerAd bannerAd;
 
     @Override
-    public Object loadAd(FragmentActivity context, AdRequest adRequest, AdCallback adLoader,
+    public Object load(FragmentActivity context, AdRequest adRequest, AdCallback adLoader,
                          Continuation<? super AdAdapter> continuation) {
         final CancellableContinuationImpl cancellableContinuation =
                 new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        PAGBannerAd.loadAd(adRequest.placementId, new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50),
+        PAGBannerAd.loadAd(adRequest.id, new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50),
                 new BannerLoadListener(cancellableContinuation, this, adLoader));
         Object x = cancellableContinuation.getResult();
         if (x == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -45,23 +45,23 @@ public final class BannerAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void present(Object activity, ListenerImpl callback) {
+    public void show(Object activity, ListenerImpl callback) {
         if (activity instanceof ViewGroup) {
             PAGBannerAd ad = bannerAd;
             if (ad == null) {// 未提供广告资源
-                callback.onError(AdErrorCode.AD_NOT_LOADED.code, StringDecoder.decode("", ""));
+                callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
                 return;
             }
             ad.setAdInteractionListener(new AdUnitDetailAdapter(callback));
             attachView(ad.getBannerView(), (ViewGroup) activity);
-            callback.onShow(activity, adInfo, this);
+            callback.show(activity, this.consumed, this);
         } else {// View不存在
-            callback.onError(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         final PAGBannerAd ad = bannerAd;
         if (ad != null) ad.destroy();
     }

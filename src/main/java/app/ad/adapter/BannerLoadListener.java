@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
 import events.AdCallback;
 
-import exception.AdException;
+import ad.error.AdException;
 
 import kotlin.ResultKt;
 

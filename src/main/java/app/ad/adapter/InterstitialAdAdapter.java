@@ -16,9 +16,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
-import request.AdRequest;
+import ads.model.AdRequest;
 
 import strings.StringDecoder;
 
@@ -29,12 +29,12 @@ public final class InterstitialAdAdapter extends AdAdapter {
     public PAGInterstitialAd interstitialAd;
 
     @Override
-    public Object loadAd(FragmentActivity context, AdRequest adRequest,
+    public Object load(FragmentActivity context, AdRequest adRequest,
                          AdCallback adLoader, Continuation<? super AdAdapter> continuation) {
         final CancellableContinuationImpl cancellableContinuation =
                 new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        PAGInterstitialAd.loadAd(adRequest.placementId, new PAGInterstitialRequest(),
+        PAGInterstitialAd.loadAd(adRequest.id, new PAGInterstitialRequest(),
                 new InterstitialLoadListener(cancellableContinuation, this));
         Object x = cancellableContinuation.getResult();
         if (x == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -44,22 +44,22 @@ public final class InterstitialAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void present(Object activity, ListenerImpl callback) {
+    public void show(Object activity, ListenerImpl callback) {
         if (activity instanceof FragmentActivity) {
             PAGInterstitialAd ad = interstitialAd;
             if (ad == null) {// 未提供广告资源
-                callback.onError(AdErrorCode.AD_NOT_LOADED.code, StringDecoder.decode("", ""));
+                callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
                 return;
             }
             ad.setAdInteractionCallback(new InterstitialCallback(callback, activity, this));
             ad.show((Activity) activity);
         } else {// Activity不存在
-            callback.onError(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
     @Override
-    public void release() {
+    public void destroy() {
     }
 
 }

@@ -3,7 +3,7 @@ package app.ad.adapter;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 
-import exception.AdException;
+import ad.error.AdException;
 
 import kotlin.ResultKt;
 

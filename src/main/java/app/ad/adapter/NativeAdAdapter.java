@@ -18,11 +18,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import model.AdErrorCode;
-import model.AdResultData;
-import model.AdType;
+import ad.error.AdErrorCode;
+import app.data.AdResultData;
+import app.data.AdType;
 
-import request.AdRequest;
+import ads.model.AdRequest;
 
 import strings.StringDecoder;
 
@@ -34,12 +34,12 @@ public final class NativeAdAdapter extends AdAdapter {
     public PAGNativeAd nativeAd;
 
     @Override
-    public Object loadAd(FragmentActivity context, AdRequest adRequest, AdCallback adLoader,
+    public Object load(FragmentActivity context, AdRequest adRequest, AdCallback adLoader,
                          Continuation<? super AdAdapter> continuation) {
         final CancellableContinuationImpl cancellableContinuation =
                 new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        PAGNativeAd.loadAd(adRequest.placementId, new PAGNativeRequest(), new NativeLoadListener(cancellableContinuation, this));
+        PAGNativeAd.loadAd(adRequest.id, new PAGNativeRequest(), new NativeLoadListener(cancellableContinuation, this));
         Object x = cancellableContinuation.getResult();
         if (x == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -48,36 +48,36 @@ public final class NativeAdAdapter extends AdAdapter {
     }
 
     @Override
-    public void present(Object context, ListenerImpl callback) {
+    public void show(Object context, ListenerImpl callback) {
         if (context instanceof ViewGroup) {
             final AdResult result = prepareNativeAd(callback);
             if (result != null) {
                 attachView(result.view, (ViewGroup) context);
-                callback.onShow(context, adInfo, this);
+                callback.show(context, this.consumed, this);
             } else {
-                callback.onError(AdErrorCode.AD_NOT_LOADED.code, StringDecoder.decode("", ""));
+                callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
         } else if (context instanceof Activity) {
             final AdResult adResult = prepareNativeAd(callback);
             if (adResult != null) {
-                NativeInterstitialActivity.Companion.start((Activity) context, adResult, new NativeInterstitialCallback((ListenerImpl) callback, context, this));
+                NativeInterstitialActivity.IntentLauncher.start((Activity) context, adResult, new NativeInterstitialCallback((ListenerImpl) callback, context, this));
             } else {
-                callback.onError(AdErrorCode.AD_NOT_LOADED.code, StringDecoder.decode("", ""));
+                callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
         } else {
-            callback.onError(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
+            callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, StringDecoder.decode("", ""));
         }
     }
 
     public final AdResult prepareNativeAd(ListenerImpl callback) {
         final PAGNativeAd ad = this.nativeAd;
         if (ad == null) return null;
-        AdResultData resultData = new AdResultData(AdType.PANGLE, getConfig().index, ad);
-        return callback.renderNativeAd(resultData);
+        AdResultData resultData = new AdResultData(AdType.PANGLE, getRequest().id, ad);
+        return callback.createView(resultData);
     }
 
     @Override
-    public void release() {
+    public void destroy() {
     }
 
 }

@@ -2,11 +2,11 @@ package app.ad.adapter;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import base.AdCallbackBase;
+import adcallback.AdCallbackBase;
 
 import events.AdCallback;
 
-import model.AdErrorCode;
+import ad.error.AdErrorCode;
 
 public final class NativeInterstitialCallback extends AdCallbackBase {
 
@@ -21,12 +21,12 @@ public final class NativeInterstitialCallback extends AdCallbackBase {
     }
 
     @Override
-    public final void onFailed(AdErrorCode error) {
-        listener.onError(error.code, error.name());
+    public final void onAdFailed(AdErrorCode error) {
+        listener.onShowFailed(error.code, error.name());
     }
 
     @Override
-    public final void onShowed() {
-        listener.onShow(target, adapter.adInfo, adapter);
+    public final void onAdShown() {
+        listener.show(target, adapter.consumed, adapter);
     }
 }

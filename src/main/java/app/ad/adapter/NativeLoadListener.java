@@ -3,7 +3,7 @@ package app.ad.adapter;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 
-import exception.AdException;
+import ad.error.AdException;
 
 import kotlin.ResultKt;
 

@@ -66,7 +66,7 @@ public final class ListenerImpl implements AdCallback {
     @Override
     public final void onLoaded(AdAdapter adAdapter) {
         if (this.impressionRecorded.getAndSet(true)) {
-            AdManager.INSTANCE.enqueue(adAdapter.getResult().key, adAdapter);
+            AdManager.INSTANCE.enqueue(adAdapter.getRequest().placement, adAdapter);
             reportLoadResult(adAdapter.consumed, true);
         }
     }
@@ -82,7 +82,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad click counter
         PrefValue<Integer> clickCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-        clickCount.set(((Number) clickCount.get()).intValue() + 1);
+        clickCount.setValue(((Number) clickCount.getValue()).intValue() + 1);
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
@@ -119,12 +119,12 @@ public final class ListenerImpl implements AdCallback {
         AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(d2, i, adRequest, str2, str3, str), 12);
         // revenue is summed up (stored as raw double bits) until it reaches 0.01
         LongPref<Long> pendingRevenue = new LongPref<>(StringDecoder.decode("", ""), 0L);
-        double total = Double.longBitsToDouble(((Number) pendingRevenue.get()).longValue()) + d2;
+        double total = Double.longBitsToDouble(((Number) pendingRevenue.getValue()).longValue()) + d2;
         if (total >= 0.01) {
-            pendingRevenue.set(0L);
+            pendingRevenue.setValue(0L);
             AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, i, adRequest, str, str2, str3), 12);
         } else {
-            pendingRevenue.set(Double.doubleToRawLongBits(total));
+            pendingRevenue.setValue(Double.doubleToRawLongBits(total));
         }
         UsageObserver observer = adStats.observer;
         if (observer != null) {
@@ -154,7 +154,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad display counter
         PrefValue<Integer> displayCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name2), 0);
-        displayCount.set(((Number) displayCount.get()).intValue() + 1);
+        displayCount.setValue(((Number) displayCount.getValue()).intValue() + 1);
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
@@ -220,7 +220,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad impression counter
         PrefValue<Integer> impressionCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-        impressionCount.set(((Number) impressionCount.get()).intValue() + 1);
+        impressionCount.setValue(((Number) impressionCount.getValue()).intValue() + 1);
 
         AdStats adStats = AdStats.INSTANCE;
         String placementKey = this.placementKey;
@@ -303,7 +303,7 @@ public final class ListenerImpl implements AdCallback {
         if (isAdException) {
             // persisted per-ad error counter
             PrefValue<Integer> errorCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-            errorCount.set(((Number) errorCount.get()).intValue() + 1);
+            errorCount.setValue(((Number) errorCount.getValue()).intValue() + 1);
         }
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
