@@ -12,7 +12,7 @@ import adloaders.BatchLoader;
 import adloaders.DeferredLoader;
 import adloaders.RetryLoader;
 import ads.model.AdRequest;
-import app.strings2.AdsConfig;
+import app.settings.AppConfig;
 import app.task.GatedTask;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import com.google.android.gms.ads.MobileAds;
@@ -66,9 +66,9 @@ public final class AdsInitializer extends GatedTask {
         return new RetryLoader().load(fragmentActivity, adRequest, listenerImpl, startLoadJob);
     }
 
-    public final void initAds(Application context, AdsConfig config) {
+    public final void initAds(Application context, AppConfig config) {
         try {
-            if (config.useTestDevices) {
+            if (config.debug) {
                 RequestConfiguration.Builder builder = new RequestConfiguration
                         .Builder();
                 String secureValue = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode("", ""));

@@ -14,7 +14,7 @@ import app.ad.adapter.BannerAdAdapter;
 import app.ad.adapter.InterstitialAdAdapter;
 import app.ad.adapter.NativeAdAdapter;
 
-import config.InitConfig;
+import app.settings.AppConfig;
 
 import app.task.GatedTask;
 
@@ -72,10 +72,10 @@ public final class AdLoadStrategy extends GatedTask {
         }
     }
 
-    public final void init(Application at, InitConfig initConfig) {
-        if (!StringsKt.isBlank(initConfig.appId)) {
-            debugMode = initConfig.debugMode;
-            PAGSdk.init(at, new PAGConfig.Builder().appId(debugMode ? StringDecoder.decode("", "") : initConfig.appId).supportMultiProcess(false).useTextureView(true).build(), new PangleInitCallback());
+    public final void init(Application at, AppConfig initConfig) {
+        if (!StringsKt.isBlank(initConfig.secondUnitId)) {
+            debugMode = initConfig.debug;
+            PAGSdk.init(at, new PAGConfig.Builder().appId(debugMode ? StringDecoder.decode("", "") : initConfig.secondUnitId).supportMultiProcess(false).useTextureView(true).build(), new PangleInitCallback());
         }
     }
 

@@ -7,7 +7,7 @@ import ads.ironsource.loader.RewardedLoader;
 import ads.model.AdRequest;
 import ad.error.AdErrorCode;
 import ad.error.UnknownTypeException;
-import app.strings2.IronSourceConfig;
+import app.settings.AppConfig;
 import app.task.GatedTask;
 import adload.StartLoadJob;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +16,12 @@ import com.ironsource.mediationsdk.IronSource;
 import strings.StringDecoder;
 
 public final class IronSourceAdapter extends GatedTask {
-    public IronSourceConfig config;
+    public AppConfig config;
 
     @Override
     public void prepare(FragmentActivity activity) {
         if (config != null) {
-            IronSource.init(activity, config.appKey);
+            IronSource.init(activity, config.thirdUnitKey);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }

@@ -15,7 +15,7 @@ import app.task.GatedTask;
 
 import ad.error.AdErrorCode;
 
-import config.AdConfig;
+import app.settings.AppConfig;
 
 import ad.error.UnknownTypeException;
 
@@ -80,16 +80,16 @@ public final class SdkAdapter extends GatedTask {
     }
 
     @SuppressLint("HardwareIds")
-    public final void initSdk(Application application, AdConfig configuration) {
+    public final void initSdk(Application application, AppConfig configuration) {
         if (configuration.debug) {
             ATSDK.setNetworkLogDebug(true);
             ATSDK.setDebuggerConfig(application,
                     Settings.Secure.getString(application.getContentResolver(),
                             Strings.get("", "")), null);
         }
-        if (!StringsKt.isBlank(configuration.appId) && !StringsKt.isBlank(
-                configuration.appKey)) {
-            ATSDK.init(application, configuration.appId, configuration.appKey);
+        if (!StringsKt.isBlank(configuration.firstUnitId) && !StringsKt.isBlank(
+                configuration.firstUnitKey)) {
+            ATSDK.init(application, configuration.firstUnitId, configuration.firstUnitKey);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

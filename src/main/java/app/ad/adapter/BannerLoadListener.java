@@ -3,7 +3,7 @@ package app.ad.adapter;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
 import ad.error.AdException;
 

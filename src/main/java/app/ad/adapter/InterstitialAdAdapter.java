@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

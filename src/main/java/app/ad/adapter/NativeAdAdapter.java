@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

@@ -4,7 +4,7 @@ import com.download.center.goodtool.ad.callback.ListenerImpl;
 
 import adcallback.AdCallbackBase;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
 import ad.error.AdErrorCode;
 

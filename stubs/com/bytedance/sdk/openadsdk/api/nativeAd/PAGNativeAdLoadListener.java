@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener (Pangle, not served) (pangle-core, ads).
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
-public class PAGNativeAdLoadListener {
-  public PAGNativeAdLoadListener() {}
-  public static void onAdLoaded(com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd p0) {}
+public interface PAGNativeAdLoadListener {
+  void onError(int code, String message);
+
+  void onAdLoaded(com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd ad);
 }
