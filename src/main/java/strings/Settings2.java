@@ -1,16 +1,15 @@
 package strings;
 
-import ig.f0_2;
-import ig.o;
-import ig.u_2;
 
 import java.util.Iterator;
 
-import ng.j;
 
 import org.json.JSONObject;
 
-import app.ads.config.Preference;
+import prefs.PrefValue;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 public final class Settings2 {
 
@@ -21,14 +20,13 @@ public final class Settings2 {
         public static final Settings2 instance = new Settings2();
     }
 
-    public static final j<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     static {
-        j[] references = new j[2];
-        o reference = new o(Settings2.class, StringDecoder.k("", ""), StringDecoder.k("", ""), 0);
-        f0_2.a.getClass();
+        KProperty[] references = new KProperty[2];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Settings2.class, StringDecoder.k("", ""), StringDecoder.k("", ""), 0);
         references[0] = reference;
-        references[1] = new u_2(Settings2.class, StringDecoder.k("", ""), StringDecoder.k("", ""));
+        references[1] = new MutablePropertyReference1Impl(Settings2.class, StringDecoder.k("", ""), StringDecoder.k("", ""), 0);
         properties = references;
     }
 
@@ -45,12 +43,12 @@ public final class Settings2 {
             while (keys.hasNext()) {
                 String key = keys.next();
                 String value = json.getString(key);
-                if (value == null || pg.n_2.w0(value)) {
+                if (value == null || StringsKt.isBlank(value)) {
                     continue;
                 } else {
-                    Preference preference = new Preference<>(key, "");
-                    j<Object> property = properties[0];
-                    preference.put(value);
+                    PrefValue preference = new PrefValue<>(key, "");
+                    KProperty<Object> property = properties[0];
+                    preference.set(value);
                 }
             }
             this.rawJson = str;
