@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import app.util2.AppHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class DefaultPrefsSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = AppContextHolder.context;
+        Context context = AppHelper.application;
         if (context != null) {
             return context.getSharedPreferences(StringDecoder.decode("", ""), 0);
         }

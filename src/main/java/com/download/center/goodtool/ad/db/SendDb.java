@@ -5,24 +5,24 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import appcontext.AppContextHolder;
+import app.util2.AppHelper;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import core.Failures;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import jvminternal.LazyHelper;
+import kotlin.LazyKt;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.request.store.Request;
 import app.request.store.RequestDao;
@@ -36,28 +36,28 @@ public abstract class SendDb extends RoomDatabase {
     public static String databaseName = StringDecoder.decode("", "");
 
     public static final Companion Companion = new Companion();
-    public static final Failures<SendDb> database;
+    public static final Lazy<SendDb> database;
 
     static {
         StringBuilder builder = new StringBuilder();
-        Context context = AppContextHolder.context;
+        Context context = AppHelper.application;
         if (context == null) {
-            Intrinsics.fail(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         databaseName = builder.append(context.getPackageName()).append(StringDecoder.decode("", "")).toString();
-        database = LazyHelper.lazy(LazyMode.DEFAULT, SendDbFactory.INSTANCE);
+        database = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SendDbFactory.INSTANCE);
     }
 
     public abstract RequestDao dao();
 
-    public final Object query(long time, Continuation2<? super List<Request>> continuation) {
+    public final Object query(long time, Continuation<? super List<Request>> continuation) {
         @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 31, m = "query")
         final class QueryContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public QueryContinuation(Continuation2 completion) {
+            public QueryContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -81,12 +81,12 @@ public abstract class SendDb extends RoomDatabase {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label == 0) {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 RequestDao dao = dao();
                 long currentTimeMillis = System.currentTimeMillis();
                 state.label = 1;
-                result = dao.query(currentTimeMillis, time, state);
+                result = dao.findRecent(currentTimeMillis, time, state);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -95,7 +95,7 @@ public abstract class SendDb extends RoomDatabase {
             }
         } else if (label == 1) {
             try {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 return null;
             }
@@ -109,13 +109,13 @@ public abstract class SendDb extends RoomDatabase {
         }
     }
 
-    public final Object delete(List<Request> datas, Continuation2<? super Unit> continuation) {
+    public final Object delete(List<Request> datas, Continuation<? super Unit> continuation) {
         @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 39, m = "delete")
         final class DeleteContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public DeleteContinuation(Continuation2 completion) {
+            public DeleteContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -139,7 +139,7 @@ public abstract class SendDb extends RoomDatabase {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label == 0) {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 RequestDao dao = dao();
                 state.label = 1;
@@ -151,7 +151,7 @@ public abstract class SendDb extends RoomDatabase {
             }
         } else if (label == 1) {
             try {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,13 +161,13 @@ public abstract class SendDb extends RoomDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object insert(Request data, Continuation2<? super Unit> continuation) {
+    public final Object insert(Request data, Continuation<? super Unit> continuation) {
         @DebugMetadata(c = "com.download.center.goodtool.ad.db.SendDb", f = "SendDb.kt", l = 47, m = "insert")
         final class InsertContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public InsertContinuation(Continuation2 completion) {
+            public InsertContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -191,7 +191,7 @@ public abstract class SendDb extends RoomDatabase {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label == 0) {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 RequestDao dao = dao();
                 Intrinsics.checkNotNull(data);
@@ -204,7 +204,7 @@ public abstract class SendDb extends RoomDatabase {
             }
         } else if (label == 1) {
             try {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

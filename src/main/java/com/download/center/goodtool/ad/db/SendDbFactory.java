@@ -4,23 +4,23 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import appcontext.AppContextHolder;
+import app.util2.AppHelper;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SendDbFactory extends KotlinLambda implements Action {
+public final class SendDbFactory extends Lambda implements Function0 {
     public static final SendDbFactory INSTANCE = new SendDbFactory();
 
     @Override
     public final Object invoke() {
-        Application application = AppContextHolder.context;
+        Application application = AppHelper.application;
         if (application == null) {
-            Intrinsics.fail(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         return Room.databaseBuilder(application, SendDb.class, SendDb.databaseName).build();
