@@ -122,7 +122,7 @@ public abstract class BaseBridge {
                 data = jsb.optString(StringDecoder.decode("", ""));
             }
             String method = jsb.getString(StringDecoder.decode("", ""));
-            return ResourceInfo.newBuilder().method(method).header(header).encoding(fromDomain).script(data).callbackName(callbackName).url(jsb.optString(StringDecoder.decode("", ""))).data(jsb.optString(StringDecoder.decode("", ""))).build();
+            return ResourceInfo.newBuilder().setScript(method).setHeader(header).setEncoding(fromDomain).setCallbackName(data).setUrl(callbackName).setInjectedName(jsb.optString(StringDecoder.decode("", ""))).setData(jsb.optString(StringDecoder.decode("", ""))).build();
         } catch (JSONException e) {
             BridgeLogger.logWarning(StringDecoder.decode("", ""), e);
             if (listener != null) {

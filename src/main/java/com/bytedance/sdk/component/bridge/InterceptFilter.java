@@ -6,6 +6,7 @@ import com.bytedance.component.sdk.annotation.MainThread;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import strings.Strings;
 
 class InterceptFilter {
     private Hooks.Interceptor ruleListener;

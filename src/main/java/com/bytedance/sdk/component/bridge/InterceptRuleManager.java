@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import strings.Strings;
 
 class InterceptRuleManager {
     private Hooks factory;

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import strings.Strings;
 
 class InterceptRules {
     private final String cacheKey;

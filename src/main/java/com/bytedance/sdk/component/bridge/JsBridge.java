@@ -6,6 +6,7 @@ import com.bytedance.component.sdk.annotation.UiThread;
 
 import java.util.ArrayList;
 import java.util.List;
+import strings.Strings;
 
 public class JsBridge {
 
@@ -110,7 +111,7 @@ public class JsBridge {
             String namespaceName,
             SyncMethod<?, ?> method) {
         checkNotReleased();
-        strategy.dispatcher.register(methodName, method);
+        strategy.dispatcher.registerSync(methodName, method);
         if (null != listener)
             listener.onRegistered(methodName);
         return this;
@@ -141,7 +142,7 @@ public class JsBridge {
             String namespaceName,
             final AsyncMethod.MethodFactory methodFactory) {
         checkNotReleased();
-        strategy.dispatcher.register(methodName, methodFactory);
+        strategy.dispatcher.registerAsync(methodName, methodFactory);
         if (null != listener)
             listener.onRegistered(methodName);
         return this;

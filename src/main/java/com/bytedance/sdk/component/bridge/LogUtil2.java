@@ -1,6 +1,7 @@
 package com.bytedance.sdk.component.bridge;
 
 import android.text.TextUtils;
+import strings.Strings;
 
 class LogUtil2 {
     private static boolean debug;

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.bridge;
 import android.text.TextUtils;
 
 import app.util.LayoutHelper;
+import strings.Strings;
 
 /**
  * 资源代理对象

@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import strings.Strings;
 
 public class WebViewJsBridge extends BaseBridge {
 
