@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's template engine (not published): finds the adapter for a template type among the registered factories
+// (DefaultComponentRegistry's unless another registry is set).
+package com.bytedance.adsdk.ugeno.animation;
+
+import android.text.TextUtils;
+
+public class ActionResolver {
+    private static ComponentRegistry registry = new DefaultComponentRegistry();
+
+    public static void setRegistry(ComponentRegistry componentRegistry) {
+        registry = componentRegistry;
+    }
+
+    public static AdUnitDetailAdapter findAdapter(String type) {
+        for (final ComponentFactory factory : registry.getComponentFactories()) {
+            if (TextUtils.equals(factory.getType(), type)) {
+                return factory::createComponent;
+            }
+        }
+        return null;
+    }
+}
