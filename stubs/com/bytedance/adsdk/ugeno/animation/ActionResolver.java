@@ -4,6 +4,9 @@ package com.bytedance.adsdk.ugeno.animation;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ActionResolver {
     private static ComponentRegistry registry = new DefaultComponentRegistry();
 
@@ -12,7 +15,9 @@ public class ActionResolver {
     }
 
     public static AdUnitDetailAdapter findAdapter(String type) {
-        for (final ComponentFactory factory : registry.getComponentFactories()) {
+        List<ComponentFactory> factories = new ArrayList<>(registry.getComponentFactories());
+        factories.addAll(registry.getComponents());
+        for (final ComponentFactory factory : factories) {
             if (TextUtils.equals(factory.getType(), type)) {
                 return factory::createComponent;
             }

@@ -11,12 +11,11 @@ import com.bytedance.adsdk.ugeno.animation.ClickListener;
 import com.bytedance.adsdk.ugeno.animation.LifecycleListener;
 import com.bytedance.adsdk.ugeno.animation.RenderCallback;
 import com.bytedance.adsdk.ugeno.animation.RenderTracker;
-import com.bytedance.adsdk.ugeno.animation.TemplateParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ComponentView<T extends View> implements ChainListener.ChainEventListener,
+public class ComponentView<T extends View> implements ChainListener.ChainEventListener,
         ChainListener.ChainResultCallback {
     protected final Context context;
     protected T view;
@@ -24,7 +23,7 @@ public abstract class ComponentView<T extends View> implements ChainListener.Cha
     private String type;
     private JSONObject data;
     private final JSONObject attributes = new JSONObject();
-    private TemplateParser.TemplateNode templateNode;
+    private Object templateNode;
     private ContainerComponent<?> parent;
     private RenderTracker tracker;
     private RenderCallback renderCallback;
@@ -36,7 +35,13 @@ public abstract class ComponentView<T extends View> implements ChainListener.Cha
         this.context = context;
     }
 
-    protected abstract T createView();
+    public T createView() {
+        return null;
+    }
+
+    /** Applies the attributes to the view again. */
+    public void refresh() {
+    }
 
     public T getView() {
         if (view == null) {
@@ -73,7 +78,7 @@ public abstract class ComponentView<T extends View> implements ChainListener.Cha
         this.data = data;
     }
 
-    public void setTemplateNode(TemplateParser.TemplateNode templateNode) {
+    public void setTemplateNode(Object templateNode) {
         this.templateNode = templateNode;
     }
 
@@ -125,11 +130,12 @@ public abstract class ComponentView<T extends View> implements ChainListener.Cha
     public void setClickListener(final ClickListener clickListener) {
         this.clickListener = clickListener;
         if (clickListener != null) {
-            getView().setOnClickListener(v -> clickListener.onClick(this));
+            getView().setOnClickListener(v -> clickListener.onClick(this, null));
         }
     }
 
     public void finishBinding() {
+        refresh();
         if (renderCallback != null) {
             renderCallback.onRender(this);
         }

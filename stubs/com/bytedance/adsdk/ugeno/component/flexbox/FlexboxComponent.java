@@ -12,7 +12,7 @@ public class FlexboxComponent extends ContainerComponent<LinearLayout> {
     }
 
     @Override
-    protected LinearLayout createView() {
+    public LinearLayout createView() {
         return new LinearLayout(context);
     }
 }

@@ -12,7 +12,7 @@ public class FrameComponent extends ContainerComponent<FrameLayout> {
     }
 
     @Override
-    protected FrameLayout createView() {
+    public FrameLayout createView() {
         return new FrameLayout(context);
     }
 }

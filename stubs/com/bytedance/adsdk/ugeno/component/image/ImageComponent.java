@@ -12,7 +12,7 @@ public class ImageComponent extends ComponentView<ImageView> {
     }
 
     @Override
-    protected ImageView createView() {
+    public ImageView createView() {
         return new ImageView(context);
     }
 }

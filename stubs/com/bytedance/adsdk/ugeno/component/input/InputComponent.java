@@ -12,7 +12,7 @@ public class InputComponent extends ComponentView<EditText> {
     }
 
     @Override
-    protected EditText createView() {
+    public EditText createView() {
         return new EditText(context);
     }
 }

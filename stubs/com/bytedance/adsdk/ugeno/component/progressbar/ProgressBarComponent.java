@@ -12,7 +12,7 @@ public class ProgressBarComponent extends ComponentView<ProgressBar> {
     }
 
     @Override
-    protected ProgressBar createView() {
+    public ProgressBar createView() {
         return new ProgressBar(context);
     }
 }

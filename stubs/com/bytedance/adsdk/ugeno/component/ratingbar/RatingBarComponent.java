@@ -12,7 +12,7 @@ public class RatingBarComponent extends ComponentView<RatingBar> {
     }
 
     @Override
-    protected RatingBar createView() {
+    public RatingBar createView() {
         return new RatingBar(context);
     }
 }

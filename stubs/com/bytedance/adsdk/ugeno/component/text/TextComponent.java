@@ -12,7 +12,11 @@ public class TextComponent extends ComponentView<TextView> {
     }
 
     @Override
-    protected TextView createView() {
+    public TextView createView() {
         return new TextView(context);
+    }
+
+    public void setFormattedValue(String value) {
+        getView().setText(value);
     }
 }

@@ -12,7 +12,7 @@ public class TextViewComponent extends ComponentView<TextView> {
     }
 
     @Override
-    protected TextView createView() {
+    public TextView createView() {
         return new TextView(context);
     }
 }
