@@ -1,8 +1,12 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.animation.ChainListener, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's template engine (not published): hands an event node on to the event chain.
 package com.bytedance.adsdk.ugeno.animation;
 
 public interface ChainListener {
-  public static class ViewTreeBuilder {
-    public ViewTreeBuilder() {}
-  }
+    void dispatch(TreeNode node, ChainEventListener listener, ChainResultCallback callback);
+
+    interface ChainEventListener {
+    }
+
+    interface ChainResultCallback {
+    }
 }
