@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars (classes into
+# Run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar-files (classes into
 # target/classes), links src/main/res with their res/ through Debian's aapt into target/resources.ap_
 # and the R classes, and writes the config through which Robolectric finds the app's resources.
 set -euo pipefail
@@ -11,7 +11,7 @@ CODE_PACKAGES="com.applovin.sdk com.tradplus.ads com.tradplus.ads.core com.tradp
 rm -rf "$T/aar" "$T/ids" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() packages=($CODE_PACKAGES)
-for aar in "$T"/aars/*.aar; do
+for aar in "$T"/aar-files/*.aar; do
   dir=$T/aar/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
