@@ -1,28 +1,28 @@
 package app.ui.history;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
 import webhistory.WebHistoryDao;
 
-import xf.Unit;
+import kotlin.Unit;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.WebHistoryRepository$deleteAllHistory$1", f = "WebHistoryRepository.kt", l = 51, m = "invokeSuspend")
 public final class DeleteAllHistoryCoroutine
        extends SuspendLambda
-       implements Function2 {
+       implements Function2<Object, Object, Object> {
        
     public int label;
     public final WebHistoryRepository repository;
@@ -39,20 +39,20 @@ public final class DeleteAllHistoryCoroutine
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteAllHistoryCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DeleteAllHistoryCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.n;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             default:
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             case 1:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 break;
             case 0:
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 WebHistoryDao dao = this.repository.getDatabase();
                 this.label = 1;
                 if (dao.deleteAll(this) == suspended) {
@@ -60,6 +60,6 @@ public final class DeleteAllHistoryCoroutine
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.ui.history;
 
-import hg.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import list2.Item;
 import list2.ItemAdapter;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public final class HistoryUpdateHandler
                 );
                 ArrayList items = adapter.items;
                 Iterable today = entry.today;
-                ArrayList list = new ArrayList<>(fg.b_2.p0(today, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(today, 10));
                 for (WebHistoryEntry item : (Iterable<WebHistoryEntry>) today) {
                     list.add(new Item.TextItem(item));
                 }
@@ -52,7 +53,7 @@ public final class HistoryUpdateHandler
                 );
                 ArrayList items = adapter.items;
                 Iterable earlier = entry.earlier;
-                ArrayList list = new ArrayList<>(fg.b_2.p0(earlier, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(earlier, 10));
                 for (WebHistoryEntry item : (Iterable<WebHistoryEntry>) earlier) {
                     list.add(new Item.TextItem(item));
                 }
@@ -61,6 +62,6 @@ public final class HistoryUpdateHandler
 
             adapter.notifyDataSetChanged();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

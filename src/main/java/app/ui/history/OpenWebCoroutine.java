@@ -5,31 +5,31 @@ import android.content.Intent;
 
 import com.download.center.goodtool.view.db.TabDatabase;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 import eh.l1_2;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
 import webhistory.WebHistoryEntry;
 
-import xf.Unit;
+import kotlin.Unit;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.Continuation;
-import bg.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.download.center.goodtool.ui.info.history.HistoryActivity$openWeb$1", f = "HistoryActivity.kt", l = 47, m = "invokeSuspend")
 public final class OpenWebCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public HistoryActivity savedActivity;
 
@@ -56,12 +56,12 @@ public final class OpenWebCoroutine
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenWebCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((OpenWebCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.n;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         int resultCode = 768;
         String key;
@@ -76,9 +76,9 @@ public final class OpenWebCoroutine
             key = this.savedKey;
             intent = this.savedIntent;
             target = this.savedActivity;
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            j1_2.e0(result);
+            ResultKt.throwOnFailure(result);
             HistoryActivity activity = this.activity;
             intent = new Intent();
             key = StringDecoder.decode("", "");
@@ -107,6 +107,6 @@ public final class OpenWebCoroutine
 
         target.setResult(resultCode, intent.putExtra(key, (String) result));
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.net.Uri;
 
 import com.bytedance.component.sdk.annotation.MainThread;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import strings.Strings;
 
 class InterceptFilter {
     private Hooks.Interceptor ruleListener;

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.text.TextUtils;
 
 import java.util.Collection;
@@ -7,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import strings.Strings;
 
 class InterceptRuleManager {
     private Hooks factory;

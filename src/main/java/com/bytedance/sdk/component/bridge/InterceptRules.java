@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;
@@ -21,6 +22,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import strings.Strings;
 
 class InterceptRules {
     private final String cacheKey;

@@ -1,8 +1,10 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.text.TextUtils;
 
 import app.util.LayoutHelper;
+import strings.Strings;
 
 /**
  * 资源代理对象

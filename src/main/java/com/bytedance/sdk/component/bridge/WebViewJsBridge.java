@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.bridge;
 
+import strings.Strings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import strings.Strings;
 
 public class WebViewJsBridge extends BaseBridge {
 
