@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;

@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -81,7 +84,7 @@ public final class NativeAdSource extends AdAdapter {
             return null;
         }
         AdType type = AdType.NATIVE;
-        int slot = getRequest().id;
+        String slot = getRequest().id;
         ATNative nativeLoader = this.nativeLoader;
         Intrinsics.checkNotNull(nativeLoader);
         AdResultData data = new AdResultData(type, slot, nativeLoader.getNativeAd());

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served): loads a
+// placeholder ad at once once the SDK is initialized and shows it full screen.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        if (!MobileAds.initialized) {
+            callback.onAdFailedToLoad(new LoadAdError(-1, "sdk not initialized"));
+            return;
+        }
+        callback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void show(Activity activity) {
+        showFullScreen(activity);
+    }
+}
