@@ -2,6 +2,8 @@ package app.ads.config;
 
 import app.remote.access.RemoteConfigAccess;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import strings.StringDecoder;
 
 // The app's remote settings, read from the remote config client.
@@ -11,7 +13,15 @@ public final class RemoteConfigManager {
     // key of the share of native ad revenue that is reported, in percent
     public final String key = StringDecoder.decode("", "");
 
+    public final void fetchRemoteConfig(boolean consent) {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
     public final String getString(String key) {
         return RemoteConfigAccess.getClient().getString(key);
+    }
+
+    public final String getRemoteString(String key) {
+        return getString(key);
     }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.animation.ClickListener, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's template engine (not published): told when a component is clicked.
 package com.bytedance.adsdk.ugeno.animation;
 
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.component.ComponentView;
+
 public interface ClickListener {
-  void onClick(com.bytedance.adsdk.ugeno.component.ComponentView p0, android.view.MotionEvent p1);
+    void onClick(ComponentView component, MotionEvent event);
 }

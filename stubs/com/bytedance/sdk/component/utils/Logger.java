@@ -1,12 +1,52 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.Logger, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's log helper (not published): writes to android.util.Log when debugging is on.
 package com.bytedance.sdk.component.utils;
 
+import android.util.Log;
+
 public class Logger {
-  public Logger() {}
-  public static void debug(String p0, String p1) {}
-  public static Object warn(String p0, String p1) { return null; }
-  public static void warn(String p0) {}
-  public static Object error(String p0, String p1) { return null; }
-  public static void debug(String p0, String p1, String p2, String p3, Integer p4) {}
-  public static void e(String p0, String p1) {}
+    private static volatile boolean debug;
+
+    public static void setDebug(boolean on) {
+        debug = on;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    private static void write(int level, String tag, Object... parts) {
+        if (!debug && level < Log.WARN) {
+            return;
+        }
+        StringBuilder builder = new StringBuilder();
+        Throwable error = null;
+        for (Object part : parts) {
+            if (part instanceof Throwable) {
+                error = (Throwable) part;
+            } else {
+                builder.append(part);
+            }
+        }
+        Log.println(level, tag == null ? "" : tag, builder + (error == null ? "" : "\n" + Log.getStackTraceString(error)));
+    }
+
+    public static void verbose(String tag, Object... parts) {
+        write(Log.VERBOSE, tag, parts);
+    }
+
+    public static void debug(String tag, Object... parts) {
+        write(Log.DEBUG, tag, parts);
+    }
+
+    public static void warn(String tag, Object... parts) {
+        write(Log.WARN, tag, parts);
+    }
+
+    public static void error(String tag, Object... parts) {
+        write(Log.ERROR, tag, parts);
+    }
+
+    public static void e(String tag, Object... parts) {
+        write(Log.ERROR, tag, parts);
+    }
 }

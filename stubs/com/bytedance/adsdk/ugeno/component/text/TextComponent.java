@@ -1,10 +1,22 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.component.text.TextComponent, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's template engine (not published): the "text" component, shown as a TextView.
 package com.bytedance.adsdk.ugeno.component.text;
 
-public class TextComponent {
-  public android.content.Context context;
-  public Object view;
-  public TextComponent() {}
-  public TextComponent(android.content.Context p0) {}
-  public void setFormattedValue(String p0) {}
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bytedance.adsdk.ugeno.component.ComponentView;
+
+public class TextComponent extends ComponentView<TextView> {
+    public TextComponent(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TextView createView() {
+        return new TextView(context);
+    }
+
+    public void setFormattedValue(String value) {
+        getView().setText(value);
+    }
 }
