@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 
 import analytics.AnalyticsManager;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import strings.Strings;
-
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefValue<T> {
     public final String key;

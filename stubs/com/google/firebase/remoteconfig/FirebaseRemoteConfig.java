@@ -1,17 +1,15 @@
-// Stand-in for Firebase remote config (com.google.firebase:firebase-config, not served): a local
-// store of values; fetching from the Firebase servers is not rebuilt, so a fetch activates nothing.
+// Stand-in for Firebase remote config (com.google.firebase:firebase-config, not served), under the
+// name some callers use: it reads the one client of app.remote (RemoteConfigAccess), which keeps the
+// app's defaults; fetching from the Firebase servers is not rebuilt, so a fetch activates nothing.
 package com.google.firebase.remoteconfig;
+
+import app.remote.access.RemoteConfigAccess;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
-
-    public final Map<String, String> values = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -22,16 +20,10 @@ public final class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = values.get(key);
-        return value == null ? "" : value;
+        return RemoteConfigAccess.getClient().getString(key);
     }
 
     public long getLong(String key) {
-        String value = values.get(key);
-        try {
-            return value == null ? 0L : Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
+        return RemoteConfigAccess.getClient().getLong(key);
     }
 }
