@@ -8,7 +8,7 @@ import app.dao.DownloadInfo;
 import app.download5.DownloadViewHolder;
 import app.event.Analytics;
 import data.history.HistoryEntry;
-import events.EventType;
+import tracking.EventType;
 import strings.StringDecoder;
 import tabs.ThumbnailViewHolder;
 import ui.viewholder.BindingViewHolder;

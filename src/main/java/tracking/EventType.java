@@ -24,7 +24,17 @@ public enum EventType {
     SHOW,
     SPLASH,
     TIMER,
-    VIEW;
+    VIEW,
+    SHOW_VIEW,
+    CLOSE,
+    REVENUE_TOTAL,
+    LOAD_RESULT,
+    LOAD_ERROR,
+    LIMIT_ERROR,
+    TASK_TIMEOUT,
+    TASK_EXCEPTION,
+    IMPLICIT,
+    FORMAT_MISMATCH;
 
     public final String category = name();
     public final String tag = name();

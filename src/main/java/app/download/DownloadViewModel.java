@@ -11,7 +11,7 @@ import app.core.AppEventStore;
 import app.dao.DownloadInfo;
 import app.event.Analytics;
 import app.media2.MediaFileOps;
-import events.EventType;
+import tracking.EventType;
 import model2.SavedState;
 
 import java.util.Collections;

@@ -33,7 +33,7 @@ import app.media2.IntentSenderContract;
 import app.ui2.LiveDataObserver;
 import app.ui.tab.UpdateObserver;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 import debugger.detail.ActionObserver;
 import debugger.detail.SwitchObserver;
 import download.playerlist.FileListAdapter;

@@ -11,7 +11,7 @@ import app.dao.DownloadInfo;
 import app.download3.CompletedListener;
 import app.download3.DownloadItemView;
 import strings.StringDecoder;
-import events.EventType;
+import tracking.EventType;
 import analytics.AnalyticsManager;
 import notice.SnackbarHolder;
 

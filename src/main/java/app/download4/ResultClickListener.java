@@ -15,7 +15,7 @@ import app.model4.FileInfo;
 import app.ui.dialog.DownloadCallback;
 import app.ui.dialog.TestDialogFragment;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 import selection.SelectionMode;
 import strings.StringDecoder;
 import notice.SnackbarHolder;

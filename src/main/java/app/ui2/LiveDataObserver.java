@@ -27,7 +27,7 @@ import app.ui.binding.DebugBinding;
 import app.ui.binding.LinearCardRecyclerBinding;
 import app.ui.dialog.TestDialogFragment;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 import ads.AdManager;
 import status.Status;
 import splash.AdRewardListener;

@@ -3,7 +3,13 @@ package tests.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.remote.access.RemoteConfigAccess;
+import app.remote.store.ConfigSnapshot;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,15 +41,21 @@ public class EventPipelineTest {
         AppHelper.application = RuntimeEnvironment.getApplication();
     }
 
+    // Remote config values come from the client's defaults store.
+    private static void remoteValue(String key, String value) throws Exception {
+        RemoteConfigAccess.getClient().defaultsStore.put(new ConfigSnapshot(new JSONObject().put(key, value),
+                new Date(), new JSONArray(), new JSONObject(), 0L, new JSONArray()));
+    }
+
     @Test
-    public void blockListComesFromRemoteConfigAndBadJsonKeepsTheLastOne() {
+    public void blockListComesFromRemoteConfigAndBadJsonKeepsTheLastOne() throws Exception {
         EventManager manager = new EventManager();
-        FirebaseRemoteConfig.getInstance().values.put(manager.configKey, "[\"video_play\",\"ad_show\"]");
+        remoteValue(manager.configKey, "[\"video_play\",\"ad_show\"]");
         manager.loadBlockedEvents();
         assertEquals(2, manager.blockedEvents.size());
         assertTrue(manager.blockedEvents.contains("ad_show"));
 
-        FirebaseRemoteConfig.getInstance().values.put(manager.configKey, "not json");
+        remoteValue(manager.configKey, "not json");
         manager.loadBlockedEvents();
         assertEquals(2, manager.blockedEvents.size());
     }

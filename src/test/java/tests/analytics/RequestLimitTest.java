@@ -3,7 +3,13 @@ package tests.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.remote.access.RemoteConfigAccess;
+import app.remote.store.ConfigSnapshot;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +31,16 @@ public class RequestLimitTest {
         AppHelper.application = RuntimeEnvironment.getApplication();
     }
 
+    // Remote config values come from the client's defaults store.
+    private static void remoteValue(String key, String value) throws Exception {
+        RemoteConfigAccess.getClient().defaultsStore.put(new ConfigSnapshot(new JSONObject().put(key, value),
+                new Date(), new JSONArray(), new JSONObject(), 0L, new JSONArray()));
+    }
+
     @Test
     public void requestsInTheWindowReachTheLimitAndBlock() throws Throwable {
         // The window, the maximum and the block time are read from remote config under hidden (equal) keys.
-        FirebaseRemoteConfig.getInstance().values.put("", "3");
+        remoteValue("", "3");
         RequestLimitConfig config = new RequestLimitConfig();
         config.loadConfig(false);
         assertEquals(3L, config.maxRequests);

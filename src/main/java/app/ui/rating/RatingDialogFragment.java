@@ -23,7 +23,7 @@ import app.main.MainActivity;
 import app.consent.MmkvStore;
 import app.event.Analytics;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 
 import com.applovin.impl.mediation.debugger.ui.adunit.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;

@@ -22,7 +22,7 @@ import confirm.ConfirmDialogCallback;
 import app.core.ViewModelFragment;
 import coroutines.CoroutineLauncher;
 import downloads.DownloadListFragment;
-import events.EventType;
+import tracking.EventType;
 import filelist.FileListAdapter;
 import app.input.TextInputFragment;
 import model.ItemInfo;

@@ -57,7 +57,7 @@ import app.download.tasks.DownloadListFragment;
 import downloads.DownloadViewModel;
 import downloads.TabListener;
 
-import events.EventType;
+import tracking.EventType;
 
 import ui.input.EditTextDialogFragment;
 import ui.input.InputValidator;

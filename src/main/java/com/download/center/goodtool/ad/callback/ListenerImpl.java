@@ -13,7 +13,7 @@ import adcallback.AdCallback;
 import ad.error.AdException;
 import ad.error.LimitExceededException;
 
-import events.EventType;
+import tracking.EventType;
 
 import adload.AdItem;
 import adload.AdManager;

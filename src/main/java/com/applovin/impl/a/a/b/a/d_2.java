@@ -27,7 +27,7 @@ import app.ui.detail.DetailFragment;
 import app.download4.DownloadListDialog;
 import downloads.DownloadListFragment;
 import ui.input.EditTextDialogFragment;
-import events.EventType;
+import tracking.EventType;
 import app.consent.BackgroundExecutor;
 import fileadapter.SelectableFileAdapter;
 import filelist.FileListAdapter;
