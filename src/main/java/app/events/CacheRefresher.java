@@ -2,14 +2,14 @@ package app.events;
 
 import androidx.annotation.RestrictTo;
 
-import com.facebook.internal.p_2;
-import com.facebook.internal.q_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import safety.SafeInvoker;
-import sdk.SdkContext;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import strings.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -23,15 +23,15 @@ public final class CacheRefresher {
    }
 
    public final void refresh() {
-      if (!SafeInvoker.isDisabled(this)) {
+      if (!CrashShieldHandler.isObjectCrashing(this)) {
          try {
-            q_2 manager = q_2.a;
-            p_2 settings = q_2.f(SdkContext.getApplicationId(), false);
+            FetchedAppSettingsManager manager = FetchedAppSettingsManager.INSTANCE;
+            FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
             if (settings == null) {
                return;
             }
 
-            String bindingsJSON = settings.k;
+            String bindingsJSON = settings.getRawAamRules();
             if (bindingsJSON == null) {
                return;
             }
@@ -43,7 +43,7 @@ public final class CacheRefresher {
             } catch (JSONException e) {
             }
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(this, e);
+            CrashShieldHandler.handleThrowable(e, this);
          }
 
       }

@@ -9,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
-import safety.SafeInvoker;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import strings.StringDecoder;
-import text.StringOps;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -41,26 +41,26 @@ public final class EventRule {
    }
 
    public static final CopyOnWriteArraySet<EventRule> getRegistry() {
-      if (SafeInvoker.isDisabled(EventRule.class)) {
+      if (CrashShieldHandler.isObjectCrashing(EventRule.class)) {
          return null;
       } else {
          try {
             return EventRule.registry;
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(EventRule.class, e);
+            CrashShieldHandler.handleThrowable(e, EventRule.class);
             return null;
          }
       }
    }
 
    public final String getKey() {
-      if (SafeInvoker.isDisabled(this)) {
+      if (CrashShieldHandler.isObjectCrashing(this)) {
          return null;
       } else {
          try {
             return this.key;
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(this, e);
+            CrashShieldHandler.handleThrowable(e, this);
             return null;
          }
       }
@@ -79,15 +79,15 @@ public final class EventRule {
 
             String rules = currentRule.optString(StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
             String token = currentRule.optString(StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
-            Intrinsics.checkNotNullValue(rules, StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
+            Intrinsics.checkNotNullExpressionValue(rules, StringDecoder.decode("nA==", "1268638b4a0cbfe7b734ba64d0525784"));
             if (rules.length() == 0) {
                continue;
             }
 
             CopyOnWriteArraySet<EventRule> ruleSet = EventRule.getRegistry();
-            Intrinsics.checkNotNullValue(key, StringDecoder.decode("nJev", "1268638b4a0cbfe7b734ba64d0525784"));
-            List parts = StringOps.split(rules, new String[]{StringDecoder.decode("XQ==", "1268638b4a0cbfe7b734ba64d0525784")}, 0, 6);
-            Intrinsics.checkNotNullValue(token, StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
+            Intrinsics.checkNotNullExpressionValue(key, StringDecoder.decode("nJev", "1268638b4a0cbfe7b734ba64d0525784"));
+            List parts = StringsKt.split(rules, new String[]{StringDecoder.decode("XQ==", "1268638b4a0cbfe7b734ba64d0525784")}, false, 0);
+            Intrinsics.checkNotNullExpressionValue(token, StringDecoder.decode("pw==", "1268638b4a0cbfe7b734ba64d0525784"));
             ruleSet.add(new EventRule(key, parts, token));
          }
       }

@@ -11,26 +11,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import safety.SafeInvoker;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import strings.StringDecoder;
-import text.RegexSplitter;
-import text.StringOps;
-import views.ViewHierarchy;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTextCollector {
    public static final ViewTextCollector INSTANCE = new ViewTextCollector();
 
    public static final ArrayList<String> collectTexts(View view) {
-      if (SafeInvoker.isDisabled(ViewTextCollector.class)) {
+      if (CrashShieldHandler.isObjectCrashing(ViewTextCollector.class)) {
          return null;
       } else {
          try {
             StringDecoder.decode("", "");
             ArrayList<String> texts = new ArrayList<>();
-            ViewGroup root = ViewHierarchy.getParentView(view);
+            ViewGroup root = ViewHierarchy.getParentOfView(view);
             if (root != null) {
-               Iterator iterator = ViewHierarchy.getChildViews(root).iterator();
+               Iterator iterator = ViewHierarchy.getChildrenOfView(root).iterator();
 
                while (iterator.hasNext()) {
                   View childView = (View) iterator.next();
@@ -42,20 +42,20 @@ public final class ViewTextCollector {
 
             return texts;
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(ViewTextCollector.class, e);
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector.class);
             return null;
          }
       }
    }
 
    public static final ArrayList<String> collectHints(View view) {
-      if (SafeInvoker.isDisabled(ViewTextCollector.class)) {
+      if (CrashShieldHandler.isObjectCrashing(ViewTextCollector.class)) {
          return null;
       } else {
          try {
             StringDecoder.decode("", "");
             ArrayList<String> texts = new ArrayList<>();
-            texts.add(ViewHierarchy.getHintText(view));
+            texts.add(ViewHierarchy.getHintOfView(view));
             Object tag = view.getTag();
             if (tag != null) {
                texts.add(tag.toString());
@@ -69,9 +69,9 @@ public final class ViewTextCollector {
             try {
                if (view.getId() != -1) {
                   String resourceName = view.getResources().getResourceName(view.getId());
-                  Intrinsics.checkNotNullValue(resourceName, StringDecoder.decode("", ""));
+                  Intrinsics.checkNotNullExpressionValue(resourceName, StringDecoder.decode("", ""));
                   String separator = StringDecoder.decode("", "");
-                  Object[] parts = new RegexSplitter(separator).split(resourceName, 0).toArray(new String[0]);
+                  Object[] parts = new Regex(separator).split(resourceName, 0).toArray(new String[0]);
                   if (parts == null) {
                      throw new NullPointerException(StringDecoder.decode("", ""));
                   }
@@ -88,21 +88,21 @@ public final class ViewTextCollector {
             for (String text : texts) {
                if (text.length() > 0 && text.length() <= 100) {
                   String lower = text.toLowerCase();
-                  Intrinsics.checkNotNullValue(lower, StringDecoder.decode("", ""));
+                  Intrinsics.checkNotNullExpressionValue(lower, StringDecoder.decode("", ""));
                   filtered.add(lower);
                }
             }
 
             return filtered;
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(ViewTextCollector.class, e);
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector.class);
             return null;
          }
       }
    }
 
    public static final boolean containsAnyMatch(ArrayList<String> viewAttrib, ArrayList<String> queryKeyWords) {
-      if (SafeInvoker.isDisabled(ViewTextCollector.class)) {
+      if (CrashShieldHandler.isObjectCrashing(ViewTextCollector.class)) {
          return false;
       } else {
          try {
@@ -111,16 +111,16 @@ public final class ViewTextCollector {
 
             for (String attrib : viewAttrib) {
                boolean matched = false;
-               if (!SafeInvoker.isDisabled(INSTANCE)) {
+               if (!CrashShieldHandler.isObjectCrashing(INSTANCE)) {
                   try {
                      for (String keyword : queryKeyWords) {
-                        if (StringOps.contains(attrib, keyword, false)) {
+                        if (StringsKt.contains(attrib, keyword, false)) {
                            matched = true;
                            break;
                         }
                      }
                   } catch (Throwable e) {
-                     SafeInvoker.handleThrowable(INSTANCE, e);
+                     CrashShieldHandler.handleThrowable(e, INSTANCE);
                   }
                }
 
@@ -131,14 +131,14 @@ public final class ViewTextCollector {
 
             return false;
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(ViewTextCollector.class, e);
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector.class);
             return false;
          }
       }
    }
 
    public static final boolean regexMatches(String pattern, String queryRegex) {
-      if (SafeInvoker.isDisabled(ViewTextCollector.class)) {
+      if (CrashShieldHandler.isObjectCrashing(ViewTextCollector.class)) {
          return false;
       } else {
          try {
@@ -146,19 +146,19 @@ public final class ViewTextCollector {
             Intrinsics.checkNotNullParameter(queryRegex, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             Pattern p = Pattern.compile(queryRegex);
-            Intrinsics.checkNotNullValue(p, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(p, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             return p.matcher(pattern).matches();
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(ViewTextCollector.class, e);
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector.class);
             return false;
          }
       }
    }
 
    public final ArrayList<String> collectFromView(View view) {
-      if (SafeInvoker.isDisabled(this)) {
+      if (CrashShieldHandler.isObjectCrashing(this)) {
          return null;
       } else {
          try {
@@ -170,13 +170,13 @@ public final class ViewTextCollector {
                   String valText = ((TextView) view).getText().toString();
                   if (valText.length() > 0 && valText.length() < 100) {
                      String attrib = valText.toLowerCase();
-                     Intrinsics.checkNotNullValue(attrib, StringDecoder.decode("", ""));
+                     Intrinsics.checkNotNullExpressionValue(attrib, StringDecoder.decode("", ""));
                      texts.add(attrib);
                   }
 
                   return texts;
                } else {
-                  Iterator iterator = ViewHierarchy.getChildViews(view).iterator();
+                  Iterator iterator = ViewHierarchy.getChildrenOfView(view).iterator();
 
                   while (iterator.hasNext()) {
                      View childView = (View) iterator.next();
@@ -187,7 +187,7 @@ public final class ViewTextCollector {
                }
             }
          } catch (Throwable e) {
-            SafeInvoker.handleThrowable(this, e);
+            CrashShieldHandler.handleThrowable(e, this);
             return null;
          }
       }

@@ -5,15 +5,15 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 
-import com.facebook.internal.d0_2;
-import com.facebook.internal.g0_2;
-import com.facebook.internal.p_2;
-import com.facebook.internal.q_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.SmartLoginOption;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.HashMap;
 
-import safety.SafeInvoker;
-import sdk.SdkEnvironment;
 import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -42,48 +42,48 @@ public final class NsdRegistrar {
     }
 
     public static final boolean isServiceEnabled() {
-        if (SafeInvoker.isBlocked(NsdRegistrar.class)) {
+        if (CrashShieldHandler.isObjectCrashing(NsdRegistrar.class)) {
             return false;
         }
         try {
-            q_2 manager = q_2.a;
-            p_2 settings = q_2.b(SdkEnvironment.appId());
-            return settings != null && settings.c.contains(d0_2.v);
+            FetchedAppSettingsManager manager = FetchedAppSettingsManager.INSTANCE;
+            FetchedAppSettings settings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId());
+            return settings != null && settings.getSmartLoginOptions().contains(SmartLoginOption.Enabled);
         } catch (Throwable th) {
-            SafeInvoker.report(NsdRegistrar.class, th);
+            CrashShieldHandler.handleThrowable(th, NsdRegistrar.class);
             return false;
         }
     }
 
     public static final void unregister(String str) {
-        if (SafeInvoker.isBlocked(NsdRegistrar.class)) {
+        if (CrashShieldHandler.isObjectCrashing(NsdRegistrar.class)) {
             return;
         }
         try {
             INSTANCE.unregisterService(str);
         } catch (Throwable th) {
-            SafeInvoker.report(NsdRegistrar.class, th);
+            CrashShieldHandler.handleThrowable(th, NsdRegistrar.class);
         }
     }
 
     @TargetApi(16)
     public final void unregisterService(String str) {
-        if (SafeInvoker.isBlocked(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             NsdManager.RegistrationListener registrationListener = registrationListeners.get(str);
             if (registrationListener != null) {
-                Object systemService = SdkEnvironment.appContext().getSystemService(StringDecoder.decode("", ""));
+                Object systemService = FacebookSdk.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
                 if (systemService != null) {
                     NsdManager nsdManager = (NsdManager) systemService;
                     try {
                         nsdManager.unregisterService(registrationListener);
                     } catch (IllegalArgumentException e) {
                         // The listener was not registered with the manager
-                        g0_2 shared = g0_2.a;
-                        g0_2 sharedAgain = g0_2.a;
-                        SdkEnvironment environment = SdkEnvironment.INSTANCE;
+                        Utility shared = Utility.INSTANCE;
+                        Utility sharedAgain = Utility.INSTANCE;
+                        FacebookSdk environment = FacebookSdk.INSTANCE;
                     }
                     registrationListeners.remove(str);
                 } else {
@@ -91,27 +91,27 @@ public final class NsdRegistrar {
                 }
             }
         } catch (Throwable th) {
-            SafeInvoker.report(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 
     @TargetApi(16)
     public final boolean register(String str) {
-        if (SafeInvoker.isBlocked(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
             if (registrationListeners.containsKey(str)) {
                 return true;
             }
-            String replace = StringsKt.replace$default(SdkEnvironment.sdkVersion(), '.', '|'); // Replace dots with pipes
-            String replace2 = Intrinsics.concat(replace, StringDecoder.decode("", ""));
+            String replace = StringsKt.replace(FacebookSdk.getSdkVersion(), '.', '|', false); // Replace dots with pipes
+            String replace2 = Intrinsics.stringPlus(replace, StringDecoder.decode("", ""));
             String serviceName = StringDecoder.decode("", "") + replace2 + "_" + str; // Construct service name
             NsdServiceInfo nsdServiceInfo = new NsdServiceInfo();
             nsdServiceInfo.setServiceType(serviceType);
             nsdServiceInfo.setServiceName(serviceName);
             nsdServiceInfo.setPort(80);
-            Object systemService = SdkEnvironment.appContext().getSystemService(StringDecoder.decode("", ""));
+            Object systemService = FacebookSdk.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
             if (systemService != null) {
                 NsdManager nsdManager = (NsdManager) systemService;
                 ServiceRegistrationListener registrationListener = new ServiceRegistrationListener(serviceName, str);
@@ -121,7 +121,7 @@ public final class NsdRegistrar {
             }
             throw new NullPointerException(StringDecoder.decode("", ""));
         } catch (Throwable th) {
-            SafeInvoker.report(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }

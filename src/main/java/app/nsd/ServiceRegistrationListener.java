@@ -24,7 +24,7 @@ public final class ServiceRegistrationListener implements NsdManager.Registratio
     public final void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
         String str = nsdServiceInfo.getServiceName();
         // The system renamed the service, so drop this registration
-        if (!Intrinsics.equal(this.serviceName, str)) {
+        if (!Intrinsics.areEqual(this.serviceName, str)) {
             NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
             NsdRegistrar.unregister(this.registrationKey);
         }
