@@ -182,7 +182,7 @@ public final class AttrManager {
                         PrefValue storedPref = new PrefValue<>(storedKey, storedDefault);
                         Pair[] pairs = new Pair[10];
                         String versionKey = StringDecoder.decode("", "");
-                        String version = device.versionName;
+                        String version = device.clientId;
                         pairs[0] = new Pair<>(versionKey, version);
                         String releaseKey = StringDecoder.decode("", "");
                         String release = Build.VERSION.RELEASE;

@@ -43,8 +43,6 @@ public final class DeviceInfo2 {
 
     public int versionCode;
 
-    public String versionName;
-
     public String sessionId;
 
     public final PrefValue sessionCache = new PrefValue<>(StringDecoder.decode("", ""), "");
