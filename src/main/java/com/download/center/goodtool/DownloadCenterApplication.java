@@ -42,7 +42,7 @@ import ad.appopen.DownloadRecordCallback;
 
 import app.ad.support.AdStrings;
 import app.ad.support.AttrManager;
-import app.ad.support.AttributionCallback;
+import app.ad.support.AttrPrefs;
 import adload.AdConfig;
 import app.ads.AdLoadRegistry;
 import app.ads.AppRegistry;
@@ -52,7 +52,7 @@ import app.ads.ConsentStore;
 import app.ads.CoroutineIntrinsics;
 import app.ads.CoroutineLauncher;
 import app.ads.DeviceFlags;
-import app.ads.EventType;
+import tracking.EventType;
 import app.ads.FetchCallable;
 import receiver.ResetReceiver;
 import app.ads.config.RemoteConfigManager;
@@ -84,7 +84,7 @@ import app.event2.EventTimerLoop;
 import app.event2.ServiceContainer;
 import app.executors.DirectExecutor;
 import notify.ForegroundNotifier;
-import app.hooks.CallbackRegistry;
+import config2.Settings2;
 import app.jobs.JobRegistry;
 import app.jobs.JobSetup;
 import requestlimit.config.RequestLimitConfig;
@@ -392,28 +392,28 @@ public final class DownloadCenterApplication extends Application {
                 e.printStackTrace();
             }
             AdLoadRegistry.instance.loader = adLoadController;
-            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             TimedTask timedTask = TimedTask.instance;
             analyticsManager.getClass();
             AnalyticsManager.application = this;
             Application registeredApplication = AppHelper.application;
             PrefsFunction prefsFunction = new PrefsFunction(analyticsManager);
             StatsFunction statsFunction = new StatsFunction(analyticsManager);
-            CallbackRegistry callbackRegistry = CallbackRegistry.instance;
-            callbackRegistry.prefsProvider = prefsFunction;
-            callbackRegistry.statsProvider = statsFunction;
+            Settings2 callbackRegistry = Settings2.DEFAULT;
+            callbackRegistry.callback = prefsFunction;
+            callbackRegistry.transform = statsFunction;
             DeviceInfo2.Companion.getClass();
             DeviceInfo2 deviceInfo = DeviceInfo2.instance;
             String appId = appConfig.appId;
             String appSecret = appConfig.appSecret;
             deviceInfo.appId = appId;
-            deviceInfo.appSecret = appSecret;
-            deviceInfo.androidId = Settings.Secure.getString(getContentResolver(),
+            deviceInfo.secretKey = appSecret;
+            deviceInfo.deviceId = Settings.Secure.getString(getContentResolver(),
                     StringDecoder.decode("", ""));
-            if (StringsKt.isBlank(deviceInfo.getFingerprint())) {
-                DesEncryptor encryptor = DesEncryptor.instance;
+            if (StringsKt.isBlank(deviceInfo.getSessionCache())) {
+                DesEncryptor encryptor = DesEncryptor.INSTANCE;
                 StringBuilder sourceBuilder = new StringBuilder();
-                String androidId = deviceInfo.androidId;
+                String androidId = deviceInfo.deviceId;
                 if (androidId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
@@ -447,14 +447,14 @@ public final class DownloadCenterApplication extends Application {
                     hash = null;
                 }
                 String fingerprint = hash != null ? hash : fallback;
-                PrefValue fingerprintPref = deviceInfo.fingerprintPref;
-                KProperty<Object> fingerprintProperty = DeviceInfo2.delegatedProperties[0];
+                PrefValue fingerprintPref = deviceInfo.sessionCache;
+                KProperty<Object> fingerprintProperty = DeviceInfo2.properties[0];
                 fingerprintPref.set(fingerprint);
             }
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
                 deviceInfo.versionCode = packageInfo.versionCode;
-                deviceInfo.versionName = packageInfo.versionName;
+                deviceInfo.clientId = packageInfo.versionName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -472,44 +472,44 @@ public final class DownloadCenterApplication extends Application {
             } catch (Exception e) {
                 screenSize = null;
             }
-            deviceInfo.screenSize = screenSize;
+            deviceInfo.sessionId = screenSize;
             EventManager.Companion.getClass();
             EventManager eventManager = EventManager.instance;
             eventManager.getClass();
             StringTable eventTable = appConfig.table;
-            eventManager.eventKey = eventTable.eventKey;
-            eventManager.eventSecret = eventTable.eventSecret;
-            eventManager.eventTag = appConfig.eventTag;
-            eventManager.init();
+            eventManager.userToken = eventTable.eventKey;
+            eventManager.configKey = eventTable.eventSecret;
+            eventManager.sessionId = appConfig.eventTag;
+            eventManager.loadBlockedEvents();
             if (DeviceFlags.isActive()) {
-                com.facebook.appevents.j.a_2 facebookHelper = com.facebook.appevents.j.b;
-                AnalyticsManager.instance.getClass();
+                com.facebook.appevents.AppEventsLogger.Companion facebookHelper = com.facebook.appevents.AppEventsLogger.Companion;
+                AnalyticsManager.INSTANCE.getClass();
                 Application application = AnalyticsManager.getApplication();
                 facebookHelper.getClass();
-                eventManager.facebookId = com.facebook.appevents.j.a_2.b(application);
+                eventManager.facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(application);
             }
             PrefValue firstLaunchPref = new PrefValue<>(StringDecoder.decode("", ""),
                     Boolean.FALSE);
-            KProperty<Object>[] eventProperties = EventManager.delegatedProperties;
+            KProperty<Object>[] eventProperties = EventManager.$$delegatedProperties;
             KProperty<Object> firstLaunchProperty = eventProperties[1];
             if (!(Boolean) firstLaunchPref.get()) {
                 KProperty<Object> storedFirstLaunchProperty = eventProperties[1];
                 firstLaunchPref.set(Boolean.TRUE);
-                String eventKey = eventManager.eventKey;
+                String eventKey = eventManager.userToken;
                 if (eventKey == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                EventManager.logEvent(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
-                eventManager.flush();
+                EventManager.logEvent$default(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
+                eventManager.enqueueTask();
             }
             CoroutineLauncher.start(eventManager.scope, null, null, new QueueConsumer(eventManager, null), 3);
             ServiceContainer serviceContainer = ServiceContainer.instance;
             long timerInterval = appConfig.timerInterval;
-            CoroutineLauncher.start(serviceContainer.scope, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
+            CoroutineLauncher.start(serviceContainer.store, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
             registerActivityLifecycleCallbacks(new ActivityTracker());
             PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
-            KProperty<Object> deviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+            KProperty<Object> deviceCheckProperty = AnalyticsManager.propertyDelegates[0];
             if (((Number) deviceCheckPref.get()).intValue() == -2) {
                 // Bit flags: 1, 2 (no usable SIM), 4 and 8 from the device checks; -1 on failure
                 int checkFlags;
@@ -532,18 +532,18 @@ public final class DownloadCenterApplication extends Application {
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                KProperty<Object> storedDeviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+                KProperty<Object> storedDeviceCheckProperty = AnalyticsManager.propertyDelegates[0];
                 deviceCheckPref.set(checkFlags);
             }
             AttrManager.Companion.getClass();
-            AttrManager attrManager = AttrManager.instance;
+            AttrManager attrManager = AttrManager.INSTANCE;
             attrManager.getClass();
             String adjustToken = appConfig.adjustToken;
             boolean debug = appConfig.debug;
-            AttributionCallback attributionCallback = new AttributionCallback(attrManager);
+            AttrPrefs attributionCallback = new AttrPrefs(attrManager);
             String adjustExtra = appConfig.adjustExtra;
             if (!StringsKt.isBlank(adjustToken)) {
-                AdStrings.extra = adjustExtra;
+                AdStrings.EMPTY = adjustExtra;
                 String environment = debug ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", "");
                 LogLevel level = debug ? LogLevel.WARN : LogLevel.SUPRESS;
@@ -553,7 +553,7 @@ public final class DownloadCenterApplication extends Application {
                 adjustConfig.setOnAttributionChangedListener(new androidx.core.view.inputmethod.a_2(attributionCallback, 2));
                 Adjust.onCreate(adjustConfig);
             }
-            AnalyticsManager.attach(this);
+            AnalyticsManager.init(this);
             AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(appOpenAdManager);
             registerActivityLifecycleCallbacks(new AppLifecycleTracker(appOpenAdManager, appOpenAdCallback));
