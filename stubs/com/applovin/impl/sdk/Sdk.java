@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import com.applovin.impl.sdk.config.PreferencesStore;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingKey2;
+import com.applovin.impl.sdk.omid.OmidManager;
 import com.applovin.impl.sdk.task.TaskQueue;
 import com.applovin.sdk.AppLovinSdkSettings;
 
@@ -22,7 +23,9 @@ public class Sdk {
     private final ErrorReporter errorReporter = new ErrorReporter();
     private final EventTracker eventTracker = new EventTracker();
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+    private final HttpClient httpClient = new HttpClient();
     private PreferencesStore preferencesStore;
+    private OmidManager omidManager;
 
     public Sdk(String sdkKey, Context context) {
         this.sdkKey = sdkKey;
@@ -55,6 +58,17 @@ public class Sdk {
 
     public ErrorReporter getErrorReporter() {
         return errorReporter;
+    }
+
+    public HttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    public OmidManager getOmidManager() {
+        if (omidManager == null) {
+            omidManager = new OmidManager(this);
+        }
+        return omidManager;
     }
 
     public EventTracker getEventTracker() {

@@ -39,4 +39,24 @@ public class TrackingUtils {
             }
         }
     }
+
+    /** Calls each tracker's URL with the error's code filled in. */
+    public static void dispatchPostbacksWithError(Set<ProgressTracker> trackers, VerificationError error, Sdk sdk) {
+        if (trackers == null) {
+            return;
+        }
+        for (ProgressTracker tracker : trackers) {
+            String url = tracker.getUrl().replace("[ERRORCODE]", String.valueOf(error.getErrorCode()));
+            sdk.getTaskQueue().add(() -> {
+                try {
+                    java.io.InputStream in = sdk.getHttpClient().fetch(url, null, false, new com.applovin.impl.sdk.stats.StatCounters());
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (Exception e) {
+                    com.applovin.impl.sdk.Logger2.e("TrackingUtils", "postback failed", e);
+                }
+            });
+        }
+    }
 }

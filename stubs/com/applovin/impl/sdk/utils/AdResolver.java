@@ -18,6 +18,15 @@ public class AdResolver {
         return text == null ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    public static void close(java.io.Closeable closeable, com.applovin.impl.sdk.Sdk sdk) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
     public static int parseVersion(org.json.JSONObject ad) {
         return ad != null ? ad.optInt("api_version", 1) : 1;
     }

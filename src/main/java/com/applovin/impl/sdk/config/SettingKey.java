@@ -416,6 +416,8 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Long> TIMESTAMPED_SETTING_UPDATE_TIME_MILLIS = create(StringDecoder.decode("", ""), 0L);
     public static final SettingKey<Boolean> VERBOSE_LOGGING_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Integer> MAX_IMAGE_SIZE = create(StringDecoder.decode("", ""), 1024);
+    public static final SettingKey<Boolean> OMID_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<String> OMID_PARTNER_NAME = create(StringDecoder.decode("", ""), "");
     private final String name;
 
     public SettingKey(String str, T t) {

@@ -184,7 +184,7 @@ public class OmidVideoTracker
             }
         }
 
-        final String omidJsServiceContent = sdk.getOmidManager( ).getVersion( );
+        final String omidJsServiceContent = sdk.getOmidManager( ).getScriptContent( );
         if (TextUtils.isEmpty(omidJsServiceContent)) {
             if (Logger2.isDebugEnabled( )) {
                 logger.info(tag, Strings.decode("", ""));
@@ -249,7 +249,8 @@ public class OmidVideoTracker
         mediaEvents.firstQuartile( );
     }
 
-    private void trackLoaded() {
+    @Override
+    public void trackLoaded() {
         adEvents.loaded(vastProperties);
     }
 
@@ -313,9 +314,8 @@ public class OmidVideoTracker
         tracker.trackMidpoint( );
     }
 
-    @Override
     public void startTracking() {
-        runOnUiThread(Strings.decode("", ""), this::startSession);
+        runOnUiThread(Strings.decode("", ""), this::startSessionWithoutView);
     }
 
     public void sendQuartileOne() {

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's VAST error codes (AppLovin SDK, not served); the codes are the VAST ones.
+package com.applovin.impl.tracking;
+
+public enum VerificationError {
+    GENERAL_ERROR(900), TIMED_OUT(301), RESOURCE_ERROR(901), UNSUPPORTED_RESOURCE(902);
+
+    private final int errorCode;
+
+    VerificationError(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Open Measurement SDK as the ad SDK ships it (IAB OM SDK, not served): no measurement here.
+package com.iab.omid.library.applovin;
+
+import android.content.Context;
+
+public class Omid {
+    private static boolean active;
+
+    public static void activate(Context context) {
+        active = true;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static String getVersion() {
+        return "stand-in";
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's short-named controller (Mintegral SDK, not served): the app id in use.
+package com.mbridge.msdk.foundation.controller;
+
+public class c_2 {
+    private static final c_2 INSTANCE = new c_2();
+    private String appId = "";
+
+    public static c_2 l() {
+        return INSTANCE;
+    }
+
+    public String k() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+}
