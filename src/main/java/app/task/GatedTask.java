@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import adload.StartLoadJob;
 
-import app.error.AdErrorCode;
-import app.exceptions.LimitExceededException;
-import app.exceptions.UnknownTypeException;
+import ad.error.AdErrorCode;
+import ad.error.LimitExceededException;
+import ad.error.UnknownTypeException;
 import app.prefs.PrefValue;
-import app.request.AdRequest;
+import ads.model.AdRequest;
 import app.settings.CacheSettings;
 
 import com.download.center.goodtool.ad.callback.ListenerImpl;
@@ -39,28 +39,28 @@ public abstract class GatedTask {
         }
 
         int flags = 0;
-        if (cacheSettings.defaultConfig.maxCount != 0) {
+        if (cacheSettings.defaultConfig.left != 0) {
             int intValue = ((Number) cacheSettings.countLimit.getValue()).intValue();
 
-            if (intValue >= cacheSettings.defaultConfig.maxCount) {
+            if (intValue >= cacheSettings.defaultConfig.left) {
                 flags = 0 + 2;
             }
         }
-        if (cacheSettings.defaultConfig.maxSize != 0) {
+        if (cacheSettings.defaultConfig.top != 0) {
             int intValue2 = ((Number) cacheSettings.sizeLimit.getValue()).intValue();
-            if (intValue2 >= cacheSettings.defaultConfig.maxSize) {
+            if (intValue2 >= cacheSettings.defaultConfig.top) {
                 flags += 4;
             }
         }
-        if (cacheSettings.defaultConfig.maxAge != 0) {
+        if (cacheSettings.defaultConfig.right != 0) {
             int intValue3 = ((Number) cacheSettings.ageLimit.getValue()).intValue();
-            if (intValue3 >= cacheSettings.defaultConfig.maxAge) {
+            if (intValue3 >= cacheSettings.defaultConfig.right) {
                 flags++;
             }
         }
-        if (cacheSettings.defaultConfig.maxPriority != 0) {
+        if (cacheSettings.defaultConfig.bottom != 0) {
             int intValue4 = ((Number) cacheSettings.priority.getValue()).intValue();
-            if (intValue4 >= cacheSettings.defaultConfig.maxPriority) {
+            if (intValue4 >= cacheSettings.defaultConfig.bottom) {
                 flags += 8;
             }
         }
@@ -70,7 +70,7 @@ public abstract class GatedTask {
     }
     public final Object execute(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
         prepare(fragmentActivity);
-        String str = adRequest.type;
+        String str = adRequest.kind;
         switch (str.hashCode()) {
             case -1396342996:
                 if (str.equals(StringDecoder.decode("", ""))) {

@@ -3,9 +3,9 @@ package app.ad.adapter;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
-import events.AdCallback;
+import adcallback.AdCallback;
 
-import exception.AdException;
+import ad.error.AdException;
 
 import kotlin.ResultKt;
 

@@ -2,6 +2,7 @@ package com.bytedance.sdk.component.bridge;
 
 import strings.Strings;
 import android.text.TextUtils;
+import strings.Strings;
 
 class LogUtil2 {
     private static boolean debug;

@@ -4,6 +4,7 @@ import strings.Strings;
 import android.text.TextUtils;
 
 import app.util.LayoutHelper;
+import strings.Strings;
 
 /**
  * 资源代理对象
