@@ -1,7 +1,14 @@
 // Stand-in for the ad SDK's string helpers (AppLovin SDK, not served).
 package com.applovin.impl.sdk.utils;
 
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 
 import java.util.Collection;
 
@@ -43,5 +50,22 @@ public class StringUtils {
             }
         }
         return false;
+    }
+
+    public static SpannedString createSpannedString(String text, int color, int textSizeSp, int style) {
+        SpannableString spannable = new SpannableString(emptyIfNull(text));
+        int end = spannable.length();
+        spannable.setSpan(new ForegroundColorSpan(color), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(textSizeSp, true), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(style), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return new SpannedString(spannable);
+    }
+
+    public static SpannedString createListItemDetailSpannedString(String text, int color) {
+        return createSpannedString(text, color, 16, Typeface.NORMAL);
+    }
+
+    public static SpannedString createListItemDetailSubSpannedString(String text, int color) {
+        return createSpannedString(text, color, 12, Typeface.NORMAL);
     }
 }
