@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's short-named class helper (AppLovin SDK, not served).
+package com.applovin.impl.sdk.utils;
+
+import android.content.Context;
+
+public class h {
+    /** Whether the named class can be loaded in this app. */
+    public static boolean d(String className, Context context) {
+        try {
+            Class.forName(className, false, context.getClassLoader());
+            return true;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK's short-named version and group helpers (AppLovin SDK, not served).
+package com.applovin.impl.sdk.utils;
+
+import java.util.List;
+
+public class t_2 {
+    /** Compares two dotted version strings: -1, 0 or 1. */
+    public static int M(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? StringUtils.parseInt(a[i]) : 0;
+            int y = i < b.length ? StringUtils.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    /** Whether any of the groups is shown: a group is shown unless it is blank. */
+    public static boolean N(List<?> groups) {
+        for (Object group : groups) {
+            if (dM(String.valueOf(group))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean dM(String group) {
+        return group != null && !group.trim().isEmpty();
+    }
+}
