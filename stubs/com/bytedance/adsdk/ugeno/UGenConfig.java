@@ -2,7 +2,8 @@
 package com.bytedance.adsdk.ugeno;
 
 public class UGenConfig {
+  private static com.bytedance.adsdk.ugeno.UGenConfig shared;
   public UGenConfig() {}
-  public static com.bytedance.adsdk.ugeno.UGenConfig getInstance() { return null; }
+  public static com.bytedance.adsdk.ugeno.UGenConfig getInstance() { return shared == null ? (shared = new com.bytedance.adsdk.ugeno.UGenConfig()) : shared; }
   public static Object getImageLoader() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
   public AdSlot() {}
-  public Object getBidAdm() { return null; }
-  public Object getDurationSlotType() { return null; }
-  public Object getCodeId() { return null; }
+  public CharSequence getBidAdm() { return null; }
+  public int getDurationSlotType() { return 0; }
+  public String getCodeId() { return null; }
 }

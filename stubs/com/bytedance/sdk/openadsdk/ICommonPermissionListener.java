@@ -1,8 +1,7 @@
 // Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.ICommonPermissionListener, which this copy lacks: only the members its callers use (pangle-core).
 package com.bytedance.sdk.openadsdk;
 
-public class ICommonPermissionListener {
-  public ICommonPermissionListener() {}
-  public void onGranted() {}
-  public void onDenied(String p0) {}
+public interface ICommonPermissionListener extends android.os.IInterface {
+  void onGranted();
+  void onDenied(String p0);
 }

@@ -1,7 +1,6 @@
 // Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.IDislikeClosedListener, which this copy lacks: only the members its callers use (pangle-core).
 package com.bytedance.sdk.openadsdk;
 
-public class IDislikeClosedListener {
-  public IDislikeClosedListener() {}
-  public void onItemClickClosed() {}
+public interface IDislikeClosedListener extends android.os.IInterface {
+  void onItemClickClosed();
 }

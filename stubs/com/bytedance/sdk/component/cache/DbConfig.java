@@ -10,5 +10,5 @@ public interface DbConfig {
   String getTableName();
   String getLogTag();
   String getFallbackName();
-  default Object getDatabase() { return null; }
+  default android.database.sqlite.SQLiteDatabase getDatabase() { return null; }
 }

@@ -20,7 +20,7 @@ public class NamedRunnable {
   public void reportStart(com.bytedance.sdk.openadsdk.report.video.model.ReportEntry<com.bytedance.sdk.openadsdk.b.stats.KeyValueStats> p0) {}
   public Object getNativeAdType() { return null; }
   public boolean isReportEnabled() { return false; }
-  public Object value(Object p0) { return null; }
+  public String value(Object p0) { return null; }
   public boolean isSecurityEnabled() { return false; }
   public Object getAdConfig(String p0) { return null; }
   public com.bytedance.sdk.openadsdk.core.settings.SettingsConfig getSettingsConfig() { return null; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.image;
 public class ImageResponse {
   public ImageResponse() {}
   public Object getResult() { return null; }
-  public Object getKey() { return null; }
-  public boolean getRawResult() { return false; }
+  public CharSequence getKey() { return null; }
+  public android.graphics.Bitmap getRawResult() { return null; }
   public java.util.Map getExtraInfo() { return null; }
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.image;
 
 public class ImageResult<T0> {
   public ImageResult() {}
-  public Object getData() { return null; }
+  public android.graphics.Bitmap getData() { return null; }
   public boolean isGif() { return false; }
 }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.image;
 
 public class LoadResult<T0> extends com.bytedance.sdk.component.image.ImageResult<android.graphics.Bitmap> {
   public LoadResult() {}
-  public Object getData() { return null; }
   public int getSize() { return 0; }
   public boolean isFromCache() { return false; }
 }

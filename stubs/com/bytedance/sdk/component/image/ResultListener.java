@@ -7,5 +7,6 @@ public interface ResultListener<T0> {
   default void onFailure(int p0, String p1, Throwable p2) {}
   default void loadBitmap(String p0, com.bytedance.sdk.openadsdk.core.ugeno.BitmapCallback p1) {}
   default void onFailed(int p0, String p1, Throwable p2) {}
-  default Object config(Object p0) { return null; }
+  default boolean config(Object p0) { return false; }
+  Object fetch(com.bytedance.sdk.component.image.ResultListener p0);
 }

@@ -6,7 +6,7 @@ public class HttpResponse {
   public boolean isSuccessful() { return false; }
   public String getBody() { return null; }
   public int getCode() { return 0; }
-  public Object getMessage() { return null; }
+  public String getMessage() { return null; }
   public void close() {}
   public Object getFile() { return null; }
   public boolean isSuccess() { return false; }

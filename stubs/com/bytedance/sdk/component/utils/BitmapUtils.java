@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class BitmapUtils {
   public BitmapUtils() {}
-  public static Object bitmapToBytes(android.graphics.Bitmap p0) { return null; }
+  public static byte[] bitmapToBytes(android.graphics.Bitmap p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class DeviceUtils {
   public DeviceUtils() {}
-  public static Object getOrientation(Object p0) { return null; }
+  public static int getOrientation(Object p0) { return 0; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class HandlerUtils {
   public HandlerUtils() {}
-  public static Object getMainHandler() { return null; }
+  public static android.os.Handler getMainHandler() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 public class NetworkUtils {
   public NetworkUtils() {}
-  public static Object isNetworkAvailable(android.content.Context p0) { return null; }
+  public static boolean isNetworkAvailable(android.content.Context p0) { return false; }
   public static int getNetworkType(Object p0) { return 0; }
   public static Object getNetworkName(Object p0) { return null; }
 }

@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 public class ResourceUtils {
   public ResourceUtils() {}
-  public static Object getAnimId(android.content.Context p0, String p1) { return null; }
+  public static int getAnimId(android.content.Context p0, String p1) { return 0; }
   public static Object getString(android.content.Context p0, String p1) { return null; }
   public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) { return null; }
-  public static Object getValue(android.content.Context p0, String p1) { return null; }
+  public static String getValue(android.content.Context p0, String p1) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class TextCodec {
   public TextCodec() {}
-  public static Object decode(String p0) { return null; }
+  public static String decode(String p0) { return null; }
 }

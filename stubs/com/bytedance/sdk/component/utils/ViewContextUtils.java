@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class ViewContextUtils {
   public ViewContextUtils() {}
-  public static Object getContext(android.view.View p0) { return null; }
+  public static android.content.Context getContext(android.view.View p0) { return null; }
 }

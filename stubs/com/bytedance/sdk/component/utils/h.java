@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class h {
   public h() {}
-  public static Object a() { return null; }
+  public static android.os.Handler a() { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.widget;
 public class SSWebView extends android.widget.FrameLayout {
   public SSWebView(android.content.Context p0) { super(p0); }
   public SSWebView(android.content.MutableContextWrapper p0) { super((android.content.Context) null); }
-  public Object getWebView() { return null; }
+  public com.bytedance.sdk.component.widget.SSWebView getWebView() { return null; }
   public void pause() {}
   public void resume() {}
   public void setWebViewClient(Object p0) {}
@@ -16,7 +16,7 @@ public class SSWebView extends android.widget.FrameLayout {
   public void setLandingPage(boolean p0) {}
   public long getLandingPageClickBegin() { return 0; }
   public void setLandingPageClickBegin(long p0) {}
-  public Object getLandingPageClickEnd() { return null; }
+  public long getLandingPageClickEnd() { return 0; }
   public void setLandingPageClickEnd(long p0) {}
   public void setLayerType(int p0, Object p1) {}
   public void setBackgroundColor(int p0) {}

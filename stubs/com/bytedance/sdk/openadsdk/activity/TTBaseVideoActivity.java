@@ -6,10 +6,10 @@ public class TTBaseVideoActivity extends android.app.Activity {
   public Object tag;
   public TTBaseVideoActivity() {}
   public boolean isFinishing() { return false; }
-  public Object isRewardVideo() { return null; }
+  public boolean isRewardVideo() { return false; }
   public void onPlayableShown() {}
   public void onAdClicked() {}
-  public Object isFullScreen() { return null; }
+  public boolean isFullScreen() { return false; }
   public boolean isPortrait() { return false; }
   public void onPlayableShow() {}
   public void onCountdownTick() {}

@@ -5,7 +5,7 @@ public class c_2 {
   public c_2() {}
   public static void b(com.bytedance.sdk.openadsdk.core.model.q_2 p0, String p1, String p2, org.json.JSONObject p3) {}
   public static void a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, Object p2) {}
-  public static Object a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, org.json.JSONObject p2) { return null; }
-  public static Object a(String p0, com.bytedance.sdk.openadsdk.core.model.q_2 p1, com.bytedance.sdk.openadsdk.core.model.i p2, Object p3, boolean p4, java.util.HashMap<String,Object> p5, int p6) { return null; }
-  public static Object a(Object p0, Object p1, String p2, Object p3) { return null; }
+  public static android.os.Handler a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, org.json.JSONObject p2) { return null; }
+  public static android.os.Handler a(String p0, com.bytedance.sdk.openadsdk.core.model.q_2 p1, com.bytedance.sdk.openadsdk.core.model.i p2, Object p3, boolean p4, java.util.HashMap<String,Object> p5, int p6) { return null; }
+  public static android.os.Handler a(Object p0, Object p1, String p2, Object p3) { return null; }
 }

@@ -5,7 +5,7 @@ public class BridgeHost {
   public BridgeHost() {}
   public void sendEvent(String p0, org.json.JSONObject p1) {}
   public Object getApiBridge() { return null; }
-  public Object getContext() { return null; }
+  public android.content.Context getContext() { return null; }
   public org.json.JSONObject getOptionalData() { return null; }
   public Object getName() { return null; }
   public Object getVersion() { return null; }
@@ -14,7 +14,7 @@ public class BridgeHost {
   public Object getChannel() { return null; }
   public java.util.Map<String,String> getExtraParams() { return null; }
   public Object getResult() { return null; }
-  public Object getValue() { return null; }
+  public String getValue() { return null; }
   public org.json.JSONObject getStatus() { return null; }
   public org.json.JSONObject getInfo() { return null; }
   public Object close() { return null; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.common;
 
 public class AdCommonHelper {
   public AdCommonHelper() {}
-  public Object getWebView() { return null; }
+  public com.bytedance.sdk.component.widget.SSWebView getWebView() { return null; }
   public void onSwipeDown() {}
   public void onSwipeUp() {}
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdKeyHolder {
   public AdKeyHolder() {}
-  public static Object getKey() { return null; }
+  public static String getKey() { return null; }
 }

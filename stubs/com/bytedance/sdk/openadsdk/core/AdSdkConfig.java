@@ -2,9 +2,10 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSdkConfig {
+  private static com.bytedance.sdk.openadsdk.core.AdSdkConfig shared;
   public AdSdkConfig() {}
-  public static com.bytedance.sdk.openadsdk.core.AdSdkConfig getInstance() { return null; }
-  public static Object getCachedString(String p0, long p1) { return null; }
+  public static com.bytedance.sdk.openadsdk.core.AdSdkConfig getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdSdkConfig()) : shared; }
+  public static String getCachedString(String p0, long p1) { return null; }
   public static boolean isResumeAtPositionEnabled() { return false; }
   public static boolean useCachedPreferences(String p0) { return false; }
   public static String getCurrentNetwork() { return null; }
@@ -12,6 +13,6 @@ public class AdSdkConfig {
   public static boolean isTouchDetailEnabled() { return false; }
   public static boolean isDebug() { return false; }
   public static String getAppId() { return null; }
-  public static Object getCacheManager() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.CacheManager getCacheManager() { return null; }
   public static void refresh() {}
 }

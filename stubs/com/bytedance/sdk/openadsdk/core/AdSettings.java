@@ -2,8 +2,9 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettings {
+  private static com.bytedance.sdk.openadsdk.core.AdSettings shared;
   public AdSettings() {}
-  public static com.bytedance.sdk.openadsdk.core.AdSettings getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.AdSettings getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdSettings()) : shared; }
   public static boolean shouldDirectSend() { return false; }
   public static boolean isCacheEnabled(boolean p0) { return false; }
   public static Object getStatus() { return null; }

@@ -2,8 +2,9 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdStateHolder {
+  private static com.bytedance.sdk.openadsdk.core.AdStateHolder shared;
   public AdStateHolder() {}
-  public static com.bytedance.sdk.openadsdk.core.AdStateHolder getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.AdStateHolder getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdStateHolder()) : shared; }
   public static com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
   public static com.bytedance.sdk.openadsdk.core.model.AdData getAdData() { return null; }
   public static void clear() {}

@@ -2,15 +2,16 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AppContext {
+  private static com.bytedance.sdk.openadsdk.core.AppContext shared;
   public AppContext() {}
-  public static Object getContext() { return null; }
-  public static Object getSettings() { return null; }
-  public static Object getAdManager() { return null; }
+  public static android.content.Context getContext() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.AdManager getAdManager() { return null; }
   public static int getTouchSlop() { return 0; }
-  public static Object getConfigManager() { return null; }
-  public static com.bytedance.sdk.openadsdk.core.AppContext getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.ConfigManager getConfigManager() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.AppContext getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AppContext()) : shared; }
   public static Object getStatsReporter() { return null; }
-  public static Object get() { return null; }
-  public static Object getAppContext() { return null; }
+  public static android.content.Context get() { return null; }
+  public static android.content.Context getAppContext() { return null; }
   public static String getAdId() { return null; }
 }

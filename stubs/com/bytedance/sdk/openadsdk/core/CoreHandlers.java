@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class CoreHandlers {
   public static Object initialized;
   public CoreHandlers() {}
-  public static Object getMainHandler() { return null; }
+  public static android.os.Handler getMainHandler() { return null; }
 }

@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk.multipro;
 
 public class MultiProcessUtils {
   public MultiProcessUtils() {}
-  public static Object isEnabled() { return null; }
-  public static Object isMultiProcess() { return null; }
+  public static boolean isEnabled() { return false; }
+  public static boolean isMultiProcess() { return false; }
   public static Object getProcessMode() { return null; }
   public static boolean isMultiProcessEnabled() { return false; }
   public static boolean useMultiProcess() { return false; }

@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class AdUtils {
   public AdUtils() {}
-  public static Object isWifi(int p0) { return null; }
+  public static boolean isWifi(int p0) { return false; }
   public static boolean is4G(int p0) { return false; }
   public static boolean is5G(int p0) { return false; }
-  public static Object getSlotTypeName(int p0) { return null; }
+  public static String getSlotTypeName(int p0) { return null; }
   public static Object getAdSlotType(String p0) { return null; }
   public static Object buildUrl(String p0) { return null; }
   public static Object getSourceType(String p0) { return null; }
@@ -23,11 +23,13 @@ public class AdUtils {
   public static String normalize(String p0) { return null; }
   public static Object getIdentifier() { return null; }
   public static Object getVersionInfo() { return null; }
-  public static Object getUserAgent() { return null; }
-  public static Object getClientInfo() { return null; }
+  public static String getUserAgent() { return null; }
+  public static String getClientInfo() { return null; }
   public static String getAdTag(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
   public static void openTarget(android.app.Activity p0, Object p1) {}
   public static Object getNetworkType(Object p0) { return null; }
   public static Object getAppVersion(Object p0) { return null; }
   public static boolean openDeepLink(android.content.Context p0, String p1) { return false; }
+  public static void appendParam(StringBuilder p0, String p1, String p2) {}
+  public static Object appendParam(StringBuilder p0, String p1, Object p2, Object p3) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class AppInfoUtils {
   public AppInfoUtils() {}
-  public static Object getCachePath() { return null; }
+  public static String getCachePath() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class AppUtils {
   public AppUtils() {}
-  public static Object createRequestId() { return null; }
+  public static String createRequestId() { return null; }
   public static Object createRecordId() { return null; }
   public static String generateTrackId() { return null; }
 }

@@ -6,9 +6,9 @@ public class DeviceUtils {
   public DeviceUtils() {}
   public static int getCurrentVolume() { return 0; }
   public static int getMaxVolume() { return 0; }
-  public static Object getVolume() { return null; }
+  public static int getVolume() { return 0; }
   public static boolean getStatus() { return false; }
-  public static Object getDeviceId() { return null; }
+  public static long getDeviceId() { return 0; }
   public static boolean isSpecialDeviceType(android.content.Context p0) { return false; }
   public static boolean isAlternateDeviceType(android.content.Context p0) { return false; }
   public static int getLevel() { return 0; }

@@ -6,5 +6,5 @@ public class SessionTracker {
   public static long getSessionStart() { return 0; }
   public static void clearSession() {}
   public static Object getSessionJson() { return null; }
-  public static Object getSessionTag() { return null; }
+  public static String getSessionTag() { return null; }
 }

@@ -12,8 +12,8 @@ public class ThreadUtils {
   public static Object getExecutor() { return null; }
   public static void executeWithDelay(com.bytedance.sdk.component.executor.NamedRunnable p0, int p1) {}
   public static boolean isWorkerThread() { return false; }
-  public static Object cpuExecutor() { return null; }
-  public static Object ioExecutor() { return null; }
+  public static java.util.concurrent.Executor cpuExecutor() { return null; }
+  public static java.util.concurrent.Executor ioExecutor() { return null; }
   public static void execute(com.bytedance.sdk.component.executor.NamedRunnable p0, int p1) {}
   public static Object runAsync(com.bytedance.sdk.component.executor.NamedRunnable p0, int p1) { return null; }
   public static Object executeAsync(com.bytedance.sdk.component.executor.NamedRunnable p0) { return null; }

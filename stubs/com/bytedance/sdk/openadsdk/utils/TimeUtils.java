@@ -2,9 +2,10 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 public class TimeUtils {
+  private static com.bytedance.sdk.openadsdk.utils.TimeUtils shared;
   public Object offset;
   public TimeUtils() {}
-  public static com.bytedance.sdk.openadsdk.utils.TimeUtils now() { return null; }
+  public static com.bytedance.sdk.openadsdk.utils.TimeUtils now() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.utils.TimeUtils()) : shared; }
   public long elapsed() { return 0; }
   public long getElapsed() { return 0; }
 }

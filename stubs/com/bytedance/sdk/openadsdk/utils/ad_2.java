@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class ad_2 {
   public ad_2() {}
-  public static Object a(android.view.View p0) { return null; }
+  public static android.os.Handler a(android.view.View p0) { return null; }
   public static Object c(android.view.View p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.iab.omid.library.bytedance2;
 
 public class ScriptInjector {
   public ScriptInjector() {}
-  public static Object injectScriptContentIntoHtml(String p0, String p1) { return null; }
+  public static String injectScriptContentIntoHtml(String p0, String p1) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.adexpress.utils;
 
 public class BlurUtils {
   public BlurUtils() {}
-  public static Object blur(Object p0, android.graphics.Bitmap p1, int p2) { return null; }
+  public static android.graphics.Bitmap blur(Object p0, android.graphics.Bitmap p1, int p2) { return null; }
 }

@@ -5,9 +5,9 @@ public class CacheProvider {
   public CacheProvider() {}
   public Object getType() { return null; }
   public void onCreate() {}
-  public Object handleCommand(android.net.Uri p0) { return null; }
-  public Object query(android.net.Uri p0, String[] p1, String p2, String[] p3, String p4) { return null; }
-  public Object insert(android.net.Uri p0, android.content.ContentValues p1) { return null; }
-  public Object delete(android.net.Uri p0, String p1, String[] p2) { return null; }
-  public Object update(android.net.Uri p0, android.content.ContentValues p1, String p2, String[] p3) { return null; }
+  public String handleCommand(android.net.Uri p0) { return null; }
+  public android.database.Cursor query(android.net.Uri p0, String[] p1, String p2, String[] p3, String p4) { return null; }
+  public android.net.Uri insert(android.net.Uri p0, android.content.ContentValues p1) { return null; }
+  public int delete(android.net.Uri p0, String p1, String[] p2) { return 0; }
+  public int update(android.net.Uri p0, android.content.ContentValues p1, String p2, String[] p3) { return 0; }
 }

@@ -6,5 +6,5 @@ public class RequestBody {
   public boolean bodyType;
   public boolean bytes;
   public RequestBody() {}
-  public Object getContent() { return null; }
+  public CharSequence getContent() { return null; }
 }

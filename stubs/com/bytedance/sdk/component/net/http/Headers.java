@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.net.http;
 public class Headers {
   public Headers() {}
   public int size() { return 0; }
-  public Object name(int p0) { return null; }
-  public Object value(int p0) { return null; }
+  public String name(int p0) { return null; }
+  public String value(int p0) { return null; }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.net.http;
 
 public class RequestBody {
+  private static com.bytedance.sdk.component.net.http.RequestBody shared;
   public RequestBody() {}
-  public static com.bytedance.sdk.component.net.http.RequestBody create(Object p0, String p1) { return null; }
+  public static com.bytedance.sdk.component.net.http.RequestBody create(Object p0, String p1) { return shared == null ? (shared = new com.bytedance.sdk.component.net.http.RequestBody()) : shared; }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.network.client;
 
 public class ConfigCenter extends com.bytedance.sdk.component.ipc.provider.net.HttpConnection {
+  private static com.bytedance.sdk.component.network.client.ConfigCenter shared;
   public ConfigCenter() {}
-  public static com.bytedance.sdk.component.network.client.ConfigCenter parse(String p0) { return null; }
+  public static com.bytedance.sdk.component.network.client.ConfigCenter parse(String p0) { return shared == null ? (shared = new com.bytedance.sdk.component.network.client.ConfigCenter()) : shared; }
 }

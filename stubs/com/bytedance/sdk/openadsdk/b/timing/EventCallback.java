@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.b.timing;
 
 public class EventCallback {
   public EventCallback() {}
-  public void appendFields(org.json.JSONObject p0) {}
+  public void appendFields(org.json.JSONObject p0) throws Exception {}
   public void onFailure(int p0, String p1, Throwable p2) {}
   public void onEvent(org.json.JSONObject p0) {}
-  public void fill(org.json.JSONObject p0) {}
+  public void fill(org.json.JSONObject p0) throws Exception {}
   public static class VideoTask {
     public VideoTask() {}
   }

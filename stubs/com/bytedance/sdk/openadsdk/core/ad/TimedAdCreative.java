@@ -1,7 +1,22 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.ad.TimedAdCreative, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's timed creative (com.bytedance.sdk.openadsdk.core.ad.TimedAdCreative), which this copy lacks:
+// a creative shown from an offset for a duration (pangle-core).
 package com.bytedance.sdk.openadsdk.core.ad;
 
-public class TimedAdCreative {
-  public TimedAdCreative() {}
-  public Object getUrl() { return null; }
+import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
+import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums;
+
+import java.util.List;
+
+public class TimedAdCreative extends AdCreative {
+  public final long offsetMillis;
+  public final long durationMillis;
+  public final String nestedUrl;
+
+  public TimedAdCreative(int width, int height, long offsetMillis, long durationMillis, AdEnums.AdActionType actionType, AdEnums.AdRenderType renderType,
+      String url, List<AdEvent> clickEvents, List<AdEvent> showEvents, String nestedUrl) {
+    super(width, height, actionType, renderType, url, clickEvents, showEvents, null);
+    this.offsetMillis = offsetMillis;
+    this.durationMillis = durationMillis;
+    this.nestedUrl = nestedUrl;
+  }
 }

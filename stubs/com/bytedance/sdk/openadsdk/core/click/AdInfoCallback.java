@@ -5,4 +5,5 @@ public class AdInfoCallback {
   public AdInfoCallback() {}
   public void setExtraInfo(java.util.HashMap<String,Object> p0) {}
   public void setActivity(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0) {}
+  public void setDownloadListener(com.com.bytedance.overseas.sdk.click.DownloadHelper2 p0) {}
 }

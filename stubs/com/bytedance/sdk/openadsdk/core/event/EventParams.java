@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.event;
 
 public class EventParams {
   public EventParams() {}
-  public Object getEventTag() { return null; }
+  public CharSequence getEventTag() { return null; }
   public String getExtraValue() { return null; }
   public String getEventLabel() { return null; }
 }

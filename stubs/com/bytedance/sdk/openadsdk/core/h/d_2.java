@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.h;
 public class d_2 {
   public d_2() {}
   public d_2(Object p0) {}
-  public Object a() { return null; }
+  public android.os.Handler a() { return null; }
   public void a(Object p0) {}
   public void a(com.bytedance.sdk.openadsdk.core.model.q_2 p0) {}
 }

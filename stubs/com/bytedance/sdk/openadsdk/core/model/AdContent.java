@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdContent {
   public AdContent() {}
-  public Object getId() { return null; }
+  public String getId() { return null; }
   public static void setId(Object p0) {}
 }

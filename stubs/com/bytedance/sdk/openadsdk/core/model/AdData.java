@@ -2,8 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdData {
+  private static com.bytedance.sdk.openadsdk.core.model.AdData shared;
   public AdData() {}
-  public boolean getAdModels() { return false; }
-  public static Object fromJson(org.json.JSONObject p0) { return null; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.model.AdModel> getAdModels() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdData fromJson(org.json.JSONObject p0) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.model.AdData()) : shared; }
   public org.json.JSONObject toJson() { return null; }
 }

@@ -11,6 +11,6 @@ public class AdInteractionInfo {
   public Object getClickSource() { return null; }
   public Object getSceneType() { return null; }
   public Object getExtra() { return null; }
-  public Object getPlayTotalTime() { return null; }
+  public long getPlayTotalTime() { return 0; }
   public void setEndTime(com.bytedance.sdk.openadsdk.utils.TimeUtils p0) {}
 }

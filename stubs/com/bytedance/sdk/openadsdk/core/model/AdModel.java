@@ -2,16 +2,17 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdModel {
+  private static com.bytedance.sdk.openadsdk.core.model.AdModel shared;
   public AdModel() {}
-  public Object getId() { return null; }
+  public String getId() { return null; }
   public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public boolean getInteractionType() { return false; }
+  public int getInteractionType() { return 0; }
   public int getPlayedDuration() { return 0; }
   public boolean isNativeAd() { return false; }
   public boolean getVideo() { return false; }
   public int getCodeId() { return 0; }
   public int getExtraVideo() { return 0; }
-  public Object getCacheDirType() { return null; }
+  public int getCacheDirType() { return 0; }
   public boolean getRenderMode() { return false; }
   public static Object createVideoTask(String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1) { return null; }
   public Object getVideoCacheDir() { return null; }
@@ -20,10 +21,10 @@ public class AdModel {
   public boolean isLandingPageType() { return false; }
   public boolean isDirectClickEnabled() { return false; }
   public boolean isGeckoDisabled() { return false; }
-  public Object getGeckoChannel() { return null; }
+  public String getGeckoChannel() { return null; }
   public static boolean isLandingPageEnabled(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
-  public Object getAdId() { return null; }
+  public String getAdId() { return null; }
   public Object getMaterialMeta() { return null; }
   public boolean isPlayableProgressEnabled() { return false; }
   public String getRequestId() { return null; }
@@ -32,30 +33,30 @@ public class AdModel {
   public float getAspectRatio() { return 0; }
   public boolean getExtraJson() { return false; }
   public static Object getSequence() { return null; }
-  public static Object getCreativeId() { return null; }
-  public static Object getTemplateId() { return null; }
+  public static CharSequence getCreativeId() { return null; }
+  public static int getTemplateId() { return 0; }
   public static int getBidId() { return 0; }
   public boolean isValid() { return false; }
   public boolean hasPlayableLoading() { return false; }
   public boolean getAppInfo() { return false; }
-  public boolean getIcon() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.ImageModel getIcon() { return null; }
   public String getTitle() { return null; }
   public Object getExtraInfo() { return null; }
-  public Object getRewardDuration() { return null; }
+  public int getRewardDuration() { return 0; }
   public static boolean supportsLoadingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public Object getTemplateConfig() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.TemplateConfig getTemplateConfig() { return null; }
   public Object getExtra() { return null; }
   public static boolean isInteractive(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public int getCompletionPercent() { return 0; }
-  public Object getDescription() { return null; }
-  public Object getSource() { return null; }
+  public CharSequence getDescription() { return null; }
+  public CharSequence getSource() { return null; }
   public boolean isInteractionDisabled() { return false; }
   public int getProgressPercent() { return 0; }
   public Object getReportValue() { return null; }
   public boolean isCached() { return false; }
-  public Object getTextInfo() { return null; }
-  public Object getAdType() { return null; }
-  public boolean getSdkList() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.TextInfo getTextInfo() { return null; }
+  public int getAdType() { return 0; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.model.AppLovinSdkImpl> getSdkList() { return null; }
   public Object getButtonText() { return null; }
   public Object getImageMode() { return null; }
   public Object getVideoConfig() { return null; }
@@ -67,15 +68,15 @@ public class AdModel {
   public void prepareReport() {}
   public boolean isTrackingEnabled() { return false; }
   public boolean isOffsetTrackingEnabled() { return false; }
-  public Object getTrackingData() { return null; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getTrackingData() { return null; }
   public boolean isTrackingSkipped() { return false; }
   public boolean getDisplayType() { return false; }
   public static boolean isEligible(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public boolean getMediaInfo() { return false; }
-  public Object getImageUrl() { return null; }
+  public String getImageUrl() { return null; }
   public String getClickUrl() { return null; }
-  public Object getDuration() { return null; }
-  public static com.bytedance.sdk.openadsdk.core.model.AdModel newInstance() { return null; }
+  public int getDuration() { return 0; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdModel newInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.model.AdModel()) : shared; }
   public void parseJson(org.json.JSONObject p0) {}
   public void setPicHost(String p0) {}
   public com.bytedance.sdk.openadsdk.core.model.AdContent getContent() { return null; }
@@ -91,14 +92,14 @@ public class AdModel {
   public Object getExpireTime() { return null; }
   public Object getCreativeType() { return null; }
   public static int parseTimestamp(String p0) { return 0; }
-  public Object getTrackUrls() { return null; }
+  public java.util.List<String> getTrackUrls() { return null; }
   public Object getDesc() { return null; }
   public int getLoadTime() { return 0; }
   public String getScore() { return null; }
   public boolean getExtraMap() { return false; }
   public boolean isReported() { return false; }
   public boolean isSplashAd() { return false; }
-  public Object getMacroUrls() { return null; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getMacroUrls() { return null; }
   public Object getRenderType() { return null; }
   public Object getPlacementId() { return null; }
   public Object getWidth() { return null; }
@@ -107,7 +108,7 @@ public class AdModel {
   public boolean isMarked() { return false; }
   public static long parseTime(String p0) { return 0; }
   public static int parseStatus(String p0) { return 0; }
-  public Object getTrackingValue() { return null; }
+  public CharSequence getTrackingValue() { return null; }
   public Object getReportExtra() { return null; }
   public Object getAdCount() { return null; }
   public void setExtra(Object p0, int p1) {}
@@ -115,7 +116,7 @@ public class AdModel {
   public void markClicked() {}
   public boolean hasClicked() { return false; }
   public void setHasClicked(boolean p0) {}
-  public Object getClickReportValue() { return null; }
+  public String getClickReportValue() { return null; }
   public int getMediaPlayedTime() { return 0; }
   public void setMediaPlayedTime(int p0) {}
   public boolean hasVideoTracker() { return false; }
@@ -126,7 +127,7 @@ public class AdModel {
   public boolean isClickTriggered() { return false; }
   public void setDownloadPending(boolean p0) {}
   public int getPlayPriority() { return 0; }
-  public Object getVideoClickType() { return null; }
+  public int getVideoClickType() { return 0; }
   public boolean getVideoClickable() { return false; }
   public int getTemplateType() { return 0; }
   public int getEndCardType() { return 0; }

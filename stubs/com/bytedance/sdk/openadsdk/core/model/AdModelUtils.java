@@ -7,7 +7,7 @@ public class AdModelUtils {
   public static boolean skipLandingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean allowRepeatClick(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean skipClickReport(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public static Object isPlayable(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+  public static boolean isPlayable(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isCompactLayout(Object p0) { return false; }
   public static boolean isExtendedLayout(Object p0) { return false; }
 }

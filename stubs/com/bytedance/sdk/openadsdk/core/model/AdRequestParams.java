@@ -8,4 +8,7 @@ public class AdRequestParams {
   public boolean isVideoPreloadEnabled(String p0) { return false; }
   public boolean isPreloadAllowed() { return false; }
   public void reportLoadSuccess(com.bytedance.sdk.openadsdk.core.model.AdModel p0, Object p1, com.bytedance.sdk.openadsdk.utils.TimeUtils p2) {}
+  public void reportLoadDuration(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, long p2) {}
+  public Object getVideoCacheDir() { return null; }
+  public void reportLoadSuccess(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, com.bytedance.sdk.openadsdk.utils.TimeUtils p2) {}
 }

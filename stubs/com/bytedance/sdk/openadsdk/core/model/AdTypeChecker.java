@@ -5,7 +5,7 @@ public class AdTypeChecker {
   public AdTypeChecker() {}
   public static boolean isVideoType(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isVideoLandingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public static Object getLandingUrl(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+  public static String getLandingUrl(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
   public static boolean hasSecondPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isPlayable(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static Object getClickUrl(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
@@ -16,8 +16,8 @@ public class AdTypeChecker {
   public static boolean needsClickToClose(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isLoadingReportEnabled(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static int getLoadingTimeoutSeconds(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return 0; }
-  public static Object toReportCode(int p0) { return null; }
-  public static Object getPlayableConfig(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+  public static int toReportCode(int p0) { return 0; }
+  public static CharSequence getPlayableConfig(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
   public static boolean shouldSkipLoading(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isPreloadType(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public static boolean isCountdownType(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }

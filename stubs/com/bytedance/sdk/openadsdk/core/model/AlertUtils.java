@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class AlertUtils {
   public AlertUtils() {}
-  public static Object isSizeRequired(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+  public static boolean isSizeRequired(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
 }

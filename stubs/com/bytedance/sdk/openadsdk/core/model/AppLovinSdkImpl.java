@@ -5,6 +5,6 @@ public class AppLovinSdkImpl {
   public AppLovinSdkImpl() {}
   public Object getName() { return null; }
   public Object getType() { return null; }
-  public Object getKey() { return null; }
-  public Object getValue() { return null; }
+  public String getKey() { return null; }
+  public String getValue() { return null; }
 }

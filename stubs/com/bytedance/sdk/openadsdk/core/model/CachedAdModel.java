@@ -7,5 +7,5 @@ public class CachedAdModel extends com.bytedance.sdk.openadsdk.core.model.AdMode
   public void setRewardCount(int p0) {}
   public Object getRewardKey() { return null; }
   public static boolean isGroup() { return false; }
-  public static Object getSubModels() { return null; }
+  public static java.util.List getSubModels() { return null; }
 }

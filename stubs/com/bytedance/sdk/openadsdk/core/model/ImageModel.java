@@ -7,4 +7,5 @@ public class ImageModel {
   public Object getWidth() { return null; }
   public Object getHeight() { return null; }
   public Object getCacheKey() { return null; }
+  public static CharSequence getImageUrl() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class o {
   public o() {}
   public static boolean c(com.bytedance.sdk.openadsdk.core.model.q_2 p0) { return false; }
-  public static Object a() { return null; }
+  public static android.os.Handler a() { return null; }
 }

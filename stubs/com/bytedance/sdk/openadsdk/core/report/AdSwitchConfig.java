@@ -2,9 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.report;
 
 public class AdSwitchConfig {
+  private static com.bytedance.sdk.openadsdk.core.report.AdSwitchConfig shared;
   public AdSwitchConfig() {}
-  public static com.bytedance.sdk.openadsdk.core.report.AdSwitchConfig getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.report.AdSwitchConfig getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.report.AdSwitchConfig()) : shared; }
   public static boolean isEnabled(String p0) { return false; }
   public static boolean isSupported() { return false; }
-  public static Object getValue() { return null; }
+  public static String getValue() { return null; }
 }

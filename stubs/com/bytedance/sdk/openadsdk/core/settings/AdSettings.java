@@ -2,8 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdSettings {
+  private static com.bytedance.sdk.openadsdk.core.settings.AdSettings shared;
   public AdSettings() {}
-  public static com.bytedance.sdk.openadsdk.core.settings.AdSettings getInstance() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.settings.AdSettings getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.settings.AdSettings()) : shared; }
   public static Object isCacheEnabled(String p0) { return null; }
   public static int getSampleRate(String p0) { return 0; }
   public static int getBidMode() { return 0; }

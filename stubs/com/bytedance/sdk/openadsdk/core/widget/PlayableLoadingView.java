@@ -7,7 +7,7 @@ public class PlayableLoadingView extends android.widget.FrameLayout {
   public void hide() {}
   public boolean isShown() { return false; }
   public boolean hasReported() { return false; }
-  public Object getDisplayDuration() { return null; }
+  public long getDisplayDuration() { return 0; }
   public void setProgress(int p0) {}
   public int getPlayView() { return 0; }
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.multipro.aidl;
 
 public class AidlProxy {
+  private static com.bytedance.sdk.openadsdk.multipro.aidl.AidlProxy shared;
   public AidlProxy() {}
-  public static com.bytedance.sdk.openadsdk.multipro.aidl.AidlProxy getInstance() { return null; }
-  public static Object getBinder(int p0) { return null; }
+  public static com.bytedance.sdk.openadsdk.multipro.aidl.AidlProxy getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.multipro.aidl.AidlProxy()) : shared; }
+  public static android.os.IBinder getBinder(int p0) { return null; }
 }

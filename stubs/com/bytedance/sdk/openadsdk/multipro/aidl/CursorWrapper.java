@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.multipro.aidl;
 
 public class CursorWrapper {
   public CursorWrapper() {}
+  public CursorWrapper(java.util.Map<String,java.util.List<String>> p0) {}
   public boolean moveToFirst() { return false; }
   public int getColumnIndex(String p0) { return 0; }
   public String getString(int p0) { return null; }

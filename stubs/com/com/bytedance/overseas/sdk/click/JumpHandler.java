@@ -5,4 +5,5 @@ public class JumpHandler {
   public JumpHandler() {}
   public void release() {}
   public void setEnabled(boolean p0) {}
+  public static void start() {}
 }

@@ -2,6 +2,7 @@
 package com.iab.omid.library.bytedance2.adsession;
 
 public class AdEvents {
+  private static com.iab.omid.library.bytedance2.adsession.AdEvents shared;
   public AdEvents() {}
-  public static com.iab.omid.library.bytedance2.adsession.AdEvents createAdEvents(com.iab.omid.library.bytedance2.adsession.AdSession p0) { return null; }
+  public static com.iab.omid.library.bytedance2.adsession.AdEvents createAdEvents(com.iab.omid.library.bytedance2.adsession.AdSession p0) { return shared == null ? (shared = new com.iab.omid.library.bytedance2.adsession.AdEvents()) : shared; }
 }

@@ -2,6 +2,7 @@
 package com.iab.omid.library.bytedance2.adsession;
 
 public class Partner {
+  private static com.iab.omid.library.bytedance2.adsession.Partner shared;
   public Partner() {}
-  public static Object createPartner(String p0, String p1) { return null; }
+  public static com.iab.omid.library.bytedance2.adsession.Partner createPartner(String p0, String p1) { return shared == null ? (shared = new com.iab.omid.library.bytedance2.adsession.Partner()) : shared; }
 }

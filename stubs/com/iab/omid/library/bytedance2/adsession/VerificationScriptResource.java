@@ -2,7 +2,8 @@
 package com.iab.omid.library.bytedance2.adsession;
 
 public class VerificationScriptResource {
+  private static com.iab.omid.library.bytedance2.adsession.VerificationScriptResource shared;
   public VerificationScriptResource() {}
-  public static Object createVerificationScriptResourceWithParameters(String p0, Object p1, String p2) { return null; }
-  public static Object createVerificationScriptResourceWithoutParameters(Object p0) { return null; }
+  public static com.iab.omid.library.bytedance2.adsession.VerificationScriptResource createVerificationScriptResourceWithParameters(String p0, Object p1, String p2) { return shared == null ? (shared = new com.iab.omid.library.bytedance2.adsession.VerificationScriptResource()) : shared; }
+  public static com.iab.omid.library.bytedance2.adsession.VerificationScriptResource createVerificationScriptResourceWithoutParameters(Object p0) { return shared == null ? (shared = new com.iab.omid.library.bytedance2.adsession.VerificationScriptResource()) : shared; }
 }

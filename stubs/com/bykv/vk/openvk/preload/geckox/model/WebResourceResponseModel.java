@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.preload.geckox.model;
 
 public class WebResourceResponseModel {
   public WebResourceResponseModel() {}
-  public boolean getWebResourceResponse() { return false; }
+  public android.webkit.WebResourceResponse getWebResourceResponse() { return null; }
   public boolean getMsg() { return false; }
 }

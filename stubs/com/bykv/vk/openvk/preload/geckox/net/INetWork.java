@@ -2,9 +2,9 @@
 package com.bykv.vk.openvk.preload.geckox.net;
 
 public interface INetWork {
-  com.bykv.vk.openvk.preload.geckox.net.Response doGet(String p0);
-  com.bykv.vk.openvk.preload.geckox.net.Response doPost(String p0, java.util.List<android.util.Pair<String, String>> p1);
-  void downloadFile(String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2);
+  com.bykv.vk.openvk.preload.geckox.net.Response doGet(String p0) throws Exception;
+  com.bykv.vk.openvk.preload.geckox.net.Response doPost(String p0, java.util.List<android.util.Pair<String, String>> p1) throws Exception;
+  void downloadFile(String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) throws Exception;
   default Object connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
   default Object get() { return null; }
   default Object string() { return null; }

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.preload.geckox.net;
 
 public class Response {
   public Response() {}
+  public Response(java.util.Map<String,String> p0, String p1, int p2, Object p3) {}
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.component.adexpress.storage.db;
 
 public class AdSdk {
+  private static com.bytedance.sdk.component.adexpress.storage.db.AdSdk shared;
   public AdSdk() {}
-  public static com.bytedance.sdk.component.adexpress.storage.db.AdSdk getInstance() { return null; }
-  public static Object getDatabase() { return null; }
+  public static com.bytedance.sdk.component.adexpress.storage.db.AdSdk getInstance() { return shared == null ? (shared = new com.bytedance.sdk.component.adexpress.storage.db.AdSdk()) : shared; }
+  public static android.database.sqlite.SQLiteDatabase getDatabase() { return null; }
 }

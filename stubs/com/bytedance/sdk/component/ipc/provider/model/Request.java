@@ -5,5 +5,5 @@ public class Request {
   public Request() {}
   public org.json.JSONObject getParams() { return null; }
   public byte getType() { return 0; }
-  public Object getId() { return null; }
+  public CharSequence getId() { return null; }
 }

@@ -7,6 +7,6 @@ public class RewardVideoController {
   public void onSecondPageFailed() {}
   public void setMuted(boolean p0) {}
   public void setResumePosition(long p0) {}
-  public Object isMuted() { return null; }
-  public Object getCurrentPosition() { return null; }
+  public boolean isMuted() { return false; }
+  public long getCurrentPosition() { return 0; }
 }

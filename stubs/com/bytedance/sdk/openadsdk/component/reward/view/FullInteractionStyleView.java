@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.component.reward.view;
 public class FullInteractionStyleView extends android.widget.FrameLayout {
   public FullInteractionStyleView(android.content.Context p0) { super(p0); }
   public void setIsMute(boolean p0) {}
-  public Object getVideoContainer() { return null; }
-  public Object getInteractionStyleRootView() { return null; }
+  public android.widget.FrameLayout getVideoContainer() { return null; }
+  public android.view.View getInteractionStyleRootView() { return null; }
 }

@@ -3,12 +3,12 @@ package com.bytedance.sdk.openadsdk.component.reward.view;
 
 public class PAGLoadingBaseLayout extends android.widget.FrameLayout {
   public PAGLoadingBaseLayout(android.content.Context p0) { super(p0); }
-  public Object getLoadingIcon() { return null; }
-  public Object getLoadingAppName() { return null; }
-  public Object getLoadingProgressBar() { return null; }
-  public Object getLoadingProgressNumber() { return null; }
-  public Object getLoadingLogo() { return null; }
-  public Object getWaveContainer() { return null; }
-  public Object getInnerCircle() { return null; }
-  public Object getOuterCircle() { return null; }
+  public com.bytedance.sdk.openadsdk.core.widget.TTRoundRectImageView getLoadingIcon() { return null; }
+  public android.widget.TextView getLoadingAppName() { return null; }
+  public com.bytedance.sdk.openadsdk.core.customview.PAGProgressBar getLoadingProgressBar() { return null; }
+  public android.widget.TextView getLoadingProgressNumber() { return null; }
+  public com.bytedance.sdk.openadsdk.core.widget.PAGLogoView getLoadingLogo() { return null; }
+  public android.widget.LinearLayout getWaveContainer() { return null; }
+  public com.bytedance.sdk.openadsdk.core.widget.TwoSemicirclesView getInnerCircle() { return null; }
+  public com.bytedance.sdk.openadsdk.core.widget.TwoSemicirclesView getOuterCircle() { return null; }
 }

@@ -1,23 +1,48 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's creative kinds (com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums), which this copy
+// lacks: the action and render kinds of a creative, the resource types each kind takes and its size (pangle-core).
 package com.bytedance.sdk.openadsdk.core.tracking.url;
 
+import android.content.Context;
+import android.graphics.Point;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 public class AdEnums {
-  public static Object DIRECT_TYPES;
-  public static Object INDIRECT_TYPES;
-  public static Object primaryTypes;
-  public static Object secondaryTypes;
-  public AdEnums() {}
-  public static android.graphics.Point resolveSize(android.content.Context p0, int p1, int p2, com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.AdRenderType p3) { return null; }
-  public static class AdActionType {
-    public static com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.AdActionType NONE;
-    public static Object PRIMARY;
-    public static Object SECONDARY;
-    public AdActionType() {}
+  public static final Set<String> primaryTypes = new HashSet<>(Arrays.asList("image/jpeg", "image/png", "image/bmp", "image/gif"));
+  public static final Set<String> secondaryTypes = new HashSet<>(Arrays.asList("application/x-javascript", "application/javascript"));
+  public static final Set<String> DIRECT_TYPES = primaryTypes;
+  public static final Set<String> INDIRECT_TYPES = secondaryTypes;
+
+  public enum AdActionType {
+    NONE,
+    DEFAULT,
+    PRIMARY,
+    SECONDARY,
+    DIRECT,
+    INDIRECT
   }
-  public static class AdRenderType {
-    public static com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.AdRenderType HTML;
-    public static Object IMAGE;
-    public static Object VIDEO;
-    public AdRenderType() {}
+
+  public enum AdRenderType {
+    IMAGE,
+    VIDEO,
+    HTML,
+    PRIMARY,
+    SECONDARY,
+    FALLBACK
+  }
+
+  /** The size in dp that a creative of the given kind takes: HTML keeps its size, the others fit the screen's width. */
+  public static Point resolveSize(Context context, int width, int height, AdRenderType type) {
+    if (type == AdRenderType.HTML || width <= 0 || height <= 0) {
+      return new Point(width, height);
+    }
+    float density = context.getResources().getDisplayMetrics().density;
+    int screenWidth = (int) (context.getResources().getDisplayMetrics().widthPixels / density);
+    if (width <= screenWidth) {
+      return new Point(width, height);
+    }
+    return new Point(screenWidth, Math.round(height * (screenWidth / (float) width)));
   }
 }

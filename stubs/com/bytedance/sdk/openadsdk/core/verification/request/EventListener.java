@@ -1,9 +1,18 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.verification.request.EventListener, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's tracking error code (com.bytedance.sdk.openadsdk.core.verification.request.EventListener),
+// which this copy lacks: a code whose value fills a tracking URL's error macro (pangle-core).
 package com.bytedance.sdk.openadsdk.core.verification.request;
 
 public class EventListener {
-  public static Object DIRECT_ERROR;
-  public static Object WRAPPED_ERROR;
-  public EventListener() {}
-  public Object getValue() { return null; }
+  public static final EventListener DIRECT_ERROR = new EventListener(1);
+  public static final EventListener WRAPPED_ERROR = new EventListener(2);
+
+  private final int code;
+
+  public EventListener(int code) {
+    this.code = code;
+  }
+
+  public String getValue() {
+    return String.valueOf(code);
+  }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.event.video.stats;
 public class VideoReport<T0> {
   public VideoReport() {}
   public boolean isPreload() { return false; }
-  public Object getTag() { return null; }
+  public CharSequence getTag() { return null; }
   public org.json.JSONObject getJson() { return null; }
   public boolean getStats() { return false; }
-  public Object getAdModel() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
 }

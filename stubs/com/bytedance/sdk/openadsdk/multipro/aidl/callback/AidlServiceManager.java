@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.multipro.aidl.callback;
 
 public class AidlServiceManager {
   public AidlServiceManager() {}
-  public static Object getService() { return null; }
+  public static com.bytedance.sdk.component.ipc.provider.RemoteProvider getService() { return null; }
 }

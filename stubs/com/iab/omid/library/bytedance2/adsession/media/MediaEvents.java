@@ -2,6 +2,7 @@
 package com.iab.omid.library.bytedance2.adsession.media;
 
 public class MediaEvents {
+  private static com.iab.omid.library.bytedance2.adsession.media.MediaEvents shared;
   public MediaEvents() {}
-  public static com.iab.omid.library.bytedance2.adsession.media.MediaEvents createMediaEvents(com.iab.omid.library.bytedance2.adsession.AdSession p0) { return null; }
+  public static com.iab.omid.library.bytedance2.adsession.media.MediaEvents createMediaEvents(com.iab.omid.library.bytedance2.adsession.AdSession p0) { return shared == null ? (shared = new com.iab.omid.library.bytedance2.adsession.media.MediaEvents()) : shared; }
 }

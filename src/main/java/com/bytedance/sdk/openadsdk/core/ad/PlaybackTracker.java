@@ -249,7 +249,7 @@ public class PlaybackTracker {
         }
         for (int i = 0; i < timeEvents.size(); i++) {
             TimeOffset offset = timeEvents.get(i);
-            if (offset.withDuration(ms)) {
+            if (offset.isReached(ms)) {
                 events.add(offset);
             }
         }

@@ -3,9 +3,9 @@ package com.bykv.vk.openvk.component.video.api.model;
 
 public class VideoErrorInfo {
   public VideoErrorInfo() {}
-  public Object getWidth() { return null; }
-  public Object getHeight() { return null; }
-  public Object getUrl() { return null; }
+  public int getWidth() { return 0; }
+  public int getHeight() { return 0; }
+  public String getUrl() { return null; }
   public int getCode() { return 0; }
   public int getMessage() { return 0; }
   public Object getExtra() { return null; }

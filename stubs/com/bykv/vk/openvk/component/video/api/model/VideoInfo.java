@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.component.video.api.model;
 
 public class VideoInfo {
   public VideoInfo() {}
-  public Object getSecondPageUrl() { return null; }
+  public String getSecondPageUrl() { return null; }
   public static String getVideoCacheKey() { return null; }
 }

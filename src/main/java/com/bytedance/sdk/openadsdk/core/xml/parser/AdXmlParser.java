@@ -76,7 +76,7 @@ public class AdXmlParser {
                     events.addAll(XmlAdParser.parseTrackList(parser, name));
                     break;
                 case 3:
-                    ad.getRenderState().addUrls(XmlAdParser.parseTrackList(parser, name));
+                    ad.getRenderState().addStartEvents(XmlAdParser.parseTrackList(parser, name));
                     break;
                 case 4:
                     if (TextUtils.isEmpty(ad.getDesc()) || ad.getSecondaryCreative() == null) {
@@ -115,7 +115,7 @@ public class AdXmlParser {
                     break;
             }
         }
-        ad.getRenderState().setEvents(events);
+        ad.getRenderState().addInitEvents(events);
         return ad;
     }
 
@@ -127,7 +127,7 @@ public class AdXmlParser {
             if (Strings.decode("", "").equals(parser.getName()) && TextUtils.isEmpty(ad.getDesc())) {
                 AdXmlParser2.parseAdNode(parser, ad, width, ratio);
             } else if (Strings.decode("", "").equals(parser.getName()) && ad.getSecondaryCreative() == null) {
-                ad.setPrimaryCreative(VastXmlParser.parseCreative(context, parser));
+                ad.setSecondaryCreative(VastXmlParser.parseCreative(context, parser));
             } else {
                 XmlAdParser.skipElement(parser);
             }

@@ -149,8 +149,8 @@ public class AdXmlParser2 {
                 int width = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
                 int height = XmlAdParser.parseIntSafe(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
                 if (width > 0 && width <= 300 && height > 0 && height <= 300) {
-                    int offset = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
-                    int duration = TimeOffset.withEncodedValue(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                    int offset = TimeOffset.parseTime(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
+                    int duration = TimeOffset.parseTime(xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")));
                     ArrayList<AdEvent> nestedEvents = new ArrayList<>();
                     ArrayList<AdEvent> trackingEvents = new ArrayList<>();
                     XmlAdParser.ParsedAd parsedAd = null;
@@ -226,14 +226,14 @@ public class AdXmlParser2 {
                             } else {
                                 trackingEvents.add(new AdEvent.AdEventBuilder(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
                             }
-                        } else if (parsedAd == null || parsedAd.renderType == AdEnums.AdRenderType.FALLBACK) {
+                        } else if (parsedAd == null || parsedAd.clickStyle == AdEnums.AdRenderType.FALLBACK) {
                             parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.PRIMARY);
                         } else {
                             XmlAdParser.skipElement(xmlPullParser);
                         }
                     }
                     if (parsedAd != null && (timedAdCreative == null || TextUtils.isEmpty(timedAdCreative.getUrl()))) {
-                        timedAdCreative = new TimedAdCreative(width, height, (long) offset, (long) duration, parsedAd.actionType, parsedAd.renderType, parsedAd.url, nestedEvents, trackingEvents, nestedUrl);
+                        timedAdCreative = new TimedAdCreative(width, height, (long) offset, (long) duration, parsedAd.showStyle, parsedAd.clickStyle, parsedAd.tag, nestedEvents, trackingEvents, nestedUrl);
                         XmlAdParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
                     }
                     continue;

@@ -68,7 +68,7 @@ public class VastXmlParser {
                         continue;
                     }
                     parsedAd.weight = sizeScore;
-                    parsedAd.setCreative(imgUrl, actionType, AdRenderType.IMAGE);
+                    parsedAd.setup(imgUrl, actionType, AdRenderType.IMAGE);
                 } else if (name.equals(StringDecoder.decode("", ""))) {
                     float sizeScore = 0;
 
@@ -82,7 +82,7 @@ public class VastXmlParser {
                     }
 
                     parsedAd.weight = sizeScore;
-                    parsedAd.setCreative(html, actionType, AdRenderType.VIDEO);
+                    parsedAd.setup(html, actionType, AdRenderType.VIDEO);
                 } else if (name.equals(StringDecoder.decode("", ""))) {
                     parsedAd.label = XmlAdParser.readText(parser, StringDecoder.decode("", ""));
                 } else if (name.equals(StringDecoder.decode("", ""))) {
@@ -111,7 +111,7 @@ public class VastXmlParser {
                         continue;
                     }
                     parsedAd.weight = sizeScore;
-                    parsedAd.setCreative(html, actionType, showStyle);
+                    parsedAd.setup(html, actionType, showStyle);
                 } else {
                     // skip any other element
                     XmlAdParser.skipElement(parser);

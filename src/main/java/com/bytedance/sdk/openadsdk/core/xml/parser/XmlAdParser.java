@@ -117,7 +117,7 @@ public class XmlAdParser extends AdLoader {
         this.lastResult.width = this.errorCount;
         this.lastResult.height = this.retryCount;
         if (adBundle != null) {
-            this.lastResult.complete = adBundle.getRenderState().items.size() <= 0;
+            this.lastResult.complete = adBundle.getRenderState().pauseEvents.size() <= 0;
         }
     }
 
@@ -258,7 +258,7 @@ public class XmlAdParser extends AdLoader {
                 } else if (tagIndex == 2) {
                     playbackTracker.addStartEvents(parseTrackList(xmlPullParser, name));
                 } else if (tagIndex == 3) {
-                    TrackingEventsParser.parseTrackingEvents(xmlPullParser, playbackTracker);
+                    AdXmlParser2.parseTrackingEvents(xmlPullParser, playbackTracker);
                 } else if (tagIndex == 4) {
                     playbackTracker.addCloseEvents(parseTrackList(xmlPullParser, StringDecoder.decode("", "")));
                 } else if (tagIndex == 5) {
@@ -271,7 +271,7 @@ public class XmlAdParser extends AdLoader {
             if (parseResponse.getSecondaryCreative() == null) {
                 parseResponse.setSecondaryCreative(adCreative);
             }
-            parseResponse.getRenderState().addTracker(playbackTracker);
+            parseResponse.getRenderState().mergeFrom(playbackTracker);
         }
         return parseResponse;
     }

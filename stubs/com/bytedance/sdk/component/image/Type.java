@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.image.Type, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.component.image;
+
+public class Type {
+  public Type() {}
+  public static Object config(Object p0) { return null; }
+  public static void into(com.bytedance.sdk.component.image.ResultListener p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.model.TemplateConfig, which this copy lacks: only the members its callers use (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class TemplateConfig {
+  public TemplateConfig() {}
+  public static Object getExtraJson() { return null; }
+}
