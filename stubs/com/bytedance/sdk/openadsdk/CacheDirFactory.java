@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 public class CacheDirFactory {
   public CacheDirFactory() {}
-  public static com.bytedance.sdk.openadsdk.ICacheDir getICacheDir(int p0) { return null; }
+  public static com.bytedance.sdk.openadsdk.ICacheDir getICacheDir(int p0) { return new com.bytedance.sdk.openadsdk.ICacheDir(); }
   public static Object getImageCacheDir() { return null; }
   public static String getRootDir() { return null; }
   public static Object getCacheType() { return null; }

@@ -23,7 +23,7 @@ public class NamedRunnable {
   public String value(Object p0) { return null; }
   public boolean isSecurityEnabled() { return false; }
   public Object getAdConfig(String p0) { return null; }
-  public com.bytedance.sdk.openadsdk.core.settings.SettingsConfig getSettingsConfig() { return null; }
+  public com.bytedance.sdk.openadsdk.core.settings.SettingsConfig getSettingsConfig() { return new com.bytedance.sdk.openadsdk.core.settings.SettingsConfig(); }
   public static class UrlRequest {
     public UrlRequest() {}
   }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.image;
 
 public class Load {
   public Load() {}
-  public static com.bytedance.sdk.component.image.MaxWidth maxWidth(float p0) { return null; }
+  public static com.bytedance.sdk.component.image.MaxWidth maxWidth(float p0) { return new com.bytedance.sdk.component.image.MaxWidth(); }
 }

@@ -6,6 +6,6 @@ public class LoadRequest {
   public static void into(android.widget.ImageView p0) {}
   public static Object fetch(com.bytedance.sdk.component.image.ResultListener p0) { return null; }
   public Object stageListener(Object p0) { return null; }
-  public static com.bytedance.sdk.component.image.Width width(int p0) { return null; }
-  public static com.bytedance.sdk.component.image.Type type(Object p0) { return null; }
+  public static com.bytedance.sdk.component.image.Width width(int p0) { return new com.bytedance.sdk.component.image.Width(); }
+  public static com.bytedance.sdk.component.image.Type type(Object p0) { return new com.bytedance.sdk.component.image.Type(); }
 }

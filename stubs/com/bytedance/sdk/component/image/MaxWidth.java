@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.image;
 
 public class MaxWidth {
   public MaxWidth() {}
-  public static com.bytedance.sdk.component.image.LoadRequest maxHeight(float p0) { return null; }
+  public static com.bytedance.sdk.component.image.LoadRequest maxHeight(float p0) { return new com.bytedance.sdk.component.image.LoadRequest(); }
 }

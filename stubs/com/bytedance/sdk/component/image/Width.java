@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.image;
 
 public class Width {
   public Width() {}
-  public static com.bytedance.sdk.component.image.Height height(int p0) { return null; }
+  public static com.bytedance.sdk.component.image.Height height(int p0) { return new com.bytedance.sdk.component.image.Height(); }
 }

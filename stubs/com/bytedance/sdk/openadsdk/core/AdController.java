@@ -20,7 +20,7 @@ public class AdController {
   public void handleAdControl() {}
   public void handleAdData(org.json.JSONObject p0) {}
   public void handleClick(org.json.JSONObject p0) {}
-  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
   public void mute(int p0) {}
   public Object handleRequest(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.audio.ResultCallback p1) { return null; }
   public void show() {}

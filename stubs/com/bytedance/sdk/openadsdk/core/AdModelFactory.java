@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdModelFactory {
   public AdModelFactory() {}
-  public static com.bytedance.sdk.openadsdk.core.model.AdModel parse(org.json.JSONObject p0) { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdModel parse(org.json.JSONObject p0) { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
 }

@@ -13,6 +13,6 @@ public class AdSdkConfig {
   public static boolean isTouchDetailEnabled() { return false; }
   public static boolean isDebug() { return false; }
   public static String getAppId() { return null; }
-  public static com.bytedance.sdk.openadsdk.core.CacheManager getCacheManager() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.CacheManager getCacheManager() { return new com.bytedance.sdk.openadsdk.core.CacheManager(); }
   public static void refresh() {}
 }

@@ -5,8 +5,8 @@ public class AdStateHolder {
   private static com.bytedance.sdk.openadsdk.core.AdStateHolder shared;
   public AdStateHolder() {}
   public static com.bytedance.sdk.openadsdk.core.AdStateHolder getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdStateHolder()) : shared; }
-  public static com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
-  public static com.bytedance.sdk.openadsdk.core.model.AdData getAdData() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
+  public static com.bytedance.sdk.openadsdk.core.model.AdData getAdData() { return new com.bytedance.sdk.openadsdk.core.model.AdData(); }
   public static void clear() {}
   public static void setAdData(com.bytedance.sdk.openadsdk.core.model.AdData p0) {}
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class h_2 {
   public h_2() {}
-  public static com.bytedance.sdk.openadsdk.core.B b() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.B b() { return new com.bytedance.sdk.openadsdk.core.B(); }
 }

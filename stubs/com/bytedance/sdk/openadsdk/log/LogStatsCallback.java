@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.log;
 public class LogStatsCallback {
   public LogStatsCallback() {}
   public com.bytedance.sdk.openadsdk.log.stats.LogStats getLogStats() throws Exception { return null; }
-  public com.com.bytedance.overseas.sdk.click.JumpHandler create() { return null; }
+  public com.com.bytedance.overseas.sdk.click.JumpHandler create() { return new com.com.bytedance.overseas.sdk.click.JumpHandler(); }
   public Object report(String p0, boolean p1, com.bytedance.sdk.openadsdk.log.LogStatsCallback p2) { return null; }
   public void setEnabled(boolean p0) {}
   public void resetDebugMode() {}

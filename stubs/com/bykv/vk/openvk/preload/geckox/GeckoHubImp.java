@@ -4,10 +4,10 @@ package com.bykv.vk.openvk.preload.geckox;
 public class GeckoHubImp {
   private static com.bykv.vk.openvk.preload.geckox.GeckoHubImp shared;
   public GeckoHubImp() {}
-  public com.bykv.vk.openvk.preload.falconx.loader.ILoader getGeckoResLoader() { return null; }
+  public com.bykv.vk.openvk.preload.falconx.loader.ILoader getGeckoResLoader() { return new com.bykv.vk.openvk.preload.falconx.loader.ILoader(); }
   public static void setRandomHost(String p0) {}
   public void releaseGeckoResLoader(com.bykv.vk.openvk.preload.falconx.loader.ILoader p0) {}
-  public com.bykv.vk.openvk.preload.geckox.model.WebResourceResponseModel findResAndMsg(com.bykv.vk.openvk.preload.falconx.loader.ILoader p0, String p1, String p2) { return null; }
+  public com.bykv.vk.openvk.preload.geckox.model.WebResourceResponseModel findResAndMsg(com.bykv.vk.openvk.preload.falconx.loader.ILoader p0, String p1, String p2) { return new com.bykv.vk.openvk.preload.geckox.model.WebResourceResponseModel(); }
   public int getResCount(com.bykv.vk.openvk.preload.falconx.loader.ILoader p0, String p1) { return 0; }
   public static void setThreadPoolExecutor(java.util.concurrent.ThreadPoolExecutor p0) {}
   public static com.bykv.vk.openvk.preload.geckox.GeckoHubImp inst(Object p0) { return shared == null ? (shared = new com.bykv.vk.openvk.preload.geckox.GeckoHubImp()) : shared; }

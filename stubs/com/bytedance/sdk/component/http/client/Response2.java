@@ -5,5 +5,5 @@ public class Response2 {
   public Response2() {}
   public Object body() { return null; }
   public Object code() { return null; }
-  public com.bytedance.sdk.component.http.client.Headers headers() { return null; }
+  public com.bytedance.sdk.component.http.client.Headers headers() { return new com.bytedance.sdk.component.http.client.Headers(); }
 }

@@ -5,7 +5,7 @@ public class ImageConfig {
   public ImageConfig() {}
   public static class Builder {
     public Builder() {}
-    public com.bytedance.sdk.component.image.NetworkResponse execute(com.bytedance.sdk.component.image.Request p0) { return null; }
+    public com.bytedance.sdk.component.image.NetworkResponse execute(com.bytedance.sdk.component.image.Request p0) { return new com.bytedance.sdk.component.image.NetworkResponse(); }
     public Object url(Object p0) { return null; }
     public Object execute() { return null; }
     public byte[] bytes() { return null; }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.image.core;
 
 public class LoadTask {
   public LoadTask() {}
-  public static com.bytedance.sdk.component.image.core.ErrorResult getError() { return null; }
+  public static com.bytedance.sdk.component.image.core.ErrorResult getError() { return new com.bytedance.sdk.component.image.core.ErrorResult(); }
 }

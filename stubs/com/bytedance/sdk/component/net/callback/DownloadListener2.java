@@ -13,5 +13,5 @@ public class DownloadListener2 {
   public static com.bytedance.sdk.component.net.callback.DownloadListener2 setZoneId(String p0) { return shared == null ? (shared = new com.bytedance.sdk.component.net.callback.DownloadListener2()) : shared; }
   public static com.bytedance.sdk.component.net.callback.DownloadListener2 setHtml(String p0) { return shared == null ? (shared = new com.bytedance.sdk.component.net.callback.DownloadListener2()) : shared; }
   public static com.bytedance.sdk.component.net.callback.DownloadListener2 setTemplateUrl(String p0) { return shared == null ? (shared = new com.bytedance.sdk.component.net.callback.DownloadListener2()) : shared; }
-  public static com.bytedance.sdk.openadsdk.core.cache.CacheEntry setTime(Long p0) { return null; }
+  public static com.bytedance.sdk.openadsdk.core.cache.CacheEntry setTime(Long p0) { return new com.bytedance.sdk.openadsdk.core.cache.CacheEntry(); }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.http;
 
 public class ClientConfig {
   public ClientConfig() {}
-  public com.bytedance.sdk.component.net.http.Response2 newCall(com.bytedance.sdk.component.net.http.Request p0) { return null; }
+  public com.bytedance.sdk.component.net.http.Response2 newCall(com.bytedance.sdk.component.net.http.Request p0) { return new com.bytedance.sdk.component.net.http.Response2(); }
   public static class Builder {
     public Builder() {}
   }

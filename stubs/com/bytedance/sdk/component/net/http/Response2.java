@@ -6,6 +6,6 @@ public class Response2 {
   public int code() { return 0; }
   public Object body() { return null; }
   public Object message() { return null; }
-  public com.bytedance.sdk.component.net.http.Headers headers() { return null; }
+  public com.bytedance.sdk.component.net.http.Headers headers() { return new com.bytedance.sdk.component.net.http.Headers(); }
   public static void execute() {}
 }

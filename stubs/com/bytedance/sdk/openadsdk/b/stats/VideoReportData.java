@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.b.stats;
 public class VideoReportData {
   public VideoReportData() {}
   public Object getVideoTask() { return null; }
-  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
   public int getCacheResult() { return 0; }
   public Object getTrackId() { return null; }
   public int getCreateTime() { return 0; }

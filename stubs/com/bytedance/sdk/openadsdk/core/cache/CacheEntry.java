@@ -8,7 +8,7 @@ public class CacheEntry {
   public static Object setCacheId(String p0) { return null; }
   public Long getUpdateTime() { return null; }
   public String getCacheId() { return null; }
-  public static com.bytedance.sdk.component.net.callback.DownloadListener2 setId(String p0) { return null; }
+  public static com.bytedance.sdk.component.net.callback.DownloadListener2 setId(String p0) { return new com.bytedance.sdk.component.net.callback.DownloadListener2(); }
   public CharSequence getZoneId() { return null; }
   public String getId() { return null; }
   public Object getHtml() { return null; }

@@ -23,7 +23,7 @@ public class AdModel {
   public boolean isGeckoDisabled() { return false; }
   public String getGeckoChannel() { return null; }
   public static boolean isLandingPageEnabled(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
+  public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return new com.bykv.vk.openvk.component.video.api.model.VideoInfo(); }
   public String getAdId() { return null; }
   public Object getMaterialMeta() { return null; }
   public boolean isPlayableProgressEnabled() { return false; }
@@ -39,12 +39,12 @@ public class AdModel {
   public boolean isValid() { return false; }
   public boolean hasPlayableLoading() { return false; }
   public boolean getAppInfo() { return false; }
-  public com.bytedance.sdk.openadsdk.core.model.ImageModel getIcon() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.ImageModel getIcon() { return new com.bytedance.sdk.openadsdk.core.model.ImageModel(); }
   public String getTitle() { return null; }
   public Object getExtraInfo() { return null; }
   public int getRewardDuration() { return 0; }
   public static boolean supportsLoadingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public com.bytedance.sdk.openadsdk.core.model.TemplateConfig getTemplateConfig() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.TemplateConfig getTemplateConfig() { return new com.bytedance.sdk.openadsdk.core.model.TemplateConfig(); }
   public Object getExtra() { return null; }
   public static boolean isInteractive(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public int getCompletionPercent() { return 0; }
@@ -54,7 +54,7 @@ public class AdModel {
   public int getProgressPercent() { return 0; }
   public Object getReportValue() { return null; }
   public boolean isCached() { return false; }
-  public com.bytedance.sdk.openadsdk.core.model.TextInfo getTextInfo() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.TextInfo getTextInfo() { return new com.bytedance.sdk.openadsdk.core.model.TextInfo(); }
   public int getAdType() { return 0; }
   public java.util.List<com.bytedance.sdk.openadsdk.core.model.AppLovinSdkImpl> getSdkList() { return null; }
   public Object getButtonText() { return null; }
@@ -79,7 +79,7 @@ public class AdModel {
   public static com.bytedance.sdk.openadsdk.core.model.AdModel newInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.model.AdModel()) : shared; }
   public void parseJson(org.json.JSONObject p0) {}
   public void setPicHost(String p0) {}
-  public com.bytedance.sdk.openadsdk.core.model.AdContent getContent() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdContent getContent() { return new com.bytedance.sdk.openadsdk.core.model.AdContent(); }
   public boolean isMuted() { return false; }
   public static boolean isNativeStyle(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public boolean getMeta() { return false; }

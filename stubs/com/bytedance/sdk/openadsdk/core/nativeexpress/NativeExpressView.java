@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class NativeExpressView {
   public NativeExpressView() {}
   public static org.json.JSONObject getRenderInfo(android.view.View p0) { return null; }
-  public com.bytedance.sdk.openadsdk.core.AdController getJsObject() { return null; }
+  public com.bytedance.sdk.openadsdk.core.AdController getJsObject() { return new com.bytedance.sdk.openadsdk.core.AdController(); }
 }

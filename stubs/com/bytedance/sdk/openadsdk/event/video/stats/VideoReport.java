@@ -7,5 +7,5 @@ public class VideoReport<T0> {
   public CharSequence getTag() { return null; }
   public org.json.JSONObject getJson() { return null; }
   public boolean getStats() { return false; }
-  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
 }
