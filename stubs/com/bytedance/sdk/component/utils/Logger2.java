@@ -20,4 +20,5 @@ public class Logger2 {
     public static void logError(Object... parts) { Logger.error("", parts); }
     public static void logException(Object... parts) { Logger.error("", parts); }
     public static void logThrowable(Object... parts) { Logger.error("", parts); }
+    public static boolean isDebug() { return Logger.isDebug(); }
 }

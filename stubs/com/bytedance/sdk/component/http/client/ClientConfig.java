@@ -1,7 +1,80 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.http.client.ClientConfig, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's HTTP client (not published), over java.net.HttpURLConnection: the client: timeouts, interceptors, dispatcher; makes calls.
 package com.bytedance.sdk.component.http.client;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
 public class ClientConfig {
-  public ClientConfig() {}
-  public Object newCall(com.bytedance.sdk.component.http.client.HttpRequest p0) { return null; }
+    final long connectTimeoutMs;
+    final long readTimeoutMs;
+    final long writeTimeoutMs;
+    final List<Failures> interceptors;
+    final RequestDispatcher dispatcher = new RequestDispatcher();
+    final Bundle extras;
+    final Set<String> tags;
+
+    private ClientConfig(Builder builder) {
+        this.connectTimeoutMs = builder.connectTimeoutMs;
+        this.readTimeoutMs = builder.readTimeoutMs;
+        this.writeTimeoutMs = builder.writeTimeoutMs;
+        this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
+        this.extras = builder.extras;
+        this.tags = builder.tags;
+    }
+
+    public Call newCall(Request request) {
+        return new Call(this, request);
+    }
+
+    public RequestDispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public static class Builder {
+        private long connectTimeoutMs = 10_000;
+        private long readTimeoutMs = 10_000;
+        private long writeTimeoutMs = 10_000;
+        private final List<Failures> interceptors = new ArrayList<>();
+        private Bundle extras;
+        private Set<String> tags;
+
+        public Builder connectTimeout(long timeout, TimeUnit unit) {
+            connectTimeoutMs = unit.toMillis(timeout);
+            return this;
+        }
+
+        public Builder readTimeout(long timeout, TimeUnit unit) {
+            readTimeoutMs = unit.toMillis(timeout);
+            return this;
+        }
+
+        public Builder writeTimeout(long timeout, TimeUnit unit) {
+            writeTimeoutMs = unit.toMillis(timeout);
+            return this;
+        }
+
+        public Builder addInterceptor(Failures interceptor) {
+            interceptors.add(interceptor);
+            return this;
+        }
+
+        public Builder extras(Bundle extras) {
+            this.extras = extras;
+            return this;
+        }
+
+        public Builder tags(Set<String> tags) {
+            this.tags = tags;
+            return this;
+        }
+
+        public ClientConfig build() {
+            return new ClientConfig(this);
+        }
+    }
 }

@@ -1,9 +1,27 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.http.client.HttpRequest, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's HTTP client (not published): the request under the name the image loader uses.
 package com.bytedance.sdk.component.http.client;
 
-public class HttpRequest {
-  public HttpRequest() {}
-  public static class Builder {
-    public Builder() {}
-  }
+public class HttpRequest extends Request {
+    private HttpRequest(Builder builder) {
+        super(builder);
+    }
+
+    public static class Builder extends Request.Builder {
+        @Override
+        public Builder url(String url) {
+            super.url(url);
+            return this;
+        }
+
+        @Override
+        public Builder get() {
+            super.get();
+            return this;
+        }
+
+        @Override
+        public HttpRequest build() {
+            return new HttpRequest(this);
+        }
+    }
 }

@@ -1,10 +1,41 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.http.client.RequestBody, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's HTTP client (not published), over java.net.HttpURLConnection: the body of a POST request.
 package com.bytedance.sdk.component.http.client;
 
-public class RequestBody {
-  public static Object BodyType;
-  public boolean bodyType;
-  public boolean bytes;
-  public RequestBody() {}
-  public Object getContent() { return null; }
+import java.nio.charset.StandardCharsets;
+
+public final class RequestBody {
+    public enum BodyType { STRING, BYTES }
+
+    public final BodyType bodyType;
+    private final MediaType contentType;
+    private final byte[] bytes;
+    private final String content;
+
+    private RequestBody(MediaType contentType, byte[] bytes, String content, BodyType bodyType) {
+        this.contentType = contentType;
+        this.bytes = bytes;
+        this.content = content;
+        this.bodyType = bodyType;
+    }
+
+    public static RequestBody create(MediaType contentType, String content) {
+        return new RequestBody(contentType, content.getBytes(contentType == null ? StandardCharsets.UTF_8
+                : contentType.charset(StandardCharsets.UTF_8)), content, BodyType.STRING);
+    }
+
+    public static RequestBody create(MediaType contentType, byte[] bytes) {
+        return new RequestBody(contentType, bytes, null, BodyType.BYTES);
+    }
+
+    public MediaType contentType() {
+        return contentType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
 }

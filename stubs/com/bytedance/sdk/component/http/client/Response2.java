@@ -1,9 +1,73 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.http.client.Response2, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's HTTP client (not published), over java.net.HttpURLConnection: a response with its status, headers, body and timing.
 package com.bytedance.sdk.component.http.client;
 
-public class Response2 {
-  public Response2() {}
-  public Object body() { return null; }
-  public Object code() { return null; }
-  public com.bytedance.sdk.component.http.client.Headers headers() { return null; }
+import java.io.Closeable;
+
+public final class Response2 implements Closeable {
+    private final int code;
+    private final String message;
+    private final Headers headers;
+    private final RequestHolder body;
+    private final long sentAt;
+    private final long receivedAt;
+    private final Object extra;
+
+    Response2(int code, String message, Headers headers, RequestHolder body, long sentAt, long receivedAt, Object extra) {
+        this.extra = extra;
+        this.code = code;
+        this.message = message;
+        this.headers = headers;
+        this.body = body;
+        this.sentAt = sentAt;
+        this.receivedAt = receivedAt;
+    }
+
+    public int code() {
+        return code;
+    }
+
+    public String message() {
+        return message;
+    }
+
+    public boolean isSuccessful() {
+        return code >= 200 && code < 300;
+    }
+
+    public Headers headers() {
+        return headers;
+    }
+
+    public String header(String name) {
+        return headers.get(name);
+    }
+
+    public RequestHolder body() {
+        return body;
+    }
+
+    public long sentRequestAtMillis() {
+        return sentAt;
+    }
+
+    public long receivedResponseAtMillis() {
+        return receivedAt;
+    }
+
+    public long requestTime() {
+        return sentAt;
+    }
+
+    public long responseTime() {
+        return receivedAt;
+    }
+
+    /** The client's extras. */
+    public Object extra() {
+        return extra;
+    }
+
+    @Override
+    public void close() {
+    }
 }

@@ -1,12 +1,20 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.net.callback.DownloadListener2, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's network layer (not published): told of a request's response, progress, success or failure.
 package com.bytedance.sdk.component.net.callback;
 
-public class DownloadListener2 {
-  public DownloadListener2() {}
-  public void onResponse(com.bytedance.sdk.component.net.request.AbstractCacheLoader p0, com.bytedance.sdk.component.net.HttpResponse p1) {}
-  public void onFailure(com.bytedance.sdk.component.net.request.AbstractCacheLoader p0, java.io.IOException p1) {}
-  public void onSuccess(com.bytedance.sdk.component.net.request.AbstractCacheLoader p0, com.bytedance.sdk.component.net.HttpResponse p1) {}
-  public Object setId(String p0) { return null; }
-  public int getCacheLimit() { return 0; }
-  public boolean exists() { return false; }
+import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.net.request.AbstractCacheLoader;
+
+import java.io.IOException;
+
+public abstract class DownloadListener2 {
+    public void onResponse(AbstractCacheLoader loader, HttpResponse response) {
+    }
+
+    public void onSuccess(AbstractCacheLoader loader, HttpResponse response) {
+    }
+
+    public void onProgress(AbstractCacheLoader loader, long current, long total) {
+    }
+
+    public abstract void onFailure(AbstractCacheLoader loader, IOException e);
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.media.e_2;
 import android.support.v4.media.j;
 
-import com.bytedance.sdk.component.http.core.ClientConfig;
-import com.bytedance.sdk.component.http.core.Failures;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Failures;
 import com.bytedance.sdk.component.config.ConfigFetcher;
 import com.bytedance.sdk.component.config.ConfigRegistry;
 import com.bytedance.sdk.component.config.RequestConfig;

@@ -4,12 +4,12 @@ import android.support.v4.media.e_2;
 import android.support.v4.media.j;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.http.core.Call;
-import com.bytedance.sdk.component.http.core.Callback;
-import com.bytedance.sdk.component.http.core.ClientConfig;
-import com.bytedance.sdk.component.http.core.Headers;
-import com.bytedance.sdk.component.http.core.Request;
-import com.bytedance.sdk.component.http.core.Response;
+import com.bytedance.sdk.component.http.client.Call;
+import com.bytedance.sdk.component.http.client.Callback;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Headers;
+import com.bytedance.sdk.component.http.client.Request;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.net.HttpResponse;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.download.log.Logger2;
@@ -150,7 +150,7 @@ public class ResumableFileLoader extends AbstractCacheLoader {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response2 response) throws IOException {
                 if (listener != null) {
                     Map<String, String> headers = new HashMap<>();
                     if (response != null) {
@@ -308,7 +308,7 @@ public class ResumableFileLoader extends AbstractCacheLoader {
         applyHeaders(builder);
         Request build = builder.get().build();
         try {
-            Response executeSync = client.newCall(build).execute();
+            Response2 executeSync = client.newCall(build).execute();
             if (executeSync == null || !executeSync.isSuccessful()) {
                 return null;
             }

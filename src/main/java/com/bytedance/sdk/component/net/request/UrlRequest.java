@@ -3,18 +3,18 @@ package com.bytedance.sdk.component.net.request;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.http.core.Call;
-import com.bytedance.sdk.component.http.core.Callback;
-import com.bytedance.sdk.component.http.core.ClientConfig;
-import com.bytedance.sdk.component.http.core.Headers;
-import com.bytedance.sdk.component.http.core.HttpClient;
-import com.bytedance.sdk.component.http.core.HttpUrl;
-import com.bytedance.sdk.component.http.core.Request;
-import com.bytedance.sdk.component.http.core.RequestHolder;
-import com.bytedance.sdk.component.http.core.Response2;
+import com.bytedance.sdk.component.http.client.Call;
+import com.bytedance.sdk.component.http.client.Callback;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Headers;
+import com.bytedance.sdk.component.http.client.HttpClient;
+import com.bytedance.sdk.component.http.client.HttpUrl;
+import com.bytedance.sdk.component.http.client.Request;
+import com.bytedance.sdk.component.http.client.RequestHolder;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.net.HttpResponse;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
-import com.bytedance.sdk.component.download.log.Logger2;
+import com.bytedance.sdk.component.utils.Logger2;
 
 import strings.Strings;
 
