@@ -1,10 +1,12 @@
 package app.ads.config;
 
+import app.remote.access.RemoteConfigAccess;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import strings.StringDecoder;
 
-// The app's remote settings, read from the remote config store.
+// The app's remote settings, read from the remote config client.
 public final class RemoteConfigManager {
     public static final RemoteConfigManager instance = new RemoteConfigManager();
 
@@ -16,6 +18,10 @@ public final class RemoteConfigManager {
     }
 
     public final String getString(String key) {
-        return FirebaseRemoteConfig.getInstance().getString(key);
+        return RemoteConfigAccess.getClient().getString(key);
+    }
+
+    public final String getRemoteString(String key) {
+        return getString(key);
     }
 }
