@@ -40,4 +40,9 @@ public final class g_2 {
     stringBuilder.append(number);
     stringBuilder.append(StringDecoder.decode(text, firstText));
   }
+
+  public static void m(StringBuilder stringBuilder, float number, String text, String firstText) {
+    stringBuilder.append(number);
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+  }
 }

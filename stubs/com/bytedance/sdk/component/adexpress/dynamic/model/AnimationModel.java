@@ -50,7 +50,7 @@ public class AnimationModel {
     public double getAnimationDelay() { return delay; }
     public double getDelay() { return delay; }
     public double getDuration() { return duration; }
-    public long getAnimationTimeOffset() { return startTime; }
+    public int getAnimationTimeOffset() { return (int) startTime; }
     public String getAnimationDirection() { return direction; }
     public int getRepeatCount() { return iterationCount; }
     public double getRepeatInterval() { return interval; }

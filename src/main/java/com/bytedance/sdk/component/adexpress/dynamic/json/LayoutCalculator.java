@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.json;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.core.AdMaterial;
+import com.bytedance.sdk.component.adexpress.render.AdMaterial;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAdConfig;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicNode;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutResult;

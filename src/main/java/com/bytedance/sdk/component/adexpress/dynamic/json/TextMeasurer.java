@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bytedance.sdk.component.adexpress.AdExpressConfig;
-import com.bytedance.sdk.component.adexpress.model.AdMaterial;
-import com.bytedance.sdk.component.adexpress.util.DimensionUtils;
+import com.bytedance.sdk.component.adexpress.render.AdMaterial;
+import com.bytedance.sdk.component.adexpress.utils.DimensionUtils;
 import com.bytedance.sdk.component.adexpress.util.TemplateUtils;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicNode;
 import com.bytedance.sdk.component.utils.Logger2;
