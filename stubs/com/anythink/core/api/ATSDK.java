@@ -1,5 +1,5 @@
-// Stand-in for AnyThink's ATSDK (the AnyThink SDK is not served): init keeps the app id; nothing
-// is fetched.
+// Stand-in for AnyThink's ATSDK (the AnyThink SDK is not served): init keeps the app id and hands
+// the application context to the SDK's context holder; nothing is fetched.
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ public class ATSDK {
 
     public static void init(Context context, String appId, String appKey) {
         ATSDK.appId = appId;
+        com.anythink.core.common.b.p_2.a().context = context.getApplicationContext();
     }
 
     public static void setNetworkLogDebug(boolean debug) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.room.RoomSQLiteQuery;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.core.common.b.p_2;
 import com.anythink.expressad.foundation.util.k;
@@ -24,15 +24,15 @@ import com.ironsource.qc_2;
 import com.tradplus.ads.common.serialization.asm.MethodWriter;
 import com.tradplus.ads.common.serialization.parser.JSONLexerBase;
 
-import components.Dependencies;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.HashMap;
 
 import strings.StringDecoder;
 
 /** Shared view, resource and string helpers; also creates the sessions component. */
-public final class j implements InstanceFactory {
+public final class j implements ComponentFactory {
   public static int c(float dpValue) {
     return w_2.b(p_2.a().f(), dpValue);
   }
@@ -47,7 +47,7 @@ public final class j implements InstanceFactory {
   }
 
   public static Enum g(String text, String firstText, String secondText, Class enumClass, String enumName) {
-    Checks.checkParameterNotNull(secondText, StringDecoder.decode(text, firstText));
+    Intrinsics.checkNotNullParameter(secondText, StringDecoder.decode(text, firstText));
     return Enum.valueOf(enumClass, enumName);
   }
 
@@ -133,7 +133,7 @@ public final class j implements InstanceFactory {
   }
 
   @Override
-  public Object create(Dependencies dependencies) {
+  public Object create(ComponentContainer dependencies) {
     return FirebaseSessionsRegistrar.a(dependencies);
   }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK's mediation adapter wrapper (the SDK is not served): the tag it logs under.
+package com.applovin.impl.mediation;
+
+public class g_2 {
+  public String tag;
+
+  public static String d(g_2 adapter) {
+    return adapter.tag;
+  }
+}
