@@ -80,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemActionListener itemActionListener = listener;
                 List items = (List) item;
                 String eventName = Strings.decode("", "");
-                AnalyticsManager.logEvent(AnalyticsManager.instance, eventName, EventType.ITEM_CLICK, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, EventType.ITEM_CLICK, null, null, null, 16);
                 if (itemActionListener != null) {
                     itemActionListener.onItemAction(viewHolder.getBindingAdapterPosition(),
                             (DownloadInfo) items.get(viewHolder.getBindingAdapterPosition()), 2);

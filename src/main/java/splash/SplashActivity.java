@@ -95,16 +95,16 @@ public class SplashActivity extends BaseActivity {
             default:
                 break;
             case 2131363126:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363125:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363124:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363122:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
         }
         SplashViewModel viewModel = (SplashViewModel) this.viewModel;

@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int itemType = DownloadViewHolder.ITEM_TYPE_NORMAL;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.DEFAULT;
-                AnalyticsManager.track(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 if (listener != null) {
                     listener.onItemAction(
                             holder.getBindingAdapterPosition(),

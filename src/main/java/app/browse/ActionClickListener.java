@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
-                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 ((MainViewModel) browseFragment2.parentViewModel).openPage(StringDecoder.decode("", ""), false);
                 break;
             case 2:

@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
-                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 ((MainViewModel) browseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
                 break;
             case 1:

@@ -634,7 +634,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.F;
                 AnalyticsManager manager = AnalyticsManager.INSTANCE;
-                AnalyticsManager.trackEvent(manager, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(manager, eventName, eventType, null, null, null, 16);
                 l0_2 dismissCallback = new l0_2(this, 13);
                 String dialogName = StringDecoder.decode("", "");
                 AdLoadingDialog loadingDialog = AdLoadingDialog.Factory.newInstance(dialogName);
@@ -646,7 +646,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                 } else {
                     dismissCallback.b(false);
                 }
-                AnalyticsManager.trackEvent(manager, StringDecoder.decode("", ""), eventType, null,
+                AnalyticsManager.logEvent$default(manager, StringDecoder.decode("", ""), eventType, null,
                         null, null, 16);
             } else {
                 toggleChrome(BrowseFragment.this, true);
@@ -700,7 +700,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
         @Override
         public void onPlayStopped() {
             if (!parentViewModel.active.getAndSet(true)) {
-                AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
                 String placement = StringDecoder.decode("", "");
                 Analytics.logEvent(0, placement, "");
                 FragmentActivity activity = requireActivity();

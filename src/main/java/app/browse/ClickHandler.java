@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
-                AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 ((MainViewModel) baseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
                 break;
             }

@@ -46,6 +46,6 @@ public final class DismissCallback implements AdLoadingDialog.LoadCallback {
         String eventName = StringDecoder.decode("", "");
         EventType eventType = EventType.ACTION;
         analytics.getClass();
-        AnalyticsManager.log$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
     }
 }

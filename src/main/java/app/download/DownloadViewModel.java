@@ -28,7 +28,7 @@ public final class DownloadViewModel extends ViewModel {
     public final void trackEvent(String eventName) {
         Analytics app = Analytics.instance;
         EventType eventType = EventType.F;
-        AnalyticsManager.track(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
     }
 
     public final void startDownload(DownloadInfo item, String name, AppEventStore holder) {

@@ -96,7 +96,7 @@ public class TrackSelectionFragment extends ViewModelFragment<DownloadViewModel,
         final Analytics analytics = Analytics.INSTANCE;
         final String event = Strings.decode("", "");
         final EventType type = EventType.GENERAL;
-        AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
         refreshAsync();
     }
 

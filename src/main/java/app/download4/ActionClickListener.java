@@ -41,11 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TestDialogFragment testDialogFragment = (TestDialogFragment) o2;
                 final String type = downloadListDialog.type;
                 if (type.equals(StringDecoder.decode("", ""))) {
-                    AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
                 } else if (type.equals(StringDecoder.decode("", ""))) {
-                    AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
                 } else {
-                    AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
                 }
                 testDialogFragment.dismissAllowingStateLoss();
                 break;
@@ -66,9 +66,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         map.put(StringDecoder.decode("", ""), current.label);
                     }
                     if (map == null) {
-                        AnalyticsManager.logEvent$default(AnalyticsManager.instance, event, EventType.CLICK, null, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, EventType.CLICK, null, null, null, 16);
                     } else {
-                        AnalyticsManager.logEvent$default(AnalyticsManager.instance, event, EventType.CLICK, map, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, EventType.CLICK, map, null, null, 16);
                     }
                     activity.startActivity(IntentFactory.newPlayerIntent(info, AdPlacement.A.name()));
                     Reference reference = SnackbarHolder.snackbar;

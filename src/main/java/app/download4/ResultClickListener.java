@@ -39,11 +39,11 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String type = this.owner.type;
         if (type.equals(StringDecoder.decode("", ""))) {
-            AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
         } else if (type.equals(StringDecoder.decode("", ""))) {
-            AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
         } else {
-            AnalyticsManager.logEvent$default(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
         }
         ArrayList selectedItems = this.owner.adapter.selectedItems;
         ArrayList<DownloadInfo> items = new ArrayList<>();

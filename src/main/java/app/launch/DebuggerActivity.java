@@ -118,9 +118,9 @@ public class DebuggerActivity extends BaseActivity {
             map.put(Strings.decode("", ""), placement.label);
         }
         if (map == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
         }
 
         ViewGroup container = ((CardRadioBinding) binding).infoCard;

@@ -330,9 +330,9 @@ public class PlayerActivity
                             }
                             params.put(trackDuration, formattedTime);
                             if (params == null) {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
                             } else {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, params, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, params, null, null, 16);
                             }
                         } else {
                             LaunchViewModel launchViewModel = (LaunchViewModel) viewModel;
@@ -351,9 +351,9 @@ public class PlayerActivity
                                 params.put(placementKey, trackPlay.value);
                             }
                             if (params == null) {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, track, eventType, null, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, track, eventType, null, null, null, 16);
                             } else {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, track, eventType, params, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, track, eventType, params, null, null, 16);
                             }
                         }
                         String adTrack = StringDecoder.decode("", "");
@@ -423,9 +423,9 @@ public class PlayerActivity
             params.put(placementKey, trackOpen.value);
         }
         if (params == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, openTrack, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, openTrack, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, openTrack, eventType, params, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, openTrack, eventType, params, null, null, 16);
         }
 
         String adLoadTrack = StringDecoder.decode("", "");
@@ -481,9 +481,9 @@ public class PlayerActivity
         LinkedHashMap params2 = params == null ? new LinkedHashMap<>() : params;
         params2.put(trackDuration, formattedTime);
         if (params2 == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, params2, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, params2, null, null, 16);
         }
 
         if (backPressArmed.get()) {

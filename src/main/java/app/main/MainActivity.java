@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity<MainViewModel, BottomNavPagerBind
         } else {
             callback.onResult(false);
         }
-        AnalyticsManager.logEvent(AnalyticsManager.INSTANCE,
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,
                 StringDecoder.get("", ""),
                 EventType.F, null, null, null, 16);
     }

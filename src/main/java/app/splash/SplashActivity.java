@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             super.onPageSelected(position);
             Objects.requireNonNull(SplashActivity.this.pagerAdapter);
             if (position == 3) {
-                AnalyticsManager.logEventDefault(AnalyticsManager.instance, StringDecoder.decode("", ""), EventType.SPLASH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.SPLASH, null, null, null, 16);
             }
         }
     };
@@ -85,9 +85,9 @@ public class SplashActivity extends BaseActivity {
             map.put(StringDecoder.decode("", ""), placement.code);
         }
         if (map == null) {
-            AnalyticsManager.logEventDefault(AnalyticsManager.instance, eventName, EventType.SPLASH, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, EventType.SPLASH, null, null, null, 16);
         } else {
-            AnalyticsManager.logEventDefault(AnalyticsManager.instance, eventName, EventType.SPLASH, map, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, EventType.SPLASH, map, null, null, 16);
         }
         if (((SplashViewModel) this.viewModel).fromSplash) {
             String placementName = AdPlacement.G.name();

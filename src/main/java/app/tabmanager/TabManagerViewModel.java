@@ -18,6 +18,6 @@ public final class TabManagerViewModel extends ViewModel {
         Analytics analytics = Analytics.instance;
         EventType eventType = EventType.EVENT;
         analytics.getClass();
-        AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, name, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, name, eventType, null, null, null, 16);
     }
 }

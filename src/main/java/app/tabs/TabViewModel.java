@@ -16,6 +16,6 @@ public final class TabViewModel extends ViewModel {
         Analytics analytics = Analytics.instance;
         EventType eventType = EventType.EVENT;
         analytics.getClass();
-        AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, name, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, name, eventType, null, null, null, 16);
     }
 }

@@ -64,7 +64,7 @@ public final class StartupTask extends Lambda implements Function0 {
         RequestLimitConfig.instance.loadConfig(false);
         AnalyticsManager.INSTANCE.getClass();
         EventManager.Companion.getClass();
-        EventManager.INSTANCE.initialize();
+        EventManager.instance.initialize();
         if (UrlUtils.config != null) {
             PatternFilter.InstanceHolder.INSTANCE.load();
             InterstitialController.INSTANCE.load();

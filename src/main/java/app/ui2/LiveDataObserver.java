@@ -145,11 +145,11 @@ public final class LiveDataObserver implements Observer{
 										,adPlacement.id);
 							}
 							if(linkedHashMap==null){
-								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,null,null,null
 										,16);
 							}else{
-								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,linkedHashMap,null
 										,null,16);
 							}
@@ -163,11 +163,11 @@ public final class LiveDataObserver implements Observer{
 										,adPlacement.id);
 							}
 							if(linkedHashMap==null){
-								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,null,null,null
 										,16);
 							}else{
-								AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,linkedHashMap,null
 										,null,16);
 							}
@@ -182,11 +182,11 @@ public final class LiveDataObserver implements Observer{
 									,adPlacement.id);
 						}
 						if(linkedHashMap==null){
-							AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+							AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 									,eventType,null,null,null
 									,16);
 						}else{
-							AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE,event
+							AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 									,eventType,linkedHashMap,null
 									,null,16);
 						}

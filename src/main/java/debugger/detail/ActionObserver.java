@@ -160,7 +160,7 @@ public final class ActionObserver implements Observer {
                 Analytics.logEvent(0, source, "");
                 String event = StringDecoder.decode("", "");
                 EventType eventType = EventType.DEFAULT;
-                AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
                 AdManager adManager = AdManager.AdManagerHolder.instance;
                 PrivateFileNoopTask privateFileNoopTask = new PrivateFileNoopTask();
                 adManager.getClass();

@@ -34,7 +34,7 @@ public class DetailActivity extends BaseActivity<DetailViewModel, ViewPagerBindi
 
             // Track an event when the third page (index 2) is selected
             if (position == 2) {
-                AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 28);
             }
         }
     };
@@ -114,11 +114,11 @@ public class DetailActivity extends BaseActivity<DetailViewModel, ViewPagerBindi
 
         // Track an event based on the source
         if (source.equals(StringDecoder.decode("", ""))) {
-            AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 28);
         } else if (source.equals(StringDecoder.decode("", ""))) {
-            AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 28);
         } else if (source.equals(StringDecoder.decode("", ""))) {
-            AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 28);
         }
 
     }

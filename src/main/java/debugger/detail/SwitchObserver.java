@@ -73,19 +73,19 @@ public final class SwitchObserver implements Observer {
                         String event = StringDecoder.decode("", "");
                         EventType eventType = EventType.DEFAULT;
                         analytics.getClass();
-                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
                     } else if (eventIndex == 1) {
                         Analytics analytics = Analytics.instance;
                         String event = StringDecoder.decode("", "");
                         EventType eventType = EventType.DEFAULT;
                         analytics.getClass();
-                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
                     } else if (eventIndex == 2) {
                         Analytics analytics = Analytics.instance;
                         String event = StringDecoder.decode("", "");
                         EventType eventType = EventType.DEFAULT;
                         analytics.getClass();
-                        AnalyticsManager.track(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
                     }
                     AdManager.AdManagerHolder.instance.showAd(detailActivity, detailActivity, StringDecoder.decode("", ""), ((DetailViewModel) detailActivity.viewModel).currentStatusName(), new AdDisplayListener(detailActivity));
                 } else {

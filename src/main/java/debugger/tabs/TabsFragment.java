@@ -108,7 +108,7 @@ public class TabsFragment extends BaseFragment<TabsViewModel, MainViewModel, Tab
 
     @Override
     public final void loadData() {
-        AnalyticsManager.trackEvent(StringDecoder.decode("", ""), EventType.F);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 28);
     }
 
     @Override

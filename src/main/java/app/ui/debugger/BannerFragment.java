@@ -77,7 +77,7 @@ public class BannerFragment extends BaseDialogFragment {
     public final void setupViews() {
 
         // 最后一个参数为默认参数掩码
-        AnalyticsManager.track(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
 
         ((CardActionBinding) binding).messageText.setText(titleId);
 

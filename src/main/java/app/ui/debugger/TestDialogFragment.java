@@ -129,6 +129,6 @@ public class TestDialogFragment extends BaseDialogFragment {
     public final void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);
         // 最后一个参数为默认参数掩码
-        AnalyticsManager.track(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.F, null, null, null, 16);
     }
 }

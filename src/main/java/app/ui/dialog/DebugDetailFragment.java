@@ -52,7 +52,7 @@ public class DebugDetailFragment extends BaseDialogFragment {
   public final void setupListeners() {
     String eventName =
         StringDecoder.decode("", "");
-    AnalyticsManager.logEvent(AnalyticsManager.instance
+    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
         , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
     ((SingleButtonBinding) binding).actionButton.setOnClickListener(new l(this, 14));
   }

@@ -59,7 +59,7 @@ public class DebugInfoFragment extends BaseDialogFragment {
   public final void show(@NonNull FragmentManager manager, String tag) {
     String eventName =
         StringDecoder.decode("", "");
-    AnalyticsManager.logEvent(AnalyticsManager.instance
+    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
         , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
     super.show(manager, tag);
   }

@@ -23,17 +23,17 @@ public final class OnShowTracker implements DialogInterface.OnShowListener {
     if (Status.ERROR == uiState) {
       String eventName =
           StringDecoder.decode("", "");
-      AnalyticsManager.logEvent(AnalyticsManager.instance
+      AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
           , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
     } else if (Status.READY == uiState) {
       String eventName =
           StringDecoder.decode("", "");
-      AnalyticsManager.logEvent(AnalyticsManager.instance
+      AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
           , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
     } else {
       String eventName =
           StringDecoder.decode("", "");
-      AnalyticsManager.logEvent(AnalyticsManager.instance
+      AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
           , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
     }
   }

@@ -137,7 +137,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
           map = new LinkedHashMap<>();
           map.put(StringDecoder.decode("", ""), rewarded.id);
         }
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName, EventType.DIALOG_SHOWN, map, null, null, 16);
         break;
       case 2:
@@ -148,7 +148,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
           map = new LinkedHashMap<>();
           map.put(StringDecoder.decode("", ""), banner.id);
         }
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName1, EventType.DIALOG_SHOWN, map, null, null, 16);
         break;
       default:
@@ -159,7 +159,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
           map = new LinkedHashMap<>();
           map.put(StringDecoder.decode("", ""), interstitial.id);
         }
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName2, EventType.DIALOG_SHOWN, map, null, null, 16);
     }
 
@@ -243,7 +243,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         String duration = elapsedSeconds();
         LinkedHashMap params = map == null ? new LinkedHashMap<>() : map;
         params.put(durationKey, duration);
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName, EventType.DIALOG_SHOWN, params, null, null, 16);
         break;
       case 2:
@@ -258,7 +258,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         String duration1 = elapsedSeconds();
         LinkedHashMap params1 = map == null ? new LinkedHashMap<>() : map;
         params1.put(durationKey1, duration1);
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName1, EventType.DIALOG_SHOWN, params1, null, null, 16);
         break;
       default:
@@ -273,7 +273,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         String duration2 = elapsedSeconds();
         LinkedHashMap params2 = map == null ? new LinkedHashMap<>() : map;
         params2.put(durationKey2, duration2);
-        AnalyticsManager.logEvent(AnalyticsManager.instance
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName2, EventType.DIALOG_SHOWN, params2, null, null, 16);
     }
   }

@@ -124,13 +124,13 @@ public class MainFragment extends BaseFragment<ItemsViewModel, MainViewModel> {
             params = null;
         } else {
             params = new LinkedHashMap();
-            params.put(Strings.decode("", ""), category.value);
+            params.put(Strings.decode("", ""), category.label);
         }
         // 16 is the default-argument mask of the tracking call.
         if (params == null) {
-            AnalyticsManager.trackDefault(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.trackDefault(AnalyticsManager.INSTANCE, eventName, eventType, params, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, params, null, null, 16);
         }
         MmkvStore.put(Strings.decode("", ""), Boolean.FALSE);
         DownloadJsHelper.refreshConfig();

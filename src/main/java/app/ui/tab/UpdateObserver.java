@@ -162,7 +162,7 @@ public final class UpdateObserver implements Observer
 
 				Analytics.logEvent( 0, key11, "" );
 				// 16 leaves the last argument at its default value
-				AnalyticsManager.track( AnalyticsManager.INSTANCE, Strings.decode( "", "" ), EventType.GENERAL, null, null, null, 16 );
+				AnalyticsManager.logEvent$default( AnalyticsManager.INSTANCE, Strings.decode( "", "" ), EventType.GENERAL, null, null, null, 16 );
 
 				AdManager.showInterstitial( frag2.requireActivity(), key11, "", new PlaceholderAdListener() );
 

@@ -97,9 +97,9 @@ public final class b_2 implements View.OnClickListener {
                     map.put(StringDecoder.decode("", ""), item.name);
                 }
                 if (map == null) {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 } else {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
                 }
                 ((PagerViewModel) pageFragment.viewModel).select(-1);
                 return;
@@ -109,7 +109,7 @@ public final class b_2 implements View.OnClickListener {
                 if (fragment.listener != null) {
                     String eventName = StringDecoder.decode("", "");
                     EventType eventType = EventType.CLICK;
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                     fragment.listener.onAction();
                     fragment.dismissAllowingStateLoss();
                 }
@@ -127,7 +127,7 @@ public final class b_2 implements View.OnClickListener {
                 FragmentActivity activity = (PrivateFileActivity) t;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CLICK;
-                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 activity.getSupportFragmentManager().beginTransaction().replace(2131362547, new DownloadListFragment()).commitAllowingStateLoss();
                 return;
             }

@@ -77,7 +77,7 @@ public class PrivateFileActivity extends BaseActivity {
     }
     @Override
     public final void init() {
-        AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.VIEW, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.VIEW, null, null, null, 16);
     }
 
     @Override

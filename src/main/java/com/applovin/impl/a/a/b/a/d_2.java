@@ -131,7 +131,7 @@ public final class d_2 implements View.OnClickListener {
                 DownloadListFragment fragment = (DownloadListFragment) t;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CLICK;
-                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 FileListAdapter adapter = fragment.adapter;
                 if (adapter != null && !adapter.selectedItems.isEmpty()) {
                     fragment.processSelected(fragment.adapter.selectedItems);

@@ -41,7 +41,7 @@ public final class i
 
         EventType eventType = EventType.DEFAULT;
         analytics.getClass();
-        AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
 
         if (!list.isEmpty()) {
             String tag = DownloadFileDb.TAG;

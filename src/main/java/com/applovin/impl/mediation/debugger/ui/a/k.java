@@ -57,7 +57,7 @@ public final class k
                 String title = StringDecoder.decode("", "");
                 EventType eventType = EventType.DEFAULT;
                 analytics2.getClass();
-                AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
                 ((BaseDialogFragment) fragment).dismissAllowingStateLoss();
                 return;
             case 3:
@@ -96,7 +96,7 @@ public final class k
                     String title2 = StringDecoder.decode("", "");
                     EventType eventType2 = EventType.DEFAULT;
                     analytics.getClass();
-                    AnalyticsManager.trackEvent(AnalyticsManager.INSTANCE, title2, eventType2, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, title2, eventType2, null, null, null, 16);
                     bannerFragment.listener.onConfirm();
                     bannerFragment.dismissAllowingStateLoss();
                     return;

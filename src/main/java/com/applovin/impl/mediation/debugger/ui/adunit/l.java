@@ -144,9 +144,9 @@ public final class l implements View.OnClickListener {
                     params.put(StringDecoder.decode("", ""), placement.value);
                 }
                 if (params == null) {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
                 } else {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public final class l implements View.OnClickListener {
                     MainViewModel viewModel = (MainViewModel) callback.this$0.viewModel;
                     String event = StringDecoder.decode("", "");
                     EventType type = EventType.CLICK;
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
                     MutableLiveData<Boolean> rated = viewModel.rated;
                     Boolean value = Boolean.TRUE;
                     rated.setValue(value);
@@ -262,9 +262,9 @@ public final class l implements View.OnClickListener {
                     params.put(StringDecoder.decode("", ""), placement.value);
                 }
                 if (params == null) {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
                 } else {
-                    AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, params, null, null, 16);
                 }
                 break;
             }
@@ -282,7 +282,7 @@ public final class l implements View.OnClickListener {
                 BaseDialog dialog = (TestDialogFragment) target;
                 String event = StringDecoder.decode("", "");
                 EventType type = EventType.CLICK;
-                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
                 dialog.dismissAllowingStateLoss();
                 break;
             }

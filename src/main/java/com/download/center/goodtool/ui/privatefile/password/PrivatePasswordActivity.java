@@ -60,7 +60,7 @@ public class PrivatePasswordActivity extends BaseActivity {
         }
         ((PasswordDialogBinding) binding).hintText.setText(2131952327);
         ((PasswordDialogBinding) binding).titleText.setText(2131952328);
-        AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.VIEW, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.VIEW, null, null, null, 16);
     }
 
     @Override
