@@ -1,5 +1,6 @@
 package app.network;
 
+import android.support.v4.media.h;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -149,8 +150,7 @@ public final class HttpManager {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            builder.append(this.success);
-            builder.append(StringDecoder.decode("", ""));
+            h.p(builder, this.success, "", "");
             return builder.append(this.body).append(')').toString();
         }
 
