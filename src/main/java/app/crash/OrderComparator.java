@@ -2,11 +2,10 @@ package app.crash;
 
 import com.google.android.exoplayer2.metadata.mp4.SlowMotionData;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 
 import java.util.Comparator;
 
-import app.crashreport.CrashLog;
+import com.facebook.internal.instrument.InstrumentData;
 
 /**
  * Comparator whose ordering is picked by kind.
@@ -22,19 +21,22 @@ public final class OrderComparator implements Comparator {
     public int compare(Object first, Object second) {
         switch (kind) {
             case 0: {
-                CrashLog a = (CrashLog) first;
-                CrashLog b = (CrashLog) second;
-                return a.compareWith(b);
+                InstrumentData a = (InstrumentData) first;
+                InstrumentData b = (InstrumentData) second;
+                return a.compareTo(b);
             }
             case 1: {
                 SlowMotionData.Segment a = (SlowMotionData.Segment) first;
                 SlowMotionData.Segment b = (SlowMotionData.Segment) second;
-                return SlowMotionData.Segment.a(a, b);
+                return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare(a, b);
             }
             default: {
                 CacheSpan a = (CacheSpan) first;
                 CacheSpan b = (CacheSpan) second;
-                return LeastRecentlyUsedCacheEvictor.a(a, b);
+                if (a.lastTouchTimestamp - b.lastTouchTimestamp == 0) {
+                    return a.compareTo(b);
+                }
+                return a.lastTouchTimestamp < b.lastTouchTimestamp ? -1 : 1;
             }
         }
     }

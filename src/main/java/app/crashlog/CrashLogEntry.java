@@ -7,7 +7,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.crashreport.FileNameParser;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 
 import strings.StringDecoder;
@@ -33,7 +33,7 @@ public final class CrashLogEntry {
         this.timestamp = System.currentTimeMillis() / 1000;
         this.message = message;
         String fileName = new StringBuffer().append(StringDecoder.decode("", "")).append(this.timestamp).append(StringDecoder.decode("", "")).toString();
-        Intrinsics.checkNotNullValue(fileName, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(fileName, StringDecoder.decode("", ""));
         this.fileName = fileName;
     }
 
@@ -52,16 +52,16 @@ public final class CrashLogEntry {
             return super.toString();
         } else {
             String json = obj.toString();
-            Intrinsics.checkNotNullValue(json, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode("", ""));
             return json;
         }
     }
     public CrashLogEntry(File file) {
         Intrinsics.checkNotNullParameter(file, StringDecoder.decode("", ""));
         String name = file.getName();
-        Intrinsics.checkNotNullValue(name, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
         this.fileName = name;
-        JSONObject jsonObj = FileNameParser.parse(fileName);
+        JSONObject jsonObj = InstrumentUtility.readFile(fileName, true);
         if (jsonObj != null) {
             this.timestamp = jsonObj.optLong(StringDecoder.decode("", ""), 0L);
             this.message = jsonObj.optString(StringDecoder.decode("", ""), null);

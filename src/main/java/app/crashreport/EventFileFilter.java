@@ -7,7 +7,9 @@ import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
 import strings.StringDecoder;
-import text.CharsetDefaults;
+import com.facebook.internal.instrument.InstrumentUtility;
+
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventFileFilter implements FilenameFilter {
@@ -23,7 +25,7 @@ public final class EventFileFilter implements FilenameFilter {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
-                final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { FileNameParser.ERROR_PREFIX });
+                final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { InstrumentUtility.ERROR_REPORT_PREFIX });
                 Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 final Pattern compile = Pattern.compile(pattern);
@@ -33,7 +35,7 @@ public final class EventFileFilter implements FilenameFilter {
                 matches = compile.matcher(name).matches();
                 break;
             default:
-                final Charset charset = CharsetDefaults.DEFAULT;
+                final Charset charset = Charsets.UTF_8;
                 boolean accepted = true;
                 if (!name.startsWith("event") || name.endsWith("_")) {
                     accepted = false;

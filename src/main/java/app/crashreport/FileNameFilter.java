@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.regex.Pattern;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +23,7 @@ public final class FileNameFilter implements FilenameFilter {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode("", ""));
-                final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { FileNameParser.REPORT_PREFIX });
+                final String pattern = String.format(StringDecoder.decode("", ""), new Object[] { InstrumentUtility.ANALYSIS_REPORT_PREFIX });
                 Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode("", ""));
                 StringDecoder.decode("", "");
                 final Pattern compile = Pattern.compile(pattern);
