@@ -2,7 +2,6 @@ package app.consent;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,20 +9,15 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.Target;
 import com.download.center.goodtool.view.CutRound;
-
-import bitmap.CropTransform;
-import bitmap.RoundCornerTransform;
-import coroutines.CoroutineDebug;
-import json.JsonConverter;
-import json.JsonNode;
-import jsonreader.TreeReader;
-import request.BaseOptions;
-import target.LoadTarget;
-import transform.MultiTransform;
-import transform.Transform;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Primitives;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -91,32 +85,26 @@ public final class AppUtils {
         }
     }
 
-    public static void loadTransformed(Application application, String url, int radius, LoadTarget target) {
-        BaseOptions options = ((RequestBuilder) Glide.e(application).i().D(url).k(2131231202)).F();
-        Transform[] transforms = {new CropTransform(), new RoundCornerTransform(radius)};
-        RequestBuilder builder = (RequestBuilder) options.u(new MultiTransform<>(transforms), true);
-        builder.C(target, builder);
+    public static void loadTransformed(Application application, String url, int radius, Target<android.graphics.Bitmap> target) {
+        Glide.with(application).asBitmap().load(url).placeholder(2131231202)
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius))).into(target);
     }
 
     public static void loadFileImage(CutRound imageView, File file) {
-        RequestManager manager = Glide.f(imageView);
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.n, manager, Drawable.class,
-                manager.t_4).D(file).g()).k(2131099807)).F().B(imageView);
+        Glide.with(imageView).load(file).centerCrop().placeholder(2131099807).into(imageView);
     }
 
     public static void loadUrlImage(CutRound imageView, String url) {
-        RequestManager manager = Glide.f(imageView);
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.n, manager, Drawable.class,
-                manager.t_4).D(url).g()).k(2131099807)).F().B(imageView);
+        Glide.with(imageView).load(url).centerCrop().placeholder(2131099807).into(imageView);
     }
 
-    public static ArrayList parseList(@Nullable JsonNode node, Class type) {
+    public static ArrayList parseList(@Nullable JsonArray node, Class type) {
         try {
             ArrayList list = new ArrayList<>();
-            JsonConverter converter = new JsonConverter();
-            for (JsonNode element : node.elements()) {
-                Object value = element == null ? null : converter.fromReader(new TreeReader(element), type);
-                list.add(CoroutineDebug.boxed(type).cast(value));
+            Gson converter = new Gson();
+            for (JsonElement element : node) {
+                Object value = element == null ? null : converter.fromJson(element, type);
+                list.add(Primitives.wrap(type).cast(value));
             }
             return list;
         } catch (Exception e) {
