@@ -18,7 +18,7 @@ import analytics2.ImplicitEventGate;
 
 import callables.ResultTask;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.b.g_2;
 import com.applovin.exoplayer2.l.w_2;
@@ -205,8 +205,8 @@ public final class ActionRunnable implements Runnable {
                 ImplicitEventGate implicitEventGate = ImplicitEventGate.INSTANCE;
                 if (!SafeInvoker.isDisabled(ImplicitEventGate.class)) {
                     try {
-                        Checks.requireNonNull(str2, StringDecoder.decode("", ""));
-                        Checks.requireNonNull(appEvent, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNull(str2, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNull(appEvent, StringDecoder.decode("", ""));
                         EventSender eventSender = EventSender.INSTANCE;
                         List list2 = CoroutineUtils.listOf(appEvent);
                         if (!SafeInvoker.isDisabled(EventSender.class)) {
@@ -287,8 +287,8 @@ public final class ActionRunnable implements Runnable {
                 Runnable runnable = (Runnable) this.first;
                 CountDownLatch countDownLatch2 = (CountDownLatch) this.second;
                 IronSourceThreadManager ironSourceThreadManager = IronSourceThreadManager.INSTANCE;
-                Checks.requireNonNull(runnable, StringDecoder.decode("", ""));
-                Checks.requireNonNull(countDownLatch2, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(runnable, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(countDownLatch2, StringDecoder.decode("", ""));
                 runnable.run();
                 new androidx.core.widget.a_2(countDownLatch2, 24).run();
                 return;
@@ -296,8 +296,8 @@ public final class ActionRunnable implements Runnable {
             default:
                 kc_2 controller = (kc_2) this.first;
                 String str7 = (String) this.second;
-                Checks.requireNonNull(controller, StringDecoder.decode("", ""));
-                Checks.requireNonNull(str7, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(controller, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(str7, StringDecoder.decode("", ""));
                 controller.c.loadUrl(StringDecoder.decode("", "") + str7);
                 return;
 

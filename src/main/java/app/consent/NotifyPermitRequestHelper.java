@@ -20,16 +20,16 @@ import com.applovin.exoplayer2.dispatch.l0_2;
 
 import strings.StringDecoder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinescore.BuildersKt;
-import coroutinescore.CancellableContinuationImpl;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
-import jvminternal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.IntrinsicsKt;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.DebugProbesKt;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 public final class NotifyPermitRequestHelper {
     public static String launcherMissingMessage = "";

@@ -1,10 +1,10 @@
 package app.consent;
 
 import coroutinescore.CancellableContinuation;
-import coroutinescore.CancellableContinuationImpl;
-import functions.Function1;
-import jvminternal.Lambda;
-import lang.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public final NotifyPermitRequestHelper helper;

@@ -2,9 +2,9 @@ package app.consent;
 
 import androidx.activity.result.ActivityResultCaller;
 
-import functions.Function0;
-import jvminternal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RegisterLaunchersAction extends Lambda implements Function0 {
     public final NotifyPermitRequestHelper helper;

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import strings.StringDecoder;
 
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionAsync$2", f = "NotifyPermitRequestHelper.kt", l = {57}, m = "invokeSuspend")
 public final class RequestAsyncContinuation extends SuspendLambda implements Function2 {

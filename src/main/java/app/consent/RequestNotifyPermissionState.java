@@ -3,8 +3,8 @@ package app.consent;
 import android.app.Activity;
 
 import coroutinejvm.ContinuationImpl;
-import coroutinejvm.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper", f = "NotifyPermitRequestHelper.kt", l = {73, 80}, m = "requestNotifyPermission")
 public final class RequestNotifyPermissionState extends ContinuationImpl {

@@ -8,16 +8,16 @@ import androidx.lifecycle.WithLifecycleStateKt;
 
 import strings.StringDecoder;
 
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import coroutinescore.CoroutineDispatcher;
 import coroutinescore.Dispatchers;
 import coroutinesinternal.MainDispatcherLoader;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import scheduling.DefaultScheduler;
 
 @DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionSimple$1", f = "NotifyPermitRequestHelper.kt", l = {181}, m = "invokeSuspend")

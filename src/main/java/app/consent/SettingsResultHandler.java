@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import coroutinescore.CancellableContinuation;
-import coroutinescore.CancellableContinuationImpl;
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import lang.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class SettingsResultHandler extends Lambda implements Function1 {
     public final NotifyPermitRequestHelper helper;

@@ -6,14 +6,14 @@ import app.prefs.PrefValue;
 
 import ads.AdRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference1Impl;
 import runtime.Reflection;
 import runtime.ReflectionFactory;
 
 import java.util.Arrays;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import strings.StringDecoder;
 

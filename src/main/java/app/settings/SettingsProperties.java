@@ -3,7 +3,7 @@ package app.settings;
 import runtime.PropertyReference0Impl;
 import runtime.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import strings.StringDecoder;
 

@@ -14,7 +14,7 @@ import com.mbridge.msdk.c.h;
 import com.mbridge.msdk.foundation.controller.c_2;
 import com.mbridge.msdk.foundation.tools.ae_2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class AppUtils implements Transformer {
     }
 
     public static String toLowerLocale(String message, String messageKey, Locale locale, String text, Locale targetLocale) {
-        Checks.checkNotNull(locale, StringDecoder.decode(message, messageKey));
+        Intrinsics.checkNotNull(locale, StringDecoder.decode(message, messageKey));
         return text.toLowerCase(targetLocale);
     }
 

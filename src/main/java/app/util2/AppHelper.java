@@ -2,8 +2,8 @@ package app.util2;
 
 import android.app.Application;
 
-import hg.Function0;
-import hg.Function5;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -11,7 +11,7 @@ import serialization.KSerializer;
 import serialization.MissingFieldException;
 import serialization.SerializerNotFoundException;
 import descriptors.SerialDescriptor;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.bytedance.sdk.openadsdk.api.PAGRequest;
 import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -19,7 +19,7 @@ import ads.AdListener;
 import sizes.CollectionSizes;
 import functions.SuspendFunction2;
 import intrinsics.ArrayAsIterable;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.CoroutineIntrinsics;
 import intrinsics.TypeIntrinsics;
 import network.Dns;
@@ -43,7 +43,7 @@ import internal.ResumableContinuation;
 import internal.ThreadContext;
 import app.model5.Margins;
 import core.Result;
-import core.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.EmptyList;
 import collections.EmptySet;
@@ -128,7 +128,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
      ArrayAsIterable
      arrayIterable(Object[] array)
      {
-         Checks.checkNotNullParameter(array,
+         Intrinsics.checkNotNullParameter(array,
           StringDecoder.decode("", ""));
          return new ArrayAsIterable(array);
      }
@@ -138,13 +138,13 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
      singletonSet(Object element){
                     Set set =
                      (Set)Collections.singleton(element);
-                      Checks.checkNotNullExpressionValue(set,
+                      Intrinsics.checkNotNullExpressionValue(set,
                          StringDecoder.decode("", ""));
         return set;
     }
 
     public static final Object[] toObjectArray(Collection collection) {
-        Checks.checkNotNullParameter(collection, StringDecoder.decode("",""));
+        Intrinsics.checkNotNullParameter(collection, StringDecoder.decode("",""));
         int size = collection.size();
         if (size == 0) return EMPTY_OBJECT_ARRAY;
 
@@ -165,12 +165,12 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                 }
 
                 Object[] resizedArray = Arrays.copyOf(array, newCapacity);
-                Checks.checkNotNullExpressionValue(resizedArray, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(resizedArray, StringDecoder.decode("", ""));
                 array = resizedArray;
             } else {
                 if (!iterator.hasNext()) {
                     Object[] trimmedArray = Arrays.copyOf(array, i);
-                    Checks.checkNotNullExpressionValue(trimmedArray, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(trimmedArray, StringDecoder.decode("", ""));
                     return trimmedArray;
                 }
             }
@@ -182,7 +182,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
     Object[]
     toTypedArray(Collection collection,
                           Object[] array) {
-        Checks.checkNotNullParameter(collection,
+        Intrinsics.checkNotNullParameter(collection,
          StringDecoder.decode("", ""));
         array.getClass();
         int size = collection.size();
@@ -200,7 +200,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                 } else {
                     Object newArray =
                      Array.newInstance(array.getClass().getComponentType(), size);
-                    Checks.checkNotNull(newArray, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNull(newArray, StringDecoder.decode("", ""));
                     result = (Object[]) newArray;
                 }
 
@@ -221,14 +221,14 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                         }
 
                         result = Arrays.copyOf(result, newSize);
-                        Checks.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
                     } else if (!it.hasNext()) {
                         if (result == array) {
                             array[i] = null;
                             return array;
                         }
                         Object[] copyOfArr = Arrays.copyOf(result, i);
-                        Checks.checkNotNullExpressionValue(copyOfArr, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullExpressionValue(copyOfArr, StringDecoder.decode("", ""));
                         return copyOfArr;
                     }
                     i2 = i;
@@ -378,7 +378,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                          int mask,
                          SerialDescriptor descriptor)
     {
-        Checks.checkNotNullParameter(descriptor,
+        Intrinsics.checkNotNullParameter(descriptor,
         StringDecoder.decode("", ""));
         ArrayList missingNames =
          new ArrayList();
@@ -394,7 +394,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         }
         String serialName = descriptor.getSerialName();
                 StringDecoder.decode("", "");
-                Checks.checkNotNullParameter(serialName,
+                Intrinsics.checkNotNullParameter(serialName,
                 StringDecoder.decode("", ""));
         String str =
             missingNames.size() == 1
@@ -504,7 +504,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
              failure) :
                 (Object)(outcome.getSuccess(state));
         if(undispatched) {
-            Checks.checkNotNull(completion,
+            Intrinsics.checkNotNull(completion,
              StringDecoder.decode("", ""));
             ResumableContinuation resumableContinuation =
              (ResumableContinuation) completion;
@@ -605,7 +605,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         if (arrayList3.isEmpty()) {
             SerializerCache<? extends Object> serializerCache =
              BuiltinSerializers.NO_ARGS_SERIALIZERS;
-            Checks.checkNotNullParameter(kClass,
+            Intrinsics.checkNotNullParameter(kClass,
              StringDecoder.decode("", ""));
             kSerializer = !isMarkedNullable ?
             (KSerializer)
@@ -695,9 +695,9 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
     public static final KSerializer findSerializerOrFail(
           AdListener adListener, KType kType)
     {
-        Checks.checkNotNullParameter(adListener,
+        Intrinsics.checkNotNullParameter(adListener,
            StringDecoder.decode("", ""));
-        Checks.checkNotNullParameter(kType,
+        Intrinsics.checkNotNullParameter(kType,
             StringDecoder.decode("", ""));
 
         KSerializer kSerializer =
@@ -706,7 +706,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
             KClass kClass =
              CoroutineUtils.toKClass(kType);
 
-            Checks.checkNotNullParameter(kClass,
+            Intrinsics.checkNotNullParameter(kClass,
                 StringDecoder.decode("", ""));
                                  StringDecoder.decode("", "");
 
@@ -788,19 +788,19 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
            String hostname)
     {
                try {
-            Checks.checkNotNullParameter(hostname,
+            Intrinsics.checkNotNullParameter(hostname,
                StringDecoder.decode("", ""));
               try{
                   InetAddress[] lookupAddrArr =
                                  InetAddress.getAllByName(hostname);
-                  Checks.checkNotNullExpressionValue(lookupAddrArr,
+                  Intrinsics.checkNotNullExpressionValue(lookupAddrArr,
                             StringDecoder.decode("", ""));
                   return CollectionUtils.toList(lookupAddrArr);
 
               } catch (NullPointerException nullPointerException) {
                  UnknownHostException unknownHostException =
                   new UnknownHostException(
-                       Checks.stringPlus(hostname,
+                       Intrinsics.stringPlus(hostname,
                          StringDecoder.decode("", ""))
                      );
 
@@ -909,7 +909,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                 base = 65;
                 if (!('A' <= c && c <= 'F')) {
                     String suffix = StringDecoder.decode("", "");
-                    String message = Checks.stringPlus(c, suffix);
+                    String message = Intrinsics.stringPlus(c, suffix);
                     throw new IllegalArgumentException(message);
                 }
             }

@@ -28,7 +28,7 @@ import app.base.BaseDialogFragment;
 
 import app.consent.AppUtils;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringSearch;
 
@@ -109,7 +109,7 @@ public class EditTextDialogFragment extends BaseDialogFragment {
             int index = StringSearch.findIndex(text, pattern, 6);
             if (index > 0) {
                 text = text.substring(0, index);
-                Checks.checkNotNullValue(text, Strings.decode("", ""));
+                Intrinsics.checkNotNull(text, Strings.decode("", ""));
             }
         }
         ((ButtonPairEditBinding) binding).inputField.setText(text);

@@ -56,7 +56,7 @@ import app.download.TrackSelectionFragment;
 import events.EventSubscriber;
 import format.PayloadFormat;
 import app.lifecycle.f_2;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.viewholder.ItemActionListener;
 import loading.Loader;
 import app.media2.MediaFileOps;
@@ -283,8 +283,8 @@ public final class TaggedDispatcher
     @Override
     public final void a(File downloadedFile) {
         List list = (List) this.target;
-        Checks.ensureNotNull(list, StringDecoder.decode("", ""));
-        Checks.ensureNotNull(downloadedFile, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(list, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(downloadedFile, StringDecoder.decode("", ""));
         HashMap keyRenames = LabelMap.keyRenames;
         StringDecoder.decode("", "");
         ModelStorage modelStorage = ModelStorage.INSTANCE;

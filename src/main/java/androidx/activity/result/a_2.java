@@ -31,7 +31,7 @@ import app.browse.BrowseFragment;
 
 import app.buffer.DataHolder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.download.center.goodtool.ui.square.FeedbackPage;
@@ -153,9 +153,9 @@ public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionLis
   public final Object apply(Object obj) {
     SessionEvent event = (SessionEvent) obj;
     String g = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
-    Checks.checkExpressionNotNull(g, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+    Intrinsics.checkNotNullExpressionValue(g, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
     byte[] bytes = g.getBytes(Charsets.DEFAULT);
-    Checks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
     return bytes;
   }
 
@@ -174,7 +174,7 @@ public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionLis
             int i = notifier.foregroundType;
             Notification notification = notifier.notification;
             if (notification == null) {
-              Checks.throwUninitialized(StringDecoder.decode("", ""));
+              Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
               throw null;
             }
             from.notify(i, notification);
