@@ -5,22 +5,22 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import m0.m_2;
+import com.bumptech.glide.util.Util;
 
-import r.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class CompositeKey implements f_2 {
+public final class CompositeKey implements Key {
     public final int version;
-    public final f_2 key;
+    public final Key key;
 
-    public CompositeKey(int version, f_2 key) {
+    public CompositeKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
-        this.key.a(messageDigest);
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
     }
 
@@ -38,6 +38,6 @@ public final class CompositeKey implements f_2 {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return m_2.g(this.version, this.key);
+        return Util.hashCode(this.key, this.version);
     }
 }

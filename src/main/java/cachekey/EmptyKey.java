@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import r.f_2;
+import com.bumptech.glide.load.Key;
 
 import strings.StringDecoder;
 
-public final class EmptyKey implements f_2 {
+public final class EmptyKey implements Key {
     public static final EmptyKey EMPTY = new EmptyKey();
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @Override

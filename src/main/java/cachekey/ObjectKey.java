@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m0.l;
+import com.bumptech.glide.util.Preconditions;
 
-import r.f_2;
+import com.bumptech.glide.load.Key;
 
 import strings.StringDecoder;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(@NonNull Object obj) {
-        l.b(obj);
+        Preconditions.checkNotNull(obj);
         this.value = obj;
     }
 
@@ -27,8 +27,8 @@ public final class ObjectKey implements f_2 {
     }
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.value.toString().getBytes(f_2.a_5));
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
     }
 
     @Override // java.lang.Object

@@ -41,8 +41,8 @@ public abstract class VideoScanner implements Runnable {
                 DownloadInfo item = MediaFileOps.createItem(new File(path));
                 item.title = title + StringDecoder.decode("", "") + ext;
                 item.folder = folder;
-                item.size = size;
-                item.contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString();
+                item.totalSize = size;
+                item.uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString();
                 videoDownloads.add(item);
             }
         } catch (Exception e) {

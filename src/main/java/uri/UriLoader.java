@@ -12,7 +12,10 @@ import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
-import options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import strings.StringDecoder;
 
 import java.io.InputStream;
@@ -63,6 +66,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @NonNull
     @Override
+    public final void teardown() {
+    }
+
+    @Override
     public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
@@ -85,6 +92,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @NonNull
     @Override
+    public final void teardown() {
+    }
+
+    @Override
     public final ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
@@ -103,6 +114,10 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     public AssetFileDescriptorFactory(ContentResolver resolver) {
       this.resolver = resolver;
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override

@@ -12,18 +12,16 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.Target;
 import com.download.center.goodtool.view.CutRound;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.JsonTreeReader;
 
-import bitmap.CropTransform;
-import bitmap.RoundCornerTransform;
-import coroutines.CoroutineDebug;
-import json.JsonConverter;
-import json.JsonNode;
-import jsonreader.TreeReader;
-import request.BaseOptions;
-import target.LoadTarget;
-import transform.MultiTransform;
-import transform.Transform;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -91,32 +89,25 @@ public final class AppUtils {
         }
     }
 
-    public static void loadTransformed(Application application, String url, int radius, LoadTarget target) {
-        BaseOptions options = ((RequestBuilder) Glide.e(application).i().D(url).k(2131231202)).F();
-        Transform[] transforms = {new CropTransform(), new RoundCornerTransform(radius)};
-        RequestBuilder builder = (RequestBuilder) options.u(new MultiTransform<>(transforms), true);
-        builder.C(target, builder);
+    public static void loadTransformed(Application application, String url, int radius, Target<Drawable> target) {
+        Glide.with(application).load(url).placeholder(2131231202).transform(new CenterCrop(), new RoundedCorners(radius)).into(target);
     }
 
-    public static void loadFileImage(CutRound imageView, File file) {
-        RequestManager manager = Glide.f(imageView);
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.n, manager, Drawable.class,
-                manager.t_4).D(file).g()).k(2131099807)).F().B(imageView);
+    public static void loadFile(CutRound imageView, File file) {
+        Glide.with(imageView).load(file).centerCrop().placeholder(2131099807).into(imageView);
     }
 
-    public static void loadUrlImage(CutRound imageView, String url) {
-        RequestManager manager = Glide.f(imageView);
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.n, manager, Drawable.class,
-                manager.t_4).D(url).g()).k(2131099807)).F().B(imageView);
+    public static void loadUrl(CutRound imageView, String url) {
+        Glide.with(imageView).load(url).centerCrop().placeholder(2131099807).into(imageView);
     }
 
-    public static ArrayList parseList(@Nullable JsonNode node, Class type) {
+    public static ArrayList parseList(@Nullable JsonElement node, Class type) {
         try {
             ArrayList list = new ArrayList<>();
-            JsonConverter converter = new JsonConverter();
-            for (JsonNode element : node.elements()) {
-                Object value = element == null ? null : converter.fromReader(new TreeReader(element), type);
-                list.add(CoroutineDebug.boxed(type).cast(value));
+            Gson converter = new Gson();
+            for (JsonElement element : node.getAsJsonArray()) {
+                Object value = element == null ? null : converter.fromJson(new JsonTreeReader(element), type);
+                list.add(Primitives.wrap(type).cast(value));
             }
             return list;
         } catch (Exception e) {

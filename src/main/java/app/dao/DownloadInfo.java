@@ -90,6 +90,9 @@ public final class DownloadInfo implements Cloneable, Serializable {
     @Ignore
     public String headerValue;
 
+    @Ignore
+    public boolean isLocal;
+
     public DownloadInfo() {
     }
 

@@ -30,7 +30,7 @@ public final class InsertAdapter extends EntityInsertionAdapter<DownloadInfo> {
         } else {
             stmt.bindString(3, instance.uri);
         }
-        stmt.bindLong(4, instance.size);
+        stmt.bindLong(4, instance.totalSize);
         stmt.bindLong(5, instance.duration);
         if (instance.folder == null) {
             stmt.bindNull(6);
@@ -52,13 +52,13 @@ public final class InsertAdapter extends EntityInsertionAdapter<DownloadInfo> {
         } else {
             stmt.bindString(9, instance.hash);
         }
-        stmt.bindLong(10, instance.timestamp);
+        stmt.bindLong(10, instance.downloadTime);
         if (instance.errorMessage == null) {
             stmt.bindNull(11);
         } else {
             stmt.bindString(11, instance.errorMessage);
         }
-        stmt.bindLong(12, instance.status);
+        stmt.bindLong(12, instance.downloadStatus);
         if (instance.tag == null) {
             stmt.bindNull(13);
         } else {
@@ -80,7 +80,7 @@ public final class InsertAdapter extends EntityInsertionAdapter<DownloadInfo> {
         } else {
             stmt.bindString(17, instance.note);
         }
-        stmt.bindLong(18, instance.isPrivate ? 1 : 0);
+        stmt.bindLong(18, instance.isPrivateFile ? 1 : 0);
         stmt.bindLong(19, instance.completed ? 1 : 0);
         if (instance.checksum == null) {
             stmt.bindNull(20);

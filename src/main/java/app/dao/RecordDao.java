@@ -135,7 +135,7 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
-                _item.size = _cursor.getLong(_cursorIndexOfSize);
+                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
                 _item.duration = _cursor.getLong(_cursorIndexOfDuration);
                 if (_cursor.isNull(_cursorIndexOfFolder)) {
                     _item.folder = null;
@@ -157,13 +157,13 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.hash = _cursor.getString(_cursorIndexOfHash);
                 }
-                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                 if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                     _item.errorMessage = null;
                 } else {
                     _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
-                _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
                     _item.tag = null;
                 } else {
@@ -185,7 +185,7 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.note = _cursor.getString(_cursorIndexOfNote);
                 }
-                _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                 _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
                     _item.checksum = tmp;
@@ -242,7 +242,7 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
-                _item.size = _cursor.getLong(_cursorIndexOfSize);
+                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
                 _item.duration = _cursor.getLong(_cursorIndexOfDuration);
                 if (_cursor.isNull(_cursorIndexOfFolder)) {
                     _item.folder = null;
@@ -264,13 +264,13 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.hash = _cursor.getString(_cursorIndexOfHash);
                 }
-                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                 if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                     _item.errorMessage = null;
                 } else {
                     _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
-                _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
                     _item.tag = null;
                 } else {
@@ -292,7 +292,7 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.note = _cursor.getString(_cursorIndexOfNote);
                 }
-                _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                 _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
                     _item.checksum = tmp;
@@ -358,7 +358,7 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
-                        _item.size = _cursor.getLong(_cursorIndexOfSize);
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
                         _item.duration = _cursor.getLong(_cursorIndexOfDuration);
                         if (_cursor.isNull(_cursorIndexOfFolder)) {
                             _item.folder = null;
@@ -380,13 +380,13 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.hash = _cursor.getString(_cursorIndexOfHash);
                         }
-                        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                         if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                             _item.errorMessage = null;
                         } else {
                             _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
-                        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
                             _item.tag = null;
                         } else {
@@ -408,7 +408,7 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.note = _cursor.getString(_cursorIndexOfNote);
                         }
-                        _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                         _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                         if (_cursor.isNull(_cursorIndexOfChecksum)) {
                             _item.checksum = tmp;
@@ -483,7 +483,7 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
-                        _item.size = _cursor.getLong(_cursorIndexOfSize);
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
                         _item.duration = _cursor.getLong(_cursorIndexOfDuration);
                         if (_cursor.isNull(_cursorIndexOfFolder)) {
                             _item.folder = null;
@@ -505,13 +505,13 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.hash = _cursor.getString(_cursorIndexOfHash);
                         }
-                        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                         if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                             _item.errorMessage = null;
                         } else {
                             _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
-                        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
                             _item.tag = null;
                         } else {
@@ -534,7 +534,7 @@ public final class RecordDao implements DownloadInfoDao {
                             _item.note = _cursor.getString(_cursorIndexOfNote);
                         }
                         boolean z = false;
-                        _item.isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                         if (_cursor.getInt(_cursorIndexOfCompleted) != 0) {
                             z = true;
                         }

@@ -50,7 +50,7 @@ public final class FetchContinuation implements ResultCallback, Continuation {
             try {
                 DownloadInfo newItem = item2.clone();
                 newItem.url = url2;
-                newItem.filePath = path;
+                newItem.path = path;
 
                 Pair data = new Pair(entity, newItem);
                 viewModel2.resultLiveData.setValue(data);

@@ -68,7 +68,7 @@ public final class DownloadManager {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             DownloadInfo candidate = (DownloadInfo) it.next();
-            if (Objects.equals(candidate.filePath, downloadInfo.filePath)) {
+            if (Objects.equals(candidate.path, downloadInfo.path)) {
                 return candidate;
             }
         }
@@ -81,7 +81,7 @@ public final class DownloadManager {
         }
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.fileName = fileInfo.title;
-        downloadInfo.filePath = new File(DownloadStorage.getDir(fileInfo.sortDirection), fileInfo.title).getAbsolutePath();
+        downloadInfo.path = new File(DownloadStorage.getDir(fileInfo.sortDirection), fileInfo.title).getAbsolutePath();
         DownloadInfo localMatch = findMatchingFile(downloadInfo, this.localFiles);
         DownloadInfo downloadingMatch = findMatchingFile(downloadInfo, this.downloadingFiles);
         if (localMatch == null && downloadingMatch == null) {
@@ -90,12 +90,12 @@ public final class DownloadManager {
         }
         if (downloadingMatch != null) {
             fileInfo.sortType = SelectionMode.DOWNLOADING;
-            fileInfo.lastModified = downloadingMatch.lastModified;
-            fileInfo.description = downloadingMatch.filePath;
+            fileInfo.lastModified = downloadingMatch.downloadTime;
+            fileInfo.description = downloadingMatch.path;
             return;
         }
-        fileInfo.lastModified = localMatch.lastModified;
-        fileInfo.description = localMatch.filePath;
+        fileInfo.lastModified = localMatch.downloadTime;
+        fileInfo.description = localMatch.path;
         fileInfo.sortType = SelectionMode.DOWNLOADED;
     }
 

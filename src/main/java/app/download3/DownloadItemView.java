@@ -61,7 +61,7 @@ public final class DownloadItemView extends FrameLayout {
                             /* Now add the root view */
                             addView(frameLayout);
                             /* Load the image */
-                            File file = new File(downloadInfo.filePath);
+                            File file = new File(downloadInfo.path);
                             if (file.canRead()) {
                                 AppUtils.loadFile(cutRound, file);
                             } else {

@@ -41,10 +41,10 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
     public final void bindItem(List<DownloadInfo> list, @Nullable ItemActionListener<DownloadInfo, Integer> itemActionListener) {
         DownloadInfo downloadInfo = list.get(getBindingAdapterPosition());
         ((ProgressCardBinding) this.binding).durationText.setText(downloadInfo.title);
-        if (!TextUtils.isEmpty(downloadInfo.coverUrl)) {
-            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.coverUrl);
+        if (!TextUtils.isEmpty(downloadInfo.thumbnailPath)) {
+            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.thumbnailPath);
         } else {
-            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.thumbnailUrl);
+            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.thumbnailPath);
         }
         updateProgress(downloadInfo);
         ((ProgressCardBinding) this.binding).cutFrame.setOnClickListener(new l(this, itemActionListener, list, 2));
@@ -64,12 +64,12 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
         File downloadDir = DownloadManager.downloadDir;
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         long downloaded = downloadManager.getTaskInfo(downloadInfo).startMillis;
-        long max = Math.max(downloadInfo.totalBytes, downloaded);
+        long max = Math.max(downloadInfo.totalSize, downloaded);
         ((ProgressCardBinding) this.binding).progressBar.setProgress((int) ((((float) downloaded) * 1.0f) / ((float) max) * 100.0f));
         Context application = AdRequestThrottle.application;
         String progressText = application.getString(2131951961, Formatter.formatFileSize(application, downloaded), Formatter.formatFileSize(AdRequestThrottle.application, max));
         ((ProgressCardBinding) this.binding).subtitleText.setText(progressText);
-        int status = downloadInfo.status;
+        int status = downloadInfo.downloadStatus;
         if (MediaTypes.FAILED.code == status || MediaTypes.PAUSED.code == status) {
             int labelRes = getStatusTextRes(status);
             // Falls back to the application context when no localized context is set
@@ -82,7 +82,7 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
             String label = (context == null ? AdRequestThrottle.application : context).getString(labelRes);
             setActionState(label, false, false, false);
         } else if (MediaTypes.DOWNLOADING.code == status) {
-            if ((downloadInfo.trackedById ? DownloadManager.findRunning(downloadInfo.id) == null : !downloadManager.taskMap.containsValue(downloadInfo))) {
+            if ((downloadInfo.trackedById ? DownloadManager.findRunning(downloadInfo.taskKey) == null : !downloadManager.taskMap.containsValue(downloadInfo))) {
                 int labelRes = getStatusTextRes(MediaTypes.PAUSED.code);
                 Context context = ContextHolder.INSTANCE.context;
                 String label = (context == null ? AdRequestThrottle.application : context).getString(labelRes);

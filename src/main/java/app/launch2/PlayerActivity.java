@@ -106,18 +106,18 @@ public class PlayerActivity
         Intent intent = getIntent();
         DownloadInfo downloadInfo = (DownloadInfo) intent.getSerializableExtra(downloadInfoExtra);
         Uri uri;
-        if (MediaTypes.STREAM.type == downloadInfo.mediaType) {
+        if (MediaTypes.STREAM.type == downloadInfo.urlType) {
             uri = Uri.parse(downloadInfo.url);
         } else {
-            if (!TextUtils.isEmpty(downloadInfo.filePath) || !TextUtils.isEmpty(downloadInfo.fileUri)) {
-                File file = new File(downloadInfo.filePath);
+            if (!TextUtils.isEmpty(downloadInfo.path) || !TextUtils.isEmpty(downloadInfo.uri)) {
+                File file = new File(downloadInfo.path);
                 if (file.canRead()) {
-                    uri = Uri.parse(downloadInfo.filePath);
+                    uri = Uri.parse(downloadInfo.path);
                 } else {
-                    uri = Uri.parse(downloadInfo.fileUri);
+                    uri = Uri.parse(downloadInfo.uri);
                 }
             } else {
-                uri = Uri.parse(downloadInfo.downloadUrl);
+                uri = Uri.parse(downloadInfo.url);
             }
         }
         DownloadFileDb instance = DownloadFileDb.Holder.INSTANCE;

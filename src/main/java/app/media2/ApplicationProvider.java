@@ -2,11 +2,11 @@ package app.media2;
 
 import ad.appopen.AdRequestThrottle;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApplicationProvider extends KotlinLambda implements Action {
+public final class ApplicationProvider extends Lambda<Object> implements Function0<Object> {
     public static final ApplicationProvider INSTANCE = new ApplicationProvider();
 
     public ApplicationProvider() {

@@ -10,15 +10,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.LazyFactory;
+import kotlin.LazyKt;
 
 import strings.StringDecoder;
 
 public final class FileMover {
 
-    public final LazyValue appLazy = LazyFactory.create(ApplicationProvider.INSTANCE);
+    public final Lazy appLazy = LazyKt.lazy(ApplicationProvider.INSTANCE);
 
     public boolean moveFile(String inputPath, String outputPath) {
         File sourceFile = new File(inputPath);

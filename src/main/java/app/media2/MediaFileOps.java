@@ -43,7 +43,7 @@ public final class MediaFileOps {
     };
 
     public static void renameItem(DownloadInfo in, String newName, ResultCallback<DownloadInfo, String> callback) {
-        File file = new File(in.filePath);
+        File file = new File(in.path);
         File toRename = new File(file.getParent(), newName);
 
         if (!file.exists()) {
@@ -60,7 +60,7 @@ public final class MediaFileOps {
                 values.put(StringDecoder.decode("", ""), newName);
 
                 ContentResolver ctx = AdRequestThrottle.application.getContentResolver();
-                Uri internalUri = Uri.parse(in.contentUri);
+                Uri internalUri = Uri.parse(in.uri);
                 if (ctx.update(internalUri, values, null, null) > 0) {
                     callback.onResult(new ArrayList<>(), toRename.getAbsolutePath(), null);
                 } else {
@@ -91,18 +91,18 @@ public final class MediaFileOps {
 
         for (DownloadInfo download : downloads) {
             //Check from normal file api first
-            File file = new File(download.filePath);
+            File file = new File(download.path);
             boolean complete = file.delete();
             if (!file.exists()) {
                 //Means delete from File API succeeded
             } else if (!complete) {
                 //Make secondary attempt by content resolver
-                urisToModify.add(Uri.parse(download.contentUri));
+                urisToModify.add(Uri.parse(download.uri));
             } else {
                 AdRequestThrottle.application.getContentResolver().delete(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         StringDecoder.decode("", ""),
-                        new String[]{download.filePath});
+                        new String[]{download.path});
             }
         }
 
@@ -122,13 +122,13 @@ public final class MediaFileOps {
     public static DownloadInfo createItem(File newFile) {
         DownloadInfo out = new DownloadInfo();
         out.fileName = newFile.getName();
-        out.filePath = newFile.getPath();
-        out.savePath = newFile.getPath();
-        out.fileSize = newFile.length();
-        out.lastModified = newFile.lastModified();
-        out.mediaType = MediaTypes.LOCAL_FILE.value;
+        out.path = newFile.getPath();
+        out.path = newFile.getPath();
+        out.totalSize = newFile.length();
+        out.downloadTime = newFile.lastModified();
+        out.urlType = MediaTypes.LOCAL_FILE.value;
         out.isLocal = true;
-        out.pathDigest = AppUtils.digestString(out.filePath);
+        out.taskKey = AppUtils.generateKey(out.path);
 
         return out;
     }

@@ -54,7 +54,7 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 		binding.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
 		binding.arrowIcon.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
 		updateCheckState(list);
-		binding.subtitleText.setText(Formatter.formatFileSize(AdRequestThrottle.application, item.size));
+		binding.subtitleText.setText(Formatter.formatFileSize(AdRequestThrottle.application, item.totalSize));
 		binding.titleText.setText(AppUtils.formatDuration(item.duration));
 		binding.priceText.setText(item.title);
 		boolean hideBadge = item.hideBadge;

@@ -23,7 +23,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
 		return;
 		}
 		default:
-		hg.l action = (hg.l) holder;
+		kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1) holder;
 		WebHistoryEntry payload = (WebHistoryEntry) data;
 		if (action != null) {
 			action.invoke(payload);

@@ -17,25 +17,25 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$addJob$1", f = "PrivateJobLoadDialog.kt", l = {49,
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$addJob$1", f = "PrivateJobLoadDialog.kt", l = {49,
         49}, m = "invokeSuspend")
 public final class ListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
     public int label;
 
-    public ListJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super ListJob> continuation) {
-        super(2, (bg.d_2) continuation);
+    public ListJob(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super ListJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = privateJobLoadDialog;
     }
 
     @Override
-    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<Unit>) (bg.d_2) new ListJob(this.dialog, (bg.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

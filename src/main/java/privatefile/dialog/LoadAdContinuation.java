@@ -1,15 +1,15 @@
 package privatefile.dialog;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog", f = "PrivateJobLoadDialog.kt", l = {79,
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog", f = "PrivateJobLoadDialog.kt", l = {79,
         80}, m = "loadAd")
-public final class LoadAdContinuation extends dg.c_2 {
+public final class LoadAdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PrivateJobLoadDialog dialog;
     public Object result;
     public int label;
     public final PrivateJobLoadDialog owner;
 
-    public LoadAdContinuation(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super LoadAdContinuation> continuation) {
-        super((bg.d_2) continuation);
+    public LoadAdContinuation(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super LoadAdContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = privateJobLoadDialog;
     }
 

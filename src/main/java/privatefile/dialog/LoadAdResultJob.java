@@ -21,24 +21,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$loadAd$result$1", f = "PrivateJobLoadDialog.kt", l = 81, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$loadAd$result$1", f = "PrivateJobLoadDialog.kt", l = 81, m = "invokeSuspend")
 public final class LoadAdResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
     public int label;
 
-    public LoadAdResultJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super LoadAdResultJob> continuation) {
-        super(2, (bg.d_2) continuation);
+    public LoadAdResultJob(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super LoadAdResultJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = privateJobLoadDialog;
     }
 
     @Override
-    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<Unit>) (bg.d_2) new LoadAdResultJob(this.dialog, (bg.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadAdResultJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAdResultJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAdResultJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

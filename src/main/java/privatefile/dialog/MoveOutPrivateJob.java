@@ -28,25 +28,25 @@ import storage.PrivateStorage;
 
 import kotlin.Unit;
 
-import yf.s_2;
+import kotlin.collections.EmptyList;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveOutPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveOutPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
 public final class MoveOutPrivateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
 
-    public MoveOutPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super MoveOutPrivateJob> continuation) {
-        super(2, (bg.d_2) continuation);
+    public MoveOutPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super MoveOutPrivateJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = privateJobLoadDialog;
     }
 
     @Override
-    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<Unit>) (bg.d_2) new MoveOutPrivateJob(this.dialog, (bg.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MoveOutPrivateJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MoveOutPrivateJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MoveOutPrivateJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MoveOutPrivateJob extends SuspendLambda implements Function2<
                 }
                 String path = new File(file.getAbsolutePath(), downloadInfo.fileName).getAbsolutePath();
                 if (fileMover.moveFile(downloadInfo.path, path)) {
-                    downloadInfo.isPrivate = false;
+                    downloadInfo.isPrivateFile = false;
                     downloadInfo.path = path;
                     arrayList2.add(downloadInfo);
                     arrayList3.add(downloadInfo.path);

@@ -28,25 +28,25 @@ import storage.PrivateStorage;
 
 import kotlin.Unit;
 
-import yf.s_2;
+import kotlin.collections.EmptyList;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveToPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveToPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
 public final class MoveToPrivateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
 
-    public MoveToPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super MoveToPrivateJob> continuation) {
-        super(2, (bg.d_2) continuation);
+    public MoveToPrivateJob(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super MoveToPrivateJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = privateJobLoadDialog;
     }
 
     @Override
-    public final bg.d_2<Unit> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<Unit>) (bg.d_2) new MoveToPrivateJob(this.dialog, (bg.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MoveToPrivateJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MoveToPrivateJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MoveToPrivateJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
                 String absolutePath = file.getAbsolutePath();
                 String absolutePath2 = new File(absolutePath, downloadInfo1.fileName).getAbsolutePath();
                 if (fileMover.moveFile(downloadInfo1.path, absolutePath2)) {
-                    downloadInfo1.isPrivate = true;
+                    downloadInfo1.isPrivateFile = true;
                     downloadInfo1.path = absolutePath2;
                     arrayList2.add(downloadInfo1);
                     arrayList3.add(downloadInfo1.path);

@@ -50,7 +50,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
     public boolean moveToPrivate = true;
 
     // Waits first, then asks for the ad within the timeout; true only when it answered TRUE in time.
-    public static final Object loadAd(PrivateJobLoadDialog dialog, bg.d_2 continuation) {
+    public static final Object loadAd(PrivateJobLoadDialog dialog, kotlin.coroutines.Continuation continuation) {
         LoadAdContinuation loadAdContinuation;
         reuse: {
             if (continuation instanceof LoadAdContinuation) {
@@ -120,7 +120,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             ((LabelBinding) this.binding).labelText.setText(R.string.move_out_private);
         }
         // Runs the ad job and the file job side by side, then hands both results to the listener.
-        @dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", Intrinsics = {50,
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", Intrinsics = {50,
                 51}, m = "invokeSuspend")
         final class InitJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public boolean adLoaded;
@@ -182,20 +182,20 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                 return Unit.INSTANCE;
             }
 
-            public InitJob(bg.d_2<? super InitJob> continuation) {
-                super(2, (bg.d_2) continuation);
+            public InitJob(kotlin.coroutines.Continuation<? super InitJob> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final bg.d_2<Unit> create(Object scope, bg.d_2<?> continuation) {
-                InitJob initJob = new InitJob((bg.d_2) continuation);
+            public final kotlin.coroutines.Continuation<Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+                InitJob initJob = new InitJob((kotlin.coroutines.Continuation) continuation);
                 initJob.captured = scope;
-                return (bg.d_2<Unit>) (bg.d_2) initJob;
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) initJob;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((InitJob) (Object) create((CoroutineScope) obj, (bg.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((InitJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitJob(null));

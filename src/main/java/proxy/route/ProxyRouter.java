@@ -21,7 +21,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import yf.s_2;
+import kotlin.collections.EmptyList;
 
 public final class ProxyRouter {
     public final a_2 address;

@@ -122,7 +122,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
         } else if (2 == value) {
             DownloadInfo item = taggedKey.key;
             EditTextDialogFragment fragment = EditTextDialogFragment
-                    .newInstance(item.name);
+                    .newInstance(item.fileName);
             fragment.listener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(9, this, item);
             if (isResumed())
                 fragment.show(getChildFragmentManager(), "");
@@ -187,7 +187,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
         if (null != match) {
             try {
                 DownloadInfo copy = match.clone();
-                copy.name = newItem.name;
+                copy.fileName = newItem.fileName;
                 copy.path = newItem.path;
                 String databaseName = DownloadFileDb.DATABASE_NAME;
                 DownloadFileDb.Store.INSTANCE.update(copy);
