@@ -2,6 +2,7 @@ package app.consent;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -9,15 +10,18 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.Target;
 import com.download.center.goodtool.view.CutRound;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.JsonTreeReader;
+
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -85,25 +89,24 @@ public final class AppUtils {
         }
     }
 
-    public static void loadTransformed(Application application, String url, int radius, Target<android.graphics.Bitmap> target) {
-        Glide.with(application).asBitmap().load(url).placeholder(2131231202)
-                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius))).into(target);
+    public static void loadTransformed(Application application, String url, int radius, Target<Drawable> target) {
+        Glide.with(application).load(url).placeholder(2131231202).transform(new CenterCrop(), new RoundedCorners(radius)).into(target);
     }
 
-    public static void loadFileImage(CutRound imageView, File file) {
+    public static void loadFile(CutRound imageView, File file) {
         Glide.with(imageView).load(file).centerCrop().placeholder(2131099807).into(imageView);
     }
 
-    public static void loadUrlImage(CutRound imageView, String url) {
+    public static void loadUrl(CutRound imageView, String url) {
         Glide.with(imageView).load(url).centerCrop().placeholder(2131099807).into(imageView);
     }
 
-    public static ArrayList parseList(@Nullable JsonArray node, Class type) {
+    public static ArrayList parseList(@Nullable JsonElement node, Class type) {
         try {
             ArrayList list = new ArrayList<>();
             Gson converter = new Gson();
-            for (JsonElement element : node) {
-                Object value = element == null ? null : converter.fromJson(element, type);
+            for (JsonElement element : node.getAsJsonArray()) {
+                Object value = element == null ? null : converter.fromJson(new JsonTreeReader(element), type);
                 list.add(Primitives.wrap(type).cast(value));
             }
             return list;
