@@ -24,7 +24,13 @@ public enum EventType {
     SHOW,
     SPLASH,
     TIMER,
-    VIEW;
+    VIEW,
+    SHOW_VIEW,
+    CLOSE,
+    REVENUE_TOTAL,
+    LOAD_RESULT,
+    LOAD_ERROR,
+    LIMIT_ERROR;
 
     public final String category = name();
     public final String tag = name();

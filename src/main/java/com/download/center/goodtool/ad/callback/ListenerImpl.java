@@ -13,7 +13,7 @@ import adcallback.AdCallback;
 import ad.error.AdException;
 import ad.error.LimitExceededException;
 
-import events.EventType;
+import tracking.EventType;
 
 import adload.AdItem;
 import adload.AdManager;
@@ -28,7 +28,7 @@ import app.ads.config.RemoteConfigManager;
 import app.ads.config.UsageObserver;
 import app.callback.Callback;
 import app.prefs.LongPref;
-import app.prefs.PrefValue;
+import prefs.PrefValue;
 import app.task.AdAdapter;
 import app.task.AdResult;
 import app.util2.AppHelper;
@@ -82,7 +82,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad click counter
         PrefValue<Integer> clickCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-        clickCount.setValue(((Number) clickCount.getValue()).intValue() + 1);
+        clickCount.set(((Number) clickCount.get()).intValue() + 1);
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
@@ -154,7 +154,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad display counter
         PrefValue<Integer> displayCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name2), 0);
-        displayCount.setValue(((Number) displayCount.getValue()).intValue() + 1);
+        displayCount.set(((Number) displayCount.get()).intValue() + 1);
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
@@ -220,7 +220,7 @@ public final class ListenerImpl implements AdCallback {
         }
         // persisted per-ad impression counter
         PrefValue<Integer> impressionCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-        impressionCount.setValue(((Number) impressionCount.getValue()).intValue() + 1);
+        impressionCount.set(((Number) impressionCount.get()).intValue() + 1);
 
         AdStats adStats = AdStats.INSTANCE;
         String placementKey = this.placementKey;
@@ -303,7 +303,7 @@ public final class ListenerImpl implements AdCallback {
         if (isAdException) {
             // persisted per-ad error counter
             PrefValue<Integer> errorCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
-            errorCount.setValue(((Number) errorCount.getValue()).intValue() + 1);
+            errorCount.set(((Number) errorCount.get()).intValue() + 1);
         }
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
