@@ -63,4 +63,8 @@ public class Logger2 {
     public static void error(String tag, String message, Throwable throwable) {
         Log.e(tag, String.valueOf(message), throwable);
     }
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, String.valueOf(message));
+    }
 }

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import com.applovin.impl.sdk.config.PreferencesStore;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingKey2;
+import com.applovin.impl.sdk.network.NetworkService;
 import com.applovin.impl.sdk.omid.OmidManager;
 import com.applovin.impl.sdk.task.TaskQueue;
 import com.applovin.sdk.AppLovinSdkSettings;
@@ -24,6 +25,8 @@ public class Sdk {
     private final EventTracker eventTracker = new EventTracker();
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private final HttpClient httpClient = new HttpClient();
+    private final NetworkService networkService = new NetworkService(this);
+    private final String sessionId = java.util.UUID.randomUUID().toString();
     private PreferencesStore preferencesStore;
     private OmidManager omidManager;
 
@@ -58,6 +61,39 @@ public class Sdk {
 
     public ErrorReporter getErrorReporter() {
         return errorReporter;
+    }
+
+    public NetworkService getNetworkService() {
+        return networkService;
+    }
+
+    public boolean isInitialized() {
+        return true;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** No advertising id is read here. */
+    public String getAdvertisingId() {
+        return "";
+    }
+
+    public String getInstallId() {
+        return getPreferencesStore().get(SettingKey2.stringKey01, "");
+    }
+
+    /** The SDK's settings store, which here keeps the keys' defaults. */
+    public Sdk getSettingsStore() {
+        return this;
+    }
+
+    public <T> void put(SettingKey<T> key, T value) {
     }
 
     public HttpClient getHttpClient() {

@@ -418,6 +418,9 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Integer> MAX_IMAGE_SIZE = create(StringDecoder.decode("", ""), 1024);
     public static final SettingKey<Boolean> OMID_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<String> OMID_PARTNER_NAME = create(StringDecoder.decode("", ""), "");
+    public static final SettingKey<Integer> EVENT_POST_RETRY_COUNT = create(StringDecoder.decode("", ""), 3);
+    public static final SettingKey<Boolean> SWITCH_TO_BACKUP_EARLY = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Boolean> SKIP_DELAY_ON_BACKUP = create(StringDecoder.decode("", ""), Boolean.FALSE);
     private final String name;
 
     public SettingKey(String str, T t) {

@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.task;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.network.HttpRequest;
 import com.applovin.impl.sdk.network.NetworkService;
@@ -80,7 +80,7 @@ public abstract class ApiRequestTask
         sdk.getNetworkService().enqueue(networkTask);
     }
 
-    public ApiRequestTask(String taskName, AppLovinSdkImpl sdk) {
+    public ApiRequestTask(String taskName, Sdk sdk) {
         super(taskName, sdk);
     }
 }

@@ -1,0 +1,152 @@
+// Stand-in for the ad SDK's HTTP request description (AppLovin SDK, not served): URLs, body, headers
+// and the retry rules its network task follows.
+package com.applovin.impl.sdk.network;
+
+import com.applovin.impl.sdk.Sdk;
+import com.applovin.impl.sdk.utils.ResponseFormats;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class HttpRequest<T> {
+    private String endpoint;
+    private String fallbackEndpoint;
+    private String backupUrl;
+    private Map<String, String> headers;
+    private JSONObject body;
+    private String method;
+    private boolean retryOnFailure;
+    private int retriesLeft;
+    private long retryDelayMillis;
+    private ResponseFormats.ResponseFormat responseFormat = ResponseFormats.ResponseFormat.JSON;
+
+    public static <T> Builder<T> builder(Sdk sdk) {
+        return new Builder<>();
+    }
+
+    public static class Builder<T> {
+        private final HttpRequest<T> request = new HttpRequest<>();
+
+        public Builder<T> setPrimaryUrl(String url) {
+            request.endpoint = url;
+            return this;
+        }
+
+        public Builder<T> setFallbackUrl(String url) {
+            request.fallbackEndpoint = url;
+            return this;
+        }
+
+        public Builder<T> setHeaders(Map<String, String> headers) {
+            request.headers = headers;
+            return this;
+        }
+
+        public Builder<T> setBody(JSONObject body) {
+            request.body = body;
+            return this;
+        }
+
+        public Builder<T> setMethod(String method) {
+            request.method = method;
+            return this;
+        }
+
+        public Builder<T> setRetryOnFailure(Boolean retryOnFailure) {
+            request.retryOnFailure = retryOnFailure != null && retryOnFailure;
+            return this;
+        }
+
+        public Builder<T> setQueryParams(JSONObject params) {
+            return this;
+        }
+
+        public Builder<T> setRetryCount(int count) {
+            request.retriesLeft = count;
+            return this;
+        }
+
+        public Builder<T> setRetryDelayMillis(long delayMillis) {
+            request.retryDelayMillis = delayMillis;
+            return this;
+        }
+
+        public Builder<T> setResponseFormat(ResponseFormats.ResponseFormat format) {
+            request.responseFormat = format;
+            return this;
+        }
+
+        public HttpRequest<T> build() {
+            return request;
+        }
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public String getFallbackEndpoint() {
+        return fallbackEndpoint;
+    }
+
+    public String getBackupUrl() {
+        return backupUrl;
+    }
+
+    public void setBackupUrl(String backupUrl) {
+        this.backupUrl = backupUrl;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public JSONObject getPostBody() {
+        return body;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public ResponseFormats.ResponseFormat getResponseFormat() {
+        return responseFormat;
+    }
+
+    public int getRetriesLeft() {
+        return retriesLeft;
+    }
+
+    public void setRetryCount(int count) {
+        retriesLeft = count;
+    }
+
+    public long getRetryDelayMillis() {
+        return retryDelayMillis;
+    }
+
+    public boolean isRetryOnNoConnection() {
+        return retryOnFailure;
+    }
+
+    public boolean isRetryOnTimeout() {
+        return retryOnFailure;
+    }
+
+    public boolean isRetryOnServerError() {
+        return retryOnFailure;
+    }
+
+    public boolean isExponentialBackoff() {
+        return false;
+    }
+
+    public int getBackoffExponent() {
+        return 0;
+    }
+}
