@@ -15,6 +15,8 @@ import com.applovin.impl.mediation.debugger.info.AdUnit;
 import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
 import com.applovin.impl.mediation.debugger.ui.textdetail.TextDetailActivity;
 import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.ad.AppLovinAdImpl;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.sdk.R;
 
@@ -60,5 +62,22 @@ public class ApplovinDebuggerScreenTest {
                 new AdUnit("Network B", AdUnit.AdUnitStatus.DISABLED, null, null, null), app);
         assertFalse(disabled.isEnabled());
         assertNull(disabled.getMessage());
+    }
+
+    @Test
+    public void creativeDebuggerRecordsEachDisplayedAdsFormatAndNetwork() {
+        com.applovin.impl.a.a.a.a_2 mediated = new com.applovin.impl.a.a.a.a_2(
+                new com.applovin.impl.mediation.b.a_2(MaxAdFormat.INTERSTITIAL, "Network A"), 42L);
+        assertEquals("INTER", mediated.tR());
+        assertEquals("Network A", mediated.getNetworkName());
+        assertEquals(42L, mediated.tT());
+
+        com.applovin.impl.a.a.a.a_2 direct = new com.applovin.impl.a.a.a.a_2(
+                new com.applovin.impl.sdk.ad.e_2(new AppLovinAdImpl.Zone(MaxAdFormat.MREC)), 7L);
+        assertEquals("MREC", direct.tR());
+
+        com.applovin.impl.a.a.a.a_2 unknown = new com.applovin.impl.a.a.a.a_2(new Object(), 1L);
+        assertEquals("", unknown.tR());
+        assertEquals("", unknown.getNetworkName());
     }
 }
