@@ -27,6 +27,9 @@ public class Sdk {
     private final HttpClient httpClient = new HttpClient();
     private final NetworkService networkService = new NetworkService(this);
     private final String sessionId = java.util.UUID.randomUUID().toString();
+    private final PrivacySettings privacySettings = new PrivacySettings();
+    private final TestModeManager testModeManager = new TestModeManager();
+    private final TcfManager tcfManager = new TcfManager();
     private PreferencesStore preferencesStore;
     private OmidManager omidManager;
 
@@ -61,6 +64,18 @@ public class Sdk {
 
     public ErrorReporter getErrorReporter() {
         return errorReporter;
+    }
+
+    public PrivacySettings getPrivacySettings() {
+        return privacySettings;
+    }
+
+    public TestModeManager getTestModeManager() {
+        return testModeManager;
+    }
+
+    public TcfManager getTcfManager() {
+        return tcfManager;
     }
 
     public NetworkService getNetworkService() {

@@ -27,6 +27,11 @@ public class AdResolver {
         }
     }
 
+    public static void showAlert(CharSequence title, CharSequence message, android.content.Context context) {
+        new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static int parseVersion(org.json.JSONObject ad) {
         return ad != null ? ad.optInt("api_version", 1) : 1;
     }

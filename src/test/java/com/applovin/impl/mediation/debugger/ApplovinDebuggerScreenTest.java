@@ -9,7 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.applovin.impl.mediation.debugger.ui.list.DebuggerListAdapter;
+import com.applovin.impl.mediation.debugger.ui.list.MediationDebuggerListActivity;
+import com.applovin.impl.sdk.SdkContext;
+import com.applovin.mediation.MaxDebuggerDetailActivity;
+
+import java.util.Arrays;
 
 import com.applovin.impl.mediation.debugger.info.AdUnit;
 import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
@@ -79,5 +87,28 @@ public class ApplovinDebuggerScreenTest {
         com.applovin.impl.a.a.a.a_2 unknown = new com.applovin.impl.a.a.a.a_2(new Object(), 1L);
         assertEquals("", unknown.tR());
         assertEquals("", unknown.getNetworkName());
+    }
+
+    @Test
+    public void mediationDebuggerListsTheNetworksAndOpensTheTappedOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLovinSdkImpl sdk = new AppLovinSdkImpl("key", app);
+        DebuggerListAdapter adapter = new DebuggerListAdapter(sdk, Arrays.asList(
+                new AdUnit("Network A", AdUnit.AdUnitStatus.COMPLETE, "5.1", "5.1.0.0", null),
+                new AdUnit("Network B", AdUnit.AdUnitStatus.DISABLED, null, null, null)), app);
+        ActivityLauncher.launch(app, MediationDebuggerListActivity.class, null,
+                activity -> activity.setListAdapter(adapter, new SdkContext()));
+        MediationDebuggerListActivity activity = Robolectric.buildActivity(MediationDebuggerListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView first = (TextView) list.getAdapter().getView(0, null, list);
+        assertTrue(first.getText().toString().startsWith("Network A\n"));
+        assertEquals("Network B", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+
+        first.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MaxDebuggerDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

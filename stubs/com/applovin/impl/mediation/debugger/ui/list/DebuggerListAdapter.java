@@ -1,0 +1,138 @@
+// Stand-in for the ad SDK's mediation debugger list (AppLovin SDK, not served): one row for each
+// mediated network the SDK reports, shown as its title and details.
+package com.applovin.impl.mediation.debugger.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.applovin.impl.mediation.debugger.info.AdUnit;
+import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
+import com.applovin.impl.mediation.debugger.ui.item.AdUnitListItem;
+import com.applovin.impl.mediation.debugger.ui.item.ListItemListener;
+import com.applovin.impl.sdk.Sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DebuggerListAdapter extends BaseAdapter {
+    public enum ItemType {
+        INFO, PRIVACY, TCF, TEST_MODE, AD_UNIT, NETWORK
+    }
+
+    public enum PrivacyItemType {
+        UNIFIED_FLOW, PRIVACY_POLICY, TERMS_OF_SERVICE
+    }
+
+    public enum TcfItemType {
+        TCF_INFO, CONSENT_STATUSES
+    }
+
+    public enum AdUnitItemType {
+        AD_UNITS, LIVE_NETWORKS, TEST_MODE_NETWORKS, ALL_AD_UNITS
+    }
+
+    private final Sdk sdk;
+    private final Context context;
+    private final List<NetworkListItem> rows = new ArrayList<>();
+    private ListItemListener.ClickListener itemListener;
+    private boolean loading;
+
+    public DebuggerListAdapter(Sdk sdk, List<AdUnit> networks, Context context) {
+        this.sdk = sdk;
+        this.context = context;
+        for (AdUnit network : networks) {
+            rows.add(new NetworkListItem(network, context));
+        }
+    }
+
+    public Sdk getSdk() {
+        return sdk;
+    }
+
+    public boolean isInitialized() {
+        return true;
+    }
+
+    public void setItemListener(ListItemListener.ClickListener listener) {
+        itemListener = listener;
+    }
+
+    public List<AdUnit> getAdUnits() {
+        return new ArrayList<>();
+    }
+
+    public List<AdUnit> getAllAdUnits() {
+        return new ArrayList<>();
+    }
+
+    public List<AdUnit> getLiveNetworks() {
+        return new ArrayList<>();
+    }
+
+    public List<AdUnit> getLiveBiddingNetworks() {
+        return new ArrayList<>();
+    }
+
+    public List<AdUnit> getTestModeNetworks() {
+        return new ArrayList<>();
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public String getMessage() {
+        return null;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public String getShareText() {
+        StringBuilder text = new StringBuilder();
+        for (NetworkListItem row : rows) {
+            text.append(row.getTitle()).append('\n');
+            if (row.getMessage() != null) {
+                text.append(row.getMessage()).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    @Override
+    public int getCount() {
+        return rows.size();
+    }
+
+    @Override
+    public NetworkListItem getItem(int position) {
+        return rows.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        NetworkListItem row = rows.get(position);
+        view.setPadding(32, 24, 32, 24);
+        view.setText(row.getMessage() != null ? android.text.TextUtils.concat(row.getTitle(), "\n", row.getMessage()) : row.getTitle());
+        view.setOnClickListener(v -> {
+            if (itemListener != null) {
+                itemListener.onClick(new AdUnitListItem(0, ItemType.NETWORK.ordinal(), position), row);
+            }
+        });
+        return view;
+    }
+}
