@@ -8,5 +8,5 @@ public interface ResultListener<T0> {
   default void loadBitmap(String p0, com.bytedance.sdk.openadsdk.core.ugeno.BitmapCallback p1) {}
   default void onFailed(int p0, String p1, Throwable p2) {}
   default boolean config(Object p0) { return false; }
-  Object fetch(com.bytedance.sdk.component.image.ResultListener p0);
+  default Object fetch(com.bytedance.sdk.component.image.ResultListener p0) { return null; }
 }

@@ -8,4 +8,5 @@ public class c_2 {
   public static android.os.Handler a(com.bytedance.sdk.openadsdk.core.model.q_2 p0, Object p1, org.json.JSONObject p2) { return null; }
   public static android.os.Handler a(String p0, com.bytedance.sdk.openadsdk.core.model.q_2 p1, com.bytedance.sdk.openadsdk.core.model.i p2, Object p3, boolean p4, java.util.HashMap<String,Object> p5, int p6) { return null; }
   public static android.os.Handler a(Object p0, Object p1, String p2, Object p3) { return null; }
+  public static com.bytedance.sdk.openadsdk.j.a.c_2 b() { return new com.bytedance.sdk.openadsdk.j.a.c_2(); }
 }

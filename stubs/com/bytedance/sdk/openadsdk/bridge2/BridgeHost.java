@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge2;
 public class BridgeHost {
   public BridgeHost() {}
   public void sendEvent(String p0, org.json.JSONObject p1) {}
-  public Object getApiBridge() { return null; }
+  public com.bytedance.sdk.openadsdk.bridge2.ApiBridge getApiBridge() { return new com.bytedance.sdk.openadsdk.bridge2.ApiBridge(); }
   public android.content.Context getContext() { return null; }
   public org.json.JSONObject getOptionalData() { return null; }
   public Object getName() { return null; }

@@ -11,7 +11,7 @@ public class AppContext {
   public static int getTouchSlop() { return 0; }
   public static com.bytedance.sdk.openadsdk.core.ConfigManager getConfigManager() { return new com.bytedance.sdk.openadsdk.core.ConfigManager(); }
   public static com.bytedance.sdk.openadsdk.core.AppContext getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AppContext()) : shared; }
-  public static Object getStatsReporter() { return null; }
+  public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return StatsUploader.INSTANCE; }
   public static android.content.Context get() { return context; }
   public static android.content.Context getAppContext() { return context; }
   public static String getAdId() { return null; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class i {
   public static int ar;
-  public static int b;
+  public static Object b;
   public static int bg;
   public static int c;
   public static int d;

@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.log.stats.LogStats, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's stats record (com.bytedance.sdk.openadsdk.log.stats.LogStats), which this copy lacks (pangle-core).
 package com.bytedance.sdk.openadsdk.log.stats;
 
+import org.json.JSONObject;
+
 public interface LogStats {
-  Object TokenStore = null;
-  org.json.JSONObject toJson();
+  JSONObject toJson();
 }

@@ -43,7 +43,7 @@ public class AdStatsManager {
         if (isNullEvent(reportParams)) return;
         reportParams.setRequestId(StringDecoder.decode("", ""));
         final ReportParams params = reportParams;
-        AppContext.getStatsReporter().report(new LogStatsCallback() {
+        AppContext.getStatsReporter().reportStats(new LogStatsCallback() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return params;
@@ -55,7 +55,7 @@ public class AdStatsManager {
         if (isNullEvent(reportParams)) return;
         reportParams.setRequestId(StringDecoder.decode("", ""));
         final ReportParams params = reportParams;
-        AppContext.getStatsReporter().report(new LogStatsCallback() {
+        AppContext.getStatsReporter().reportStats(new LogStatsCallback() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return params;
@@ -113,7 +113,7 @@ public class AdStatsManager {
             if (TextUtils.isEmpty(event)) return;
             if (TextUtils.isEmpty(ext)) return;
             final ReportParams params = ReportParams.newInstance().setRequestId(event).setExt(ext);
-            AppContext.getStatsReporter().report(new LogStatsCallback() {
+            AppContext.getStatsReporter().reportStats(new LogStatsCallback() {
                 @Override
                 public LogStats getLogStats() throws Exception {
                     return params;
@@ -128,7 +128,7 @@ public class AdStatsManager {
         if (isNullEvent(reportParams)) return;
         reportParams.setRequestId(StringDecoder.decode("", ""));
         final ReportParams params = reportParams;
-        AppContext.getStatsReporter().report(new LogStatsCallback() {
+        AppContext.getStatsReporter().reportStats(new LogStatsCallback() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return params;
@@ -274,7 +274,7 @@ public class AdStatsManager {
                     return;
                 }
             }
-            AppContext.getStatsReporter().report(logStatsCallback, immediately);
+            AppContext.getStatsReporter().reportStats(logStatsCallback, immediately);
         }
     }
 

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.log.LogStatsCallback;
 import com.bytedance.sdk.openadsdk.log.stats.LogStats;
-import com.bytedance.sdk.openadsdk.logstats.tracker.EventTracker;
+import com.bytedance.sdk.openadsdk.log.tracker.EventTracker;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.utils.AppUtils;
 import com.bytedance.sdk.openadsdk.utils.ThreadUtils;
