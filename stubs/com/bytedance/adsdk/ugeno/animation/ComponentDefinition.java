@@ -1,8 +1,9 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.animation.ComponentDefinition, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's template engine (not published): the same component factory under the name
+// that the SDK core's registry uses.
 package com.bytedance.adsdk.ugeno.animation;
 
-public class ComponentDefinition {
-  public ComponentDefinition() {}
-  public ComponentDefinition(String p0) {}
-  public com.bytedance.adsdk.ugeno.component.ComponentView createComponent(android.content.Context p0) { return null; }
+public abstract class ComponentDefinition extends ComponentFactory {
+    public ComponentDefinition(String type) {
+        super(type);
+    }
 }

@@ -1,33 +1,37 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.executor.NamedRunnable, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's named task (not published): a Runnable with a name and a priority; higher runs first.
 package com.bytedance.sdk.component.executor;
 
-public class NamedRunnable {
-  public Object ComponentManager;
-  public Object ThreadPools;
-  public Object VideoCacheManager;
-  public NamedRunnable() {}
-  public NamedRunnable(String p0) {}
-  public void run() {}
-  public void reportLandingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) {}
-  public Object reportWithExtra(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, String p2, org.json.JSONObject p3) { return null; }
-  public Object tag(String p0) { return null; }
-  public void record(String p0, long p1) {}
-  public Object category(String p0) { return null; }
-  public void release() {}
-  public Object getAbsolutePath() { return null; }
-  public void delete() {}
-  public void reportFailure(com.bytedance.sdk.openadsdk.report.video.model.ReportEntry<com.bytedance.sdk.openadsdk.b.stats.TaggedStats> p0) {}
-  public void reportStart(com.bytedance.sdk.openadsdk.report.video.model.ReportEntry<com.bytedance.sdk.openadsdk.b.stats.KeyValueStats> p0) {}
-  public Object getNativeAdType() { return null; }
-  public boolean isReportEnabled() { return false; }
-  public String value(Object p0) { return null; }
-  public boolean isSecurityEnabled() { return false; }
-  public Object getAdConfig(String p0) { return null; }
-  public com.bytedance.sdk.openadsdk.core.settings.SettingsConfig getSettingsConfig() { return new com.bytedance.sdk.openadsdk.core.settings.SettingsConfig(); }
-  public static class UrlRequest {
-    public UrlRequest() {}
-  }
-  public static class VideoTask {
-    public VideoTask() {}
-  }
+public abstract class NamedRunnable implements Runnable, Comparable<NamedRunnable> {
+    private String name;
+    private int priority = 5;
+
+    public NamedRunnable(String name) {
+        this.name = name;
+    }
+
+    public NamedRunnable(String name, int priority) {
+        this.name = name;
+        this.priority = priority;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public int compareTo(NamedRunnable other) {
+        return Integer.compare(other.priority, priority);
+    }
 }
