@@ -1,0 +1,37 @@
+package androidx.core.view.inputmethod;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.consent.PermissionCallback;
+
+/**
+ * Merged lambda class: {@code new a_2(target, kind)}; each kind is one of the app's callbacks.
+ * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #b});
+ * 9: the notification permission result handed to the permission callback;
+ * 17: a remote config fetch whose result is the fetch response once the configs are cached.
+ */
+public final class a_2 implements ActivityResultCallback, SuccessContinuation {
+    public final int a;
+    public final Object b;
+
+    public a_2(Object target, int kind) {
+        this.b = target;
+        this.a = kind;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        if (this.a == 9) {
+            ((PermissionCallback) this.b).onResult((Boolean) result);
+        }
+    }
+
+    @Override
+    public final Task then(Object result) {
+        return Tasks.forResult(this.b);
+    }
+}
