@@ -32,6 +32,11 @@ public class AdResolver {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** Shows a row's details in an alert. */
+    public static void resolve(String title, String message, android.content.Context context) {
+        showAlert(title, message, context);
+    }
+
     public static int parseVersion(org.json.JSONObject ad) {
         return ad != null ? ad.optInt("api_version", 1) : 1;
     }

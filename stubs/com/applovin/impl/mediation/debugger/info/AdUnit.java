@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's mediated network as its debugger lists it (AppLovin SDK, not served):
-// its name, status and the SDK and adapter versions found in the app.
+// Stand-in for the ad SDK's debugger record (AppLovin SDK, not served): the copied screens name both a
+// mediated network and an ad unit by it, so it holds a name, status, the SDK and adapter versions
+// found in the app, and for an ad unit its id, kind and SDK.
 package com.applovin.impl.mediation.debugger.info;
 
 public class AdUnit {
@@ -12,6 +13,13 @@ public class AdUnit {
     private final String sdkVersion;
     private final String adapterVersion;
     private final String latestAdapterVersion;
+    private String adUnitId;
+    private AdUnitFormat format = AdUnitFormat.STANDARD;
+    private com.applovin.impl.sdk.AppLovinSdkImpl sdk;
+
+    public enum AdUnitFormat {
+        STANDARD, MULTI_AD
+    }
 
     public AdUnit(String displayName, AdUnitStatus status, String sdkVersion, String adapterVersion, String latestAdapterVersion) {
         this.displayName = displayName;
@@ -51,6 +59,26 @@ public class AdUnit {
 
     public boolean hasAdapterUpdate() {
         return latestAdapterVersion != null && adapterVersion != null && !latestAdapterVersion.equals(adapterVersion);
+    }
+
+    /** Makes this record an ad unit with this id and kind, served through this SDK. */
+    public AdUnit asAdUnit(String adUnitId, AdUnitFormat format, com.applovin.impl.sdk.AppLovinSdkImpl sdk) {
+        this.adUnitId = adUnitId;
+        this.format = format;
+        this.sdk = sdk;
+        return this;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public AdUnitFormat getFormat() {
+        return format;
+    }
+
+    public com.applovin.impl.sdk.AppLovinSdkImpl getSdk() {
+        return sdk;
     }
 
     public int getIconResourceId() {

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.applovin.impl.mediation.debugger.ui.adunit2.AdUnitListActivity;
 import com.applovin.impl.mediation.debugger.ui.list.DebuggerListAdapter;
+import com.applovin.mediation.MaxDebuggerMultiAdActivity;
 import com.applovin.impl.mediation.debugger.ui.list.MediationDebuggerListActivity;
 import com.applovin.impl.sdk.SdkContext;
 import com.applovin.mediation.MaxDebuggerDetailActivity;
@@ -110,5 +112,34 @@ public class ApplovinDebuggerScreenTest {
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaxDebuggerDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    private AdUnitListActivity openAdUnit(AdUnit adUnit) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityLauncher.launch(app, AdUnitListActivity.class, null, activity -> activity.initialize(adUnit));
+        return Robolectric.buildActivity(AdUnitListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void adUnitScreenShowsTheUnitAndOpensItByItsKind() {
+        AppLovinSdkImpl sdk = new AppLovinSdkImpl("key", RuntimeEnvironment.getApplication());
+        AdUnit standard = new AdUnit("Banner unit", AdUnit.AdUnitStatus.COMPLETE, null, null, null)
+                .asAdUnit("unit-1", AdUnit.AdUnitFormat.STANDARD, sdk);
+        AdUnitListActivity screen = openAdUnit(standard);
+        assertEquals("Banner unit", screen.getTitle().toString());
+        ListView list = screen.findViewById(R.id.listView);
+        TextView row = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals("Banner unit", row.getText().toString());
+        assertEquals(sdk, screen.getSdk());
+        row.performClick();
+        assertTrue(sdk.getMediationDebugger().isPreparedForAdLoad());
+
+        AdUnit multi = new AdUnit("Multi unit", AdUnit.AdUnitStatus.COMPLETE, null, null, null)
+                .asAdUnit("unit-2", AdUnit.AdUnitFormat.MULTI_AD, sdk);
+        AdUnitListActivity multiScreen = openAdUnit(multi);
+        ListView multiList = multiScreen.findViewById(R.id.listView);
+        multiList.getAdapter().getView(0, null, multiList).performClick();
+        assertEquals(MaxDebuggerMultiAdActivity.class.getName(),
+                shadowOf(multiScreen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for one of the ad SDK's debugger screens (AppLovin MAX, not served): a plain screen that
+// keeps what it is opened with.
+package com.applovin.mediation;
+
+import android.app.Activity;
+
+public class MaxDebuggerMultiAdActivity extends Activity {
+    public void initialize(com.applovin.impl.mediation.debugger.info.AdUnit adUnit) {
+    }
+}
