@@ -1,15 +1,10 @@
-// Stand-in for the ad SDK's short-named mediation adapter wrapper (AppLovin MAX, not served): the
-// adapter's log tag.
+// Stand-in for the AppLovin SDK's mediation adapter wrapper (the SDK is not served): the tag it logs under.
 package com.applovin.impl.mediation;
 
 public class g_2 {
-    private final String tag;
+  public String tag;
 
-    public g_2(String tag) {
-        this.tag = tag;
-    }
-
-    public static String d(g_2 wrapper) {
-        return wrapper.tag;
-    }
+  public static String d(g_2 adapter) {
+    return adapter.tag;
+  }
 }
