@@ -32,7 +32,7 @@ import com.ralnevan.insight.util.ProcessUtils;
 import com.ralnevan.insight.util.StackFilters;
 import com.ralnevan.insight.util.StackTraceUtils;
 
-import decoder.Strings;
+import strings.Strings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -303,10 +303,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             EventReporter.getInstance().report(crashType, crashTime, crashName);
             if (shouldHandleCrash(crashThread, throwable)) {
                 // Run callbacks here.
-                if (launchCallback != null && isLaunchCrash && launchCallback.accept(throwable)) {
+                if (launchCallback != null && isLaunchCrash && launchCallback.shouldHandle(throwable)) {
                     launchCallback.onCrash(crashTime, crashThread, throwable, crashName, crashFile, md5, shouldBeFiltered);
                     DebugLogger.logValue(Strings.bytesDecode("", "") + throwable.toString());
-                } else if (javaCallback != null && javaCallback.accept(throwable)) {
+                } else if (javaCallback != null && javaCallback.shouldHandle(throwable)) {
                     javaCallback.onCrash(crashTime, crashThread, throwable, crashName, crashFile, md5, shouldBeFiltered);
                     DebugLogger.logValue(Strings.bytesDecode("", "") + throwable.toString());
                 }

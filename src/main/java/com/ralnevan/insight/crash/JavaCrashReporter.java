@@ -48,12 +48,12 @@ public class JavaCrashReporter implements CrashCallback {
     }
 
     @Override
-    public boolean canHandle(Throwable th) {
+    public boolean shouldHandle(Throwable th) {
         return true;
     }
 
     @Override
-    public void handleCrash(long timestamp, final Thread crashThread, final Throwable crashThrowable,
+    public void onCrash(long timestamp, final Thread crashThread, final Throwable crashThrowable,
                             final String subDir, File dumpFile, final String crashUuid,
                             boolean hasCrashWhenJavaCrash) {
         File dir = new File(AppFiles.getDataFile(context), subDir);

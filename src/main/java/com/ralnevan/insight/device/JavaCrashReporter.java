@@ -67,7 +67,7 @@ public class JavaCrashReporter implements CrashCallback {
             public long startTime = 0L;
 
             @Override
-            public CrashData fillEntity(int step, CrashData crashData) {
+            public CrashData processStage(int step, CrashData crashData) {
                 startTime = SystemClock.uptimeMillis();
                 switch (step) {
                     case 0: {
@@ -154,7 +154,7 @@ public class JavaCrashReporter implements CrashCallback {
             }
 
             @Override
-            public CrashData saveEntity(int step, CrashData crashData, boolean isMainProcess) {
+            public CrashData processStage(int step, CrashData crashData, boolean isMainProcess) {
                 if (!CrashFilter.isFiltered(CrashFilter.toFlag(step))) {
                     try {
                         FileUtils.writeJsonObject(new File(crashFileDir, crashFileDir.getName() + StringDecoder.decode("","") + step),

@@ -27,13 +27,13 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 public abstract class BaseCrashCollector {
-    public AdUnitDetailAdapter state;
+    public CrashStateHolder state;
     public Context context;
     public ICommonParams commonParams;
     public CrashType crashType;
     public ProgressTracker progress;
 
-    public BaseCrashCollector(CrashType crashType, Context context, AdUnitDetailAdapter state, ProgressTracker progress) {
+    public BaseCrashCollector(CrashType crashType, Context context, CrashStateHolder state, ProgressTracker progress) {
         this.crashType = crashType;
         this.context = context;
         this.state = state;

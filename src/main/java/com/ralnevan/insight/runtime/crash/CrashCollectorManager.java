@@ -25,7 +25,7 @@ public class CrashCollectorManager {
     @SuppressLint("StaticFieldLeak")
     private static volatile CrashCollectorManager instance;
 
-    private AdUnitDetailAdapter state;
+    private CrashStateHolder state;
 
     private Context context;
 
@@ -36,7 +36,7 @@ public class CrashCollectorManager {
     private CrashCollectorManager(@NonNull Context context) {
         this.context = context;
         try {
-            state = AdUnitDetailAdapter.getInstance();
+            state = CrashStateHolder.getInstance();
             progress = new ProgressTracker(context);
         } catch (Throwable th) {
             ErrorReporter.getInstance().report(StringDecoder.decode("", ""), th);

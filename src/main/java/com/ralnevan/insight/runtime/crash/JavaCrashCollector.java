@@ -11,7 +11,7 @@ import strings.StringDecoder;
 
 class JavaCrashCollector extends BaseCrashCollector {
 
-    public JavaCrashCollector(Context context, AdUnitDetailAdapter state, ProgressTracker
+    public JavaCrashCollector(Context context, CrashStateHolder state, ProgressTracker
             progress) {
         super(CrashType.JAVA, context, state, progress);
     }

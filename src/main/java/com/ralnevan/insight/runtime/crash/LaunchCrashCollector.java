@@ -12,7 +12,7 @@ import strings.StringDecoder;
 
 class LaunchCrashCollector extends BaseCrashCollector {
 
-    public LaunchCrashCollector(Context context, AdUnitDetailAdapter state, ProgressTracker
+    public LaunchCrashCollector(Context context, CrashStateHolder state, ProgressTracker
             progress) {
         super(CrashType.LAUNCH, context, state, progress);
     }

@@ -1,0 +1,36 @@
+package com.ralnevan.insight.anr;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Printer;
+
+import com.ralnevan.insight.InsightCore;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainThreadMonitorTest {
+
+  @Test
+  public void slowMainThreadMessageIsRecorded() {
+    InsightCore.init(RuntimeEnvironment.getApplication(), null);
+    EventLogCollector monitor = EventLogCollector.getInstance();
+
+    // Robolectric's paused looper runs messages without its logging Printer: play the Looper's part around a
+    // message that holds the main thread for 400 ms.
+    Printer logging = (Printer) ReflectionHelpers.getField(Looper.getMainLooper(), "mLogging");
+    logging.println(">>>>> Dispatching to Handler (android.os.Handler) {1} null: 0");
+    SystemClock.sleep(400);
+    logging.println("<<<<< Finished to Handler (android.os.Handler) {1} null");
+
+    JSONArray events = monitor.getEvents();
+    assertTrue(events.toString(), events.length() > 0);
+  }
+}
