@@ -2,11 +2,16 @@
 // the copied steps read.
 package com.bykv.vk.openvk.preload.geckox;
 
+import com.bykv.vk.openvk.preload.geckox.net.INetWork;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class GeckoConfig {
   private static final Executor EXECUTOR = Executors.newCachedThreadPool();
+
+  /** Downloads a package into a buffer. */
+  public INetWork downloader;
 
   public static Executor getExecutor() {
     return EXECUTOR;

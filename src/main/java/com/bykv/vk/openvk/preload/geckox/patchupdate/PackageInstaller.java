@@ -17,7 +17,7 @@ import strings.StringDecoder;
 
 public class PackageInstaller extends ChainContext {
     @Override
-    public final Object process(Chain chain, Object data) throws Throwable {
+    public final Object execute2(Chain chain, Object data) throws Throwable {
         return installPackage(chain, (Pair<Buffer, UpdatePackage>) data);
     }
 
