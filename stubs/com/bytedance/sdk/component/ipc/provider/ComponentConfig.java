@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.ComponentConfig, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.ComponentConfig, which this copy lacks: only the members its callers use (pangle-core; the defaults, pangle-components).
 package com.bytedance.sdk.component.ipc.provider;
 
 public interface ComponentConfig {
@@ -21,6 +21,19 @@ public interface ComponentConfig {
   java.util.concurrent.Executor getCpuExecutor();
   java.util.concurrent.Executor getNetExecutor();
   void reportLog(boolean p0, int p1, String p2, String p3, long p4);
+  /** The same as isDebugMode(). */
+  default boolean isDebugEnabled() { return isDebugMode(); }
+  /** The host's logger; none by default. */
+  default Object getLogger() { return null; }
+  /** 0: this process sends, 1: another process sends, 2: both. */
+  default int getMode() { return isMultiProcess() ? 1 : 0; }
+  default boolean isCollecting() { return isDebugMode(); }
+  default boolean isEnabled() { return true; }
+  default boolean isVerbose() { return isDebugMode(); }
+  /** The config's name. */
+  default String getValue() { return getName(); }
+  /** The same as getNetworkHook(). */
+  default ResponseInfo getResponseInfo() { return getNetworkHook(); }
   public static class ConfigCenter {
     public ConfigCenter() {}
   }

@@ -1,6 +1,14 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.ResponseInfo, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's event-log core (not published): what the host's network hook reports: a status code.
 package com.bytedance.sdk.component.ipc.provider;
 
 public class ResponseInfo {
-  public ResponseInfo() {}
+    private final int code;
+
+    public ResponseInfo(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
 }

@@ -142,7 +142,7 @@ class SqlStore {
                                     contentValues.put(StringDecoder.decode("", ""), Long.valueOf(System.currentTimeMillis()));
                                     contentValues.put(StringDecoder.decode("", ""), 0);
                                     contentValues.put(StringDecoder.decode("", ""), 1);
-                                    if (RequestReporter.isStatusLimited() && item.getPriority() > 0 && (item.getEventType() == 0 || item.getEventType() == 3)) {
+                                    if (RequestReporter.isLiteMode() && item.getPriority() > 0 && (item.getEventType() == 0 || item.getEventType() == 3)) {
                                         contentValues.put(StringDecoder.decode("", ""), item.getPriority());
                                     }
                                     db.insert(tableName, key, contentValues);

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.stats;
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.ResponseInfo;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
-import com.bytedance.sdk.component.runtime.core.monitor.ComponentMetrics;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
 import strings.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -121,7 +121,7 @@ public class SqlEventStore extends BufferedEventStore {
             String colUuid = StringDecoder.decode("","");
             String colStatus = StringDecoder.decode("","");
             String colType = StringDecoder.decode("","");
-            if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+            if (RequestReporter.isLiteMode() && getSubType() == 3) {
                 String colCount = StringDecoder.decode("","");
                 cursor = CacheOps.query(ctx, table, new String[]{
                         colUuid, colStatus, colType, colCount
@@ -145,7 +145,7 @@ public class SqlEventStore extends BufferedEventStore {
                         int encFlag = cursor.getInt(idxType);
 
                         int statusCnt = 0;
-                        if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+                        if (RequestReporter.isLiteMode() && getSubType() == 3) {
                             int idxCnt = cursor.getColumnIndex(StringDecoder.decode("",""));
                             statusCnt = cursor.getInt(idxCnt);
                         }
@@ -163,7 +163,7 @@ public class SqlEventStore extends BufferedEventStore {
                             JsonRecord jr = new JsonRecord(reqId, jo);
                             jr.setStatus(getSubType());
                             jr.setPriority(getType());
-                            if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+                            if (RequestReporter.isLiteMode() && getSubType() == 3) {
                                 jr.setCount(statusCnt);
                             }
                             RequestReporter.logResponseSize(jo, jr);
@@ -242,7 +242,7 @@ public class SqlEventStore extends BufferedEventStore {
                 .append(StringDecoder.decode("",""))
                 .append(eventType)
                 .toString());
-        if (RequestReporter.isStatusDisabled()
+        if (RequestReporter.isSilentMode()
                 && (eventType == 1 || eventType == 2)) {
             return totalCount >= 1;
         }

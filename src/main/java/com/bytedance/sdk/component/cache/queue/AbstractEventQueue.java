@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.queue;
 
-import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.RequestReporter;
@@ -43,7 +43,7 @@ public abstract class AbstractEventQueue<T extends Request> {
         z10 = false;
         // Types 1 and 2 flush a single item when the reporter's status check allows it.
         if (i4 == 2 || i4 == 1) {
-            if (RequestReporter.isStatusDisabled()) {
+            if (RequestReporter.isSilentMode()) {
                 if (size >= 1) {
                     z10 = true;
                 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.queue;
 
-import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 
 import java.util.Queue;

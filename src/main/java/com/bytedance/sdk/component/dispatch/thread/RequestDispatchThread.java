@@ -320,7 +320,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
     }
 
     private void processRequest(Request req) {
-        if (RequestReporter.isStatusNormal() && SdkContext.getInstance().isEnabled()) {
+        if (RequestReporter.isFullMode() && SdkContext.getInstance().isEnabled()) {
             ReportHelper.reportTertiary(StringDecoder.decode("", ""));
             return;
         }
@@ -498,7 +498,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
 
         RequestReporter.recordBatchTimes(toDispatch, taskQueue.size());
 
-        if (toDispatch.size() > 1 || RequestReporter.isStatusDisabled()) {
+        if (toDispatch.size() > 1 || RequestReporter.isSilentMode()) {
             ReportHelper.reportPairSecondary(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             flushPending(toDispatch, StringDecoder.decode("", ""));
             return;

@@ -262,11 +262,11 @@ public class ComponentDispatcher {
         return Thread.currentThread() == Looper.getMainLooper().getThread();
     }
     private void dispatchInit(RequestParams params) {
-        if (Looper.myLooper() != Looper.getMainLooper() && RequestReporter.isStatusNormal()) {
+        if (Looper.myLooper() != Looper.getMainLooper() && RequestReporter.isFullMode()) {
             RequestReporter.initKnownKeys();
         } else {
             ComponentConfig config = params.getConfig();
-            if (config != null && RequestReporter.isStatusNormal()) {
+            if (config != null && RequestReporter.isFullMode()) {
                 Executor executor = config.getInitExecutor();
                 if (executor != null) {
                     executor.execute(new Runnable() {

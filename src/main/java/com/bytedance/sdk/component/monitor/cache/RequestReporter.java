@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
 import com.bytedance.sdk.component.stats.StatsCollector;
-import com.bytedance.sdk.component.ipc.provider.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
 
 import java.util.HashMap;

@@ -1,0 +1,46 @@
+// Stand-in for the ad SDK's event-log core (not published): the event-log SDK's shared state: its host's context and config, and
+// whether it runs. The SDK's own pipeline behind it is not rebuilt.
+package com.bytedance.sdk.component.ipc.provider;
+
+import android.content.Context;
+
+public class SdkContext {
+    private static final SdkContext INSTANCE = new SdkContext();
+
+    private volatile Context context;
+    private volatile ComponentConfig config;
+    private volatile boolean enabled = true;
+
+    public static SdkContext getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public ComponentConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(ComponentConfig config) {
+        this.config = config;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** 1 while enabled, 0 when stopped. */
+    public int getState() {
+        return enabled ? 1 : 0;
+    }
+}

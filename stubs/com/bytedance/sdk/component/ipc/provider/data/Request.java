@@ -1,0 +1,66 @@
+// Stand-in for the ad SDK's event-log core (not published): one event as the stores, queues and reporter handle it (JsonRecord is the
+// copy's implementation). The copies read some of its values under other names; the defaults map those names.
+package com.bytedance.sdk.component.ipc.provider.data;
+
+import com.bytedance.sdk.component.ipc.provider.data.record.DataLoader;
+
+import org.json.JSONObject;
+
+public interface Request {
+    DataLoader getLoader();
+
+    byte getMode();
+
+    String toJson();
+
+    JSONObject getData();
+
+    void setData(JSONObject data);
+
+    void setMessage(String message);
+
+    void setStatus(byte status);
+
+    void setUpdatedAt(long time);
+
+    void setKey(String key);
+
+    void setPriority(byte priority);
+
+    void setCreatedAt(long createdAt);
+
+    void setCount(int count);
+
+    String getKey();
+
+    void setDuration(long duration);
+
+    byte getStatus();
+
+    byte getPriority();
+
+    long getCreatedAt();
+
+    long getUpdatedAt();
+
+    int getCount();
+
+    /** The event's kind: its status byte. */
+    default byte getType() {
+        return getStatus();
+    }
+
+    /** The event's format: its mode byte. */
+    default byte getFormat() {
+        return getMode();
+    }
+
+    /** When the event was queued: its last update. */
+    default long getQueuedAt() {
+        return getUpdatedAt();
+    }
+
+    default void setDispatchedAt(long time) {
+        setDuration(time - getCreatedAt());
+    }
+}
