@@ -4,12 +4,15 @@ package com.bytedance.sdk.component.ipc.provider;
 
 import android.content.Context;
 
+import com.bytedance.sdk.component.cache.DbConfig;
+
 public class SdkContext {
     private static final SdkContext INSTANCE = new SdkContext();
 
     private volatile Context context;
     private volatile ComponentConfig config;
     private volatile boolean enabled = true;
+    private volatile DbConfig dbConfig;
 
     public static SdkContext getInstance() {
         return INSTANCE;
@@ -42,5 +45,18 @@ public class SdkContext {
     /** 1 while enabled, 0 when stopped. */
     public int getState() {
         return enabled ? 1 : 0;
+    }
+
+    public DbConfig getDbConfig() {
+        return dbConfig;
+    }
+
+    public void setDbConfig(DbConfig dbConfig) {
+        this.dbConfig = dbConfig;
+    }
+
+    /** The host's config encrypts what the stores write. */
+    public ComponentConfig getEncryptor() {
+        return config;
     }
 }

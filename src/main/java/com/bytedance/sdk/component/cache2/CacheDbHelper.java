@@ -38,7 +38,7 @@ public class CacheDbHelper extends SQLiteOpenHelper {
     }
 
     private void createTables(SQLiteDatabase db) {
-        ReportHelper.report(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        ReportHelper.reportPair(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         db.execSQL(SqlEventStore.buildTableQuery(SdkContext.getInstance().getDbConfig().getEventTableName()));
         db.execSQL(FallbackEventStore.buildAltTableQuery(SdkContext.getInstance().getDbConfig().getFallbackTableName()));
         db.execSQL(EventDbStore.buildSelection(SdkContext.getInstance().getDbConfig().getEventDbTableName()));
@@ -77,11 +77,11 @@ public class CacheDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db,int oldVersion,int newVersion) {
         try {
-            ReportHelper.report(StringDecoder.decode("", ""), StringDecoder.decode("", "") + oldVersion + StringDecoder.decode("", "") + newVersion);
+            ReportHelper.reportPair(StringDecoder.decode("", ""), StringDecoder.decode("", "") + oldVersion + StringDecoder.decode("", "") + newVersion);
             if (oldVersion > newVersion) {
                 dropTables(db);
                 createTables(db);
-                ReportHelper.report(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                ReportHelper.reportPair(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return;
             }
             createTables(db);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
-import com.bytedance.sdk.component.event.log.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 
 import strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public class CacheOps {
             try {
                 SqlStoreProvider.getInstance(context).getDatabase().execSql(Uri.decode(decode));
             } catch (Throwable th) {
-                ReportHelper.report(StringDecoder.decode("", ""));
+                ReportHelper.reportPrimary(StringDecoder.decode("", ""));
             }
         }
     }
@@ -29,7 +29,7 @@ public class CacheOps {
             try {
                 SqlStoreProvider.getInstance(context).getDatabase().insert(tableName, null, contentValues);
             } catch (Throwable th) {
-                ReportHelper.report(StringDecoder.decode("", ""));
+                ReportHelper.reportPrimary(StringDecoder.decode("", ""));
             }
         }
     }
@@ -39,7 +39,7 @@ public class CacheOps {
             try {
                 SqlStoreProvider.getInstance(context).getDatabase().insertAll(tableName, null, data);
             } catch (Throwable th) {
-                ReportHelper.report(StringDecoder.decode("", ""));
+                ReportHelper.reportPrimary(StringDecoder.decode("", ""));
             }
         }
     }
@@ -51,10 +51,10 @@ public class CacheOps {
 
         int affectedRows = 0;
         try {
-            ReportHelper.report(StringDecoder.decode("", ""));
+            ReportHelper.reportPrimary(StringDecoder.decode("", ""));
             affectedRows = SqlStoreProvider.getInstance(context).getDatabase().delete(tableName, whereClause, whereArgs);
         } catch (Throwable th) {
-            ReportHelper.report(StringDecoder.decode("", ""));
+            ReportHelper.reportPrimary(StringDecoder.decode("", ""));
         }
         return affectedRows;
     }
@@ -65,7 +65,7 @@ public class CacheOps {
             try {
                 i = SqlStoreProvider.getInstance(context).getDatabase().update(tableName, contentValues, whereClause, whereArgs);
             } catch (Throwable th) {
-                ReportHelper.report(StringDecoder.decode("", ""));
+                ReportHelper.reportPrimary(StringDecoder.decode("", ""));
             }
         }
         return i;
@@ -80,7 +80,7 @@ public class CacheOps {
         try {
             cursor = SqlStoreProvider.getInstance(context).getDatabase().query(tableName, columns, selection, selectionArgs, null, null, orderBy);
         } catch (Throwable th) {
-            ReportHelper.report(StringDecoder.decode("", ""));
+            ReportHelper.reportPrimary(StringDecoder.decode("", ""));
         }
         return cursor;
     }

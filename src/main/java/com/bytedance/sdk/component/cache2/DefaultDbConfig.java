@@ -19,7 +19,7 @@ public class DefaultDbConfig implements DbConfig {
             synchronized (this) {
                 if (this.database == null) {
                     this.database = new CacheDbHelper(context).getWritableDatabase();
-                    ReportHelper.report(StringDecoder.decode("", ""));
+                    ReportHelper.reportPrimary(StringDecoder.decode("", ""));
                 }
             }
         }

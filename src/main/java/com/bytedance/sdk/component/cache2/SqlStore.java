@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.RequestReporter;
-import com.bytedance.sdk.component.event.log.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 
 import strings.StringDecoder;
 
@@ -55,7 +55,7 @@ class SqlStore {
                         if (db == null || !db.isOpen()) {
                             db = SdkContext.getInstance().getDbConfig().getDatabase(SdkContext.getInstance().getContext());
                             db.setLockingEnabled(false);
-                            ReportHelper.report(StringDecoder.decode("", ""));
+                            ReportHelper.reportPrimary(StringDecoder.decode("", ""));
                         }
                     }
                 }
@@ -152,9 +152,9 @@ class SqlStore {
                         }
                     }
                     db.setTransactionSuccessful();
-                    ReportHelper.reportEvent(StringDecoder.decode("", ""), tableName + StringDecoder.decode("", "") + data.size());
+                    ReportHelper.reportPairSecondary(StringDecoder.decode("", ""), tableName + StringDecoder.decode("", "") + data.size());
                 } catch (Exception e) {
-                    ReportHelper.reportEvent(StringDecoder.decode("", ""), tableName + StringDecoder.decode("", "") + data.size());
+                    ReportHelper.reportPairSecondary(StringDecoder.decode("", ""), tableName + StringDecoder.decode("", "") + data.size());
                     e.printStackTrace();
                     if (isInTransaction()) {
                         throw e;

@@ -60,6 +60,21 @@ public interface Request {
         return getUpdatedAt();
     }
 
+    /** The same as getType(). */
+    default byte getEventType() {
+        return getStatus();
+    }
+
+    /** The event's id: its key. */
+    default String getEventId() {
+        return getKey();
+    }
+
+    /** The same as getData(). */
+    default JSONObject getEventJson() {
+        return getData();
+    }
+
     default void setDispatchedAt(long time) {
         setDuration(time - getCreatedAt());
     }

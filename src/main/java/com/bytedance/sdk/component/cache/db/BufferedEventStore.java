@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.db;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.cache2.CacheOps;
 import com.bytedance.sdk.component.thread2.WorkerHandler;
