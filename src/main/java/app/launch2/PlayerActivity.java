@@ -106,18 +106,18 @@ public class PlayerActivity
         Intent intent = getIntent();
         DownloadInfo downloadInfo = (DownloadInfo) intent.getSerializableExtra(downloadInfoExtra);
         Uri uri;
-        if (MediaTypes.STREAM.type == downloadInfo.mediaType) {
+        if (MediaTypes.STREAM.type == downloadInfo.urlType) {
             uri = Uri.parse(downloadInfo.url);
         } else {
-            if (!TextUtils.isEmpty(downloadInfo.filePath) || !TextUtils.isEmpty(downloadInfo.fileUri)) {
-                File file = new File(downloadInfo.filePath);
+            if (!TextUtils.isEmpty(downloadInfo.path) || !TextUtils.isEmpty(downloadInfo.uri)) {
+                File file = new File(downloadInfo.path);
                 if (file.canRead()) {
-                    uri = Uri.parse(downloadInfo.filePath);
+                    uri = Uri.parse(downloadInfo.path);
                 } else {
-                    uri = Uri.parse(downloadInfo.fileUri);
+                    uri = Uri.parse(downloadInfo.uri);
                 }
             } else {
-                uri = Uri.parse(downloadInfo.downloadUrl);
+                uri = Uri.parse(downloadInfo.url);
             }
         }
         DownloadFileDb instance = DownloadFileDb.Holder.INSTANCE;
@@ -330,9 +330,9 @@ public class PlayerActivity
                             }
                             params.put(trackDuration, formattedTime);
                             if (params == null) {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
                             } else {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, params, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, params, null, null, 16);
                             }
                         } else {
                             LaunchViewModel launchViewModel = (LaunchViewModel) viewModel;
@@ -351,9 +351,9 @@ public class PlayerActivity
                                 params.put(placementKey, trackPlay.value);
                             }
                             if (params == null) {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, track, eventType, null, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, track, eventType, null, null, null, 16);
                             } else {
-                                AnalyticsManager.track(AnalyticsManager.INSTANCE, track, eventType, params, null, null, 16);
+                                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, track, eventType, params, null, null, 16);
                             }
                         }
                         String adTrack = StringDecoder.decode("", "");
@@ -423,9 +423,9 @@ public class PlayerActivity
             params.put(placementKey, trackOpen.value);
         }
         if (params == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, openTrack, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, openTrack, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, openTrack, eventType, params, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, openTrack, eventType, params, null, null, 16);
         }
 
         String adLoadTrack = StringDecoder.decode("", "");
@@ -481,9 +481,9 @@ public class PlayerActivity
         LinkedHashMap params2 = params == null ? new LinkedHashMap<>() : params;
         params2.put(trackDuration, formattedTime);
         if (params2 == null) {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.track(AnalyticsManager.INSTANCE, playTrack, eventType, params2, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, params2, null, null, 16);
         }
 
         if (backPressArmed.get()) {
