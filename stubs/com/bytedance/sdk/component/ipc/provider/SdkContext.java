@@ -59,4 +59,14 @@ public class SdkContext {
     public ComponentConfig getEncryptor() {
         return config;
     }
+
+    /** The same as getConfig(). */
+    public ComponentConfig getComponentConfig() {
+        return config;
+    }
+
+    /** The host's config decrypts what the stores read. */
+    public ComponentConfig getCipher() {
+        return config;
+    }
 }

@@ -13,4 +13,8 @@ public class StatsRecorder {
     public static void addCacheMiss(AtomicLong counter, long amount) {
         record(counter, amount);
     }
+
+    public static void recordCount(AtomicLong counter, long amount) {
+        record(counter, amount);
+    }
 }

@@ -39,10 +39,10 @@ public class CacheDbHelper extends SQLiteOpenHelper {
 
     private void createTables(SQLiteDatabase db) {
         ReportHelper.reportPair(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        db.execSQL(SqlEventStore.buildTableQuery(SdkContext.getInstance().getDbConfig().getEventTableName()));
-        db.execSQL(FallbackEventStore.buildAltTableQuery(SdkContext.getInstance().getDbConfig().getFallbackTableName()));
+        db.execSQL(SqlEventStore.buildStatement(SdkContext.getInstance().getDbConfig().getEventTableName()));
+        db.execSQL(FallbackEventStore.buildFallbackStatement(SdkContext.getInstance().getDbConfig().getFallbackTableName()));
         db.execSQL(EventDbStore.buildSelection(SdkContext.getInstance().getDbConfig().getEventDbTableName()));
-        db.execSQL(SecondaryEventStore.buildSecondaryQuery(SdkContext.getInstance().getDbConfig().getSecondaryTableName()));
+        db.execSQL(SecondaryEventStore.buildSecondaryStatement(SdkContext.getInstance().getDbConfig().getSecondaryTableName()));
         db.execSQL(TaskDatabase.getCreateTableSql());
     }
 

@@ -13,6 +13,20 @@ public class ComponentMetrics {
     public static final AtomicLong primaryCount = new AtomicLong();
     public static final AtomicLong secondaryCount = new AtomicLong();
 
+    /** The counters of the event stores. */
+    public static class Keys {
+        private static final AtomicLong deleteCount = new AtomicLong();
+        private static final AtomicLong deletedEvents = new AtomicLong();
+
+        public static AtomicLong deleteCountKey() {
+            return deleteCount;
+        }
+
+        public static AtomicLong deletedEventsKey() {
+            return deletedEvents;
+        }
+    }
+
     /** The events being tracked. */
     public static class Tracker {
         private final List<Object> entries = new CopyOnWriteArrayList<>();

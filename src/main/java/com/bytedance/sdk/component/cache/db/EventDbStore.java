@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.cache2.CacheOps;
-import com.bytedance.sdk.component.event.core.common.ComponentMetrics;
-import com.bytedance.sdk.component.event.core.common.EventLimits;
-import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
+import com.bytedance.sdk.component.event.core.config.EventLimits;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
@@ -137,7 +137,7 @@ public class EventDbStore extends BufferedEventStore {
         while (it.hasNext()) {
             Request request = it.next();
             linkedList.add(request.getKey());
-            RequestReporter.logRequestInfo(request);
+            RequestReporter.logRequest(request);
         }
         ReportHelper.reportPair(StringDecoder.decode("", ""), tableName() + StringDecoder.decode("", "") + linkedList.size());
         StringBuilder sb2 = new StringBuilder();

@@ -26,7 +26,6 @@ public class SecondaryEventStore extends EventDbStore {
                 + StringDecoder.decode("", "");
     }
 
-    @Override
     public byte getLevel() {
         return 1;
     }

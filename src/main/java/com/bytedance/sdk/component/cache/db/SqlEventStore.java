@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
-import com.bytedance.sdk.component.eventlog.core.config.ComponentMetrics;
-import com.bytedance.sdk.component.eventlog.core.config.EventLimits;
-import com.bytedance.sdk.component.eventlog.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
+import com.bytedance.sdk.component.event.core.config.EventLimits;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
@@ -89,7 +89,7 @@ public class SqlEventStore extends BufferedEventStore {
             LinkedList keys = new LinkedList<>();
             for (Request r : input) {
                 keys.add(r.getKey());
-                RequestReporter.logRequestInfo(r);
+                RequestReporter.logRequest(r);
             }
             ReportHelper.reportPair(StringDecoder.decode("",""),
                     tableName() + StringDecoder.decode("","") + keys.size());
@@ -166,7 +166,7 @@ public class SqlEventStore extends BufferedEventStore {
                             if (RequestReporter.isLiteMode() && getSubType() == 3) {
                                 jr.setCount(statusCnt);
                             }
-                            RequestReporter.logResponseSize(jo, jr);
+                            RequestReporter.logRecord(jo, jr);
                             results.add(jr);
                         }
                     } catch (Throwable t) {
