@@ -18,7 +18,7 @@ import strings.EventParams;
 import strings.Settings2;
 import strings.StringDecoder;
 
-import tracking.EventTracker;
+import app.hooks.CallbackRegistry;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -88,7 +88,7 @@ public final class AppHelper {
             params = null;
         }
     
-        ((Function5) EventTracker.current.handler).invoke(pageName, type, headers, query, params);
+        ((Function5) CallbackRegistry.instance.statsProvider).invoke(pageName, type, headers, query, params);
     }
 
 }

@@ -50,9 +50,8 @@ import app.ads.ComponentHolder;
 import app.ads.ConsentSettings;
 import app.ads.ConsentStore;
 import app.ads.CoroutineIntrinsics;
-import app.ads.CoroutineLauncher;
 import app.ads.DeviceFlags;
-import app.ads.EventType;
+import tracking.EventType;
 import app.ads.FetchCallable;
 import receiver.ResetReceiver;
 import app.ads.config.RemoteConfigManager;
@@ -73,8 +72,6 @@ import app.consent.MmkvStore;
 import app.consent.StorageFiles;
 import app.dispatch.Dispatcher;
 import download.DownloadManager;
-import app.downloadcore.DownloaderRegistry;
-import app.downloadqueue.DownloadDispatcher;
 import app.engine.EngineSetup;
 import app.engine.EngineState;
 import app.event.manager.DeviceInfo2;
@@ -108,11 +105,14 @@ import app.values.ValueSource;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
+import com.facebook.appevents.AppEventsLogger;
 import com.applovin.exoplayer2.dispatch.l0_2;
 import com.download.center.goodtool.core.DownloadJob;
 import com.download.center.goodtool.core.DownloadWork;
 import com.download.center.goodtool.view.DownloadWorker;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.google.android.gms.tasks.Tasks;
 import com.ironsource.mediationsdk.IronSource;
 import com.tencent.mmkv.MMKV;
@@ -128,10 +128,14 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -392,7 +396,7 @@ public final class DownloadCenterApplication extends Application {
                 e.printStackTrace();
             }
             AdLoadRegistry.instance.loader = adLoadController;
-            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             TimedTask timedTask = TimedTask.instance;
             analyticsManager.getClass();
             AnalyticsManager.application = this;
@@ -407,13 +411,13 @@ public final class DownloadCenterApplication extends Application {
             String appId = appConfig.appId;
             String appSecret = appConfig.appSecret;
             deviceInfo.appId = appId;
-            deviceInfo.appSecret = appSecret;
-            deviceInfo.androidId = Settings.Secure.getString(getContentResolver(),
+            deviceInfo.secretKey = appSecret;
+            deviceInfo.deviceId = Settings.Secure.getString(getContentResolver(),
                     StringDecoder.decode("", ""));
-            if (StringsKt.isBlank(deviceInfo.getFingerprint())) {
-                DesEncryptor encryptor = DesEncryptor.instance;
+            if (StringsKt.isBlank(deviceInfo.getSessionCache())) {
+                DesEncryptor encryptor = DesEncryptor.INSTANCE;
                 StringBuilder sourceBuilder = new StringBuilder();
-                String androidId = deviceInfo.androidId;
+                String androidId = deviceInfo.deviceId;
                 if (androidId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
@@ -447,8 +451,8 @@ public final class DownloadCenterApplication extends Application {
                     hash = null;
                 }
                 String fingerprint = hash != null ? hash : fallback;
-                PrefValue fingerprintPref = deviceInfo.fingerprintPref;
-                KProperty<Object> fingerprintProperty = DeviceInfo2.delegatedProperties[0];
+                PrefValue fingerprintPref = deviceInfo.sessionCache;
+                KProperty<Object> fingerprintProperty = DeviceInfo2.properties[0];
                 fingerprintPref.set(fingerprint);
             }
             try {
@@ -472,58 +476,58 @@ public final class DownloadCenterApplication extends Application {
             } catch (Exception e) {
                 screenSize = null;
             }
-            deviceInfo.screenSize = screenSize;
+            deviceInfo.sessionId = screenSize;
             EventManager.Companion.getClass();
             EventManager eventManager = EventManager.instance;
             eventManager.getClass();
             StringTable eventTable = appConfig.table;
-            eventManager.eventKey = eventTable.eventKey;
-            eventManager.eventSecret = eventTable.eventSecret;
-            eventManager.eventTag = appConfig.eventTag;
-            eventManager.init();
+            eventManager.configKey = eventTable.eventKey;
+            eventManager.cachedConfig = eventTable.eventSecret;
+            eventManager.userToken = appConfig.eventTag;
+            eventManager.loadBlockedEvents();
             if (DeviceFlags.isActive()) {
-                com.facebook.appevents.j.a_2 facebookHelper = com.facebook.appevents.j.b;
-                AnalyticsManager.instance.getClass();
+                AppEventsLogger.Companion facebookHelper = AppEventsLogger.Companion;
+                AnalyticsManager.INSTANCE.getClass();
                 Application application = AnalyticsManager.getApplication();
                 facebookHelper.getClass();
-                eventManager.facebookId = com.facebook.appevents.j.a_2.b(application);
+                eventManager.facebookLogger = facebookHelper.newLogger(application);
             }
             PrefValue firstLaunchPref = new PrefValue<>(StringDecoder.decode("", ""),
                     Boolean.FALSE);
-            KProperty<Object>[] eventProperties = EventManager.delegatedProperties;
+            KProperty<Object>[] eventProperties = EventManager.$$delegatedProperties;
             KProperty<Object> firstLaunchProperty = eventProperties[1];
             if (!(Boolean) firstLaunchPref.get()) {
                 KProperty<Object> storedFirstLaunchProperty = eventProperties[1];
                 firstLaunchPref.set(Boolean.TRUE);
-                String eventKey = eventManager.eventKey;
+                String eventKey = eventManager.configKey;
                 if (eventKey == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                EventManager.logEvent(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
-                eventManager.flush();
+                EventManager.logEvent$default(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
+                eventManager.enqueueTask();
             }
-            CoroutineLauncher.start(eventManager.scope, null, null, new QueueConsumer(eventManager, null), 3);
+            BuildersKt.launch(eventManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueueConsumer(eventManager, null));
             ServiceContainer serviceContainer = ServiceContainer.instance;
             long timerInterval = appConfig.timerInterval;
-            CoroutineLauncher.start(serviceContainer.scope, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
+            BuildersKt.launch(serviceContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventTimerLoop(timedTask, timerInterval, null));
             registerActivityLifecycleCallbacks(new ActivityTracker());
             PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
-            KProperty<Object> deviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+            KProperty<Object> deviceCheckProperty = AnalyticsManager.propertyDelegates[0];
             if (((Number) deviceCheckPref.get()).intValue() == -2) {
                 // Bit flags: 1, 2 (no usable SIM), 4 and 8 from the device checks; -1 on failure
                 int checkFlags;
                 try {
-                    checkFlags = RootDetector.checkDevice(this) ? 1 : 0;
+                    checkFlags = RootDetector.isRooted(this) ? 1 : 0;
                     int simState = ((TelephonyManager) getSystemService(StringDecoder.decode("",
                             ""))).getSimState();
                     if ((simState != 1 && simState != 0 ? 1 : 0) == 0) {
                         checkFlags += 2;
                     }
-                    if (RootDetector.checkSystem()) {
+                    if (RootDetector.hasSuBinary()) {
                         checkFlags += 4;
                     }
-                    if (RootDetector.checkPackages(this)) {
+                    if (RootDetector.isVpnActive(this)) {
                         checkFlags += 8;
                     }
                 } catch (Exception e) {
@@ -532,18 +536,18 @@ public final class DownloadCenterApplication extends Application {
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                KProperty<Object> storedDeviceCheckProperty = AnalyticsManager.delegatedProperties[0];
+                KProperty<Object> storedDeviceCheckProperty = AnalyticsManager.propertyDelegates[0];
                 deviceCheckPref.set(checkFlags);
             }
             AttrManager.Companion.getClass();
-            AttrManager attrManager = AttrManager.instance;
+            AttrManager attrManager = AttrManager.INSTANCE;
             attrManager.getClass();
             String adjustToken = appConfig.adjustToken;
             boolean debug = appConfig.debug;
             AttributionCallback attributionCallback = new AttributionCallback(attrManager);
             String adjustExtra = appConfig.adjustExtra;
             if (!StringsKt.isBlank(adjustToken)) {
-                AdStrings.extra = adjustExtra;
+                AdStrings.EMPTY = adjustExtra;
                 String environment = debug ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", "");
                 LogLevel level = debug ? LogLevel.WARN : LogLevel.SUPRESS;
@@ -553,7 +557,7 @@ public final class DownloadCenterApplication extends Application {
                 adjustConfig.setOnAttributionChangedListener(new androidx.core.view.inputmethod.a_2(attributionCallback, 2));
                 Adjust.onCreate(adjustConfig);
             }
-            AnalyticsManager.attach(this);
+            AnalyticsManager.init(this);
             AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(appOpenAdManager);
             registerActivityLifecycleCallbacks(new AppLifecycleTracker(appOpenAdManager, appOpenAdCallback));
@@ -565,17 +569,16 @@ public final class DownloadCenterApplication extends Application {
             Context context = engineState.context = getApplicationContext();
             EngineSetup.Companion.getClass();
             EngineSetup.init(context);
-            File baseDir = DownloadManager.baseDir;
-            DownloadManager downloadManager = DownloadManager.Holder.instance;
+            File baseDir = DownloadManager.downloadDir;
+            DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
             downloadManager.getClass();
-            int defaultCount = DownloadDispatcher.defaultCount;
-            DownloadDispatcher downloadDispatcher = DownloaderRegistry.getInstance().dispatcher;
+            DownloadDispatcher downloadDispatcher = OkDownload.with().downloadDispatcher();
             if (downloadDispatcher.getClass() != DownloadDispatcher.class) {
                 throw new IllegalStateException(StringDecoder.decode("",
                         "") + downloadDispatcher
                         + StringDecoder.decode("", ""));
             }
-            downloadDispatcher.maxRunning = Math.max(1, 5);
+            DownloadDispatcher.setMaxParallelRunningCount(5);
             String channelId = NotificationHelper.channelId;
             NotificationHelper.Holder.instance.getClass();
             NotificationHelper.createChannel(this);
