@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's client (FirebaseRemoteConfig; not served): keeps the
-// defaults that the app puts in and answers reads from them; it fetches nothing.
+// Stand-in for Firebase Remote Config's client internals (not served), under the names the
+// Application calls: the defaults put in go to the FirebaseRemoteConfig stand-in, which answers reads.
 package app.remote;
 
 import android.content.Context;
@@ -8,6 +8,10 @@ import app.remote.store.ConfigSnapshot;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+import java.util.Iterator;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -22,29 +26,18 @@ public final class RemoteConfigClient {
         this.context = context;
     }
 
-    public final long getLong(String key) {
-        ConfigSnapshot snapshot = defaultsStore.snapshot;
-        if (snapshot == null) {
-            return 0L;
-        }
-        try {
-            return Long.parseLong(snapshot.values.optString(key, "0"));
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    public final String getString(String key) {
-        ConfigSnapshot snapshot = defaultsStore.snapshot;
-        return snapshot != null ? snapshot.values.optString(key, "") : "";
-    }
-
     /** The defaults store: the last snapshot put in. */
     public static final class Store {
         public volatile ConfigSnapshot snapshot;
 
         public final Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
             this.snapshot = snapshot;
+            HashMap<String, Object> defaults = new HashMap<>();
+            for (Iterator<String> keys = snapshot.values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                defaults.put(key, snapshot.values.opt(key));
+            }
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
             return Tasks.forResult(snapshot);
         }
     }

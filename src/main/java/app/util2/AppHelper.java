@@ -8,17 +8,18 @@ import kotlin.jvm.functions.Function5;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.config.Preference;
 import app.ads.config.RemoteConfigManager;
 
 import events.EventType;
 
 
+import prefs.PrefValue;
+
 import strings.EventParams;
 import strings.Settings2;
 import strings.StringDecoder;
 
-import app.hooks.CallbackRegistry;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -38,20 +39,21 @@ public final class AppHelper {
 
     public static String getStringOrDefault(String key, String defaultValue) {
         Settings2 settings = Settings2.instance;
-        Preference<String> config = new Preference<>(key, "");
+        PrefValue<String> config = new PrefValue<>(key, "");
         String value;
 
         if (settings.loaded) {
-            value = config.get();
+            value = (String) config.get();
 
             if (StringsKt.isBlank(value))
-                value = n_2.z0(
+                value = StringsKt.replace(
                         defaultValue,
                         StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "")
+                        StringDecoder.decode("", ""),
+                        false
                 );
         } else {
-            var res = config.get();
+            var res = (String) config.get();
 
             if (StringsKt.isBlank(res))
                 value = defaultValue;
@@ -65,14 +67,14 @@ public final class AppHelper {
         long remoteLong = 0L;
 
         try {
-            remoteLong = nc.a_2.a().c(key);
+            remoteLong = FirebaseRemoteConfig.getInstance().getLong(key);
         } catch (Exception ignored) {}
 
         return remoteLong;
     }
 
     public static String readString(String key) {
-        return RemoteConfigManager.instance.getRemoteString(key);
+        return RemoteConfigManager.instance.getString(key);
     }
     
     public static void openPage(String pageName, EventType type, LinkedHashMap headers, LinkedHashMap query, EventParams params, int $mask) {
@@ -88,7 +90,7 @@ public final class AppHelper {
             params = null;
         }
     
-        ((Function5) CallbackRegistry.instance.statsProvider).invoke(pageName, type, headers, query, params);
+        ((Function5) config2.Settings2.DEFAULT.transform).invoke(pageName, type, headers, query, params);
     }
 
 }

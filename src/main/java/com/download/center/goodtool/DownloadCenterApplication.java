@@ -66,6 +66,7 @@ import analytics.StatsFunction;
 import app.clipboard.ClipboardHelper;
 import app.clipboard.ClipboardListener;
 import config.FeatureFlags;
+import config2.Settings2;
 import config.RemoteConfig;
 import app.consent.BackgroundExecutor;
 import app.consent.MmkvStore;
@@ -81,7 +82,6 @@ import app.event2.EventTimerLoop;
 import app.event2.ServiceContainer;
 import app.executors.DirectExecutor;
 import notify.ForegroundNotifier;
-import app.hooks.CallbackRegistry;
 import app.jobs.JobRegistry;
 import app.jobs.JobSetup;
 import requestlimit.config.RequestLimitConfig;
@@ -325,7 +325,7 @@ public final class DownloadCenterApplication extends Application {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                remoteConfigManager.refresh(false);
+                remoteConfigManager.fetchRemoteConfig(false);
                 SdkSettings.Companion.getClass();
                 SdkSettings sdkSettings = SdkSettings.instance;
                 sdkSettings.getClass();
@@ -403,9 +403,9 @@ public final class DownloadCenterApplication extends Application {
             Application registeredApplication = AppHelper.application;
             PrefsFunction prefsFunction = new PrefsFunction(analyticsManager);
             StatsFunction statsFunction = new StatsFunction(analyticsManager);
-            CallbackRegistry callbackRegistry = CallbackRegistry.instance;
-            callbackRegistry.prefsProvider = prefsFunction;
-            callbackRegistry.statsProvider = statsFunction;
+            Settings2 callbackRegistry = Settings2.DEFAULT;
+            callbackRegistry.callback = prefsFunction;
+            callbackRegistry.transform = statsFunction;
             DeviceInfo2.Companion.getClass();
             DeviceInfo2 deviceInfo = DeviceInfo2.instance;
             String appId = appConfig.appId;
