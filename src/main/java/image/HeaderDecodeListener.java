@@ -1,11 +1,11 @@
 package image;
 
-import downsample.HardwarePolicy;
-import downsample.HeaderProvider;
-import downsample.ImageOptions;
-import imageload.ColorMode;
-import imageload.DecodeFormat;
-import imageload.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
 import strings.StringDecoder;
 
 import android.graphics.ColorSpace;
@@ -23,42 +23,34 @@ import androidx.annotation.RequiresApi;
 @RequiresApi(api = Build.VERSION_CODES.P)
 public final class HeaderDecodeListener implements OnHeaderDecodedListener {
     public static String TAG = StringDecoder.decode("", "");
-    public final HardwarePolicy hardwarePolicy;
+    public final HardwareConfigState hardwarePolicy;
     public final DecodeFormat decodeFormat;
-    public final ColorMode colorMode;
+    public final PreferredColorSpace colorMode;
     public final boolean allowHardware;
     public final int height;
-    public final HeaderProvider headerProvider;
+    public final DownsampleStrategy headerProvider;
     public final int width;
 
     public HeaderDecodeListener(int width, int height, @NonNull Options options) {
-        // Lazily create the shared hardware policy (double-checked locking).
-        if (HardwarePolicy.instance == null) {
-            synchronized (HardwarePolicy.class) {
-                if (HardwarePolicy.instance == null) {
-                    HardwarePolicy.instance = new HardwarePolicy();
-                }
-            }
-        }
-        this.hardwarePolicy = HardwarePolicy.instance;
+        this.hardwarePolicy = HardwareConfigState.getInstance();
         this.width = width;
         this.height = height;
-        this.decodeFormat = options.get(ImageOptions.DECODE_FORMAT);
-        this.headerProvider = options.get(HeaderProvider.DOWNSAMPLE_OPTION);
-        this.allowHardware = options.get(ImageOptions.ALLOW_HARDWARE) != null && options.get(ImageOptions.ALLOW_HARDWARE).booleanValue();
-        this.colorMode = options.get(ImageOptions.COLOR_SPACE);
+        this.decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        this.headerProvider = options.get(DownsampleStrategy.OPTION);
+        this.allowHardware = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG).booleanValue();
+        this.colorMode = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     public final void onHeaderDecoded(@NonNull ImageDecoder decoder, @NonNull ImageInfo info, @NonNull Source source) {
-        if (this.hardwarePolicy.shouldUseHardware(this.width, this.height, this.allowHardware, false)) {
+        if (this.hardwarePolicy.isHardwareConfigAllowed(this.width, this.height, this.allowHardware, false)) {
             decoder.setAllocator(3);
         } else {
             decoder.setAllocator(1);
         }
-        if (this.decodeFormat == DecodeFormat.LOW_MEMORY) {
+        if (this.decodeFormat == DecodeFormat.PREFER_RGB_565) {
             decoder.setMemorySizePolicy(0);
         }
-        decoder.setOnPartialImageListener(new PartialImageListener());
+        decoder.setOnPartialImageListener(e -> false);
         Size size = info.getSize();
         int targetWidth = this.width;
         int targetHeight = this.height;
@@ -68,7 +60,7 @@ public final class HeaderDecodeListener implements OnHeaderDecodedListener {
         if (targetHeight == Integer.MIN_VALUE) {
             targetHeight = size.getHeight();
         }
-        float scale = this.headerProvider.computeScale(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
+        float scale = this.headerProvider.getScaleFactor(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
         int sampledWidth = Math.round(((float) size.getWidth()) * scale);
         int sampledHeight = Math.round(scale * ((float) size.getHeight()));
         if (Log.isLoggable(TAG, 2)) {
@@ -85,7 +77,7 @@ public final class HeaderDecodeListener implements OnHeaderDecodedListener {
             return;
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            boolean useP3 = this.colorMode == ColorMode.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut();
+            boolean useP3 = this.colorMode == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut();
             decoder.setTargetColorSpace(ColorSpace.get(useP3 ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
         } else if (Build.VERSION.SDK_INT >= 26) {
             decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));

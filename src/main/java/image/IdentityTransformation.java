@@ -2,20 +2,20 @@ package image;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imageload.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation<?> INSTANCE = new IdentityTransformation<>();
 
     @Override
     @NonNull
-    public final Resource transform(@NonNull g_2 context, @NonNull Resource resource, int outWidth, int outHeight) {
+    public final Resource transform(@NonNull Context context, @NonNull Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

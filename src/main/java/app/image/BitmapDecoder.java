@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import util.BitmapUtil;
-import load.Options;
-import load.ResourceDecoder;
-import engine.Resource;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapDecoder implements ResourceDecoder {
 
@@ -38,7 +38,7 @@ public final class BitmapDecoder implements ResourceDecoder {
 
         @Override // Resource
         public final int getSize() {
-            return BitmapUtil.getBitmapSize(this.bitmap);
+            return Util.getBitmapByteSize(this.bitmap);
         }
     }
 

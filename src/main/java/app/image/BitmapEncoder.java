@@ -7,9 +7,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bitmap.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import com.bumptech.glide.load.data.c_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.data.BufferedOutputStream;
+import com.bumptech.glide.util.LogTime;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,14 +19,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import util.BitmapUtil;
-import util.TimeUtil;
-import load.ImageType;
-import load.Option;
-import load.Options;
-import load.ResourceEncoder;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import strings.StringDecoder;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapEncoder implements ResourceEncoder {
     public static final Option<Bitmap.CompressFormat> COMPRESS_FORMAT;
@@ -35,10 +35,10 @@ public final class BitmapEncoder implements ResourceEncoder {
 
     static {
         TAG = StringDecoder.decode("", "");
-        QUALITY = Option.create(90, StringDecoder.decode("",
+        QUALITY = Option.memory(StringDecoder.decode("",
+                ""), 90);
+        COMPRESS_FORMAT = Option.memory(StringDecoder.decode("",
                 ""));
-        COMPRESS_FORMAT = new Option<>(StringDecoder.decode("",
-                ""), null, Option.DEFAULT_UPDATER);
     }
 
     public BitmapEncoder(@NonNull ArrayPool arrayPool) {
@@ -55,8 +55,7 @@ public final class BitmapEncoder implements ResourceEncoder {
         StringDecoder.decode("", "");
         bitmap.getWidth();
         bitmap.getHeight();
-        int timeUnit = TimeUtil.TIME_UNIT;
-        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+        long elapsedRealtimeNanos = LogTime.getLogTime();
         int intValue = options.get(QUALITY).intValue();
         boolean success = false;
         OutputStream outputStream = null;
@@ -64,7 +63,7 @@ public final class BitmapEncoder implements ResourceEncoder {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             outputStream = fileOutputStream;
             if (this.arrayPool != null) {
-                outputStream = new c_2(fileOutputStream, this.arrayPool);
+                outputStream = new BufferedOutputStream(fileOutputStream, this.arrayPool);
             }
             bitmap.compress(compressFormat, intValue, outputStream);
             outputStream.close();
@@ -85,9 +84,9 @@ public final class BitmapEncoder implements ResourceEncoder {
             StringDecoder.decode("", "");
             Objects.toString(compressFormat);
             StringDecoder.decode("", "");
-            BitmapUtil.getBitmapSize(bitmap);
+            Util.getBitmapByteSize(bitmap);
             StringDecoder.decode("", "");
-            TimeUtil.getElapsedMillis(elapsedRealtimeNanos);
+            LogTime.getElapsedMillis(elapsedRealtimeNanos);
             StringDecoder.decode("", "");
             Objects.toString(options.get(COMPRESS_FORMAT));
             StringDecoder.decode("", "");
@@ -98,7 +97,7 @@ public final class BitmapEncoder implements ResourceEncoder {
 
     @Override // ResourceEncoder
     @NonNull
-    public final ImageType getEncodeStrategy(@NonNull Options options) {
-        return ImageType.NONE;
+    public final EncodeStrategy getEncodeStrategy(@NonNull Options options) {
+        return EncodeStrategy.NONE;
     }
 }

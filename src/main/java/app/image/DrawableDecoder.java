@@ -5,17 +5,18 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import app.image.decode.DrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import app.image.decode.ResourceUriLoader;
 
-import bitmap.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.IOException;
 
-import util.Preconditions;
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import strings.StringDecoder;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DrawableDecoder implements ResourceDecoder {
     public final ResourceDecoder decoder;
@@ -46,7 +47,7 @@ public final class DrawableDecoder implements ResourceDecoder {
             case 0:
                 Resource decoded = decoder.decode(source, width, height, options);
                 Resources resources = (Resources) extra;
-                return decoded != null ? new Constants(resources, decoded) : resource;
+                return decoded != null ? LazyBitmapDrawableResource.obtain(resources, decoded) : resource;
             default:
                 resource = ((ResourceUriLoader) decoder).loadResource((Uri) source, options);
                 if (resource != null) {

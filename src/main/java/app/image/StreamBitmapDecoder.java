@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import app.decode.Options;
-import app.decode.ResourceDecoder;
-import app.io.ExceptionCatchingInputStream;
-import app.io.ExceptionPassthroughInputStream;
-import app.resource.Resource;
-import bitmap.pool.ArrayPool;
-import bitmap.pool.BitmapPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -21,48 +22,33 @@ import java.util.List;
 
 public final class StreamBitmapDecoder implements ResourceDecoder {
     public final ArrayPool arrayPool;
-    public final DecodeEngine pipeline;
+    public final Downsampler pipeline;
 
-    public StreamBitmapDecoder(DecodeEngine engine, ArrayPool arrayPool2) {
+    public StreamBitmapDecoder(Downsampler engine, ArrayPool arrayPool2) {
         this.pipeline = engine;
         this.arrayPool = arrayPool2;
     }
 
     @Override
     public final Resource decode(@NonNull Object inputStream, int width, int height, @NonNull Options options) throws IOException {
-        Prefs ownedStream;
+        RecyclableBufferedInputStream ownedStream;
         boolean ownsBuffer = true;
         InputStream source = (InputStream) inputStream;
         // Reuse the source if it is already buffered, otherwise wrap it and release the wrapper afterwards.
-        if (source instanceof Prefs) {
-            ownedStream = (Prefs) source;
+        if (source instanceof RecyclableBufferedInputStream) {
+            ownedStream = (RecyclableBufferedInputStream) source;
             ownsBuffer = false;
         } else {
-            ownedStream = new Prefs(source, this.arrayPool);
+            ownedStream = new RecyclableBufferedInputStream(source, this.arrayPool);
         }
-        ArrayDeque<ExceptionCatchingInputStream> pool = ExceptionCatchingInputStream.pool;
-        ExceptionCatchingInputStream exceptionCatchingInputStream;
-        synchronized (pool) {
-            exceptionCatchingInputStream = (ExceptionCatchingInputStream) pool.poll();
-        }
-        if (exceptionCatchingInputStream == null) {
-            exceptionCatchingInputStream = new ExceptionCatchingInputStream();
-        }
-        exceptionCatchingInputStream.stream = ownedStream;
-        ExceptionPassthroughInputStream passthroughStream = new ExceptionPassthroughInputStream(exceptionCatchingInputStream);
+        ExceptionPassthroughInputStream exceptionCatchingInputStream = ExceptionPassthroughInputStream.obtain(ownedStream);
         DecodeCallback callback = new DecodeCallback(ownedStream, exceptionCatchingInputStream);
 
         try {
-            DecodeEngine engine = this.pipeline;
-            List<ImageHeaderParser> parsers = engine.parsers;
-            return engine.decode(new Downsampler.ImageReader(engine.pool, passthroughStream, parsers), width, height, options, callback);
+            Downsampler engine = this.pipeline;
+            return engine.decode(exceptionCatchingInputStream, width, height, options, callback);
         } finally {
-            exceptionCatchingInputStream.exception = null;
-            exceptionCatchingInputStream.stream = null;
-            ArrayDeque<ExceptionCatchingInputStream> pool2 = ExceptionCatchingInputStream.pool;
-            synchronized (pool2) {
-                pool2.offer(exceptionCatchingInputStream);
-            }
+            exceptionCatchingInputStream.release();
             if (ownsBuffer) {
                 ownedStream.release();
             }
@@ -76,18 +62,18 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
         return true;
     }
 
-    public static final class DecodeCallback implements DecodeEngine.Callback {
-        public final ExceptionCatchingInputStream decodeState;
-        public final Prefs stream;
+    public static final class DecodeCallback implements Downsampler.DecodeCallbacks {
+        public final ExceptionPassthroughInputStream decodeState;
+        public final RecyclableBufferedInputStream stream;
 
-        public DecodeCallback(Prefs stream2, ExceptionCatchingInputStream decodeState2) {
+        public DecodeCallback(RecyclableBufferedInputStream stream2, ExceptionPassthroughInputStream decodeState2) {
             this.stream = stream2;
             this.decodeState = decodeState2;
         }
 
         @Override
-        public final void onDecoded(Bitmap bitmap, BitmapPool bitmapPool) throws IOException {
-            IOException ioException = this.decodeState.exception;
+        public final void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) throws IOException {
+            IOException ioException = this.decodeState.getException();
             if (ioException != null) {
                 if (bitmap != null) {
                     bitmapPool.put(bitmap);
@@ -97,11 +83,8 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
         }
 
         @Override
-        public final void onBufferReady() {
-            Prefs prefs = this.stream;
-            synchronized (prefs) {
-                prefs.limit = prefs.buffer.length;
-            }
+        public final void onObtainBounds() {
+            this.stream.fixMarkLimit();
         }
     }
 }

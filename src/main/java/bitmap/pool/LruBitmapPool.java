@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.VisibleForTesting;
 
 import strings.Strings;
-import util.BitmapUtil;
+import com.bumptech.glide.util.Util;
 
 import java.util.Arrays;
 import java.util.HashMap;

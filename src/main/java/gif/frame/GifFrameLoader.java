@@ -17,9 +17,16 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
-import r.m_2;
-
-import t.l;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * 加载GIF帧的类
@@ -27,7 +34,7 @@ import t.l;
 public final class GifFrameLoader {
     public final ArrayList<FrameCallback> callbacks;
     public final RequestManager requestManager;
-    public final q.a_2 decoder;
+    public final GifDecoder decoder;
     public final Handler handler;
     public boolean cleared;
     public boolean loading;
@@ -37,18 +44,18 @@ public final class GifFrameLoader {
     public DelayTarget pendingTarget;
     public DelayTarget next;
     public Bitmap firstFrame;
-    public m_2<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
     public int width;
     public int height;
     public int byteSize;
-    public final u.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public GifFrameLoader(Glide glide, q.e_2 gifDecoder, int width, int height,
-                          z.b_2 transformation, Bitmap firstFrame) {
-        u.d_2 bitmapPool = glide.n;
-        RequestManager requestManager = Glide.e(glide.u_3.getBaseContext());
-        RequestBuilder<Bitmap> requestBuilder = Glide.e(glide.u_3.getBaseContext()).i().b(
-                new i0.g_2().f(l.b).v().r(true).j(width, height));
+    public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height,
+                          Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        RequestManager requestManager = Glide.with(glide.getContext());
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(glide.getContext()).asBitmap().apply(
+                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         this.callbacks = new ArrayList<>();
         this.requestManager = requestManager;
         Handler handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
@@ -59,13 +66,13 @@ public final class GifFrameLoader {
         setFrameTransformation(transformation, firstFrame);
     }
 
-    public final void setFrameTransformation(m_2<Bitmap> transformation, Bitmap firstFrame) {
-        m0.l.b(transformation);
+    public final void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        Preconditions.checkNotNull(transformation);
         this.transformation = transformation;
-        m0.l.b(firstFrame);
+        Preconditions.checkNotNull(firstFrame);
         this.firstFrame = firstFrame;
-        this.requestBuilder = this.requestBuilder.b(new i0.g_2().u(transformation, true));
-        this.byteSize = m0.m_2.c(firstFrame);
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
+        this.byteSize = Util.getBitmapByteSize(firstFrame);
         this.width = firstFrame.getWidth();
         this.height = firstFrame.getHeight();
     }
@@ -84,15 +91,15 @@ public final class GifFrameLoader {
 
         loading = true;
 
-        int delay = decoder.d();
+        int delay = decoder.getNextDelay();
         long targetTime = SystemClock.uptimeMillis() + delay;
 
-        decoder.b();
-        next = new DelayTarget(handler, decoder.e(), targetTime);
+        decoder.advance();
+        next = new DelayTarget(handler, decoder.getCurrentFrameIndex(), targetTime);
         RequestBuilder<Bitmap> builder = requestBuilder;
-        l0.d_2 objectKey = new l0.d_2(Math.random());
-        RequestBuilder<Bitmap> target = builder.b(new i0.g_2().p(objectKey)).D(decoder);
-        target.C(next, target);
+        ObjectKey objectKey = new ObjectKey(Math.random());
+        RequestBuilder<Bitmap> target = builder.apply(new RequestOptions().signature(objectKey)).load(decoder);
+        target.into(next);
     }
 
     @VisibleForTesting
@@ -112,7 +119,7 @@ public final class GifFrameLoader {
         if (delayTarget.resource != null) {
             Bitmap toRecycle = firstFrame;
             if (toRecycle != null) {
-                bitmapPool.d(toRecycle);
+                bitmapPool.put(toRecycle);
                 firstFrame = null;
             }
 
@@ -145,14 +152,14 @@ public final class GifFrameLoader {
                 return true;
             } else if (msg.what == 2) {
                 DelayTarget target = (DelayTarget) msg.obj;
-                requestManager.j(target);
+                requestManager.clear(target);
             }
             return false;
         }
     }
 
     @VisibleForTesting
-    public static final class DelayTarget extends j0.c_2<Bitmap> {
+    public static final class DelayTarget extends CustomTarget<Bitmap> {
         public final Handler handler;
         public final int frameIndex;
         public final long targetTime;
@@ -165,14 +172,14 @@ public final class GifFrameLoader {
         }
 
         @Override
-        public final void b(@NonNull Object res) {
-            resource = (Bitmap) res;
+        public final void onResourceReady(@NonNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
+            resource = res;
             Message msg = handler.obtainMessage(1, this);
             handler.sendMessageAtTime(msg, targetTime);
         }
 
         @Override
-        public final void e(@Nullable Drawable placeholder) {
+        public final void onLoadCleared(@Nullable Drawable placeholder) {
             resource = null;
         }
     }

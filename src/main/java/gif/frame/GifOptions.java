@@ -1,16 +1,19 @@
 package gif.frame;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 import strings.StringDecoder;
 
 public final class GifOptions {
-    public static final r.h<r.b_2> decodeFormat;
-    public static final r.h<Boolean> disableAnimation;
+    public static final Option<DecodeFormat> decodeFormat;
+    public static final Option<Boolean> disableAnimation;
 
     static {
         String decodeFormatName = StringDecoder.decode("", "");
-        decodeFormat = r.h.a(r.b_2.u, decodeFormatName);
+        decodeFormat = Option.memory(decodeFormatName, DecodeFormat.DEFAULT);
 
         String disableAnimationName = StringDecoder.decode("", "");
-        disableAnimation = r.h.a(Boolean.FALSE, disableAnimationName);
+        disableAnimation = Option.memory(disableAnimationName, Boolean.FALSE);
     }
 }

@@ -14,38 +14,42 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.k;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import strings.StringDecoder;
 
-import t.w_2;
 
-public final class StreamGifDecoder implements k {
+public final class StreamGifDecoder implements ResourceDecoder {
     public static String TAG;
     public final List<ImageHeaderParser> parsers;
-    public final k<ByteBuffer, GifImage> byteBufferDecoder;
-    public final u.b_2 byteArrayPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+    public final ArrayPool byteArrayPool;
 
     static {
         TAG = "StreamGifDecoder";
         TAG = StringDecoder.decode("", "");
     }
 
-    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, u.b_2 byteArrayPool) {
+    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public final boolean b(@NonNull Object source, @NonNull r.i options) throws IOException {
+    public final boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         InputStream stream = (InputStream) source;
-        return !options.c(GifOptions.disableAnimation).booleanValue() && ImageHeaderParserUtils.c(this.byteArrayPool, stream, this.parsers) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.disableAnimation).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, stream, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public final w_2 a(@NonNull Object source, int width, int height, @NonNull r.i options) throws IOException {
-        w_2 result;
+    public final Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
+        Resource result;
         InputStream stream = (InputStream) source;
         ByteArrayOutputStream output = new ByteArrayOutputStream(16384);
 
@@ -69,7 +73,7 @@ public final class StreamGifDecoder implements k {
 
         if (bytes != null) {
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
-            result = this.byteBufferDecoder.a(buffer, width, height, options);
+            result = this.byteBufferDecoder.decode(buffer, width, height, options);
         } else {
             result = null;
         }

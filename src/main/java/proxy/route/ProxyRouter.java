@@ -1,17 +1,16 @@
 package proxy.route;
 
-import kotlin.ResultKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import ih.a_2;
-import ih.e_2;
-import ih.h0_2;
-import ih.j;
-import ih.q_2;
-import ih.u_2;
+import kotlin.collections.CollectionsKt;
 
-import jh.b_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RouteDatabase;
 
 import strings.Strings;
 
@@ -24,10 +23,10 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 public final class ProxyRouter {
-    public final a_2 address;
-    public final j routeDatabase;
-    public final e_2 call;
-    public final q_2 eventListener;
+    public final Address address;
+    public final RouteDatabase routeDatabase;
+    public final Call call;
+    public final EventListener eventListener;
 
     public List<? extends Proxy> proxies;
     public List<? extends InetSocketAddress> inetSocketAddresses;
@@ -36,7 +35,7 @@ public final class ProxyRouter {
 
     public int nextProxyIndex;
 
-    public ProxyRouter(a_2 address, j routeDatabase, e_2 call, q_2 eventListener) {
+    public ProxyRouter(Address address, RouteDatabase routeDatabase, Call call, EventListener eventListener) {
         Intrinsics.checkNotNullParameter(address, Strings.get("", ""));
         Intrinsics.checkNotNullParameter(routeDatabase, Strings.get("", ""));
         Intrinsics.checkNotNullParameter(call, Strings.get("", ""));
@@ -45,28 +44,28 @@ public final class ProxyRouter {
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        this.inetSocketAddresses = s_2.n;
-        this.proxies = s_2.n;
+        this.inetSocketAddresses = EmptyList.INSTANCE;
+        this.proxies = EmptyList.INSTANCE;
         this.pendingRoutes = new ArrayList();
-        u_2 httpUrl = address.i;
-        Proxy proxy = address.g;
+        HttpUrl httpUrl = address.url();
+        Proxy proxy = address.proxy();
         Strings.get("", "");
         Intrinsics.checkNotNullParameter(httpUrl, Strings.get("", ""));
         // Use the configured proxy, or ask the proxy selector for this URI.
         List proxyList;
         if (proxy != null) {
-            proxyList = ResultKt.Q(proxy);
+            proxyList = CollectionsKt.listOf(proxy);
         } else {
-            URI uri = httpUrl.h();
+            URI uri = httpUrl.uri();
             if (uri.getHost() == null) {
-                proxyList = b_2.k(Proxy.NO_PROXY);
+                proxyList = Util.immutableListOf(Proxy.NO_PROXY);
             } else {
-                List<Proxy> proxiesOrNull = address.h.select(uri);
+                List<Proxy> proxiesOrNull = address.proxySelector().select(uri);
                 if (proxiesOrNull == null || proxiesOrNull.isEmpty()) {
-                    proxyList = b_2.k(Proxy.NO_PROXY);
+                    proxyList = Util.immutableListOf(Proxy.NO_PROXY);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(proxiesOrNull, Strings.get("", ""));
-                    proxyList = b_2.x(proxiesOrNull);
+                    proxyList = Util.toImmutableList(proxiesOrNull);
                 }
             }
         }
@@ -81,7 +80,7 @@ public final class ProxyRouter {
     }
 
     public static final class RouteList {
-        public final List<h0_2> routes;
+        public final List<Route> routes;
         public int nextRouteIndex;
 
         public RouteList(ArrayList routes) {

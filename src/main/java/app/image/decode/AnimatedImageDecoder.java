@@ -19,17 +19,18 @@ import java.util.List;
 
 import image.HeaderDecodeListener;
 
-import util.BitmapUtil;
-import util.StreamBytes;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import strings.StringDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Decodes animated image formats (WebP, AVIF) using Android's {@link ImageDecoder} API.
@@ -80,7 +81,7 @@ public final class AnimatedImageDecoder {
 
         @Override
         public final int getSize() {
-            return BitmapUtil.bytesPerPixel(Bitmap.Config.ARGB_8888) * this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2;
+            return Util.getBitmapByteSize(this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) * 2;
         }
 
         @Override
@@ -113,7 +114,7 @@ public final class AnimatedImageDecoder {
         @Override
         public final boolean handles(@NonNull Object obj, @NonNull Options options) throws IOException {
             AnimatedImageDecoder animatedImageDecoder = this.decoder;
-            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.c(animatedImageDecoder.arrayPool, (InputStream) obj, animatedImageDecoder.parsers);
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(animatedImageDecoder.parsers, (InputStream) obj, animatedImageDecoder.arrayPool);
             if (imageType != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                 return Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
             }
@@ -122,7 +123,7 @@ public final class AnimatedImageDecoder {
 
         @Override
         public final Resource decode(@NonNull Object obj, int width, int height, @NonNull Options options) throws IOException {
-            ImageDecoder.Source source = ImageDecoder.createSource(StreamBytes.toByteBuffer((InputStream) obj));
+            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj));
             AnimatedImageDecoder animatedImageDecoder = this.decoder;
             animatedImageDecoder.getClass();
             return AnimatedImageDecoder.decodeDrawable(source, width, height, options);
@@ -139,7 +140,7 @@ public final class AnimatedImageDecoder {
 
         @Override
         public final boolean handles(@NonNull Object obj, @NonNull Options options) throws IOException {
-            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.b(this.decoder.parsers, (ByteBuffer) obj);
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.decoder.parsers, (ByteBuffer) obj);
             if (imageType != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                 return Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
             }

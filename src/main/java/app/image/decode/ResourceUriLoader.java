@@ -13,15 +13,16 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.List;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import load.Option;
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import strings.StringDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceDecoder} that loads drawables from resource URIs whose authority is a package
@@ -48,7 +49,7 @@ public final class ResourceUriLoader implements ResourceDecoder {
         packageName = "android";
         packageName = StringDecoder.decode("", "");
         String strK = StringDecoder.decode("", "");
-        themeKey = new Option<>(strK, null, Option.NO_OP_UPDATER);
+        themeKey = Option.memory(strK);
     }
 
     public final Context context;
@@ -134,7 +135,7 @@ public final class ResourceUriLoader implements ResourceDecoder {
         Resources.Theme theme = authority.equals(this.context.getPackageName()) ?
                 options.get(themeKey) : null;
 
-        Drawable drawable = theme == null ? DrawableLoader.loadDrawable(this.context, resourceContext, identifier, null) : DrawableLoader.loadDrawable(this.context, this.context, identifier, theme);
+        Drawable drawable = theme == null ? DrawableDecoderCompat.getDrawable(this.context, resourceContext, identifier) : DrawableDecoderCompat.getDrawable(this.context, identifier, theme);
         if (drawable != null) {
             return new DrawableResource(drawable);
         }
