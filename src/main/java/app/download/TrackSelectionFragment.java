@@ -33,7 +33,7 @@ import app.media2.IntentSenderContract;
 import app.ui2.LiveDataObserver;
 import app.ui.tab.UpdateObserver;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 import debugger.detail.ActionObserver;
 import debugger.detail.SwitchObserver;
 import download.playerlist.FileListAdapter;
@@ -96,7 +96,7 @@ public class TrackSelectionFragment extends ViewModelFragment<DownloadViewModel,
         final Analytics analytics = Analytics.INSTANCE;
         final String event = Strings.decode("", "");
         final EventType type = EventType.GENERAL;
-        AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
         refreshAsync();
     }
 

@@ -23,7 +23,7 @@ import app.main.MainActivity;
 import app.consent.MmkvStore;
 import app.event.Analytics;
 import analytics.AnalyticsManager;
-import events.EventType;
+import tracking.EventType;
 
 import com.applovin.impl.mediation.debugger.ui.adunit.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
@@ -107,7 +107,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
                 final Analytics analytics = Analytics.INSTANCE;
                 final String event = Strings.decode("", "");
                 final EventType type = EventType.GENERAL;
-                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
             }
         }
         super.show(manager, tag);

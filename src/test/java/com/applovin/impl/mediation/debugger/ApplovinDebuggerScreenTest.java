@@ -1,15 +1,30 @@
 package com.applovin.impl.mediation.debugger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.applovin.impl.mediation.debugger.ui.list.DebuggerListAdapter;
+import com.applovin.impl.mediation.debugger.ui.list.MediationDebuggerListActivity;
+import com.applovin.impl.sdk.SdkContext;
+import com.applovin.mediation.MaxDebuggerDetailActivity;
+
+import java.util.Arrays;
+
+import com.applovin.impl.mediation.debugger.info.AdUnit;
+import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
 import com.applovin.impl.mediation.debugger.ui.textdetail.TextDetailActivity;
 import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.ad.AppLovinAdImpl;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.sdk.R;
 
@@ -36,5 +51,64 @@ public class ApplovinDebuggerScreenTest {
         assertEquals("Network", activity.getTitle().toString());
         assertEquals("adapter 1.0\nsdk 2.0", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         assertEquals(sdk, activity.getSdk());
+    }
+
+    @Test
+    public void networkRowsShowWhatTheSdkReportsAboutEachNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkListItem updatable = new NetworkListItem(
+                new AdUnit("Network A", AdUnit.AdUnitStatus.COMPLETE, "5.1", "5.1.0.0", "5.2.0.0"), app);
+        assertTrue(updatable.isEnabled());
+        assertEquals("Network A", updatable.getTitle().toString());
+        String details = updatable.getMessage().toString();
+        assertTrue(details.contains("5.1\n"));
+        assertTrue(details.contains("5.1.0.0"));
+        assertTrue(details.endsWith("5.2.0.0"));
+        assertEquals(R.drawable.applovin_ic_disclosure_arrow, updatable.getAccessoryImageRes());
+
+        NetworkListItem disabled = new NetworkListItem(
+                new AdUnit("Network B", AdUnit.AdUnitStatus.DISABLED, null, null, null), app);
+        assertFalse(disabled.isEnabled());
+        assertNull(disabled.getMessage());
+    }
+
+    @Test
+    public void creativeDebuggerRecordsEachDisplayedAdsFormatAndNetwork() {
+        com.applovin.impl.a.a.a.a_2 mediated = new com.applovin.impl.a.a.a.a_2(
+                new com.applovin.impl.mediation.b.a_2(MaxAdFormat.INTERSTITIAL, "Network A"), 42L);
+        assertEquals("INTER", mediated.tR());
+        assertEquals("Network A", mediated.getNetworkName());
+        assertEquals(42L, mediated.tT());
+
+        com.applovin.impl.a.a.a.a_2 direct = new com.applovin.impl.a.a.a.a_2(
+                new com.applovin.impl.sdk.ad.e_2(new AppLovinAdImpl.Zone(MaxAdFormat.MREC)), 7L);
+        assertEquals("MREC", direct.tR());
+
+        com.applovin.impl.a.a.a.a_2 unknown = new com.applovin.impl.a.a.a.a_2(new Object(), 1L);
+        assertEquals("", unknown.tR());
+        assertEquals("", unknown.getNetworkName());
+    }
+
+    @Test
+    public void mediationDebuggerListsTheNetworksAndOpensTheTappedOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLovinSdkImpl sdk = new AppLovinSdkImpl("key", app);
+        DebuggerListAdapter adapter = new DebuggerListAdapter(sdk, Arrays.asList(
+                new AdUnit("Network A", AdUnit.AdUnitStatus.COMPLETE, "5.1", "5.1.0.0", null),
+                new AdUnit("Network B", AdUnit.AdUnitStatus.DISABLED, null, null, null)), app);
+        ActivityLauncher.launch(app, MediationDebuggerListActivity.class, null,
+                activity -> activity.setListAdapter(adapter, new SdkContext()));
+        MediationDebuggerListActivity activity = Robolectric.buildActivity(MediationDebuggerListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView first = (TextView) list.getAdapter().getView(0, null, list);
+        assertTrue(first.getText().toString().startsWith("Network A\n"));
+        assertEquals("Network B", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+
+        first.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MaxDebuggerDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

@@ -27,7 +27,7 @@ import app.ui.detail.DetailFragment;
 import app.download4.DownloadListDialog;
 import downloads.DownloadListFragment;
 import ui.input.EditTextDialogFragment;
-import events.EventType;
+import tracking.EventType;
 import app.consent.BackgroundExecutor;
 import fileadapter.SelectableFileAdapter;
 import filelist.FileListAdapter;
@@ -131,7 +131,7 @@ public final class d_2 implements View.OnClickListener {
                 DownloadListFragment fragment = (DownloadListFragment) t;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CLICK;
-                AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
                 FileListAdapter adapter = fragment.adapter;
                 if (adapter != null && !adapter.selectedItems.isEmpty()) {
                     fragment.processSelected(fragment.adapter.selectedItems);
