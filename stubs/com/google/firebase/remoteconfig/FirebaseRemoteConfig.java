@@ -1,29 +1,41 @@
-// Stand-in for Firebase remote config (com.google.firebase:firebase-config, not served), under the
-// name some callers use: it reads the one client of app.remote (RemoteConfigAccess), which keeps the
-// app's defaults; fetching from the Firebase servers is not rebuilt, so a fetch activates nothing.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here):
+// a local store of the remote values, empty until values are set; nothing is fetched.
 package com.google.firebase.remoteconfig;
-
-import app.remote.access.RemoteConfigAccess;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class FirebaseRemoteConfig {
-    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private final Map<String, String> values = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 
+    public void setDefaultsAsync(Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> e : defaults.entrySet()) {
+            values.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+    }
+
     public String getString(String key) {
-        return RemoteConfigAccess.getClient().getString(key);
+        String value = values.get(key);
+        return value == null ? "" : value;
     }
 
     public long getLong(String key) {
-        return RemoteConfigAccess.getClient().getLong(key);
+        try {
+            return Long.parseLong(getString(key));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.ads.config;
 
-import app.remote.access.RemoteConfigAccess;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +28,7 @@ public final class RemoteConfigManager {
     }
 
     public final String getString(String key) {
-        return RemoteConfigAccess.getClient().getString(key);
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 
     public final String getRemoteString(String key) {
