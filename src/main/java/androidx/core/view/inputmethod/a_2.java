@@ -2,19 +2,25 @@ package androidx.core.view.inputmethod;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import app.ad.support.AttrPrefs;
+import app.ad.support.StringPair;
 import app.consent.PermissionCallback;
 
 /**
  * Merged lambda class: {@code new a_2(target, kind)}; each kind is one of the app's callbacks.
+ * 2: Adjust's attribution handed to the attribution prefs, which upload it (none: they log that);
  * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #b});
  * 9: the notification permission result handed to the permission callback;
  * 17: a remote config fetch whose result is the fetch response once the configs are cached.
  */
-public final class a_2 implements ActivityResultCallback, SuccessContinuation {
+public final class a_2 implements ActivityResultCallback, SuccessContinuation, OnAttributionChangedListener {
     public final int a;
     public final Object b;
 
@@ -28,6 +34,11 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation {
         if (this.a == 9) {
             ((PermissionCallback) this.b).onResult((Boolean) result);
         }
+    }
+
+    @Override
+    public final void onAttributionChanged(AdjustAttribution attribution) {
+        ((AttrPrefs) this.b).onReady(attribution == null ? null : new StringPair(attribution.toString(), null));
     }
 
     @Override
