@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import android.support.v4.media.g_2;
 import android.text.TextUtils;
 
-import com.anythink.expressad.foundation.constants.ConfigKeys;
+import com.anythink.expressad.foundation.common.ConfigKeys;
 import com.anythink.expressad.foundation.runtime.AppContext;
 import com.anythink.expressad.foundation.storage.PrefsStore;
 import strings.StringDecoder;

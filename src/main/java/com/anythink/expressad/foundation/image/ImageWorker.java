@@ -7,7 +7,7 @@ import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.foundation.cache2.BaseTask;
 import com.anythink.expressad.foundation.net.NetRequest;
 import com.anythink.expressad.foundation.net.NetResponse;
-import com.anythink.expressad.foundation.net.error.ErrorInfo;
+import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
 import com.anythink.expressad.foundation.net.request2.HttpRequestSender;
 import strings.StringDecoder;
 

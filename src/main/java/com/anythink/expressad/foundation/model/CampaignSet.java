@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.IExHandler;
 import com.anythink.core.common.base.ContextManager;
 import com.anythink.core.common.utils.DeviceInfoUtils;
-import com.anythink.expressad.source.CampaignSource;
+import com.anythink.expressad.core.CampaignSource;
 import com.anythink.expressad.foundation.database.cache.CampaignCache;
 import com.anythink.expressad.foundation.runtime.AppContext;
 import com.anythink.expressad.foundation.util.DeviceUtils;

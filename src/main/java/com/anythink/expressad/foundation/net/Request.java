@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
-import com.anythink.expressad.foundation.support.net.error.ErrorInfo;
+import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
 import com.anythink.expressad.foundation.request.executor.HttpStackResponse;
 import com.anythink.expressad.foundation.request.executor.NetRawResponse;
 import com.anythink.expressad.foundation.net.util.HeaderUtils;

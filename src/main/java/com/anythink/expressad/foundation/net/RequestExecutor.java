@@ -4,7 +4,7 @@ import android.os.Process;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import com.anythink.expressad.foundation.support.net.error.ErrorInfo;
+import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
 import com.anythink.expressad.foundation.request.executor.HttpRequestExecutor;
 import com.anythink.expressad.foundation.request.executor.NetRawResponse;
 import com.anythink.expressad.foundation.support.net.stack.DefaultHttpStack;

@@ -83,8 +83,8 @@ public class DeviceInfo2 {
             this.cDataThird = strArray.length > 2 ? strArray[2] : "";
         }
 
-        this.channel = com.anythink.expressad.foundation.constant.ConfigKeys.CHANNEL;
-        this.subChannel = com.anythink.expressad.foundation.constant.ConfigKeys.SUB_CHANNEL;
+        this.channel = com.anythink.expressad.foundation.common.ConfigKeys.CHANNEL;
+        this.subChannel = com.anythink.expressad.foundation.common.ConfigKeys.SUB_CHANNEL;
         this.deviceInfoJson = SystemInfo.getDeviceInfoJson();
         this.cachedDeviceInfo = DeviceCache.getDeviceInfo();
         this.extraInfo = buildExtraInfo();

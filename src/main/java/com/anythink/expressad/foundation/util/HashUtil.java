@@ -18,7 +18,7 @@ public final class HashUtil implements CampaignSource
     {
     }
 
-    public static String hashHex(String strParam)
+    public static String md5(String strParam)
     {
         String retStr = strParam;
         if(!TextUtils.isEmpty(strParam))

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import com.anythink.core.common.base.ContextManager;
 import com.anythink.expressad.config.GlobalSetting;
 import com.anythink.expressad.config.UnitSettingManager;
-import com.anythink.expressad.foundation.constants.ConfigKeys;
+import com.anythink.expressad.foundation.common.ConfigKeys;
 import com.anythink.expressad.foundation.runtime.AppContext;
 import com.anythink.expressad.foundation.util.PreferenceUtils2;
 import com.anythink.expressad.foundation.util.ResourceUtil;

@@ -2,7 +2,6 @@ package com.anythink.expressad.foundation.net.part;
 
 import android.support.v4.media.g_2;
 import android.text.TextUtils;
-import app.util.LayoutHelper;
 import strings.StringDecoder;
 
 public final class NameValuePair {
@@ -51,7 +50,7 @@ public final class NameValuePair {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode("", ""));
-        LayoutHelper.appendPair(stringBuilder, key, "", "");
+        g_2.i(stringBuilder, key, "", "");
         return g_2.i(stringBuilder, value, "", "");
     }
 

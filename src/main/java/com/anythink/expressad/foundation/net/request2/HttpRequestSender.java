@@ -3,8 +3,8 @@ package com.anythink.expressad.foundation.net.request2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.anythink.expressad.foundation.core.ConfigKeys;
-import com.anythink.expressad.foundation.core.net.DefaultRetryPolicy;
+import com.anythink.expressad.foundation.common.ConfigKeys;
+import com.anythink.expressad.foundation.net.DefaultRetryPolicy;
 import com.anythink.expressad.foundation.net.NetCallback;
 import com.anythink.expressad.foundation.net.Request;
 import com.anythink.expressad.foundation.core.net.RequestCounter;
@@ -150,7 +150,7 @@ public class HttpRequestSender {
         executeRequest(0, url, params, retryPolicy, callback);
     }
 
-    public static void uploadFile(File file, String field, NetCallback callback) {
+    public static void download(File file, String field, NetCallback callback) {
         RequestManager.getCache().upload(file, field, callback);
     }
 

@@ -7,8 +7,8 @@ import com.anythink.expressad.foundation.net.Network;
 import com.anythink.expressad.foundation.net.NetworkResponse;
 import com.anythink.expressad.foundation.net.Request;
 import com.anythink.expressad.foundation.net.RetryPolicy;
-import com.anythink.expressad.foundation.tools.net.error.ErrorInfo;
-import com.anythink.expressad.foundation.tools.net.stack.HttpStack;
+import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
+import com.anythink.expressad.foundation.support.net.stack.HttpStack;
 import strings.Strings;
 
 import java.io.IOException;

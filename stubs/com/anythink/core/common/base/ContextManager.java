@@ -1,0 +1,35 @@
+// Stand-in for the AnyThink SDK's context manager (the SDK is not served): reads the application
+// context that ATSDK.init hands the SDK's context holder, and runs work on the main thread.
+package com.anythink.core.common.base;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.common.b.p_2;
+
+public final class ContextManager {
+    private static final ContextManager instance = new ContextManager();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static ContextManager getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return p_2.a().f();
+    }
+
+    public String getAppId() {
+        return ATSDK.appId;
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    public void postDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+}
