@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.sdk.component.http.client.ClientConfig;
 import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.net.RequestClient;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.net.request.AbstractCacheLoader;
 import com.bytedance.sdk.component.net.request.PostRequest;
@@ -61,10 +61,10 @@ public class PangleNetRequestTest {
 
     @Test
     public void getAndPostRequestsReachTheServer() throws Exception {
-        ClientConfig client = new ClientConfig.Builder().connectTimeout(5, TimeUnit.SECONDS)
-                .readTimeout(5, TimeUnit.SECONDS).build();
+        RequestClient client = new RequestClient.Builder().setConnectTimeout(5, TimeUnit.SECONDS)
+                .setReadTimeout(5, TimeUnit.SECONDS).build();
 
-        UrlRequest get = new UrlRequest(client);
+        UrlRequest get = client.newUrlRequest();
         get.setRawUrl(true);
         get.setUrl(base + "/page");
         HttpResponse got = get.execute();
@@ -73,13 +73,13 @@ public class PangleNetRequestTest {
         assertEquals("GET /page ", got.getBody());
         assertTrue(got.getHeaders().containsValue("yes"));
 
-        PostRequest post = new PostRequest(client);
+        PostRequest post = client.newClientRequest();
         post.setUrl(base + "/upload");
         post.setBody("{\"a\":1}");
         HttpResponse posted = post.execute();
         assertEquals("POST /upload {\"a\":1}", new String(posted.getBodyBytes(), StandardCharsets.UTF_8));
 
-        UrlRequest missing = new UrlRequest(client);
+        UrlRequest missing = client.newUrlRequest();
         missing.setRawUrl(true);
         missing.setUrl(base + "/missing");
         HttpResponse notFound = missing.execute();
@@ -89,13 +89,13 @@ public class PangleNetRequestTest {
 
     @Test
     public void enqueuedRequestsAnswerTheirListener() throws Exception {
-        ClientConfig client = new ClientConfig.Builder().build();
+        RequestClient client = new RequestClient.Builder().build();
         CountDownLatch answered = new CountDownLatch(1);
         CountDownLatch failed = new CountDownLatch(1);
         AtomicReference<HttpResponse> response = new AtomicReference<>();
         AtomicReference<IOException> failure = new AtomicReference<>();
 
-        UrlRequest get = new UrlRequest(client);
+        UrlRequest get = client.newUrlRequest();
         get.setRawUrl(true);
         get.setUrl(base + "/async");
         get.enqueue(new DownloadListener2() {
@@ -113,7 +113,7 @@ public class PangleNetRequestTest {
         assertTrue(answered.await(10, TimeUnit.SECONDS));
         assertEquals("GET /async ", response.get().getBody());
 
-        UrlRequest closed = new UrlRequest(client);
+        UrlRequest closed = client.newUrlRequest();
         closed.setRawUrl(true);
         server.stop(0);
         closed.setUrl(base + "/gone");

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.sdk.component.http.client.ClientConfig;
 import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.net.RequestClient;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.net.request.AbstractCacheLoader;
 import com.bytedance.sdk.component.net.request.ResumableFileLoader;
@@ -56,15 +56,15 @@ public class PangleResumableDownloadTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ClientConfig client = new ClientConfig.Builder().build();
+        RequestClient client = new RequestClient.Builder().build();
         File dir = Files.createTempDirectory("dl").toFile();
         try {
-            ResumableFileLoader noFiles = new ResumableFileLoader(client);
+            ResumableFileLoader noFiles = client.newRequestBody();
             Result unset = new Result();
             noFiles.downloadAsync(unset);
             assertNotNull(unset.failure.get());
 
-            ResumableFileLoader cached = new ResumableFileLoader(client);
+            ResumableFileLoader cached = client.newRequestBody();
             cached.setUrl(base + "/video");
             cached.setCacheFiles(dir.getPath(), "done.mp4");
             Files.write(new File(dir, "done.mp4").toPath(), new byte[] {1, 2, 3});
@@ -73,7 +73,7 @@ public class PangleResumableDownloadTest {
             assertEquals(new File(dir, "done.mp4"), fromCache.success.get().getFile());
             assertEquals(0, requests.get());
 
-            ResumableFileLoader missing = new ResumableFileLoader(client);
+            ResumableFileLoader missing = client.newRequestBody();
             missing.setUrl(base + "/missing");
             missing.setCacheFiles(dir.getPath(), "missing.mp4");
             Result notFound = new Result();

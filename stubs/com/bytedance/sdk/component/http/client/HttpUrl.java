@@ -11,8 +11,13 @@ public final class HttpUrl {
         this.url = url;
     }
 
-    public URL toUrl() throws MalformedURLException {
-        return new URL(url);
+    /** The URL, or null when it is not a valid one. */
+    public URL toUrl() {
+        try {
+            return new URL(url);
+        } catch (MalformedURLException e) {
+            return null;
+        }
     }
 
     @Override

@@ -42,6 +42,11 @@ public final class Response2 implements Closeable {
         return headers.get(name);
     }
 
+    public String header(String name, String fallback) {
+        String value = headers.get(name);
+        return value == null ? fallback : value;
+    }
+
     public RequestHolder body() {
         return body;
     }

@@ -237,7 +237,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
             lastFetchTime = System.currentTimeMillis();
             try {
                 if (ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore() != null) {
-                    ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().refresh();
+                    ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().restore();
                 }
             } catch (Exception e) {
                 // ignored
@@ -297,7 +297,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
         lastFetchTime = lastTime;
         try {
             if (ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore() != null) {
-                ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().loadLocal();
+                ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().loadCache();
             }
         } catch (Exception e) {
             // ignored
@@ -375,7 +375,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
         }
 
         if (ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore() != null) {
-            ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().update(resultObj);
+            ConfigCenter.getInstance().getSdkConfig(instanceId).getConfigStore().applyResponse(resultObj);
         }
 
         return true;
@@ -401,7 +401,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
             }
 
             RequestClient client = getHttpClient();
-            UrlRequest request = client.newRequest();
+            UrlRequest request = client.newUrlRequest();
             request.setUrl(fullUrl);
             addCommonParams(request);
 

@@ -69,14 +69,14 @@ public class RequestClient {
     public void warmUp(Context context, boolean isTtNetInit) {
         ConfigFetcher.setEnabled(true);
         if (isSpecialProcess(context) || (!ListUtils.isMainProcess(context) && isTtNetInit)) {
-            ConfigRegistry.getInstance().getFetcher(configId, context).prepare();
-            ConfigRegistry.getInstance().getFetcher(configId, context).start();
+            ConfigRegistry.getInstance().getFetcher(configId, context).refreshAsync();
+            ConfigRegistry.getInstance().getFetcher(configId, context).fetchConfig();
         }
         if (!ListUtils.isMainProcess(context)) {
             return;
         }
-        ConfigRegistry.getInstance().getFetcher(configId, context).prepare();
-        ConfigRegistry.getInstance().getFetcher(configId, context).start();
+        ConfigRegistry.getInstance().getFetcher(configId, context).refreshAsync();
+        ConfigRegistry.getInstance().getFetcher(configId, context).fetchConfig();
     }
 
     public static void enableDebug() {
