@@ -27,7 +27,7 @@ import app.event.Analytics;
 import app.event.Category;
 import app.event.Event;
 import app.launcher.LaunchRedirectActivity;
-import app.ui.binding.HeaderProvider;
+import app.ui.binding.ProgressBinding;
 import app.ui.tab.RouterObserver;
 import app.ui.tab.UpdateObserver;
 import app.ui2.LiveDataObserver;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
                     id = R.id.tv_app_name;
                     AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.tv_app_name);
                     if (appCompatTextView != null)
-                        return new HeaderProvider((ConstraintLayout) view, appProgress, progressBar);
+                        return new ProgressBinding((ConstraintLayout) view, appProgress, progressBar);
                 }
             }
         }
