@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.config.RemoteConfigManager;
 
-import events.EventType;
+import tracking.EventType;
 
 
 import prefs.PrefValue;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import strings.StringDecoder;
 
-// The app's remote settings, read from the remote config store.
+// The app's remote settings, read from the remote config client.
 public final class RemoteConfigManager {
     public static final Companion Companion = new Companion();
     public static final RemoteConfigManager instance = new RemoteConfigManager();
@@ -29,6 +29,10 @@ public final class RemoteConfigManager {
 
     public final String getString(String key) {
         return FirebaseRemoteConfig.getInstance().getString(key);
+    }
+
+    public final String getRemoteString(String key) {
+        return getString(key);
     }
 
     public static final class Companion {

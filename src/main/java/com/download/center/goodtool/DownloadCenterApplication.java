@@ -42,7 +42,7 @@ import ad.appopen.DownloadRecordCallback;
 
 import app.ad.support.AdStrings;
 import app.ad.support.AttrManager;
-import app.ad.support.AttributionCallback;
+import app.ad.support.AttrPrefs;
 import adload.AdConfig;
 import app.ads.AdLoadRegistry;
 import app.ads.AppRegistry;
@@ -458,7 +458,7 @@ public final class DownloadCenterApplication extends Application {
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
                 deviceInfo.versionCode = packageInfo.versionCode;
-                deviceInfo.versionName = packageInfo.versionName;
+                deviceInfo.clientId = packageInfo.versionName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -481,16 +481,16 @@ public final class DownloadCenterApplication extends Application {
             EventManager eventManager = EventManager.instance;
             eventManager.getClass();
             StringTable eventTable = appConfig.table;
-            eventManager.configKey = eventTable.eventKey;
-            eventManager.cachedConfig = eventTable.eventSecret;
-            eventManager.userToken = appConfig.eventTag;
+            eventManager.userToken = eventTable.eventKey;
+            eventManager.configKey = eventTable.eventSecret;
+            eventManager.sessionId = appConfig.eventTag;
             eventManager.loadBlockedEvents();
             if (DeviceFlags.isActive()) {
-                AppEventsLogger.Companion facebookHelper = AppEventsLogger.Companion;
+                com.facebook.appevents.AppEventsLogger.Companion facebookHelper = com.facebook.appevents.AppEventsLogger.Companion;
                 AnalyticsManager.INSTANCE.getClass();
                 Application application = AnalyticsManager.getApplication();
                 facebookHelper.getClass();
-                eventManager.facebookLogger = facebookHelper.newLogger(application);
+                eventManager.facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(application);
             }
             PrefValue firstLaunchPref = new PrefValue<>(StringDecoder.decode("", ""),
                     Boolean.FALSE);
@@ -499,7 +499,7 @@ public final class DownloadCenterApplication extends Application {
             if (!(Boolean) firstLaunchPref.get()) {
                 KProperty<Object> storedFirstLaunchProperty = eventProperties[1];
                 firstLaunchPref.set(Boolean.TRUE);
-                String eventKey = eventManager.configKey;
+                String eventKey = eventManager.userToken;
                 if (eventKey == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
@@ -510,7 +510,7 @@ public final class DownloadCenterApplication extends Application {
             BuildersKt.launch(eventManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueueConsumer(eventManager, null));
             ServiceContainer serviceContainer = ServiceContainer.instance;
             long timerInterval = appConfig.timerInterval;
-            BuildersKt.launch(serviceContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventTimerLoop(timedTask, timerInterval, null));
+            BuildersKt.launch(serviceContainer.store, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventTimerLoop(timedTask, timerInterval, null));
             registerActivityLifecycleCallbacks(new ActivityTracker());
             PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
             KProperty<Object> deviceCheckProperty = AnalyticsManager.propertyDelegates[0];
@@ -544,7 +544,7 @@ public final class DownloadCenterApplication extends Application {
             attrManager.getClass();
             String adjustToken = appConfig.adjustToken;
             boolean debug = appConfig.debug;
-            AttributionCallback attributionCallback = new AttributionCallback(attrManager);
+            AttrPrefs attributionCallback = new AttrPrefs(attrManager);
             String adjustExtra = appConfig.adjustExtra;
             if (!StringsKt.isBlank(adjustToken)) {
                 AdStrings.EMPTY = adjustExtra;

@@ -1,7 +1,19 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.d.c.hash.CloseUtils, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's close helper (not published).
 package com.bytedance.sdk.component.d.c.hash;
 
+import java.io.Closeable;
+
 public class CloseUtils {
-  public CloseUtils() {}
-  public static void close(com.bytedance.sdk.component.http.client.Response2 p0) {}
+    public static void closeQuietly(Closeable closeable) {
+        close(closeable);
+    }
+
+    public static void close(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
 }

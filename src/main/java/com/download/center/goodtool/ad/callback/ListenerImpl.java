@@ -13,7 +13,7 @@ import adcallback.AdCallback;
 import ad.error.AdException;
 import ad.error.LimitExceededException;
 
-import events.EventType;
+import tracking.EventType;
 
 import adload.AdItem;
 import adload.AdManager;
@@ -28,7 +28,7 @@ import app.ads.config.RemoteConfigManager;
 import app.ads.config.UsageObserver;
 import app.callback.Callback;
 import app.prefs.LongPref;
-import app.prefs.PrefValue;
+import prefs.PrefValue;
 import app.task.AdAdapter;
 import app.task.AdResult;
 import app.util2.AppHelper;
@@ -41,7 +41,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.remote.access.RemoteConfigAccess;
 
 import strings.StringDecoder;
 
@@ -66,7 +66,7 @@ public final class ListenerImpl implements AdCallback {
     @Override
     public final void onLoaded(AdAdapter adAdapter) {
         if (this.impressionRecorded.getAndSet(true)) {
-            AdManager.INSTANCE.enqueue(adAdapter.getResult().key, adAdapter);
+            AdManager.INSTANCE.enqueue(adAdapter.getRequest().placement, adAdapter);
             reportLoadResult(adAdapter.consumed, true);
         }
     }
@@ -109,7 +109,7 @@ public final class ListenerImpl implements AdCallback {
             // percentage applied to the revenue; stays at 100 when the remote value can't be read
             long j2 = 100L;
             try {
-                j2 = FirebaseRemoteConfig.getInstance().getLong(remoteConfigManager.key);
+                j2 = RemoteConfigAccess.getClient().getLong(remoteConfigManager.key);
             } catch (Exception e) {
             }
             d2 = (double) j2 / 100 * d;
@@ -119,12 +119,12 @@ public final class ListenerImpl implements AdCallback {
         AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(d2, i, adRequest, str2, str3, str), 12);
         // revenue is summed up (stored as raw double bits) until it reaches 0.01
         LongPref<Long> pendingRevenue = new LongPref<>(StringDecoder.decode("", ""), 0L);
-        double total = Double.longBitsToDouble(((Number) pendingRevenue.get()).longValue()) + d2;
+        double total = Double.longBitsToDouble(((Number) pendingRevenue.getValue()).longValue()) + d2;
         if (total >= 0.01) {
-            pendingRevenue.set(0L);
+            pendingRevenue.setValue(0L);
             AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, i, adRequest, str, str2, str3), 12);
         } else {
-            pendingRevenue.set(Double.doubleToRawLongBits(total));
+            pendingRevenue.setValue(Double.doubleToRawLongBits(total));
         }
         UsageObserver observer = adStats.observer;
         if (observer != null) {
