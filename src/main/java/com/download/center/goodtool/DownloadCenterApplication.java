@@ -50,7 +50,6 @@ import app.ads.ComponentHolder;
 import app.ads.ConsentSettings;
 import app.ads.ConsentStore;
 import app.ads.CoroutineIntrinsics;
-import app.ads.DeviceFlags;
 import tracking.EventType;
 import app.ads.FetchCallable;
 import receiver.ResetReceiver;
@@ -105,6 +104,7 @@ import app.values.ValueSource;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.applovin.exoplayer2.dispatch.l0_2;
 import com.download.center.goodtool.core.DownloadJob;
@@ -485,7 +485,7 @@ public final class DownloadCenterApplication extends Application {
             eventManager.configKey = eventTable.eventSecret;
             eventManager.sessionId = appConfig.eventTag;
             eventManager.loadBlockedEvents();
-            if (DeviceFlags.isActive()) {
+            if (FacebookSdk.isInitialized()) {
                 com.facebook.appevents.AppEventsLogger.Companion facebookHelper = com.facebook.appevents.AppEventsLogger.Companion;
                 AnalyticsManager.INSTANCE.getClass();
                 Application application = AnalyticsManager.getApplication();
