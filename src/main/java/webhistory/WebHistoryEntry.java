@@ -7,8 +7,7 @@ import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
-import text.StringAppender;
-import text.StringFinisher;
+import util.BuilderUtils;
 
 @Entity
 public final class WebHistoryEntry {
@@ -47,10 +46,10 @@ public final class WebHistoryEntry {
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode("", ""));
     h.n(builder, rowId, "", "");
-    StringAppender.appendAll(builder, url, "", "");
-    StringAppender.appendAll(builder, title, "", "");
+    BuilderUtils.appendAll(builder, url, "", "");
+    BuilderUtils.appendAll(builder, title, "", "");
     h.n(builder, recordTime, "XVKfm6Whephong==", "");
-    return StringFinisher.appendAndBuild(builder, remark, ')');
+    return BuilderUtils.appendAndBuild(builder, remark, ')');
   }
 
   @Override

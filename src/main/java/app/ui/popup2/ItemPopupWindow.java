@@ -70,7 +70,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
     }
 
     //保存済みの言語設定が指定のロケールと一致するか
-    public static boolean isTargetLocale() {
+    public static boolean isRtlLocale() {
         final String defaultTag = Locale.getDefault().toLanguageTag();
         final String tag = (String) MmkvStore.get(defaultTag, Strings.decode("", ""));
         final Locale locale = Locale.forLanguageTag(tag);
@@ -79,7 +79,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
 
     //anchorから表示
     public final void showAtAnchor(final AppCompatImageView anchor) {
-        showAsDropDown(anchor, isTargetLocale() ? anchor.getMeasuredWidth() / 2 : -anchor.getMeasuredWidth() / 2, 0, getGravity());
+        showAsDropDown(anchor, isRtlLocale() ? anchor.getMeasuredWidth() / 2 : -anchor.getMeasuredWidth() / 2, 0, getGravity());
     }
 
     //marginを加味して表示

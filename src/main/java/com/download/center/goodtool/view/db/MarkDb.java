@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.App;
+import ad.appopen.AdRequestThrottle;
 import choice.ChoiceItem;
 import history.dao.HistoryDao;
 import strings.StringDecoder;
@@ -22,7 +22,7 @@ public abstract class MarkDb extends RoomDatabase {
         public static final MarkDb database;
 
         static {
-            database = Room.databaseBuilder(App.application, MarkDb.class, StringDecoder.decode("",
+            database = Room.databaseBuilder(AdRequestThrottle.application, MarkDb.class, StringDecoder.decode("",
                     "")).createFromAsset(StringDecoder.decode("",
                     "")).build();
         }
