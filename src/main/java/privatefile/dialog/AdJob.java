@@ -1,47 +1,47 @@
 package privatefile.dialog;
 
-import dg.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rg.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.z_2;
+import kotlin.Unit;
 
-@dg.e_2(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$adJob$1", f = "PrivateJobLoadDialog.kt", l = 48, m = "invokeSuspend")
-public final class AdJob extends i implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$adJob$1", f = "PrivateJobLoadDialog.kt", l = 48, m = "invokeSuspend")
+public final class AdJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
     public int label;
 
-    public AdJob(PrivateJobLoadDialog privateJobLoadDialog, bg.d_2<? super AdJob> continuation) {
-        super(2, (bg.d_2) continuation);
+    public AdJob(PrivateJobLoadDialog privateJobLoadDialog, kotlin.coroutines.Continuation<? super AdJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = privateJobLoadDialog;
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new AdJob(this.dialog, (bg.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AdJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdJob) (Object) create((f0_2) obj, (bg.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((AdJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 suspended = cg.a_2.n;
+        cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             this.label = 1;
             obj = PrivateJobLoadDialog.loadAd(privateJobLoadDialog, this);

@@ -1,7 +1,16 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.animation.ComponentRegistry, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's template engine (not published): a set of component factories. The copies
+// implement it under two method names; each has an empty default.
 package com.bytedance.adsdk.ugeno.animation;
 
-public class ComponentRegistry {
-  public ComponentRegistry() {}
-  public java.util.List<com.bytedance.adsdk.ugeno.animation.ComponentDefinition> getComponents() { return null; }
+import java.util.Collections;
+import java.util.List;
+
+public interface ComponentRegistry {
+    default List<ComponentFactory> getComponentFactories() {
+        return Collections.emptyList();
+    }
+
+    default List<ComponentDefinition> getComponents() {
+        return Collections.emptyList();
+    }
 }

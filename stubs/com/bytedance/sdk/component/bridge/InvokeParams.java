@@ -1,6 +1,11 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.InvokeParams, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's bridge call parameters (not published).
 package com.bytedance.sdk.component.bridge;
 
+import android.content.Context;
+
 public class InvokeParams {
-  public InvokeParams() {}
+    public String bridgeName;
+    public Context context;
+    public MethodDispatcher dispatcher;
+    public Permission permission;
 }

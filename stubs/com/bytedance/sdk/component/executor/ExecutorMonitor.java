@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.executor.ExecutorMonitor, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's executor monitor hook (not published): told of a pool's sizes.
 package com.bytedance.sdk.component.executor;
 
 public interface ExecutorMonitor {
-  void onPoolStats(com.bytedance.sdk.component.executor.stats.PoolStats p0);
+    void onPoolStats(com.bytedance.sdk.component.executor.stats.PoolStats stats);
 }
