@@ -35,8 +35,8 @@ public abstract class MissingFileFilter implements Runnable {
             }
         }
         if (!missing.isEmpty()) {
-            DownloadFileDb db = DownloadFileDb.Holder.INSTANCE;
-            BackgroundExecutor.Holder.INSTANCE.execute(() -> db.deleteAllKeys(missing));
+            DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
+            BackgroundExecutor.SingletonHolder.INSTANCE.execute(() -> db.downloadDao().deleteAll(missing));
         }
         this.files.removeAll(missing);
         this.handler.post(() -> this.onMissingFiles(missing));

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import app.App2;
+import ad.appopen.AdRequestThrottle;
 import app.dao.DownloadInfo;
 import app.media2.MediaFileOps;
 
@@ -30,7 +30,7 @@ public abstract class VideoScanner implements Runnable {
         this.handler.post(this::onStartScan);
         String[] projection = MediaFileOps.keys;
         ArrayList<DownloadInfo> videoDownloads = new ArrayList<>();
-        try (Cursor cursor = App2.application.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaFileOps.keys, null, null, null)) {
+        try (Cursor cursor = AdRequestThrottle.application.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaFileOps.keys, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode("", "")));
                 String title = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode("", "")));

@@ -93,6 +93,9 @@ public final class DownloadInfo implements Cloneable, Serializable {
     @Ignore
     public boolean isLocal;
 
+    @Ignore
+    public String folder;
+
     public DownloadInfo() {
     }
 
