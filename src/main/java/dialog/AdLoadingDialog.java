@@ -13,33 +13,34 @@ import app.base.BaseDialogFragment;
 
 import app.ui.binding.EmptyContainerBinding;
 
-import bg.d_2;
+import kotlin.coroutines.Continuation;
 
-import cg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.download.center.goodtool.R;
 
-import dg.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
-import rg.f0_2;
-import rg.f_2;
-import rg.l2_2;
-import rg.o0;
-import rg.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.TimeoutKt;
 
 import strings.StringDecoder;
 
-import xf.z_2;
+import kotlin.Unit;
 
-import xg.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import adload.AdManager;
 import adload.AdStatusCheck;
@@ -102,7 +103,7 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
 
     @Override
     public final void setupListeners() {
-        f_2.d(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InitEventJob(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitEventJob(null));
     }
 
     @Override
@@ -135,33 +136,33 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
      * Waits at least minDuration, then checks the url with timeoutDuration as limit and
      * reports the result to the listener, or dismisses the dialog when there is none.
      */
-    final class InitEventJob extends i implements p_2 {
+    final class InitEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
-        public InitEventJob(d_2<? super InitEventJob> completion) {
-            super(2, (d_2) completion);
+        public InitEventJob(Continuation<? super InitEventJob> completion) {
+            super(2, (Continuation) completion);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            a_2 suspended = a_2.n;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.label;
-            z_2 unit = null;
+            Unit unit = null;
             resume: {
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
                             throw new IllegalStateException(StringDecoder.decode("", ""));
                         }
-                        j1_2.e0(result);
+                        ResultKt.throwOnFailure(result);
                         break resume;
                     }
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     long minDelay = AdLoadingDialog.this.minDuration;
                     this.label = 1;
-                    if (o0.a(minDelay, this) == suspended) {
+                    if (DelayKt.delay(minDelay, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -169,7 +170,7 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
                 long timeout = dialog.timeoutDuration;
                 CheckUrlJob check = new CheckUrlJob(dialog, null);
                 this.label = 2;
-                result = l2_2.c(timeout, check, this);
+                result = TimeoutKt.withTimeoutOrNull(timeout, check, this);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -177,56 +178,56 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
             Boolean loaded = (Boolean) result;
             LoadCallback callback = AdLoadingDialog.this.listener;
             if (callback != null) {
-                callback.onResult(l.a(loaded, Boolean.TRUE));
-                unit = z_2.a;
+                callback.onResult(Intrinsics.areEqual(loaded, Boolean.TRUE));
+                unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 AdLoadingDialog.this.dismissAllowingStateLoss();
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d_2<z_2> create(Object value, d_2<?> completion) {
-            return (d_2<z_2>) (d_2) new InitEventJob((d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new InitEventJob((Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((InitEventJob) (Object) create((f0_2) scope, (d_2) completion)).invokeSuspend(z_2.a);
+            return ((InitEventJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         /**
          * Returns false for a missing or blank url, otherwise runs the check on the IO dispatcher.
          */
-        final class CheckUrlJob extends i implements p_2 {
+        final class CheckUrlJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
             public final AdLoadingDialog dialog;
 
-            public CheckUrlJob(AdLoadingDialog dialog, d_2<? super CheckUrlJob> completion) {
-                super(2, (d_2) completion);
+            public CheckUrlJob(AdLoadingDialog dialog, Continuation<? super CheckUrlJob> completion) {
+                super(2, (Continuation) completion);
                 this.dialog = dialog;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                a_2 suspended = a_2.n;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
                     String key = dialog.url;
                     this.label = 1;
-                    if (key == null || n_2.w0(key)) {
+                    if (key == null || StringsKt.isBlank(key)) {
                         result = Boolean.FALSE;
                     } else {
                         AdManager manager = AdManager.INSTANCE;
-                        b_2 io = t0_2.b;
-                        result = f_2.g(new AdStatusCheck(manager, key, null), io, this);
+                        CoroutineDispatcher io = Dispatchers.getIO();
+                        result = BuildersKt.withContext(io, new AdStatusCheck(manager, key, null), this);
                     }
                     if (result == suspended) {
                         return suspended;
@@ -236,13 +237,13 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
             }
 
             @Override
-            public final d_2<z_2> create(Object value, d_2<?> completion) {
-                return (d_2<z_2>) (d_2) new CheckUrlJob(dialog, (d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new CheckUrlJob(dialog, (Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((CheckUrlJob) (Object) create((f0_2) scope, (d_2) completion)).invokeSuspend(z_2.a);
+                return ((CheckUrlJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

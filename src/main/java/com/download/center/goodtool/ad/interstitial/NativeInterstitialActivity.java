@@ -17,11 +17,11 @@ import com.download.center.goodtool.R;
 
 import adcallback.AdCallbackBase;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
-import aderror.AdErrorCode;
+import ad.error.AdErrorCode;
 
 import adstate.InterstitialRegistry;
 
@@ -48,7 +48,7 @@ public final class NativeInterstitialActivity extends AppCompatActivity {
             return;
         }
         ViewParent parent = frameL.getParent();
-        Checks.checkNotNull(parent, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(parent, StringDecoder.decode("", ""));
         ((ViewGroup) parent).removeView(ad.view);
         frameL.removeAllViews();
         frameL.addView(ad.view);
