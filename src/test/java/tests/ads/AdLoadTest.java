@@ -1,0 +1,91 @@
+package tests.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.nativeinterstitial.BannerAdLoader;
+import ads.model.AdHeader;
+import ads.model.AdRequest;
+import config.RemoteConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+
+/** Ad loading: adload.AdManager.startLoad with the cache, the request groups and the networks. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdsTestSupport.recordEvents();
+    }
+
+    private static Object await(String key) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        Deferred<Boolean> job;
+        while ((job = adload.AdManager.INSTANCE.jobs.get(key)) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Deferred<Boolean> started = job;
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> started.await(continuation));
+    }
+
+    // A cached ad is served without loading until it expires; then it is dropped and the group's
+    // request goes to its network (TradPlus), whose GatedTask finds no ad type it serves.
+    @Test
+    public void startLoadServesTheCachedAdUntilItExpires() throws Exception {
+        BannerAdLoader cached = AdsTestSupport.cacheBanner(activity, "home_banner", 30);
+        AdsTestSupport.RecordingCallback callback = new AdsTestSupport.RecordingCallback();
+
+        adload.AdManager.INSTANCE.startLoad(activity, "home_banner", false, callback);
+
+        assertEquals(Boolean.TRUE, await("home_banner"));
+        assertEquals(Collections.singletonList("complete:true,false"), callback.calls);
+        assertTrue(cached.consumed);
+        assertSame(cached, adload.AdManager.INSTANCE.dequeue("home_banner", false));
+
+        cached.timestamp -= TimeUnit.MINUTES.toMillis(31);
+        AdsTestSupport.RecordingCallback second = new AdsTestSupport.RecordingCallback();
+        adload.AdManager.INSTANCE.jobs.remove("home_banner");
+        adload.AdManager.INSTANCE.startLoad(activity, "home_banner", false, second);
+
+        assertEquals(Boolean.FALSE, await("home_banner"));
+        assertEquals(Arrays.asList("error:UNSUPPORTED_TYPE", "error:LOAD_FAILED", "stop"), second.calls);
+        assertNull(adload.AdManager.INSTANCE.dequeue("home_banner", false));
+    }
+
+    // Without a cached ad the group's requests go to their networks in turn; a network that is
+    // not known, like an ad type that no network serves, ends the load as failed.
+    @Test
+    public void startLoadTriesEachRequestOfTheGroupAndReportsTheFailure() throws Exception {
+        String key = "exit_native";
+        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
+        RemoteConfig.INSTANCE.weights.put(key, Collections.singletonList(100));
+        RemoteConfig.INSTANCE.entryLists.put(key, Collections.singletonList(Arrays.asList(
+                new AdRequest(key, "unknown", "native", "u1", "first", 0),
+                new AdRequest(key, "other", "native", "u2", "second", 0))));
+        AdsTestSupport.RecordingCallback callback = new AdsTestSupport.RecordingCallback();
+
+        adload.AdManager.INSTANCE.startLoad(activity, key, false, callback);
+
+        assertEquals(Boolean.FALSE, await(key));
+        assertEquals(Arrays.asList("error:UNSUPPORTED_TYPE", "error:UNSUPPORTED_TYPE", "error:LOAD_FAILED", "stop"), callback.calls);
+        assertEquals(Arrays.asList("LOAD_ERROR", "LOAD_ERROR", "LOAD_ERROR"), AdsTestSupport.events);
+    }
+}
