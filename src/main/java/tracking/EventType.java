@@ -30,7 +30,11 @@ public enum EventType {
     REVENUE_TOTAL,
     LOAD_RESULT,
     LOAD_ERROR,
-    LIMIT_ERROR;
+    LIMIT_ERROR,
+    TASK_TIMEOUT,
+    TASK_EXCEPTION,
+    IMPLICIT,
+    FORMAT_MISMATCH;
 
     public final String category = name();
     public final String tag = name();

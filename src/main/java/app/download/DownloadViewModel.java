@@ -11,7 +11,7 @@ import app.core.AppEventStore;
 import app.dao.DownloadInfo;
 import app.event.Analytics;
 import app.media2.MediaFileOps;
-import events.EventType;
+import tracking.EventType;
 import model2.SavedState;
 
 import java.util.Collections;
@@ -28,7 +28,7 @@ public final class DownloadViewModel extends ViewModel {
     public final void trackEvent(String eventName) {
         Analytics app = Analytics.instance;
         EventType eventType = EventType.F;
-        AnalyticsManager.track(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
     }
 
     public final void startDownload(DownloadInfo item, String name, AppEventStore holder) {

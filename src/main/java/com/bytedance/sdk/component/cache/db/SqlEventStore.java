@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
-import com.bytedance.sdk.component.eventlog.core.config.ComponentMetrics;
-import com.bytedance.sdk.component.eventlog.core.config.EventLimits;
-import com.bytedance.sdk.component.eventlog.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
+import com.bytedance.sdk.component.event.core.config.EventLimits;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
@@ -89,7 +89,7 @@ public class SqlEventStore extends BufferedEventStore {
             LinkedList keys = new LinkedList<>();
             for (Request r : input) {
                 keys.add(r.getKey());
-                RequestReporter.logRequestInfo(r);
+                RequestReporter.logRequest(r);
             }
             ReportHelper.reportPair(StringDecoder.decode("",""),
                     tableName() + StringDecoder.decode("","") + keys.size());
@@ -121,7 +121,7 @@ public class SqlEventStore extends BufferedEventStore {
             String colUuid = StringDecoder.decode("","");
             String colStatus = StringDecoder.decode("","");
             String colType = StringDecoder.decode("","");
-            if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+            if (RequestReporter.isLiteMode() && getSubType() == 3) {
                 String colCount = StringDecoder.decode("","");
                 cursor = CacheOps.query(ctx, table, new String[]{
                         colUuid, colStatus, colType, colCount
@@ -145,7 +145,7 @@ public class SqlEventStore extends BufferedEventStore {
                         int encFlag = cursor.getInt(idxType);
 
                         int statusCnt = 0;
-                        if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+                        if (RequestReporter.isLiteMode() && getSubType() == 3) {
                             int idxCnt = cursor.getColumnIndex(StringDecoder.decode("",""));
                             statusCnt = cursor.getInt(idxCnt);
                         }
@@ -163,10 +163,10 @@ public class SqlEventStore extends BufferedEventStore {
                             JsonRecord jr = new JsonRecord(reqId, jo);
                             jr.setStatus(getSubType());
                             jr.setPriority(getType());
-                            if (RequestReporter.isStatusLimited() && getSubType() == 3) {
+                            if (RequestReporter.isLiteMode() && getSubType() == 3) {
                                 jr.setCount(statusCnt);
                             }
-                            RequestReporter.logResponseSize(jo, jr);
+                            RequestReporter.logRecord(jo, jr);
                             results.add(jr);
                         }
                     } catch (Throwable t) {
@@ -242,7 +242,7 @@ public class SqlEventStore extends BufferedEventStore {
                 .append(StringDecoder.decode("",""))
                 .append(eventType)
                 .toString());
-        if (RequestReporter.isStatusDisabled()
+        if (RequestReporter.isSilentMode()
                 && (eventType == 1 || eventType == 2)) {
             return totalCount >= 1;
         }
