@@ -12,4 +12,5 @@ public interface RequestConfig {
   int getSdkVersionCode();
   String getProcessName();
   default String getSiteId() { return null; }
+  default int getId() { return 0; }
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.image;
 
 public class Type {
   public Type() {}
-  public static Object config(Object p0) { return null; }
+  public static boolean config(Object p0) { return false; }
   public static void into(com.bytedance.sdk.component.image.ResultListener p0) {}
 }

@@ -5,4 +5,6 @@ public class FileHasher {
   public FileHasher() {}
   public static String hash(Object p0) { return null; }
   public static String hash(String p0) { return null; }
+  public static String hashString(String p0) { return null; }
+  public static String hashFile(java.io.File p0) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class ZipUtils {
   public ZipUtils() {}
+  public static void unzip(String p0, String p1) {}
 }

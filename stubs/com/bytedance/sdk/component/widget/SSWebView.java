@@ -43,6 +43,13 @@ public class SSWebView extends android.widget.FrameLayout {
   public void setIsPreventTouchEvent(boolean p0) {}
   public void setMaterialMeta(Object p0) {}
   public void setUserAgentString(Object p0) {}
+  public void clearState() {}
+  public void setLoadWithOverviewMode(boolean p0) {}
+  public void setDefaultTextEncodingName(String p0) {}
+  public void setDefaultFontSize(int p0) {}
+  public void destroy() {}
+  public void setRecycler(boolean p0) {}
+  public void removeJavascriptInterface(String p0) {}
   public static class DefaultWebViewClient {
     public DefaultWebViewClient() {}
   }

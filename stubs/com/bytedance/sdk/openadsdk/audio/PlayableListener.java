@@ -7,4 +7,9 @@ public class PlayableListener {
   public void onPlayEnd() {}
   public void onPlayProgress(int p0) {}
   public String getPlayableLoadingUrl() { return null; }
+  public String getAppName() { return null; }
+  public double getScore() { return 0; }
+  public int getCommentCount() { return 0; }
+  public String getDownloadUrl() { return null; }
+  public String getPackageName() { return null; }
 }

@@ -62,4 +62,5 @@ public class BridgeHost {
   public void sendResult(boolean p0, String p1, int p2) {}
   public void setPlayableConfig(Object p0) {}
   public void reportError(int p0, String p1) {}
+  public org.json.JSONObject invokeMethod(String p0, org.json.JSONObject p1) { return null; }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdErrorReporter {
   public AdErrorReporter() {}
   public static void report(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, int p2, org.json.JSONObject p3) {}
+  public static void reportDeepLink(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, int p2, Object p3) {}
+  public static void reportDeepLink(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, int p2, org.json.JSONObject p3) {}
 }

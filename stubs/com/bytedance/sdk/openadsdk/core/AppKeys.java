@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AppKeys {
   public AppKeys() {}
-  public static Object getCipherKey() { return null; }
+  public static String getCipherKey() { return null; }
 }

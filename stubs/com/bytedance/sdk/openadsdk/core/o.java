@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class o {
   public o() {}
+  public static com.bytedance.sdk.component.adexpress.d.D d() { return new com.bytedance.sdk.component.adexpress.d.D(); }
+  public static Object a() { return null; }
 }

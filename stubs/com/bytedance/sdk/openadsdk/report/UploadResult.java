@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.report;
 
 public class UploadResult {
-  public boolean code;
+  public int code;
   public Object message;
   public boolean retry;
   public Object success;

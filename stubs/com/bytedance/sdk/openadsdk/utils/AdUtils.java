@@ -32,4 +32,11 @@ public class AdUtils {
   public static boolean openDeepLink(android.content.Context p0, String p1) { return false; }
   public static void appendParam(StringBuilder p0, String p1, String p2) {}
   public static Object appendParam(StringBuilder p0, String p1, Object p2, Object p3) { return null; }
+  public static com.bytedance.sdk.openadsdk.utils.AdUtils.IntentResolution resolveIntent(android.content.Context p0, android.content.Intent p1) { return null; }
+  public static Object getSourceFromTag(String p0) { return null; }
+  public static boolean isAppInstalled(android.content.Context p0, String p1) { return false; }
+  public static android.content.Intent getLaunchIntent(android.content.Context p0, String p1) { return null; }
+  public static class IntentResolution {
+    public IntentResolution() {}
+  }
 }

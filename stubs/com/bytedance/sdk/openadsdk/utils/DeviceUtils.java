@@ -7,7 +7,7 @@ public class DeviceUtils {
   public static int getCurrentVolume() { return 0; }
   public static int getMaxVolume() { return 0; }
   public static int getVolume() { return 0; }
-  public static boolean getStatus() { return false; }
+  public static int getStatus() { return 0; }
   public static long getDeviceId() { return 0; }
   public static boolean isSpecialDeviceType(android.content.Context p0) { return false; }
   public static boolean isAlternateDeviceType(android.content.Context p0) { return false; }

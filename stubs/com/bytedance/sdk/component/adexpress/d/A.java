@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.adexpress.d;
 
 public class A {
   public A() {}
+  public static com.bytedance.sdk.component.adexpress.d.D d() { return new com.bytedance.sdk.component.adexpress.d.D(); }
+  public static Object c() { return null; }
 }

@@ -10,4 +10,9 @@ public class CacheProvider {
   public android.net.Uri insert(android.net.Uri p0, android.content.ContentValues p1) { return null; }
   public int delete(android.net.Uri p0, String p1, String[] p2) { return 0; }
   public int update(android.net.Uri p0, android.content.ContentValues p1, String p2, String[] p3) { return 0; }
+  public static void pingCache() {}
+  public static void notifyCache() {}
+  public static void notifyRequest(com.bytedance.sdk.component.ipc.provider.model.Request p0) {}
+  public static void reportEvents(String p0, java.util.List<String> p1, boolean p2) {}
+  public static void reportEvent(String p0) {}
 }

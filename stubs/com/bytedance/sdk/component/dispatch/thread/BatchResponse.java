@@ -2,6 +2,10 @@
 package com.bytedance.sdk.component.dispatch.thread;
 
 public class BatchResponse {
+  public Object attempts;
+  public boolean cancelled;
+  public int code;
+  public boolean success;
   public BatchResponse() {}
   public BatchResponse(Object p0, boolean p1, Object p2, boolean p3, String p4) {}
 }

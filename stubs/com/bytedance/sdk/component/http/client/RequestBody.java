@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.http.client;
 public class RequestBody {
   public static Object BodyType;
   public boolean bodyType;
-  public boolean bytes;
+  public Object bytes;
   public RequestBody() {}
   public CharSequence getContent() { return null; }
 }

@@ -6,10 +6,11 @@ public class ImageConfig {
   public static class Builder {
     public Builder() {}
     public com.bytedance.sdk.component.image.NetworkResponse execute(com.bytedance.sdk.component.image.Request p0) { return new com.bytedance.sdk.component.image.NetworkResponse(); }
-    public Object url(Object p0) { return null; }
+    public String url(Object p0) { return null; }
     public Object execute() { return null; }
     public byte[] bytes() { return null; }
     public Object cache(com.bytedance.sdk.component.image.core.cache.CacheConfig p0) { return null; }
     public Object executor(Object p0) { return null; }
+    public com.bytedance.sdk.component.http.client.ClientConfig getHttpClient() { return new com.bytedance.sdk.component.http.client.ClientConfig(); }
   }
 }

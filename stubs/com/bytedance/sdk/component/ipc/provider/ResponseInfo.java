@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.ipc.provider;
 
 public class ResponseInfo {
   public ResponseInfo() {}
+  public Object getCode() { return null; }
 }

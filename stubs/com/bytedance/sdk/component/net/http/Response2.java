@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.net.http;
 public class Response2 {
   public Response2() {}
   public int code() { return 0; }
-  public Object body() { return null; }
+  public com.bytedance.sdk.component.http.client.RequestHolder body() { return new com.bytedance.sdk.component.http.client.RequestHolder(); }
   public Object message() { return null; }
   public com.bytedance.sdk.component.net.http.Headers headers() { return new com.bytedance.sdk.component.net.http.Headers(); }
   public static void execute() {}

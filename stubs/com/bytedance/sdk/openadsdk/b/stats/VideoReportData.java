@@ -3,10 +3,11 @@ package com.bytedance.sdk.openadsdk.b.stats;
 
 public class VideoReportData {
   public VideoReportData() {}
+  public VideoReportData(long p0, String p1, int p2, Object p3, com.bytedance.sdk.openadsdk.core.model.AdModel p4) {}
   public Object getVideoTask() { return null; }
   public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
   public int getCacheResult() { return 0; }
-  public Object getTrackId() { return null; }
+  public String getTrackId() { return null; }
   public int getCreateTime() { return 0; }
   public static class Builder {
     public Builder() {}

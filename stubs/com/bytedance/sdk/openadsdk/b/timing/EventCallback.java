@@ -7,6 +7,7 @@ public class EventCallback {
   public void onFailure(int p0, String p1, Throwable p2) {}
   public void onEvent(org.json.JSONObject p0) {}
   public void fill(org.json.JSONObject p0) throws Exception {}
+  public void writeTo(org.json.JSONObject p0) {}
   public static class VideoTask {
     public VideoTask() {}
   }

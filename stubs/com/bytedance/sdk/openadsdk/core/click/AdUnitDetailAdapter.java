@@ -9,14 +9,14 @@ public class AdUnitDetailAdapter {
   public java.util.Map<String,Object> extraParams;
   public Object fallbackListener;
   public boolean interactionListener;
-  public boolean jumpHandler;
+  public Object jumpHandler;
   public Object landingListener;
-  public boolean listener;
-  public boolean materialInfo;
-  public int primaryViewRef;
-  public int secondaryViewRef;
+  public Object listener;
+  public Object materialInfo;
+  public Object primaryViewRef;
+  public Object secondaryViewRef;
   public String traceKey;
-  public boolean trackingInfo;
+  public Object trackingInfo;
   public AdUnitDetailAdapter() {}
   public AdUnitDetailAdapter(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, String p2, int p3) {}
   public void handleClick(android.view.View p0, float p1, float p2, float p3, float p4, android.util.SparseArray<com.bytedance.sdk.openadsdk.core.click.AdSlotInfo.TouchListener> p5, boolean p6) {}

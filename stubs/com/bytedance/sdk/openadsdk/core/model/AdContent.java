@@ -5,4 +5,6 @@ public class AdContent {
   public AdContent() {}
   public String getId() { return null; }
   public static void setId(Object p0) {}
+  public String getOpenUrl() { return null; }
+  public String getPackageName() { return null; }
 }

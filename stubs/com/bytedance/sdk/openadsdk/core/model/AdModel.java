@@ -9,14 +9,14 @@ public class AdModel {
   public int getInteractionType() { return 0; }
   public int getPlayedDuration() { return 0; }
   public boolean isNativeAd() { return false; }
-  public boolean getVideo() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.Video getVideo() { return new com.bytedance.sdk.openadsdk.core.model.Video(); }
   public int getCodeId() { return 0; }
-  public int getExtraVideo() { return 0; }
+  public Object getExtraVideo() { return null; }
   public int getCacheDirType() { return 0; }
-  public boolean getRenderMode() { return false; }
+  public int getRenderMode() { return 0; }
   public static Object createVideoTask(String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1) { return null; }
-  public Object getVideoCacheDir() { return null; }
-  public Object getVideoChecksum() { return null; }
+  public String getVideoCacheDir() { return null; }
+  public String getVideoChecksum() { return null; }
   public static boolean isNativeEndCard(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public boolean isLandingPageType() { return false; }
   public boolean isDirectClickEnabled() { return false; }
@@ -31,14 +31,14 @@ public class AdModel {
   public Object getLogExtra() { return null; }
   public static boolean isPlayableReportEnabled(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public float getAspectRatio() { return 0; }
-  public boolean getExtraJson() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.ExtraJson getExtraJson() { return new com.bytedance.sdk.openadsdk.core.model.ExtraJson(); }
   public static Object getSequence() { return null; }
   public static CharSequence getCreativeId() { return null; }
   public static int getTemplateId() { return 0; }
   public static int getBidId() { return 0; }
   public boolean isValid() { return false; }
   public boolean hasPlayableLoading() { return false; }
-  public boolean getAppInfo() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.AppInfo getAppInfo() { return new com.bytedance.sdk.openadsdk.core.model.AppInfo(); }
   public com.bytedance.sdk.openadsdk.core.model.ImageModel getIcon() { return new com.bytedance.sdk.openadsdk.core.model.ImageModel(); }
   public String getTitle() { return null; }
   public Object getExtraInfo() { return null; }
@@ -60,19 +60,19 @@ public class AdModel {
   public Object getButtonText() { return null; }
   public Object getImageMode() { return null; }
   public Object getVideoConfig() { return null; }
-  public boolean getTemplateInfo() { return false; }
+  public Object getTemplateInfo() { return null; }
   public String getDeepLinkUrl() { return null; }
   public Object getActionTarget() { return null; }
   public boolean isOmEnabled() { return false; }
-  public boolean getAdBundle() { return false; }
+  public com.bytedance.sdk.openadsdk.core.model.AdBundle getAdBundle() { return new com.bytedance.sdk.openadsdk.core.model.AdBundle(); }
   public void prepareReport() {}
   public boolean isTrackingEnabled() { return false; }
   public boolean isOffsetTrackingEnabled() { return false; }
   public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getTrackingData() { return null; }
   public boolean isTrackingSkipped() { return false; }
-  public boolean getDisplayType() { return false; }
+  public int getDisplayType() { return 0; }
   public static boolean isEligible(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public boolean getMediaInfo() { return false; }
+  public Object getMediaInfo() { return null; }
   public String getImageUrl() { return null; }
   public String getClickUrl() { return null; }
   public int getDuration() { return 0; }
@@ -82,8 +82,8 @@ public class AdModel {
   public com.bytedance.sdk.openadsdk.core.model.AdContent getContent() { return new com.bytedance.sdk.openadsdk.core.model.AdContent(); }
   public boolean isMuted() { return false; }
   public static boolean isNativeStyle(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
-  public boolean getMeta() { return false; }
-  public boolean getMaterialInfo() { return false; }
+  public Object getMeta() { return null; }
+  public Object getMaterialInfo() { return null; }
   public Object getNativeAd() { return null; }
   public Object getSlotId() { return null; }
   public Object getRenderTime() { return null; }
@@ -96,7 +96,7 @@ public class AdModel {
   public Object getDesc() { return null; }
   public int getLoadTime() { return 0; }
   public String getScore() { return null; }
-  public boolean getExtraMap() { return false; }
+  public Object getExtraMap() { return null; }
   public boolean isReported() { return false; }
   public boolean isSplashAd() { return false; }
   public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getMacroUrls() { return null; }
@@ -104,7 +104,7 @@ public class AdModel {
   public Object getPlacementId() { return null; }
   public Object getWidth() { return null; }
   public Object getHeight() { return null; }
-  public boolean getMode() { return false; }
+  public int getMode() { return 0; }
   public boolean isMarked() { return false; }
   public static long parseTime(String p0) { return 0; }
   public static int parseStatus(String p0) { return 0; }
@@ -120,7 +120,7 @@ public class AdModel {
   public int getMediaPlayedTime() { return 0; }
   public void setMediaPlayedTime(int p0) {}
   public boolean hasVideoTracker() { return false; }
-  public boolean getPlayTimeReportType() { return false; }
+  public int getPlayTimeReportType() { return 0; }
   public Object getVideoTracker() { return null; }
   public String getTargetUrl() { return null; }
   public boolean isDownloadStarted() { return false; }
@@ -128,11 +128,17 @@ public class AdModel {
   public void setDownloadPending(boolean p0) {}
   public int getPlayPriority() { return 0; }
   public int getVideoClickType() { return 0; }
-  public boolean getVideoClickable() { return false; }
+  public int getVideoClickable() { return 0; }
   public int getTemplateType() { return 0; }
   public int getEndCardType() { return 0; }
   public Object isSoundEnabled() { return null; }
   public java.util.List<com.bytedance.sdk.openadsdk.core.model.ImageMaterial> getImageList() { return null; }
+  public com.bytedance.sdk.openadsdk.core.model.AdContent getAdContent() { return new com.bytedance.sdk.openadsdk.core.model.AdContent(); }
+  public Object getDeepLink() { return null; }
+  public void setClickHandled(boolean p0) {}
+  public int getReportMode() { return 0; }
+  public boolean isClickHandled() { return false; }
+  public int getOpenAppType() { return 0; }
   public static class TextInfo {
     public TextInfo() {}
   }

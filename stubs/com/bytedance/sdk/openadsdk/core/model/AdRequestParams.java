@@ -11,4 +11,8 @@ public class AdRequestParams {
   public void reportLoadDuration(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, long p2) {}
   public Object getVideoCacheDir() { return null; }
   public void reportLoadSuccess(com.bytedance.sdk.openadsdk.core.model.AdModel p0, String p1, com.bytedance.sdk.openadsdk.utils.TimeUtils p2) {}
+  public void preload(Object p0, Object p1) {}
+  public Object getVideoUrl() { return null; }
+  public void setCacheFlag(int p0) {}
+  public boolean isEmpty() { return false; }
 }

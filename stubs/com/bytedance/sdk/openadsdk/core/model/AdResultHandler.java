@@ -5,5 +5,5 @@ public class AdResultHandler {
   public AdResultHandler() {}
   public void setErrorCode(int p0) {}
   public static void report(com.bytedance.sdk.openadsdk.core.model.AdResultHandler p0) {}
-  public boolean getEvents() { return false; }
+  public Object getEvents() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class TemplateConfig {
   public TemplateConfig() {}
-  public static Object getExtraJson() { return null; }
+  public static com.bytedance.sdk.openadsdk.core.model.ExtraJson getExtraJson() { return new com.bytedance.sdk.openadsdk.core.model.ExtraJson(); }
 }

@@ -6,5 +6,5 @@ public class q_2 extends com.bytedance.sdk.openadsdk.core.model.r_2 {
   public Object x() { return null; }
   public Object bl() { return null; }
   public int ba() { return 0; }
-  public boolean J() { return false; }
+  public Object J() { return null; }
 }

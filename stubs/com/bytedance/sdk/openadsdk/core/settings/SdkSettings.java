@@ -10,7 +10,7 @@ public class SdkSettings {
   public static boolean isPreloadAllowed() { return false; }
   public static boolean isPreloadEnabled(String p0) { return false; }
   public static String getPlayableLoadingUrl() { return null; }
-  public static Object getSkipDuration(String p0, boolean p1) { return null; }
+  public static int getSkipDuration(String p0, boolean p1) { return 0; }
   public static int getCacheLimit() { return 0; }
   public static boolean isInitEnabled() { return false; }
   public static boolean isPglSdkEnabled() { return false; }

@@ -9,5 +9,5 @@ public class PlayableLoadingView extends android.widget.FrameLayout {
   public boolean hasReported() { return false; }
   public long getDisplayDuration() { return 0; }
   public void setProgress(int p0) {}
-  public int getPlayView() { return 0; }
+  public Object getPlayView() { return null; }
 }

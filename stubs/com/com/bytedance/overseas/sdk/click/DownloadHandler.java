@@ -3,5 +3,5 @@ package com.com.bytedance.overseas.sdk.click;
 
 public class DownloadHandler {
   public DownloadHandler() {}
-  public static com.com.bytedance.overseas.sdk.click.JumpHandler create(android.app.Activity p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, String p2) { return new com.com.bytedance.overseas.sdk.click.JumpHandler(); }
+  public static com.com.bytedance.overseas.sdk.click.JumpHandler create(android.app.Activity p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, String p2) { return null; }
 }

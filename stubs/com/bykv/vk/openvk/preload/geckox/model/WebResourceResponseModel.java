@@ -4,5 +4,5 @@ package com.bykv.vk.openvk.preload.geckox.model;
 public class WebResourceResponseModel {
   public WebResourceResponseModel() {}
   public android.webkit.WebResourceResponse getWebResourceResponse() { return null; }
-  public boolean getMsg() { return false; }
+  public int getMsg() { return 0; }
 }

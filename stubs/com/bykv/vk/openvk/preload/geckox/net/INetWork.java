@@ -7,7 +7,7 @@ public interface INetWork {
   void downloadFile(String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) throws Exception;
   default Object connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
   default Object get() { return null; }
-  default Object string() { return null; }
-  default Object url(String p0) { return null; }
-  default Object byteStream() { return null; }
+  default String string() { return null; }
+  default CharSequence url(String p0) { return null; }
+  default java.io.InputStream byteStream() { return null; }
 }

@@ -6,4 +6,11 @@ public class Request {
   public org.json.JSONObject getParams() { return null; }
   public byte getType() { return 0; }
   public CharSequence getId() { return null; }
+  public Object getData() { return null; }
+  public int getCreatedAt() { return 0; }
+  public void setUpdatedAt(long p0) {}
+  public CharSequence getKey() { return null; }
+  public int getFormat() { return 0; }
+  public int getQueuedAt() { return 0; }
+  public void setDispatchedAt(long p0) {}
 }

@@ -5,7 +5,7 @@ public class a_2 {
   public Object G;
   public Object H;
   public Object I;
-  public boolean J;
+  public Object J;
   public Object Q;
   public Object T;
   public Object U;

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.click;
 
 public class ChainEventListener {
   public ChainEventListener() {}
+  public void onEvent(Object p0) {}
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component;
 
 public class ButtonComponent extends com.bytedance.adsdk.ugeno.component.ComponentView {
-  public ButtonComponent() {}
-  public ButtonComponent(android.content.Context p0) {}
+  public ButtonComponent(android.content.Context p0) { super(p0); }
 }

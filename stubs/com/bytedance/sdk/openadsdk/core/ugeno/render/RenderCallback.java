@@ -8,6 +8,7 @@ public class RenderCallback {
   public void onSuccess(com.bytedance.adsdk.ugeno.component.ComponentView<android.view.View> p0) {}
   public void onClick(com.bytedance.adsdk.ugeno.component.ComponentView p0, android.view.MotionEvent p1) {}
   public void start() {}
+  public boolean tryOpen(android.app.Activity p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.model.AdModel p4) { return false; }
   public static class TreeNode {
     public TreeNode() {}
   }

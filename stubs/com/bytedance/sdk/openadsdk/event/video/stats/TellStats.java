@@ -5,4 +5,5 @@ public class TellStats {
   public TellStats() {}
   public void setReused(int p0) {}
   public void setLoadTime(long p0) {}
+  public void setCachedSize(Object p0) {}
 }

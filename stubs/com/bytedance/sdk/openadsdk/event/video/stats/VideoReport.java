@@ -6,6 +6,7 @@ public class VideoReport<T0> {
   public boolean isPreload() { return false; }
   public CharSequence getTag() { return null; }
   public org.json.JSONObject getJson() { return null; }
-  public boolean getStats() { return false; }
+  public Object getStats() { return null; }
   public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return new com.bytedance.sdk.openadsdk.core.model.AdModel(); }
+  public void setPreload(boolean p0) {}
 }
