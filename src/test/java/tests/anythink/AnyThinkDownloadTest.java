@@ -10,7 +10,7 @@ import android.os.Looper;
 
 
 import com.anythink.expressad.foundation.model.Campaign;
-import com.anythink.expressad.foundation.runtime.AppContext;
+import com.anythink.expressad.foundation.runtime.SdkController;
 import com.anythink.expressad.videocommon.cache.CampaignDownloadTask;
 import com.anythink.expressad.videocommon.callback.DownloadListener2;
 import com.sun.net.httpserver.HttpServer;
@@ -58,7 +58,7 @@ public class AnyThinkDownloadTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().setContext(app);
+        SdkController.getInstance().init(null, app);
     }
 
     @After

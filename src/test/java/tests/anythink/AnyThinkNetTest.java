@@ -14,6 +14,7 @@ import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
 import com.anythink.expressad.foundation.net.NetCallback;
 import com.anythink.expressad.foundation.net.NetResponse;
 import com.anythink.expressad.foundation.net.request2.HttpRequestSender;
+import com.anythink.expressad.foundation.runtime.SdkController;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -61,6 +62,7 @@ public class AnyThinkNetTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         ATSDK.init(app, "app", "key");
+        SdkController.getInstance().init(null, app);
     }
 
     @After

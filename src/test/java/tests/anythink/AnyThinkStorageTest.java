@@ -8,10 +8,10 @@ import android.app.Application;
 
 import com.anythink.expressad.foundation.cache.CacheDirManager;
 import com.anythink.expressad.foundation.cache.CacheKey;
-import com.anythink.expressad.foundation.runtime.AppContext;
+import com.anythink.expressad.foundation.runtime.SdkController;
 import com.anythink.expressad.foundation.storage.PrefsStore;
 import com.anythink.expressad.foundation.util.AesUtil;
-import com.anythink.expressad.foundation.util.Constants;
+import com.anythink.expressad.foundation.util.DeviceInfo3;
 import com.anythink.expressad.foundation.util.DigestUtil;
 import com.anythink.expressad.foundation.util.HashUtil;
 
@@ -31,7 +31,7 @@ public class AnyThinkStorageTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().setContext(app);
+        SdkController.getInstance().init(null, app);
     }
 
     @Test
@@ -43,7 +43,6 @@ public class AnyThinkStorageTest {
 
     @Test
     public void cacheFoldersAreCreatedUnderTheCachePath() {
-        Constants.init(app);
         File config = CacheDirManager.getDirFile(CacheKey.CONFIG);
         File video = CacheDirManager.getDirFile(CacheKey.VIDEO);
         assertTrue(config.isDirectory());
@@ -61,5 +60,15 @@ public class AnyThinkStorageTest {
         Files.write(file.toPath(), new byte[] {1, 2, 3});
         assertEquals("", DigestUtil.getFileDigest(file));
         assertEquals(null, AesUtil.encrypt("device"));
+    }
+
+    @Test
+    public void deviceInfoReadsTheDeviceAndGroupsNetworkTypes() {
+        assertEquals(app.getPackageName(), DeviceInfo3.getPackageName(app));
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, DeviceInfo3.getScreenWidth(app));
+        assertEquals(4, DeviceInfo3.getNetworkCategory(13));
+        assertEquals(2, DeviceInfo3.getNetworkCategory(2));
+        assertEquals(3, DeviceInfo3.getNetworkCategory(15));
+        assertEquals(0, DeviceInfo3.getNetworkCategory(0));
     }
 }

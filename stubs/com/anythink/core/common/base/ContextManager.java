@@ -25,6 +25,11 @@ public final class ContextManager {
         return ATSDK.appId;
     }
 
+    /** Whether the app restricted the named device field; the app restricts none. */
+    public boolean isRestricted(String field) {
+        return false;
+    }
+
     public void runOnMainThread(Runnable runnable) {
         handler.post(runnable);
     }

@@ -40,4 +40,9 @@ public final class a_2 {
     stringBuilder.append(number);
     stringBuilder.append(StringDecoder.decode(text, firstText));
   }
+
+  public static void p(StringBuilder stringBuilder, String value, String text, String firstText) {
+    stringBuilder.append(value);
+    stringBuilder.append(StringDecoder.decode(text, firstText));
+  }
 }

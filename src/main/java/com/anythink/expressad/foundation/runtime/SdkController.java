@@ -8,7 +8,7 @@ import com.anythink.core.common.base.ContextManager;
 import com.anythink.expressad.foundation.common.ConfigKeys;
 import com.anythink.expressad.foundation.net.RequestManager;
 import com.anythink.expressad.foundation.util.DeviceInfo3;
-import com.anythink.expressad.foundation.util.StorageUtil;
+import com.anythink.expressad.foundation.util.Constants;
 import com.anythink.expressad.out.SdkConstants;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public class SdkController {
         AppContext.getInstance().setAppKey(appKey);
         AppContext.getInstance().initConfig();
         restoreGlobalConfig(context.getApplicationContext());
-        StorageUtil.init(context);
+        Constants.init(context);
         initialized = true;
     }
 
@@ -90,7 +90,7 @@ public class SdkController {
             AppContext.getInstance().setAppKey(appKey);
             AppContext.getInstance().initConfig();
             restoreGlobalConfig(this.context.getApplicationContext());
-            StorageUtil.init(this.context);
+            Constants.init(this.context);
             initialized = true;
         }
     }

@@ -37,7 +37,7 @@ public class DeviceCache {
         return encryptedInfo;
     }
 
-    public static void initPlugin(Context context) {
+    public static void initialize(Context context) {
         if (context == null) {
             return;
         }

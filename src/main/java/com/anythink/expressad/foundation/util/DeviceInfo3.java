@@ -337,7 +337,7 @@ public final class DeviceInfo3 extends DeviceCache {
     /**
      * 在主线程中初始化设备信息缓存
      */
-    public static void initOnMainThread(final Context context) {
+    public static void init(final Context context) {
         if (context == null) {
             return;
         }

@@ -52,7 +52,7 @@ public final class ResourceUtil {
       return id;
     }
     try {
-      String packageName = AppContext.getInstance().getResourcePackageName();
+      String packageName = AppContext.getInstance().getPackageName();
       if (!TextUtils.isEmpty(packageName)) {
         id = context.getResources().getIdentifier(name, type, packageName);
       }
