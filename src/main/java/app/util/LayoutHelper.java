@@ -3,7 +3,6 @@ package app.util;
 import android.os.Parcel;
 import android.widget.RelativeLayout;
 
-import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.mbridge.msdk.foundation.controller.c_2;
@@ -15,7 +14,7 @@ import strings.StringDecoder;
 public final class LayoutHelper implements TrackSelector.InvalidationListener {
     @Override
     public final void onTrackSelectionsInvalidated() {
-        DownloadHelper.d();
+        // The listener that ExoPlayer's DownloadHelper gives its track selector does nothing.
     }
 
     public static int dpToPx(float dp) {
