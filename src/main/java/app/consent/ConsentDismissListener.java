@@ -4,6 +4,8 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
+import kotlin.jvm.functions.Function0;
+
 import app.event.Analytics;
 import app.event.Event;
 import strings.Strings;
@@ -11,12 +13,12 @@ import strings.Strings;
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final CmpHandler handler;
-    public final hg.a_2 onDismiss;
+    public final Function0 onDismiss;
 
     @Override
     public final void onConsentFormDismissed(final FormError error) {
         final CmpHandler handler = this.handler;
-        final hg.a_2 onDismiss = this.onDismiss;
+        final Function0 onDismiss = this.onDismiss;
         if (error != null) {
             final String message = error.getMessage();
             final Event event = CmpHandler.newEvent(Strings.decode("", ""));
@@ -41,7 +43,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         onDismiss.invoke();
     }
 
-    public ConsentDismissListener(final CmpHandler handler, final hg.a_2 onDismiss) {
+    public ConsentDismissListener(final CmpHandler handler, final Function0 onDismiss) {
         this.handler = handler;
         this.onDismiss = onDismiss;
     }
