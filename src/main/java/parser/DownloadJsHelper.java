@@ -1,5 +1,8 @@
 package parser;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.support.v4.media.j;
@@ -63,7 +66,7 @@ public final class DownloadJsHelper {
             StringDecoder.decode("", "");
         } else {
             OnRequestResultCoroutine parse = new OnRequestResultCoroutine(str, null);
-            rg.f_2.d((CoroutineScope) scope.getValue(), null, null, parse, 3);
+            BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, parse);
         }
     }
 

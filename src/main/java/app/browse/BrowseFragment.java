@@ -1,5 +1,8 @@
 package app.browse;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Intent;
 import android.os.Build;
 import android.text.Editable;
@@ -143,8 +146,8 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
             NotifyPermitRequestHelper helper = permissionHelper2;
             PermissionCallback pendingAction = new PermissionCallback(0);
             androidx.activity.result.a_2 resultAction = new androidx.activity.result.a_2(this, 8);
-            rg.f_2.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new RequestAsyncContinuation(helper, activity, pendingAction, resultAction, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RequestAsyncContinuation(helper, activity, pendingAction, resultAction, null));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.browser;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -89,8 +92,8 @@ public final class BrowserChromeClient extends u0_2 {
     // 更新数据
     if (null != url && null != this.service) {
       WebHistoryRepository service = this.service;
-      rg.f_2.d(service.scope, null, null,
-          new UpdateTitleIconContinuation(service, url, title, null, null), 3);
+      BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new UpdateTitleIconContinuation(service, url, title, null, null));
     }
   }
 
@@ -103,8 +106,8 @@ public final class BrowserChromeClient extends u0_2 {
     if (null != url && null != this.service) {
       WebHistoryRepository service = this.service;
       String title = view.getTitle();
-      rg.f_2.d(service.scope, null, null,
-          new UpdateTitleIconContinuation(service, url, title, icon, null), 3);
+      BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new UpdateTitleIconContinuation(service, url, title, icon, null));
     }
   }
 

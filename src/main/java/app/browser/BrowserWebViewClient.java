@@ -1,5 +1,8 @@
 package app.browser;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebResourceError;
@@ -65,7 +68,7 @@ public final class BrowserWebViewClient extends e1_2 {
     // 更新数据
     if (null != this.service) {
       WebHistoryRepository service = this.service;
-      rg.f_2.d(service.scope, null, null, new InsertHistoryContinuation(service, url, "", null), 3);
+      BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertHistoryContinuation(service, url, "", null));
     }
   }
 

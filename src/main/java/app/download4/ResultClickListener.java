@@ -49,7 +49,7 @@ public final class ResultClickListener implements View.OnClickListener {
         ArrayList<DownloadInfo> items = new ArrayList<>();
         for (FileInfo fileInfo : (ArrayList<FileInfo>) selectedItems) {
             // Only entries in the selected state are taken over
-            if (SelectionMode.SELECTED != fileInfo.selectionMode) {
+            if (SelectionMode.SELECTED != fileInfo.sortType) {
                 continue;
             }
             DownloadInfo itemModel = DownloadListDialog.toItemModel(fileInfo);

@@ -1,5 +1,8 @@
 package app.loader;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 import android.support.v4.media.e_2;
 import android.text.TextUtils;
@@ -36,7 +39,6 @@ import download.DownloadManager;
 import parser.DownloadJsHelper;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import rg.f_2;
 import sc.t_2;
 import strings.StringDecoder;
 import kotlin.collections.CollectionsKt;
@@ -233,7 +235,7 @@ public final class WebResourceLoader {
                     BaseParser parser = new LinkParser(loader.listener);
                     parser.reset = true;
                     parser.sizeFetchEnabled = true;
-                    f_2.d((CoroutineScope) parser.scope.getValue(), null, null, new ResourceLoadCoroutine(parser, pageUrl, referrer, null), 3);
+                    BuildersKt.launch((CoroutineScope) parser.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceLoadCoroutine(parser, pageUrl, referrer, null));
                 }
             }
         }

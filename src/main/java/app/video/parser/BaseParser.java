@@ -1,5 +1,8 @@
 package app.video.parser;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import app.model4.FileGroup;
 import app.model4.FileInfo;
 
@@ -34,7 +37,6 @@ import org.jsoup.nodes.Element;
 
 import parser.M3u8Parser;
 
-import rg.f_2;
 
 import strings.StringDecoder;
 
@@ -85,15 +87,15 @@ public abstract class BaseParser {
     }
 
     public final void callOnResult(String url, List items, boolean sort) {
-        f_2.d((CoroutineScope) this.scope.getValue(), null, null, new CallOnResultCoroutine(this, sort, url, items, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallOnResultCoroutine(this, sort, url, items, null));
     }
 
     public final void htmlParse(String html, String url, String mimeType) {
-        f_2.d((CoroutineScope) this.scope.getValue(), null, null, new HtmlParseCoroutine(html, url, mimeType, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HtmlParseCoroutine(html, url, mimeType, null));
     }
 
     public final void querySize(List<FileInfo> items, Function0<Unit> callback) {
-        f_2.d((CoroutineScope) this.scope.getValue(), null, null, new QuerySizeCoroutine(items, this, callback, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuerySizeCoroutine(items, this, callback, null));
     }
 
     // Several resources are folded into a single entry that holds them as a group.
@@ -246,7 +248,7 @@ public abstract class BaseParser {
 
             ResultNotifyCoroutine notifyCoroutine = new ResultNotifyCoroutine(this.callback, null);
             this.label = 2;
-            if (f_2.g(notifyCoroutine, Dispatchers.getMain(), this) == suspended) {
+            if (BuildersKt.withContext(Dispatchers.getMain(), notifyCoroutine, this) == suspended) {
                 return suspended;
             }
             return Unit.INSTANCE;
@@ -318,7 +320,7 @@ public abstract class BaseParser {
                             BaseParser parser = this.parser;
                             this.label = 1;
                             parser.getClass();
-                            result = f_2.g(new SizeProbeCoroutine(item, null), Dispatchers.getIO(), this);
+                            result = BuildersKt.withContext(Dispatchers.getIO(), new SizeProbeCoroutine(item, null), this);
                             if (result == suspended) {
                                 return suspended;
                             }

@@ -1,5 +1,6 @@
 package app.video.parser;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -39,7 +40,7 @@ public final class PornhubParser extends BaseParser {
 
 	@Override
 	public final Object parseHtmlCore(String raw, String url, String base, Continuation<? super Unit> continuation) {
-		Object result = rg.f_2.g(new HtmlParseBlock(raw, this, url, null), Dispatchers.getIO(), continuation);
+		Object result = BuildersKt.withContext(Dispatchers.getIO(), new HtmlParseBlock(raw, this, url, null), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
@@ -282,7 +283,7 @@ public final class PornhubParser extends BaseParser {
 					resolvedUrl = cleanedUrl;
 					this.label = 1;
 					client.getClass();
-					resuit = rg.f_2.g(new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), Dispatchers.getIO(), this);
+					resuit = BuildersKt.withContext(Dispatchers.getIO(), new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), this);
 					if (resuit == result) {
 						return result;
 					}
