@@ -18,9 +18,9 @@ public final class ItemViewHolder extends BindingViewHolder<SingleTextBinding, L
 
     public final void bindItem(List<MenuItem2> list, @Nullable ItemActionListener<MenuItem2, Object> r) {
         MenuItem2 menuItem2 = list.get(getBindingAdapterPosition());
-        ((SingleTextBinding) this.binding).root.setText(menuItem2.text);
-        ((SingleTextBinding) this.binding).root.setSelected(menuItem2.checked);
-        ((SingleTextBinding) this.binding).root.setOnClickListener(new ItemClickListener((BindingViewHolder)this, r, list, 0));
+        ((SingleTextBinding) this.binding).rootView.setText(menuItem2.text);
+        ((SingleTextBinding) this.binding).rootView.setSelected(menuItem2.checked);
+        ((SingleTextBinding) this.binding).rootView.setOnClickListener(new ItemClickListener((BindingViewHolder)this, r, list, 0));
     }
 
     @Override

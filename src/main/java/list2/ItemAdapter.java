@@ -19,7 +19,6 @@ import com.bumptech.glide.RequestManager;
 import app.ui.binding.FrameTextBinding;
 import app.ui.binding.ItemHeaderBinding;
 import app.video2.VideoUrlClassifier;
-import listeners.HistoryEntryClickListener;
 import strings.StringDecoder;
 import ui.viewholder.ItemActionListener;
 import webhistory.WebHistoryEntry;
@@ -63,8 +62,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 textHolder.binding.leadIcon.setImageResource(iconResId);
             }
             final WebHistoryEntry webHistoryEntry = data;
-            textHolder.binding.root.setOnClickListener(new HistoryEntryClickListener(listener, textHolder, webHistoryEntry));
-            textHolder.binding.trailIcon.setOnClickListener(new ItemClickListener(listener, textHolder, webHistoryEntry));
+            textHolder.binding.rootView.setOnClickListener(new ItemClickListener(listener, textHolder, webHistoryEntry));
+            textHolder.binding.trailIcon.setOnClickListener(new list.ItemClickListener(listener, textHolder, webHistoryEntry));
         }
     }
 

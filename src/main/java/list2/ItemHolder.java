@@ -8,7 +8,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final FrameTextBinding binding;
 
     public ItemHolder(FrameTextBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

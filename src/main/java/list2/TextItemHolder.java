@@ -8,7 +8,7 @@ public final class TextItemHolder extends RecyclerView.ViewHolder {
     public final ItemHeaderBinding binding;
 
     public TextItemHolder(ItemHeaderBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

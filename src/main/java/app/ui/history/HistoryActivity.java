@@ -51,14 +51,14 @@ public class HistoryActivity
     public final void init() {
         ItemAdapter adapter = this.adapter;
         adapter.clickListener = new l0_2(this, 6);
-        ((ImageRecyclerBinding) binding).listRecycler.setAdapter(adapter);
+        ((ImageRecyclerBinding) binding).rvList.setAdapter(adapter);
     }
 
     @Override
     public final void setupListeners() {
-        ((ImageRecyclerBinding) binding).leftImage.setOnClickListener(new k(this, 6));
+        ((ImageRecyclerBinding) binding).imgLeft.setOnClickListener(new k(this, 6));
 
-        ((ImageRecyclerBinding) binding).rightImage.setOnClickListener(new l(this, 6));
+        ((ImageRecyclerBinding) binding).imgRight.setOnClickListener(new l(this, 6));
     }
 
     @Override

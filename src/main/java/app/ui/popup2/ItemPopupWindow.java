@@ -34,7 +34,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull
-    public abstract ArrayList<MenuItem2> createItems();
+    public abstract ArrayList createItems();
 
     public abstract int getGravity();
 
@@ -61,7 +61,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
 
         final ItemAdapter adapter = new ItemAdapter(createItems());
         adapter.listener = new androidx.activity.result.b_2(this, 6);
-        binding.listRecycler.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
 
         //外部をクリックしてdimissさせるための処理
         setBackgroundDrawable(new ColorDrawable());
