@@ -39,7 +39,7 @@ public final class FileItemHolder
     // 加载各类数据
     final int position = this.getBindingAdapterPosition();
     FileInfo fileInfo = item.get(position);
-    (this.binding).checkBox.setChecked(fileInfo.selected);
+    (this.binding).ckSelect.setChecked(fileInfo.selected);
     bindItem(item, listener);
   }
 
@@ -48,38 +48,38 @@ public final class FileItemHolder
     FileInfo fileInfo = items.get(position);
     // 图标
     if (!TextUtils.isEmpty(fileInfo.path)) {
-      AppUtils.loadUrl((this.binding).cutRoundView, fileInfo.path);
+      AppUtils.loadUrl((this.binding).pCutround, fileInfo.path);
     } else if (TextUtils.isEmpty(fileInfo.description)) {
-      AppUtils.loadUrl((this.binding).cutRoundView, fileInfo.url);
+      AppUtils.loadUrl((this.binding).pCutround, fileInfo.url);
     } else {
-      AppUtils.loadFile((this.binding).cutRoundView, new File(fileInfo.description));
+      AppUtils.loadFile((this.binding).pCutround, new File(fileInfo.description));
     }
 
     // 文件标题
-    (this.binding).titleText.setText(fileInfo.title);
+    (this.binding).txtTitle.setText(fileInfo.title);
     // 加载进度
-    (this.binding).progressBar.setVisibility((-1 == fileInfo.lastModified) ?
+    (this.binding).pbProgress.setVisibility((-1 == fileInfo.lastModified) ?
         View.VISIBLE : View.GONE);
 
-    if (View.GONE == (this.binding).progressBar.getVisibility()) {
+    if (View.GONE == (this.binding).pbProgress.getVisibility()) {
       // 文件大小
       StringBuilder detail = new StringBuilder()
           .append(Formatter.formatFileSize(AdRequestThrottle.application, fileInfo.lastModified))
           .append("\t\t")
           .append(fileInfo.thumbnail);
-      (this.binding).detailText.setText(detail);
+      (this.binding).txtDescription.setText(detail);
     }
     // 选择模式下显示复选框
     if (SelectionMode.SELECTING == fileInfo.sortType) {
-      (this.binding).checkBox.setVisibility(View.VISIBLE);
-      (this.binding).root.setBackground(new ColorDrawable());
+      (this.binding).ckSelect.setVisibility(View.VISIBLE);
+      (this.binding).rootView.setBackground(new ColorDrawable());
     } else {
-      (this.binding).checkBox.setVisibility(View.INVISIBLE);
-      (this.binding).root.setBackgroundResource(2131231213);
+      (this.binding).ckSelect.setVisibility(View.INVISIBLE);
+      (this.binding).rootView.setBackgroundResource(2131231213);
     }
-    (this.binding).iconImage.setOnClickListener(new l(this, items, listener, 3));
-    (this.binding).checkBox.setOnClickListener(new CheckToggleClickListener(this, fileInfo, items, listener));
-    (this.binding).root.setOnClickListener(new ItemOpenClickListener(this, fileInfo, items, listener));
+    (this.binding).imgIcon.setOnClickListener(new l(this, items, listener, 3));
+    (this.binding).ckSelect.setOnClickListener(new CheckToggleClickListener(this, fileInfo, items, listener));
+    (this.binding).rootView.setOnClickListener(new ItemOpenClickListener(this, fileInfo, items, listener));
   }
 
 }

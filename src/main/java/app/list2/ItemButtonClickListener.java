@@ -30,7 +30,7 @@ public final class ItemButtonClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // 选择模式下点击条目等同于点击复选框
     if (SelectionMode.SELECTING == item.sortType) {
-      holder.binding.checkBox.performClick();
+      holder.binding.ckSelect.performClick();
     } else {
       int position = holder.getAbsoluteAdapterPosition();
       if (position >= 0 && position < items.size()) {

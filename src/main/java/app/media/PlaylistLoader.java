@@ -203,7 +203,7 @@ public final class PlaylistLoader {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                MatchResult match = (MatchResult) SequencesKt.firstOrNull(Regex.a(new Regex(pattern), (String) obj));
+                MatchResult match = (MatchResult) SequencesKt.firstOrNull(new Regex(pattern).findAll((String) obj, 0));
                 List<String> groups = match != null ? match.getGroupValues() : null;
                 if (groups != null) {
                     String bitrateText = (String) CollectionsKt.getOrNull(groups, 1);
@@ -269,7 +269,7 @@ public final class PlaylistLoader {
             }
         } catch (Exception unused) {
         }
-        yf.StringsKt.toIntOrNull(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
+        CollectionsKt.sortWith(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
         this.callback.invoke(arrayList);
     }
 

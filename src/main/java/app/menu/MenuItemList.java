@@ -31,6 +31,6 @@ public final class MenuItemList extends ItemPopupWindow<Integer> {
     @Override
     public final int getGravity() {
         // Gravity.TOP | Gravity.START, otherwise Gravity.TOP | Gravity.END
-        return ItemPopupWindow.useStartGravity() ? 8388659 : 8388661;
+        return ItemPopupWindow.isRtlLocale() ? 8388659 : 8388661;
     }
 }

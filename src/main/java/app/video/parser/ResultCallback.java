@@ -1,12 +1,14 @@
 package app.video.parser;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 import app.model4.FileInfo;
 import kotlin.Unit;
 
 import java.util.List;
 
-public final class ResultCallback extends ig.m_2 implements Function0 {
+public final class ResultCallback extends Lambda implements Function0 {
 
 	public final RemoteParser parser;
 	public final String tag;
