@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 import app.ui.binding.PasswordDialogBinding;
 import app.consent.MmkvStore;
 import app.state.CounterViewModel;
-import state.PasswordMode;
+import app.state.PasswordMode;
 import strings.Strings;
 import app.ui.tab.RouterObserver;
 import tracking.EventType;
@@ -84,7 +84,7 @@ public class PrivatePasswordActivity extends BaseActivity {
     public final void init() {
         Window window = getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        EditText editText = ((PasswordDialogBinding) binding).passwordView.binding.editText;
+        EditText editText = ((PasswordDialogBinding) binding).passwordView.binding.edtName;
         editText.requestFocus();
         String key = Strings.decode("", "");
         String savedPass = (String) MmkvStore.get("", key);

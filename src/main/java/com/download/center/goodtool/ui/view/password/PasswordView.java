@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ListenerLambda;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -32,7 +31,7 @@ import java.util.Objects;
 import app.consent.MmkvStore;
 
 import app.state.PasswordMode;
-import app.state.PasswordViewModel;
+import app.state.CounterViewModel;
 
 import watcher.PasswordTextWatcher;
 
@@ -64,7 +63,7 @@ public final class PasswordView extends FrameLayout {
                 binding = new EditLinearBinding((ConstraintLayout) view, inputField, containerLayout);
 
                 for (int i = 0; i < maxLength; i++) {
-                    View v = inflater.inflate(R.layout.password_number, binding.containerLayout, false);
+                    View v = inflater.inflate(R.layout.password_number, binding.llList, false);
                     AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.title_text);
                     if (textView == null) {
                         String resourceName = v.getResources().getResourceName(R.id.title_text);
@@ -74,12 +73,12 @@ public final class PasswordView extends FrameLayout {
                     LinearLayout itemLayout = (LinearLayout) v;
                     LinearTextBinding itemBinding = new LinearTextBinding(itemLayout, textView);
 
-                    binding.containerLayout.addView(itemLayout);
+                    binding.llList.addView(itemLayout);
 
                     pinViews.add(itemBinding);
                 }
 
-                TextView inputView = binding.inputField;
+                TextView inputView = binding.edtName;
                 InputFilter[] filters = inputView.getFilters();
                 InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
                 int length = filters.length;
@@ -88,15 +87,15 @@ public final class PasswordView extends FrameLayout {
 
                 inputView.setFilters(newFilters);
 
-                binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                binding.edtName.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
-                binding.inputField.setImeOptions(EditorInfo.IME_ACTION_NONE);
-                binding.inputField.setMovementMethod(new BaseMovementMethod());
+                binding.edtName.setImeOptions(EditorInfo.IME_ACTION_NONE);
+                binding.edtName.setMovementMethod(new BaseMovementMethod());
 
                 onInputChanged("");
 
-                binding.inputField.addTextChangedListener(new PasswordTextWatcher(this));
-                this.addView(binding.root);
+                binding.edtName.addTextChangedListener(new PasswordTextWatcher(this));
+                this.addView(binding.rootView);
                 return;
             }
         }
@@ -110,36 +109,36 @@ public final class PasswordView extends FrameLayout {
         int index = 0;
         for (LinearTextBinding view : pinViews) {
             String text = index >= 0 && index < input.length() ? a2.a_2.k("", "") : "";
-            view.titleText.setText(text);
+            view.txtName.setText(text);
             ++index;
         }
 
         if (input.length() >= maxLength) {
             PasswordListener listener = this.passwordListener;
             if (listener != null) {
-                PrivatePasswordActivity activity = (PrivatePasswordActivity) ((ListenerLambda) listener).owner;
+                PrivatePasswordActivity activity = (PrivatePasswordActivity) ((androidx.activity.result.a_2) listener).b;
                 // Mode 0 checks the saved password, 1 takes a new one, 2 confirms the new one
                 int ordinal = activity.mode.ordinal();
                 if (ordinal == 0) {
                     if (Objects.equals((String) MmkvStore.get("",
                             a2.a_2.k("", "")), input)) {
-                        activity.onPasswordSuccess();
+                        activity.returnToPrivateFiles();
                     } else {
-                        ((PasswordViewModel) activity.viewModel).tipText.setValue(2131952283);
-                        ((PasswordDialogBinding) activity.binding).passwordView.binding.inputField.setText("");
+                        ((CounterViewModel) activity.viewModel).counter.setValue(2131952283);
+                        ((PasswordDialogBinding) activity.binding).passwordView.binding.edtName.setText("");
                     }
                 } else if (ordinal == 1) {
-                    activity.firstPassword = input;
+                    activity.password = input;
                     activity.mode = PasswordMode.CONFIRM;
-                    ((PasswordDialogBinding) activity.binding).passwordView.binding.inputField.setText("");
-                    activity.updateModeViews();
+                    ((PasswordDialogBinding) activity.binding).passwordView.binding.edtName.setText("");
+                    activity.updateTexts();
                 } else if (ordinal == 2) {
-                    if (input.equals(activity.firstPassword)) {
+                    if (input.equals(activity.password)) {
                         MmkvStore.put(a2.a_2.k("", ""), input);
-                        activity.onPasswordSuccess();
+                        activity.returnToPrivateFiles();
                     } else {
-                        ((PasswordViewModel) activity.viewModel).tipText.setValue(2131952283);
-                        ((PasswordDialogBinding) activity.binding).passwordView.binding.inputField.setText("");
+                        ((CounterViewModel) activity.viewModel).counter.setValue(2131952283);
+                        ((PasswordDialogBinding) activity.binding).passwordView.binding.edtName.setText("");
                     }
                 }
             }
