@@ -32,7 +32,7 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {

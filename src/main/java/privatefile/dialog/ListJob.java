@@ -40,7 +40,7 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1 && state != 2) {
@@ -53,15 +53,15 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             if (privateJobLoadDialog.moveToPrivate) {
                 this.label = 1;
-                xg.b_2 io = t0_2.b;
-                obj = rg.f_2.g(new MoveToPrivateJob(privateJobLoadDialog, null), io, this);
+                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveToPrivateJob(privateJobLoadDialog, null), this);
                 if (obj == suspended) {
                     return suspended;
                 }
             } else {
                 this.label = 2;
-                xg.b_2 io = t0_2.b;
-                obj = rg.f_2.g(new MoveOutPrivateJob(privateJobLoadDialog, null), io, this);
+                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveOutPrivateJob(privateJobLoadDialog, null), this);
                 if (obj == suspended) {
                     return suspended;
                 }

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-import pg.n_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -56,13 +56,13 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
             String str = this.dialog.placementId;
             this.label = 1;
             AdConfig.shared.getClass();
-            if (str == null || n_2.w0(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 obj = Boolean.FALSE;
             } else {
                 AdManager adManager = AdManager.instance;
                 adManager.getClass();
-                xg.b_2 io = t0_2.b;
-                obj = rg.f_2.g(new AdStatusCheck(adManager, str, null), io, this);
+                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+                obj = kotlinx.coroutines.BuildersKt.withContext(io, new AdStatusCheck(adManager, str, null), this);
             }
             if (obj == suspended) {
                 return suspended;

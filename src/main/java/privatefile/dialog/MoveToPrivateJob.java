@@ -2,7 +2,7 @@ package privatefile.dialog;
 
 import android.media.MediaScannerConnection;
 
-import app.ContextHolder;
+import app.consent.ContextHolder;
 import app.dao.DownloadInfo;
 import app.media2.FileMover;
 import app.media2.MediaFileOps;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveToPrivate$2", f = "PrivateJobLoadDialog.kt", Intrinsics = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$moveToPrivate$2", f = "PrivateJobLoadDialog.kt", l = {}, m = "invokeSuspend")
 public final class MoveToPrivateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateJobLoadDialog dialog;
 
@@ -51,13 +51,13 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Collection collection = this.dialog.items;
         Object arrayList;
         if (collection != null && !collection.isEmpty()) {
             List list = this.dialog.items;
-            Intrinsics.c(list);
+            Intrinsics.checkNotNull(list);
             List arrayList2 = new ArrayList();
             List arrayList3 = new ArrayList();
             FileMover fileMover = new FileMover();
@@ -79,11 +79,11 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
             }
 
             PrivateStorage.cleanDirectory(new File(PrivateStorage.getPrivateDir()));
-            String[] mediaTypes = MediaFileOps.MEDIA_TYPES;
-            MediaScannerConnection.scanFile(ContextHolder.context, (String[]) arrayList3.toArray(new String[0]), null, new ScanCompletedListener());
+            String[] mediaTypes = MediaFileOps.keys;
+            MediaScannerConnection.scanFile(ContextHolder.INSTANCE.context, (String[]) arrayList3.toArray(new String[0]), null, new ScanCompletedListener());
             arrayList = arrayList2;
         } else {
-            arrayList = s_2.n;
+            arrayList = EmptyList.INSTANCE;
         }
         return arrayList;
     }

@@ -120,7 +120,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             ((LabelBinding) this.binding).labelText.setText(R.string.move_out_private);
         }
         // Runs the ad job and the file job side by side, then hands both results to the listener.
-        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", Intrinsics = {50,
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1", f = "PrivateJobLoadDialog.kt", l = {50,
                 51}, m = "invokeSuspend")
         final class InitJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public boolean adLoaded;
@@ -129,7 +129,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                cg.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
                 Unit unit = null;
                 boolean loaded;
