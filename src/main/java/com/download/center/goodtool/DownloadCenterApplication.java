@@ -50,8 +50,6 @@ import app.ads.ComponentHolder;
 import app.ads.ConsentSettings;
 import app.ads.ConsentStore;
 import app.ads.CoroutineIntrinsics;
-import app.ads.CoroutineLauncher;
-import app.ads.DeviceFlags;
 import tracking.EventType;
 import app.ads.FetchCallable;
 import receiver.ResetReceiver;
@@ -67,14 +65,13 @@ import analytics.StatsFunction;
 import app.clipboard.ClipboardHelper;
 import app.clipboard.ClipboardListener;
 import config.FeatureFlags;
+import config2.Settings2;
 import config.RemoteConfig;
 import app.consent.BackgroundExecutor;
 import app.consent.MmkvStore;
 import app.consent.StorageFiles;
 import app.dispatch.Dispatcher;
 import download.DownloadManager;
-import app.downloadcore.DownloaderRegistry;
-import app.downloadqueue.DownloadDispatcher;
 import app.engine.EngineSetup;
 import app.engine.EngineState;
 import app.event.manager.DeviceInfo2;
@@ -84,7 +81,6 @@ import app.event2.EventTimerLoop;
 import app.event2.ServiceContainer;
 import app.executors.DirectExecutor;
 import notify.ForegroundNotifier;
-import config2.Settings2;
 import app.jobs.JobRegistry;
 import app.jobs.JobSetup;
 import requestlimit.config.RequestLimitConfig;
@@ -108,11 +104,15 @@ import app.values.ValueSource;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.applovin.exoplayer2.dispatch.l0_2;
 import com.download.center.goodtool.core.DownloadJob;
 import com.download.center.goodtool.core.DownloadWork;
 import com.download.center.goodtool.view.DownloadWorker;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.google.android.gms.tasks.Tasks;
 import com.ironsource.mediationsdk.IronSource;
 import com.tencent.mmkv.MMKV;
@@ -128,10 +128,14 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -321,7 +325,7 @@ public final class DownloadCenterApplication extends Application {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                remoteConfigManager.refresh(false);
+                remoteConfigManager.fetchRemoteConfig(false);
                 SdkSettings.Companion.getClass();
                 SdkSettings sdkSettings = SdkSettings.instance;
                 sdkSettings.getClass();
@@ -481,7 +485,7 @@ public final class DownloadCenterApplication extends Application {
             eventManager.configKey = eventTable.eventSecret;
             eventManager.sessionId = appConfig.eventTag;
             eventManager.loadBlockedEvents();
-            if (DeviceFlags.isActive()) {
+            if (FacebookSdk.isInitialized()) {
                 com.facebook.appevents.AppEventsLogger.Companion facebookHelper = com.facebook.appevents.AppEventsLogger.Companion;
                 AnalyticsManager.INSTANCE.getClass();
                 Application application = AnalyticsManager.getApplication();
@@ -503,10 +507,10 @@ public final class DownloadCenterApplication extends Application {
                 EventManager.logEvent$default(eventManager, eventKey, EventType.FIRST_LAUNCH, null, 28);
                 eventManager.enqueueTask();
             }
-            CoroutineLauncher.start(eventManager.scope, null, null, new QueueConsumer(eventManager, null), 3);
+            BuildersKt.launch(eventManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueueConsumer(eventManager, null));
             ServiceContainer serviceContainer = ServiceContainer.instance;
             long timerInterval = appConfig.timerInterval;
-            CoroutineLauncher.start(serviceContainer.store, null, null, new EventTimerLoop(timedTask, timerInterval, null), 3);
+            BuildersKt.launch(serviceContainer.store, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventTimerLoop(timedTask, timerInterval, null));
             registerActivityLifecycleCallbacks(new ActivityTracker());
             PrefValue deviceCheckPref = new PrefValue<>(StringDecoder.decode("", ""), -2);
             KProperty<Object> deviceCheckProperty = AnalyticsManager.propertyDelegates[0];
@@ -514,16 +518,16 @@ public final class DownloadCenterApplication extends Application {
                 // Bit flags: 1, 2 (no usable SIM), 4 and 8 from the device checks; -1 on failure
                 int checkFlags;
                 try {
-                    checkFlags = RootDetector.checkDevice(this) ? 1 : 0;
+                    checkFlags = RootDetector.isRooted(this) ? 1 : 0;
                     int simState = ((TelephonyManager) getSystemService(StringDecoder.decode("",
                             ""))).getSimState();
                     if ((simState != 1 && simState != 0 ? 1 : 0) == 0) {
                         checkFlags += 2;
                     }
-                    if (RootDetector.checkSystem()) {
+                    if (RootDetector.hasSuBinary()) {
                         checkFlags += 4;
                     }
-                    if (RootDetector.checkPackages(this)) {
+                    if (RootDetector.isVpnActive(this)) {
                         checkFlags += 8;
                     }
                 } catch (Exception e) {
@@ -565,17 +569,16 @@ public final class DownloadCenterApplication extends Application {
             Context context = engineState.context = getApplicationContext();
             EngineSetup.Companion.getClass();
             EngineSetup.init(context);
-            File baseDir = DownloadManager.baseDir;
-            DownloadManager downloadManager = DownloadManager.Holder.instance;
+            File baseDir = DownloadManager.downloadDir;
+            DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
             downloadManager.getClass();
-            int defaultCount = DownloadDispatcher.defaultCount;
-            DownloadDispatcher downloadDispatcher = DownloaderRegistry.getInstance().dispatcher;
+            DownloadDispatcher downloadDispatcher = OkDownload.with().downloadDispatcher();
             if (downloadDispatcher.getClass() != DownloadDispatcher.class) {
                 throw new IllegalStateException(StringDecoder.decode("",
                         "") + downloadDispatcher
                         + StringDecoder.decode("", ""));
             }
-            downloadDispatcher.maxRunning = Math.max(1, 5);
+            DownloadDispatcher.setMaxParallelRunningCount(5);
             String channelId = NotificationHelper.channelId;
             NotificationHelper.Holder.instance.getClass();
             NotificationHelper.createChannel(this);
