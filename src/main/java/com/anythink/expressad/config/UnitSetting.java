@@ -5,7 +5,7 @@ import android.support.v4.media.j;
 import android.text.TextUtils;
 
 import strings.StringDecoder;
-import text.TextAppender;
+import outline.StringBuilderFields;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -200,7 +200,7 @@ public final class UnitSetting {
         }
         StringBuilder builder = new StringBuilder(StringDecoder.decode("", ""));
         android.support.v4.media.a_2.p(builder, this.switchFlag, "", "");
-        TextAppender.appendField(builder, this.unitId, "", "");
+        StringBuilderFields.appendString(builder, this.unitId, "", "");
         return e_2.j(builder, this.templateName, str);
     }
 
