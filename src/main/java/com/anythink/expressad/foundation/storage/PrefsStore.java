@@ -164,7 +164,7 @@ public class PrefsStore {
         }
     }
 
-    public final void remove2(String key) {
+    public final void remove(String key) {
         Context context = AppContext.getInstance().getContext();
         if (context == null) {
             return;
