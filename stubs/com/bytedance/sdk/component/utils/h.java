@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.h, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK handler holder com.bytedance.sdk.component.utils.h, which this copy lacks: a() gives a main-thread Handler (pangle-core).
 package com.bytedance.sdk.component.utils;
 
 public class h {
   public h() {}
-  public static android.os.Handler a() { return null; }
+  public static android.os.Handler a() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
 }

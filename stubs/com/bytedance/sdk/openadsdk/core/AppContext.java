@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.AppContext, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK context holder com.bytedance.sdk.openadsdk.core.AppContext, which this copy lacks: keeps the context it is given; its service getters are plain (pangle-core).
 package com.bytedance.sdk.openadsdk.core;
 
 public class AppContext {
