@@ -27,7 +27,7 @@ import app.event.Analytics;
 import app.event.Category;
 import app.event.Event;
 import app.launcher.LaunchRedirectActivity;
-import app.ui.binding.HeaderProvider;
+import app.ui.binding.ProgressBinding;
 import app.ui.tab.RouterObserver;
 import app.ui.tab.UpdateObserver;
 import app.ui2.LiveDataObserver;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
                     id = R.id.tv_app_name;
                     AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.tv_app_name);
                     if (appCompatTextView != null)
-                        return new HeaderProvider((ConstraintLayout) view, appProgress, progressBar);
+                        return new ProgressBinding((ConstraintLayout) view, appProgress, progressBar);
                 }
             }
         }
@@ -95,16 +95,16 @@ public class SplashActivity extends BaseActivity {
             default:
                 break;
             case 2131363126:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363125:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363124:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
             case 2131363122:
-                AnalyticsManager.logEvent(AnalyticsManager.instance, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
         }
         SplashViewModel viewModel = (SplashViewModel) this.viewModel;

@@ -90,6 +90,12 @@ public final class DownloadInfo implements Cloneable, Serializable {
     @Ignore
     public String headerValue;
 
+    @Ignore
+    public boolean isLocal;
+
+    @Ignore
+    public String folder;
+
     public DownloadInfo() {
     }
 

@@ -1,7 +1,11 @@
-// Stand-in for the ad SDK class com.anythink.expressad.foundation.util.k, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the AnyThink SDK's resource lookup under the name its ad code uses (the SDK is not
+// served); the core's lookup does the work.
 package com.anythink.expressad.foundation.util;
 
-public class k {
-  public k() {}
-  public static Object a(android.content.Context p0, String p1, String p2) { return null; }
+import android.content.Context;
+
+public final class k {
+  public static int a(Context context, String name, String type) {
+    return com.anythink.core.common.q.i.a(context, name, type);
+  }
 }

@@ -11,6 +11,6 @@ public class ImageConfig {
     public byte[] bytes() { return null; }
     public Object cache(com.bytedance.sdk.component.image.core.cache.CacheConfig p0) { return null; }
     public Object executor(Object p0) { return null; }
-    public com.bytedance.sdk.component.http.client.ClientConfig getHttpClient() { return new com.bytedance.sdk.component.http.client.ClientConfig(); }
+    public com.bytedance.sdk.component.http.client.ClientConfig getHttpClient() { return new com.bytedance.sdk.component.http.client.ClientConfig.Builder().build(); }
   }
 }

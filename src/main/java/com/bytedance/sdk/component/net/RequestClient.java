@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.media.e_2;
 import android.support.v4.media.j;
 
-import com.bytedance.sdk.component.http.core.ClientConfig;
-import com.bytedance.sdk.component.http.core.Failures;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Failures;
 import com.bytedance.sdk.component.config.ConfigFetcher;
 import com.bytedance.sdk.component.config.ConfigRegistry;
 import com.bytedance.sdk.component.config.RequestConfig;
@@ -69,14 +69,14 @@ public class RequestClient {
     public void warmUp(Context context, boolean isTtNetInit) {
         ConfigFetcher.setEnabled(true);
         if (isSpecialProcess(context) || (!ListUtils.isMainProcess(context) && isTtNetInit)) {
-            ConfigRegistry.getInstance().getFetcher(configId, context).prepare();
-            ConfigRegistry.getInstance().getFetcher(configId, context).start();
+            ConfigRegistry.getInstance().getFetcher(configId, context).refreshAsync();
+            ConfigRegistry.getInstance().getFetcher(configId, context).fetchConfig();
         }
         if (!ListUtils.isMainProcess(context)) {
             return;
         }
-        ConfigRegistry.getInstance().getFetcher(configId, context).prepare();
-        ConfigRegistry.getInstance().getFetcher(configId, context).start();
+        ConfigRegistry.getInstance().getFetcher(configId, context).refreshAsync();
+        ConfigRegistry.getInstance().getFetcher(configId, context).fetchConfig();
     }
 
     public static void enableDebug() {
