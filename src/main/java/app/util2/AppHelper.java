@@ -8,11 +8,12 @@ import kotlin.jvm.functions.Function5;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import prefs.PrefValue;
 import app.ads.config.RemoteConfigManager;
 
 import tracking.EventType;
 
+
+import prefs.PrefValue;
 
 import strings.EventParams;
 import strings.Settings2;
@@ -73,7 +74,7 @@ public final class AppHelper {
     }
 
     public static String readString(String key) {
-        return RemoteConfigManager.instance.getRemoteString(key);
+        return RemoteConfigManager.instance.getString(key);
     }
     
     public static void openPage(String pageName, EventType type, LinkedHashMap headers, LinkedHashMap query, EventParams params, int $mask) {

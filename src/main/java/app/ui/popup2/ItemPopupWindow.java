@@ -34,7 +34,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull
-    public abstract ArrayList<MenuItem2> createItems();
+    public abstract ArrayList createItems();
 
     public abstract int getGravity();
 
@@ -61,7 +61,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
 
         final ItemAdapter adapter = new ItemAdapter(createItems());
         adapter.listener = new androidx.activity.result.b_2(this, 6);
-        binding.listRecycler.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
 
         //外部をクリックしてdimissさせるための処理
         setBackgroundDrawable(new ColorDrawable());
@@ -70,7 +70,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
     }
 
     //保存済みの言語設定が指定のロケールと一致するか
-    public static boolean isTargetLocale() {
+    public static boolean isRtlLocale() {
         final String defaultTag = Locale.getDefault().toLanguageTag();
         final String tag = (String) MmkvStore.get(defaultTag, Strings.decode("", ""));
         final Locale locale = Locale.forLanguageTag(tag);
@@ -79,7 +79,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
 
     //anchorから表示
     public final void showAtAnchor(final AppCompatImageView anchor) {
-        showAsDropDown(anchor, isTargetLocale() ? anchor.getMeasuredWidth() / 2 : -anchor.getMeasuredWidth() / 2, 0, getGravity());
+        showAsDropDown(anchor, isRtlLocale() ? anchor.getMeasuredWidth() / 2 : -anchor.getMeasuredWidth() / 2, 0, getGravity());
     }
 
     //marginを加味して表示
