@@ -1,15 +1,25 @@
-// Stand-in for the ad SDK class com.bykv.vk.openvk.component.video.database.CacheEntry, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK class com.bykv.vk.openvk.component.video.database.CacheEntry, which this copy lacks: one
+// cached video's row (key, file path, size, cache kind, extra) as the cache database reads and writes it, with the
+// fields the proxy reads (pangle-core, bykv-insight).
 package com.bykv.vk.openvk.component.video.database;
 
 public class CacheEntry {
-  public Object contentLength;
-  public Object etag;
-  public Object extra;
-  public Object key;
-  public Object path;
-  public Object size;
-  public Object type;
+  public int contentLength;
+  public String etag;
   public Object version;
+  public String extra;
+  public String key;
+  public String path;
+  public int size;
+  public int type;
+
   public CacheEntry() {}
-  public CacheEntry(String p0, String p1, int p2, int p3, String p4) {}
+
+  public CacheEntry(String key, String path, int size, int type, String extra) {
+    this.key = key;
+    this.path = path;
+    this.size = size;
+    this.type = type;
+    this.extra = extra;
+  }
 }
