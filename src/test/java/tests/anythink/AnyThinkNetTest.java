@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.anythink.core.api.ATSDK;
 import com.anythink.expressad.foundation.core.net.error.ErrorInfo;
+import com.anythink.expressad.foundation.image.ImageWorker;
 import com.anythink.expressad.foundation.net.NetCallback;
 import com.anythink.expressad.foundation.net.NetResponse;
 import com.anythink.expressad.foundation.net.request2.HttpRequestSender;
@@ -135,5 +136,27 @@ public class AnyThinkNetTest {
         }
         assertNotNull(capture.error);
         assertEquals(12, capture.error.errorCode);
+    }
+
+    // The file mode of FileDownloadRequest is a hidden string, so an image download ends in the
+    // worker's error callback, not in an exception or silence.
+    @Test
+    public void imageDownloadReportsItsFailureToTheWorkerListener() throws Exception {
+        java.io.File target = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");
+        ImageWorker worker = new ImageWorker("icon", url("/ok"), target.getAbsolutePath());
+        final String[] result = new String[2];
+        worker.setListener(new ImageWorker.ImageWorkerListener() {
+            public void onError(String url, String message) { result[0] = url; }
+            public void onSuccess(String url, String filePath) { result[1] = filePath; }
+        });
+        worker.execute();
+        long end = System.currentTimeMillis() + 15000;
+        while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(url("/ok"), result[0]);
+        assertNull(result[1]);
+        assertEquals(1, hits.get("/ok").get());
     }
 }
