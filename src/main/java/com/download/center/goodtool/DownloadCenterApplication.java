@@ -1,6 +1,5 @@
 package com.download.center.goodtool;
 
-import strings.SdkSettings;
 import strings.StringDecoder;
 
 import dialog.LoadCallback;
@@ -326,13 +325,12 @@ public final class DownloadCenterApplication extends Application {
                     e.printStackTrace();
                 }
                 remoteConfigManager.fetchRemoteConfig(false);
-                SdkSettings.Companion.getClass();
-                SdkSettings sdkSettings = SdkSettings.instance;
+                strings.Settings2.lock.getClass();
+                strings.Settings2 sdkSettings = strings.Settings2.instance;
                 sdkSettings.getClass();
-                sdkSettings.configKey = appConfig.table.sdkConfig;
-                sdkSettings.debug = appConfig.debug;
+                sdkSettings.source = appConfig.table.sdkConfig;
                 RemoteConfigManager.Companion.getClass();
-                sdkSettings.apply(RemoteConfigManager.instance.getString(sdkSettings.configKey));
+                sdkSettings.loadJson(RemoteConfigManager.instance.getString(sdkSettings.source));
                 AppHelper.onReady = syncStartTask;
             }
             AdLoadController adLoadController = new AdLoadController(new LoadCallback());
