@@ -8,7 +8,7 @@ public class AdUtils {
   public static boolean is5G(int p0) { return false; }
   public static String getSlotTypeName(int p0) { return null; }
   public static Object getAdSlotType(String p0) { return null; }
-  public static Object buildUrl(String p0) { return null; }
+  public static String buildUrl(String p0) { return null; }
   public static Object getSourceType(String p0) { return null; }
   public static String getEventTag(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
   public static String getAdId(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.b.timing;
 
 public interface TimestampFiller {
-  void fill(org.json.JSONObject p0, long p1) throws Exception;
+  void fill(org.json.JSONObject p0, long p1) throws org.json.JSONException;
 }
