@@ -2,7 +2,7 @@ package ad.appopen;
 
 import app.base.BaseActivity;
 
-import listener.AdListener;
+import ads.AdListener;
 
 public final class AppOpenAdListener extends AdListener {
     public final AppOpenAdManager manager;
@@ -19,7 +19,7 @@ public final class AppOpenAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(boolean z, boolean z2) {
+    public final void onComplete(boolean z, boolean z2) {
         this.manager.showAd(this.activity);
     }
 
@@ -31,7 +31,7 @@ public final class AppOpenAdListener extends AdListener {
     }
 
     @Override
-    public final boolean isAllowed() {
+    public final boolean isLoaded() {
         return true;
     }
 }

@@ -6,7 +6,7 @@ import app.base.BaseActivity;
 
 import app.event.Analytics;
 
-import listener.AdListener;
+import ads.AdListener;
 
 import strings.StringDecoder;
 
@@ -30,14 +30,14 @@ public final class AppOpenAdManager {
         String adKey = this.adUnitKey;
         AdListener listener = new AdListener() {
             @Override
-            public final void onAdDismissed(boolean triggered, boolean loadedSuccess) {
+            public final void onComplete(boolean triggered, boolean loadedSuccess) {
                 AppOpenAdManager.this.isAdShowing = false;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
 
             @Override
-            public final void onAdFailed() {
+            public final void onError(Throwable e) {
                 AppOpenAdManager.this.isAdShowing = false;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

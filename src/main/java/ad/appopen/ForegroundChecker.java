@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 
 import app.base.BaseActivity;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class ForegroundChecker {
     public static final boolean isAppInForeground(BaseActivity baseActivity) {
         Object systemService = baseActivity.getSystemService(StringDecoder.decode("", ""));
-        Intrinsics.d(systemService, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(systemService, StringDecoder.decode("", ""));
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
         boolean z = false;
         if (runningAppProcesses != null) {

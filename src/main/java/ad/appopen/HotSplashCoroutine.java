@@ -6,29 +6,29 @@ import androidx.lifecycle.WithLifecycleStateKt;
 
 import app.base.BaseActivity;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.CoroutineDispatcher;
-import rg.CoroutineScope;
-import rg.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import strings.StringDecoder;
 
-import wg.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import xf.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.AppOpenAdManager$showHotSplash$$inlined$launchWhenResumed$1", f = "AppOpenAdManager.kt", l = {117}, m = "invokeSuspend")
-public final class HotSplashCoroutine extends SuspendLambda implements Function2 {
+public final class HotSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity $activity;
     public final BaseActivity $ad;
     public Object L$0;
@@ -65,14 +65,14 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             CoroutineScope scope = (CoroutineScope) this.L$0;
             Lifecycle lifecycle = this.$activity.getLifecycle();
             Lifecycle.State state = Lifecycle.State.RESUMED;
-            xg.c_2 scheduler = Dispatchers.a;
-            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+            kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+            MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
             boolean dispatchNeeded = dispatcher.isDispatchNeeded(getContext());
             // Already on the main thread and resumed: launch right away; otherwise wait for RESUMED
             if (!dispatchNeeded) {
@@ -80,7 +80,7 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
                     throw new LifecycleDestroyedException();
                 }
                 if (lifecycle.getCurrentState().compareTo(state) >= 0) {
-                    rg.f_2.d(scope, null, null, new HotSplashShowCoroutine(null, this.$ad, this.this$0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashShowCoroutine(null, this.$ad, this.this$0));
                     return Unit.INSTANCE;
                 }
             }

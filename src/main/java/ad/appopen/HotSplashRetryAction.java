@@ -2,13 +2,13 @@ package ad.appopen;
 
 import app.base.BaseActivity;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ig.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.Unit;
+import kotlin.Unit;
 
 public final class HotSplashRetryAction extends Lambda implements Function0 {
     public final BaseActivity $ad;
@@ -25,8 +25,7 @@ public final class HotSplashRetryAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        rg.f_2.d(this.$scope, null, null,
-                new HotSplashRetryCoroutine(null, this.$ad, this.this$0), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashRetryCoroutine(null, this.$ad, this.this$0));
         return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import ads.AdManager;
 
 import app.base.BaseActivity;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.DebugMetadata;
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eh.j1_2;
+import kotlin.ResultKt;
 
-import hg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rg.DelayKt;
+import kotlinx.coroutines.DelayKt;
 
 import strings.StringDecoder;
 
-import xf.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.AppOpenAdManager$showHotSplash$$inlined$launchWhenResumed$1$2$1", f = "AppOpenAdManager.kt", l = {93}, m = "invokeSuspend")
-public final class HotSplashRetryCoroutine extends SuspendLambda implements Function2 {
+public final class HotSplashRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity $ad;
     public int label;
     public final AppOpenAdManager this$0;
@@ -53,11 +53,11 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            j1_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (DelayKt.a(50L, this) == coroutineSingletons) {
+            if (DelayKt.delay(50L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
@@ -71,7 +71,7 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
             AdManager adManagerInstance = AdManager.AdManagerHolder.INSTANCE;
             BaseActivity baseActivity = this.$ad;
             AppOpenAdManager manager = this.this$0;
-            adManagerInstance.show(baseActivity, baseActivity, manager.adUnitKey, "",
+            adManagerInstance.showAd(baseActivity, baseActivity, manager.adUnitKey, "",
                     new AppOpenAdListener(manager, baseActivity));
         }
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.remote.access.RemoteConfigAccess;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import strings.StringDecoder;
 
@@ -109,7 +109,7 @@ public final class ListenerImpl implements AdCallback {
             // percentage applied to the revenue; stays at 100 when the remote value can't be read
             long j2 = 100L;
             try {
-                j2 = RemoteConfigAccess.getClient().getLong(remoteConfigManager.key);
+                j2 = FirebaseRemoteConfig.getInstance().getLong(remoteConfigManager.key);
             } catch (Exception e) {
             }
             d2 = (double) j2 / 100 * d;
