@@ -31,7 +31,7 @@ import app.ui.binding.ProgressBinding;
 import app.ui.tab.RouterObserver;
 import app.ui.tab.UpdateObserver;
 import app.ui2.LiveDataObserver;
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 import com.download.center.goodtool.view.AppProgress;
 import com.tradplus.ads.ironsource.R;
 import strings.Strings;

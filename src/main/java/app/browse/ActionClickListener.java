@@ -2,7 +2,7 @@ package app.browse;
 
 import android.view.View;
 
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 
 import analytics.AnalyticsManager;
 import app.base.BaseFragment;

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 import com.download.center.goodtool.ui.square.HomeActivity;
 import com.download.center.goodtool.view.Card;
 import com.download.center.goodtool.view.SearchTextField;
@@ -647,7 +647,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                 if (isResumed()) {
                     loadingDialog.show(getChildFragmentManager(), "");
                 } else {
-                    dismissCallback.b(false);
+                    dismissCallback.onResult(false);
                 }
                 AnalyticsManager.logEvent$default(manager, StringDecoder.decode("", ""), eventType, null,
                         null, null, 16);

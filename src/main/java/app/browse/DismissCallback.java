@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 
 import ads.AdManager;
 import analytics.AnalyticsManager;

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import androidx.activity.ComponentActivity;
 
 import com.applovin.exoplayer2.callback.b0_2;
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -57,7 +57,7 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
             int i = this.label;
             if (i == 0) {
                 eh.j1_2.e0(obj);
-                ((l0_2) this.handler).c(true);
+                ((l0_2) this.handler).setLoadingVisible(true);
                 CmpHandler cmpHandler = this.cmp;
                 ComponentActivity componentActivity = this.activity;
                 boolean z = this.debug;
@@ -103,7 +103,7 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
             } else {
                 eh.j1_2.e0(obj);
             }
-            ((l0_2) this.handler).c(false);
+            ((l0_2) this.handler).setLoadingVisible(false);
             this.onDone.run();
             return z_2.a;
         } catch (Throwable thrown) {

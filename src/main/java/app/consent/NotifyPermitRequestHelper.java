@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 
 import strings.StringDecoder;
 

@@ -39,7 +39,7 @@ import debugger.detail.SwitchObserver;
 import download.playerlist.FileListAdapter;
 import model2.SavedState;
 
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.tradplus.ads.ironsource.R;
 

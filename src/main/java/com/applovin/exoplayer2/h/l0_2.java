@@ -164,7 +164,7 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
     }
 
     @Override
-    public final void b(boolean state) {
+    public final void onResult(boolean state) {
         BrowseFragment.BrowserCallbacks browserCallbacks = (BrowseFragment.BrowserCallbacks) this.target;
         BaseFragment owner = browserCallbacks.owner;
         String tag = BrowseFragment.TAG;

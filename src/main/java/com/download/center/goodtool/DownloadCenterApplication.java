@@ -106,7 +106,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
-import com.applovin.exoplayer2.dispatch.l0_2;
+import com.applovin.exoplayer2.h.l0_2;
 import com.download.center.goodtool.core.DownloadJob;
 import com.download.center.goodtool.core.DownloadWork;
 import com.download.center.goodtool.view.DownloadWorker;

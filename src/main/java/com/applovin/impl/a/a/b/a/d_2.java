@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.applovin.exoplayer2.dispatch.f0_2;
+import com.applovin.exoplayer2.h.f0_2;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
