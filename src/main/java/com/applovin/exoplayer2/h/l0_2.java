@@ -191,7 +191,7 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
     }
 
     @Override
-    public final void onAction(int position, Object data, Object extra) {
+    public final void onItemAction(int position, Object data, Object extra) {
         switch (type) {
             case 6: {
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
