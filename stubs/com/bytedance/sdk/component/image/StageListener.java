@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public interface StageListener {
-  void onStart(String p0, com.bytedance.sdk.component.image.CacheKeyParams p1);
-  void onEnd(String p0, com.bytedance.sdk.component.image.CacheKeyParams p1);
+  void onStart(String p0, com.bytedance.sdk.component.loader.CacheKeyParams p1);
+  void onEnd(String p0, com.bytedance.sdk.component.loader.CacheKeyParams p1);
 }

@@ -14,4 +14,6 @@ public interface CacheKeyParams {
     ImageView.ScaleType getScaleType();
 
     Bitmap.Config getConfig();
+
+    String getDetail();
 }

@@ -1,7 +1,10 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.image.core.LoadTask, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's image load task (com.bytedance.sdk.component.image.core.LoadTask): the error a failed load keeps (pangle-core).
 package com.bytedance.sdk.component.image.core;
 
 public class LoadTask {
-  public LoadTask() {}
-  public static com.bytedance.sdk.component.image.core.ErrorResult getError() { return new com.bytedance.sdk.component.image.core.ErrorResult(); }
+  private ErrorResult error;
+
+  public ErrorResult getError() { return error; }
+
+  public void setError(ErrorResult error) { this.error = error; }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.image;
 
-import com.bytedance.sdk.component.image.CacheKeyParams;
+import com.bytedance.sdk.component.loader.CacheKeyParams;
 import com.bytedance.sdk.component.image.StageListener;
 import com.bytedance.sdk.component.image.core.ErrorResult;
 import com.bytedance.sdk.component.image.core.LoadTask;

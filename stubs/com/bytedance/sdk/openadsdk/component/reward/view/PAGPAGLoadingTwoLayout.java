@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.component.reward.view.PAGPAGLoadingTwoLayout, which this copy lacks: only the members its callers use (pangle-core).
-package com.bytedance.sdk.openadsdk.component.reward.view;
-
-public class PAGPAGLoadingTwoLayout extends com.bytedance.sdk.openadsdk.component.reward.view.PAGLoadingBaseLayout {
-  public PAGPAGLoadingTwoLayout(android.content.Context p0) { super(p0); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.AppKeys, which this copy lacks: only the members its callers use (pangle-core).
-package com.bytedance.sdk.openadsdk.core;
-
-public class AppKeys {
-  public AppKeys() {}
-  public static String getCipherKey() { return null; }
-}

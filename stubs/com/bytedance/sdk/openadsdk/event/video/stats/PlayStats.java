@@ -1,8 +1,0 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.event.video.stats.PlayStats, which this copy lacks: only the members its callers use (pangle-core).
-package com.bytedance.sdk.openadsdk.event.video.stats;
-
-public class PlayStats {
-  public PlayStats() {}
-  public void setStartTime(long p0) {}
-  public void setEndTime(long p0) {}
-}
