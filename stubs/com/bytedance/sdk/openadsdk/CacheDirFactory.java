@@ -4,7 +4,4 @@ package com.bytedance.sdk.openadsdk;
 public class CacheDirFactory {
   public CacheDirFactory() {}
   public static com.bytedance.sdk.openadsdk.ICacheDir getICacheDir(int p0) { return new com.bytedance.sdk.openadsdk.ICacheDir(); }
-  public static Object getImageCacheDir() { return null; }
-  public static String getRootDir() { return null; }
-  public static Object getCacheType() { return null; }
 }

@@ -4,7 +4,4 @@ package com.bytedance.sdk.openadsdk;
 public class ICacheDir {
   public ICacheDir() {}
   public static String getRootDir() { return null; }
-  public static String getVideoCacheDir() { return null; }
-  public static boolean isCached(Object p0) { return false; }
-  public static Object getCachedSize(Object p0) { return null; }
 }

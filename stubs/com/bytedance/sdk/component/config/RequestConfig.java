@@ -11,7 +11,6 @@ public interface RequestConfig {
   String getAppVersion();
   int getSdkVersionCode();
   String getProcessName();
-  default String getSiteId() { return null; }
   /** The slot id of these settings: the app id. */
   default int getId() { return getAppId(); }
   default String getChannel() { return null; }

@@ -12,8 +12,4 @@ public class ApiBridge {
   public void restore(org.json.JSONObject p0) {}
   public boolean isAvailable() { return false; }
   public void registerSensor(android.content.Context p0, android.hardware.SensorEventListener p1, int p2, int p3) {}
-  public void onLoadError(int p0, String p1) {}
-  public void onPlayableReady() {}
-  public com.bytedance.sdk.openadsdk.bridge2.PlayableStyle getStyle() { return new com.bytedance.sdk.openadsdk.bridge2.PlayableStyle(); }
-  public void onReport(org.json.JSONObject p0) {}
 }

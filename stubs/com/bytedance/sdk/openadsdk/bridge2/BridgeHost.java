@@ -51,16 +51,6 @@ public class BridgeHost {
   public void handleResult(org.json.JSONObject p0) {}
   public org.json.JSONObject query(org.json.JSONObject p0) { return null; }
   public org.json.JSONObject request(org.json.JSONObject p0) { return null; }
-  public void onLoadingShow() {}
-  public void setViewable(boolean p0) {}
-  public void destroy() {}
-  public void setDomStorageEnabled(boolean p0) {}
-  public void sendCommand(String p0) {}
   public void sendEvent(String p0) {}
-  public java.util.Set<String> getSupportedMethods() { return null; }
-  public void sendMessage(int p0, String p1, String p2) {}
-  public void sendResult(boolean p0, String p1, int p2) {}
-  public void setPlayableConfig(Object p0) {}
   public void reportError(int p0, String p1) {}
-  public org.json.JSONObject invokeMethod(String p0, org.json.JSONObject p1) { return null; }
 }

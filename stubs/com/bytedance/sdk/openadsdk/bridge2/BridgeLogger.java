@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk.bridge2;
 public class BridgeLogger {
   public BridgeLogger() {}
   public static void logError(String p0, String p1, Throwable p2) {}
-  public static void setLogListener(Object p0) {}
   public static void log(String p0, String p1, Throwable p2) {}
   public static void log(String p0, String p1) {}
   public static class LogListener {

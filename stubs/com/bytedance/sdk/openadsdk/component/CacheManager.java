@@ -7,5 +7,4 @@ public class CacheManager {
   public static com.bytedance.sdk.openadsdk.component.CacheManager getInstance(android.content.Context p0) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.component.CacheManager()) : shared; }
   public static void clear() {}
   public static String getDirName() { return null; }
-  public static void record(java.io.File p0) {}
 }

@@ -5,7 +5,5 @@ public class AdDataManager {
   private static com.bytedance.sdk.openadsdk.core.AdDataManager shared;
   public AdDataManager() {}
   public static com.bytedance.sdk.openadsdk.core.AdDataManager getInstance(android.content.Context p0) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdDataManager()) : shared; }
-  public static com.bytedance.sdk.openadsdk.core.AdDataManager get(android.content.Context p0) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdDataManager()) : shared; }
   public android.database.sqlite.SQLiteDatabase getProvider() { return null; }
-  public static Object getDbHelper() { return null; }
 }

@@ -5,14 +5,8 @@ public class AdSdkConfig {
   private static com.bytedance.sdk.openadsdk.core.AdSdkConfig shared;
   public AdSdkConfig() {}
   public static com.bytedance.sdk.openadsdk.core.AdSdkConfig getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AdSdkConfig()) : shared; }
-  public static String getCachedString(String p0, long p1) { return null; }
-  public static boolean isResumeAtPositionEnabled() { return false; }
   public static boolean useCachedPreferences(String p0) { return false; }
   public static String getCurrentNetwork() { return null; }
   public static int getCurrentNetworkType() { return 0; }
-  public static boolean isTouchDetailEnabled() { return false; }
-  public static boolean isDebug() { return false; }
   public static String getAppId() { return null; }
-  public static com.bytedance.sdk.openadsdk.core.CacheManager getCacheManager() { return new com.bytedance.sdk.openadsdk.core.CacheManager(); }
-  public static void refresh() {}
 }

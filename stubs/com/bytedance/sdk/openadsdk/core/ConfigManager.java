@@ -3,6 +3,4 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class ConfigManager {
   public ConfigManager() {}
-  public static int getScreenshotRate() { return 0; }
-  public static com.bytedance.sdk.openadsdk.core.settings.SettingsConfig getSettingsConfig() { return new com.bytedance.sdk.openadsdk.core.settings.SettingsConfig(); }
 }

@@ -5,5 +5,4 @@ public class DeviceIdHelper {
   public DeviceIdHelper() {}
   public static String getDeviceId(android.content.Context p0) { return null; }
   public static Object getDeviceId() { return null; }
-  public static Object getDeviceInfo(Object p0) { return null; }
 }

@@ -4,5 +4,4 @@ package com.bytedance.sdk.openadsdk.utils;
 public class StringChecks {
   public StringChecks() {}
   public static boolean isBridgeEnabled() { return false; }
-  public static boolean isDebugEnabled() { return false; }
 }

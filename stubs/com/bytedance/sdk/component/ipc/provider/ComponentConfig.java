@@ -4,23 +4,10 @@ package com.bytedance.sdk.component.ipc.provider;
 public interface ComponentConfig {
   boolean isDebugMode();
   String getName();
-  boolean isTestMode();
   String encrypt(String p0);
   String decrypt(String p0);
-  boolean isNetworkAvailable(android.content.Context p0);
-  boolean isSignEnabled();
-  String getUserAgent();
-  com.bytedance.sdk.component.ipc.provider.model.Request parseEvent(org.json.JSONObject p0);
-  com.bytedance.sdk.component.ipc.provider.RemoteProvider getAdapterConfig();
   boolean isMultiProcess();
   com.bytedance.sdk.component.ipc.provider.ResponseInfo getNetworkHook();
-  int getRetryCount();
-  boolean isCacheEnabled();
-  boolean isHttpsOnly();
-  com.bytedance.sdk.component.ipc.provider.net.HttpConnection createCacheStrategy();
-  java.util.concurrent.Executor getCpuExecutor();
-  java.util.concurrent.Executor getNetExecutor();
-  void reportLog(boolean p0, int p1, String p2, String p3, long p4);
   /** The same as isDebugMode(). */
   default boolean isDebugEnabled() { return isDebugMode(); }
   /** The host's logger; none by default. */

@@ -2,9 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class i {
-  public static int ar;
   public static Object b;
-  public static int bg;
   public static int c;
   public static int d;
   public static int e;
@@ -12,7 +10,6 @@ public class i {
   public static int h;
   public static int k;
   public static int l;
-  public static int q;
   public i() {}
   public static class a_2 {
     public a_2() {}

@@ -4,7 +4,4 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class q_2 extends com.bytedance.sdk.openadsdk.core.model.r_2 {
   public q_2() {}
   public Object x() { return null; }
-  public Object bl() { return null; }
-  public int ba() { return 0; }
-  public Object J() { return null; }
 }

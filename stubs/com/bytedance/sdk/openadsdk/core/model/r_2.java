@@ -3,5 +3,4 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class r_2 {
   public r_2() {}
-  public static boolean bB() { return false; }
 }

@@ -5,6 +5,4 @@ public class a_3 {
   public static Object b;
   public static int c;
   public a_3() {}
-  public long getVideoProgress() { return 0; }
-  public static Object valueOf(String p0) { return null; }
 }

@@ -6,7 +6,4 @@ public class VideoErrorInfo {
   public int getWidth() { return 0; }
   public int getHeight() { return 0; }
   public String getUrl() { return null; }
-  public int getCode() { return 0; }
-  public int getMessage() { return 0; }
-  public Object getExtra() { return null; }
 }
