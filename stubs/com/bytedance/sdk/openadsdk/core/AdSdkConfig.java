@@ -9,4 +9,6 @@ public class AdSdkConfig {
   public static String getCurrentNetwork() { return null; }
   public static int getCurrentNetworkType() { return 0; }
   public static String getAppId() { return null; }
+  /** Fetches the SDK's settings again: there is no settings server here, so nothing changes. */
+  public void refresh() {}
 }

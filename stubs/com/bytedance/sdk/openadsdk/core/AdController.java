@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's web ad controller (com.bytedance.sdk.openadsdk.core.AdController), which the copy's JS
+// bridge handlers hand a page's calls to; the SDK's ad core is not rebuilt, so each call is taken and nothing follows (pangle-core).
+package com.bytedance.sdk.openadsdk.core;
+
+import com.bytedance.sdk.openadsdk.audio.ResultCallback;
+
+import org.json.JSONObject;
+
+public class AdController {
+  public void handleAdControl() {}
+
+  public void handleAdData(JSONObject data) {}
+
+  public void handleClick(JSONObject data) {}
+
+  public void handleRequest(JSONObject data, ResultCallback callback) {}
+
+  public void show() {}
+}
