@@ -42,3 +42,5 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.download.center.goodtool
 PROPS
+# The pom's excludes drop both copies of these two R classes (the first commit's short ones and aapt's): aapt's are built here.
+javac -nowarn --release 17 -d "$T/classes" "$T/generated-sources/r/androidx/lifecycle/runtime/R.java" "$T/generated-sources/r/androidx/recyclerview/R.java"

@@ -1,6 +1,6 @@
 package adloaders;
 
-import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-// An AdMob banner: loads into an AdView, shown in the container the screen gives.
-public final class BatchLoader extends AdAdapter {
+// An AdMob banner, shown in the container the screen gives; AlternateLoader is the native ad.
+public class BatchLoader extends AdAdapter {
     public AdView adView;
     public ListenerImpl clickCallback;
 
@@ -31,9 +31,7 @@ public final class BatchLoader extends AdAdapter {
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback callback, Continuation<? super AdAdapter> continuation) {
         CancellableContinuationImpl<AdAdapter> cc = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cc.initCancellability();
-        AdView view = new AdView(activity);
-        view.setAdUnitId(request.id);
-        view.setAdListener(new AdListener() {
+        requestAd(activity, request.id, new AdListener() {
             @Override
             public void onAdLoaded() {
                 cc.resumeWith(BatchLoader.this);
@@ -51,13 +49,23 @@ public final class BatchLoader extends AdAdapter {
                 }
             }
         });
-        this.adView = view;
-        view.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         Object result = cc.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
+    }
+
+    public void requestAd(FragmentActivity activity, String unitId, AdListener listener) {
+        adView = new AdView(activity);
+        adView.setAdUnitId(unitId);
+        adView.setAdListener(listener);
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+    }
+
+    // The view that goes into the container; null when the screen renders none.
+    public View adView(ListenerImpl callback) {
+        return adView;
     }
 
     @Override
@@ -66,14 +74,21 @@ public final class BatchLoader extends AdAdapter {
             callback.onShowFailed(AdErrorCode.INVALID_TARGET.code, AdErrorCode.INVALID_TARGET.name());
             return;
         }
+        View view = adView(callback);
+        if (view == null) {
+            callback.onShowFailed(AdErrorCode.NOT_READY.code, AdErrorCode.NOT_READY.name());
+            return;
+        }
         clickCallback = callback;
-        AdAdapter.attachView(adView, (ViewGroup) target);
+        AdAdapter.attachView(view, (ViewGroup) target);
         callback.show(target, consumed, this);
     }
 
     @Override
-    public final void destroy() {
-        adView.destroy();
+    public void destroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         clickCallback = null;
     }
 }

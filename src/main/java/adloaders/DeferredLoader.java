@@ -1,7 +1,6 @@
 package adloaders;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,8 +22,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-// An AdMob interstitial, shown full screen over the activity.
-public final class DeferredLoader extends AdAdapter {
+// An AdMob interstitial, shown full screen over the activity (RetryLoader shows it in the splash slot).
+public class DeferredLoader extends AdAdapter {
     public InterstitialAd ad;
 
     @Override

@@ -16,9 +16,7 @@ public class IronSource {
     private static Activity activity;
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoManualListener rewardedListener;
-    private static boolean interstitialReady;
-    private static boolean rewardedReady;
-    public static boolean adaptersDebug;
+    private static boolean adaptersDebug;
 
     public static void init(Activity activity, String appKey) {
         IronSource.activity = activity;
@@ -41,16 +39,10 @@ public class IronSource {
             interstitialListener.onAdLoadFailed(new IronSourceError(508, "init not called"));
             return;
         }
-        interstitialReady = true;
         interstitialListener.onAdReady(new AdInfo());
     }
 
-    public static boolean isInterstitialReady() {
-        return interstitialReady;
-    }
-
     public static void showInterstitial() {
-        interstitialReady = false;
         LevelPlayInterstitialListener l = interstitialListener;
         AdInfo info = new AdInfo();
         PlaceholderAd.showFullScreen(activity, () -> l.onAdClicked(info), () -> l.onAdClosed(info));
@@ -62,16 +54,10 @@ public class IronSource {
             rewardedListener.onAdLoadFailed(new IronSourceError(508, "init not called"));
             return;
         }
-        rewardedReady = true;
         rewardedListener.onAdReady(new AdInfo());
     }
 
-    public static boolean isRewardedVideoAvailable() {
-        return rewardedReady;
-    }
-
     public static void showRewardedVideo() {
-        rewardedReady = false;
         LevelPlayRewardedVideoManualListener l = rewardedListener;
         AdInfo info = new AdInfo();
         PlaceholderAd.showFullScreen(activity, () -> l.onAdClicked(info), () -> l.onAdClosed(info));

@@ -14,6 +14,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,8 +22,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-// An IronSource interstitial, shown full screen over the activity.
-public final class InterstitialLoader extends AdAdapter {
+// An IronSource interstitial, shown full screen over the activity; RewardedLoader is the rewarded
+// video, which reports to the same listener.
+public class InterstitialLoader extends AdAdapter implements LevelPlayInterstitialListener, LevelPlayRewardedVideoManualListener {
+    public CancellableContinuationImpl<AdAdapter> loading;
     public Object target;
     public ListenerImpl callback;
 
@@ -30,48 +33,62 @@ public final class InterstitialLoader extends AdAdapter {
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback loadCallback, Continuation<? super AdAdapter> continuation) {
         CancellableContinuationImpl<AdAdapter> cc = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cc.initCancellability();
-        IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
-            @Override
-            public void onAdReady(AdInfo adInfo) {
-                if (cc.isActive()) {
-                    cc.resumeWith(InterstitialLoader.this);
-                }
-            }
-
-            @Override
-            public void onAdLoadFailed(IronSourceError error) {
-                if (cc.isActive()) {
-                    cc.resumeWith(ResultKt.createFailure(new AdException(error.getErrorCode(), error.getErrorMessage())));
-                }
-            }
-
-            @Override
-            public void onAdShowSucceeded(AdInfo adInfo) {
-                if (callback != null) {
-                    callback.show(target, consumed, InterstitialLoader.this);
-                }
-            }
-
-            @Override
-            public void onAdClicked(AdInfo adInfo) {
-                if (callback != null) {
-                    callback.onClick();
-                }
-            }
-
-            @Override
-            public void onAdClosed(AdInfo adInfo) {
-                if (callback != null) {
-                    callback.onClosed();
-                }
-            }
-        });
-        IronSource.loadInterstitial();
+        loading = cc;
+        requestAd();
         Object result = cc.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
+    }
+
+    public void requestAd() {
+        IronSource.setLevelPlayInterstitialListener(this);
+        IronSource.loadInterstitial();
+    }
+
+    public void showAd() {
+        IronSource.showInterstitial();
+    }
+
+    @Override
+    public final void onAdReady(AdInfo adInfo) {
+        if (loading.isActive()) {
+            loading.resumeWith(this);
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(IronSourceError error) {
+        if (loading.isActive()) {
+            loading.resumeWith(ResultKt.createFailure(new AdException(error.getErrorCode(), error.getErrorMessage())));
+        }
+    }
+
+    @Override
+    public final void onAdShowSucceeded(AdInfo adInfo) {
+        if (callback != null) {
+            callback.show(target, consumed, this);
+        }
+    }
+
+    @Override
+    public final void onAdOpened(AdInfo adInfo) {
+        onAdShowSucceeded(adInfo);
+    }
+
+    @Override
+    public final void onAdClicked(AdInfo adInfo) {
+        if (callback != null) {
+            callback.onClick();
+        }
+    }
+
+    @Override
+    public final void onAdClosed(AdInfo adInfo) {
+        if (callback != null) {
+            callback.onClosed();
+        }
     }
 
     @Override
@@ -82,7 +99,7 @@ public final class InterstitialLoader extends AdAdapter {
         }
         this.target = target;
         this.callback = callback;
-        IronSource.showInterstitial();
+        showAd();
     }
 
     @Override
