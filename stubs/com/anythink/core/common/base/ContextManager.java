@@ -25,6 +25,20 @@ public final class ContextManager {
         return ATSDK.appId;
     }
 
+    /** The app's channel; the app names none. */
+    public String getChannel() {
+        return "";
+    }
+
+    public String getSubChannel() {
+        return "";
+    }
+
+    /** The app's extension handler; the app hands in none. */
+    public com.anythink.core.api.IExHandler getExHandler() {
+        return null;
+    }
+
     /** Whether the app restricted the named device field; the app restricts none. */
     public boolean isRestricted(String field) {
         return false;

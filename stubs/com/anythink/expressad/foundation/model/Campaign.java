@@ -1,8 +1,14 @@
 // Stand-in for the AnyThink SDK's campaign model (the SDK is not served): the ids and video url
-// that the copied download code reads.
+// that the copied download code reads, parsed from a campaign response's offer ("id",
+// "request_id", "video_url"), and the values that the campaign set hands on to each offer.
 package com.anythink.expressad.foundation.model;
 
+import com.anythink.expressad.core.CampaignSource;
+
 import java.io.Serializable;
+import java.util.List;
+
+import org.json.JSONObject;
 
 public class Campaign implements Serializable {
     private String id;
@@ -40,5 +46,99 @@ public class Campaign implements Serializable {
 
     public void setCreativeId(long creativeId) {
         this.creativeId = creativeId;
+    }
+
+    private boolean samplingExempt;
+    private String pageUrl;
+    private int pageIndex;
+    private int sortOrder;
+    private String regionCode;
+    private int sizeType;
+    private String extraKeyA;
+    private String extraKeyB;
+    private int count;
+    private int templateFlag;
+    private String extraValue;
+    private int positionValue;
+    private int pageNum;
+    private List<String> units;
+    private String trackUrl;
+    private String responseJson;
+
+    public static Campaign parse(JSONObject offer, String iconUrl, String description, String creative,
+            boolean exempt, CampaignSource source, String requestUrl) {
+        if (offer == null || offer.optString("id").isEmpty()) {
+            return null;
+        }
+        Campaign campaign = new Campaign();
+        campaign.id = offer.optString("id");
+        campaign.requestId = offer.optString("request_id");
+        campaign.videoUrl = offer.optString("video_url");
+        campaign.samplingExempt = exempt;
+        return campaign;
+    }
+
+    public boolean isSamplingExempt() {
+        return samplingExempt;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    public void setSizeType(int sizeType) {
+        this.sizeType = sizeType;
+    }
+
+    public void setExtraKeyA(String extraKeyA) {
+        this.extraKeyA = extraKeyA;
+    }
+
+    public void setExtraKeyB(String extraKeyB) {
+        this.extraKeyB = extraKeyB;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setTemplateFlag(int templateFlag) {
+        this.templateFlag = templateFlag;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setPositionValue(int positionValue) {
+        this.positionValue = positionValue;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setUnits(List<String> units) {
+        this.units = units;
+    }
+
+    public void setTrackUrl(String trackUrl) {
+        this.trackUrl = trackUrl;
+    }
+
+    public void setResponseJson(String responseJson) {
+        this.responseJson = responseJson;
     }
 }

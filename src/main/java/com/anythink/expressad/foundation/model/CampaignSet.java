@@ -10,7 +10,7 @@ import com.anythink.core.common.utils.DeviceInfoUtils;
 import com.anythink.expressad.core.CampaignSource;
 import com.anythink.expressad.foundation.database.cache.CampaignCache;
 import com.anythink.expressad.foundation.runtime.AppContext;
-import com.anythink.expressad.foundation.util.DeviceUtils;
+import com.anythink.expressad.foundation.util.DeviceInfo3;
 import com.anythink.expressad.out.OfferGroup;
 import com.anythink.expressad.out.SdkConstants;
 import strings.Strings;
@@ -377,17 +377,17 @@ public class CampaignSet implements CampaignSource, Serializable {
                 String mcc = DeviceInfoUtils.getMcc(ContextManager.getInstance().getContext());
                 String mnc = DeviceInfoUtils.getMnc(ContextManager.getInstance().getContext());
                 ContextManager.getInstance().getContext();
-                String clearValue = String.valueOf(DeviceUtils.clear());
-                String resolution = DeviceUtils.getScreenWidth(ContextManager.getInstance().getContext())
+                String clearValue = String.valueOf(DeviceInfo3.clear());
+                String resolution = DeviceInfo3.getScreenWidth(ContextManager.getInstance().getContext())
                         + Strings.decode("", "")
-                        + DeviceUtils.getScreenHeight(ContextManager.getInstance().getContext());
+                        + DeviceInfo3.getScreenHeight(ContextManager.getInstance().getContext());
                 infoBuffer = infoBuffer.append(sizeType).append(Strings.decode("", ""));
                 infoBuffer.append(nullToEmpty(Strings.decode("", "")));
                 infoBuffer.append(Strings.decode("", ""));
                 infoBuffer.append(nullToEmpty(Build.VERSION.RELEASE)).append(Strings.decode("", ""));
                 infoBuffer.append(nullToEmpty(SdkConstants.VERSION)).append(Strings.decode("", ""));
                 infoBuffer.append(nullToEmpty(DeviceInfoUtils.getModel())).append(Strings.decode("", "")).append(nullToEmpty(resolution));
-                infoBuffer.append(Strings.decode("", "")).append(nullToEmpty(DeviceUtils.getOrientation(
+                infoBuffer.append(Strings.decode("", "")).append(nullToEmpty(DeviceInfo3.getOrientation(
                         AppContext.getInstance().getContext())));
                 infoBuffer.append(Strings.decode("", ""));
                 infoBuffer.append(nullToEmpty(DeviceInfoUtils.getLanguage(

@@ -64,7 +64,7 @@ public final class BannerJsBridge {
                     StringDecoder.k("", ""));
             float DeviceWidth = DeviceInfo3.getScreenWidth(ContextManager.getInstance().getContext());
             float DeviceHeight = DeviceInfo3.getScreenHeight(ContextManager.getInstance().getContext());
-            HashMap DeviceSize = DeviceInfo3.getScreenSizeMap(ContextManager.getInstance().getContext());
+            HashMap DeviceSize = DeviceInfo3.getDisplayMetricsMap(ContextManager.getInstance().getContext());
             int MaxWidth = (Integer) DeviceSize.get(StringDecoder.k("", ""));
             int MaxHeight = (Integer) DeviceSize.get(StringDecoder.k("", ""));
             HashMap<String, Object> hashMap = new HashMap<>();

@@ -150,7 +150,7 @@ public final class ReportParamsBuilder {
       }
       builder.append(StringDecoder.decode("", ""));
       ContextManager.getInstance().getContext();
-      builder.append(DeviceInfo3.getParams());
+      builder.append(DeviceInfo3.getDeviceInfoJson());
       builder.append(StringDecoder.decode("", ""));
       if (!TextUtils.isEmpty(this.placementId)) {
          builder.append(StringDecoder.decode("", ""));
