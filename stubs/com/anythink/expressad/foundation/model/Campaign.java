@@ -64,6 +64,10 @@ public class Campaign implements Serializable {
     private List<String> units;
     private String trackUrl;
     private String responseJson;
+    private int statusFlag;
+    private int linkFlag;
+    private String linkUrl;
+    private CampaignExtra extra;
 
     public static Campaign parse(JSONObject offer, String iconUrl, String description, String creative,
             boolean exempt, CampaignSource source, String requestUrl) {
@@ -140,5 +144,38 @@ public class Campaign implements Serializable {
 
     public void setResponseJson(String responseJson) {
         this.responseJson = responseJson;
+    }
+
+    public int getStatusFlag() {
+        return statusFlag;
+    }
+
+    public int getLinkFlag() {
+        return linkFlag;
+    }
+
+    public void setLinkFlag(int linkFlag) {
+        this.linkFlag = linkFlag;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public CampaignExtra getExtra() {
+        return extra;
+    }
+
+    /** A campaign's extra values: the link of the ad's notice, where the campaign names none. */
+    public static class CampaignExtra implements Serializable {
+        private String linkUrl;
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
     }
 }

@@ -1,7 +1,11 @@
 // Stand-in for the AnyThink SDK's file helpers (the SDK is not served).
 package com.anythink.expressad.foundation.util;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,6 +24,20 @@ public final class FileUtils {
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             return String.valueOf(value.trim().hashCode());
+        }
+    }
+
+    public static String readFileToString(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Writes the bytes to the file; false where it can't. */
+    public static boolean writeBytesToFile(byte[] data, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.anythink.core.common.base.ContextManager;
 import com.anythink.core.common.util.SharedPreferenceUtils;
-import com.anythink.core.common.util.thread.ThreadPool;
 import com.anythink.expressad.foundation.net.Request;
+import com.anythink.expressad.foundation.threads.ThreadPools;
 import com.anythink.expressad.foundation.tools.net.RequestConfig;
 import com.anythink.expressad.foundation.net.RequestManager;
 import com.anythink.expressad.foundation.net.callback.StringResultListener;
@@ -40,7 +40,7 @@ public class MraidScriptCache {
 			} catch (Throwable e) {
 			}
 			// Load the cached script from disk in the background
-			ThreadPool.getInstance().execute(new Runnable() {
+			ThreadPools.getWorkerPool().execute(new Runnable() {
 				@Override
 				public final void run() {
 					cachedScript = readFromFile();
@@ -83,7 +83,7 @@ public class MraidScriptCache {
 		}
 
 		private void saveScript(String script) {
-			ThreadPool.getInstance().execute(
+			ThreadPools.getWorkerPool().execute(
 					new ScriptWriter(this, script));
 		}
 
@@ -127,7 +127,7 @@ public class MraidScriptCache {
 					}
 				};
 				Request<String> request = new StringRequest(0, url, null, listener);
-				request.readBody(new RequestConfig());
+				request.setRetryPolicy(new RequestConfig());
 				RequestManager.addRequest(request);
 			} catch (Throwable e) {
 				e.getMessage();
