@@ -68,6 +68,20 @@ public class Campaign implements Serializable {
     private int linkFlag;
     private String linkUrl;
     private CampaignExtra extra;
+    private String appId;
+    private String videoId;
+    private String sessionId;
+    private int campaignType;
+    private String rewardUrl;
+    private String trackingKey;
+    private String impressionUrl;
+    private boolean impressed;
+    private String clickUrl;
+    private List<String> endCardUrls;
+    private boolean endCardEnabled;
+    private boolean endCardCached;
+    private boolean rewarded;
+    private AdInfo adInfo;
 
     public static Campaign parse(JSONObject offer, String iconUrl, String description, String creative,
             boolean exempt, CampaignSource source, String requestUrl) {
@@ -176,6 +190,83 @@ public class Campaign implements Serializable {
 
         public String getLinkUrl() {
             return linkUrl;
+        }
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public int getCampaignType() {
+        return campaignType;
+    }
+
+    public String getRewardUrl() {
+        return rewardUrl;
+    }
+
+    public void setRewardUrl(String rewardUrl) {
+        this.rewardUrl = rewardUrl;
+    }
+
+    public String getTrackingKey() {
+        return trackingKey;
+    }
+
+    public String getImpressionUrl() {
+        return impressionUrl;
+    }
+
+    public void setImpressionUrl(String impressionUrl) {
+        this.impressionUrl = impressionUrl;
+    }
+
+    public void markImpressed() {
+        impressed = true;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public List<String> getEndCardUrls() {
+        return endCardUrls;
+    }
+
+    public boolean isEndCardEnabled() {
+        return endCardEnabled;
+    }
+
+    public boolean isEndCardCached() {
+        return endCardCached;
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    /** Where a campaign's ad leads. */
+    public static class AdInfo implements Serializable {
+        private String url;
+
+        public String getUrl() {
+            return url;
         }
     }
 }

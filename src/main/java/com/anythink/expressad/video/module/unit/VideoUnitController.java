@@ -3,7 +3,7 @@ package com.anythink.expressad.video.module.unit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.anythink.core.common.context.ContextManager;
+import com.anythink.core.common.base.ContextManager;
 import com.anythink.expressad.foundation.common.cache.VideoCacheManager;
 import com.anythink.expressad.foundation.model.AlertUtils;
 import com.anythink.expressad.foundation.model.Campaign;
