@@ -4,11 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.anythink.core.common.b.p_2;
+import com.anythink.core.settings.AppSettings;
+import com.anythink.core.settings.SettingsManager;
 import com.anythink.expressad.foundation.util.k;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.x_2;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.common.base.Function;
 import com.mbridge.msdk.c.g_2;
 import com.mbridge.msdk.c.h;
 import com.mbridge.msdk.foundation.controller.c_2;
@@ -21,20 +24,19 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import transform.Transformer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
 
-public final class AppUtils implements Transformer {
+public final class AppUtils implements Function {
     @Override
     public final Object apply(Object object) {
-        return Mp4Extractor.a((Track)object);
+        return (Track)object;
     }
 
-    public static com.anythink.core.d.a_2 loadSettings(com.anythink.core.d.b_2 manager) {
+    public static AppSettings loadSettings(SettingsManager manager) {
         return manager.b(p_2.a().o());
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public abstract class AppLovinAdBase {
+public abstract class AppLovinAdBase implements com.applovin.sdk.AppLovinAd {
     protected final JSONObject adObject;
     protected final Sdk sdk;
 

@@ -16,4 +16,9 @@ public final class p_2 {
   public Context f() {
     return context;
   }
+
+  /** The app id ATSDK.init was given. */
+  public String o() {
+    return com.anythink.core.api.ATSDK.appId;
+  }
 }

@@ -24,6 +24,18 @@ public class BaseConsentStage {
         this.sdk = sdk;
     }
 
+    /** Makes the stage its JSON's type names: an alert, an event, or a plain stage. */
+    public static BaseConsentStage createStage(JSONObject stageJson, AppLovinSdkImpl sdk) {
+        StageType type = new BaseConsentStage(stageJson, sdk).getType();
+        if (type == StageType.ALERT) {
+            return new AlertStage(stageJson, sdk);
+        }
+        if (type == StageType.EVENT) {
+            return new EventStage(stageJson, sdk);
+        }
+        return new BaseConsentStage(stageJson, sdk);
+    }
+
     public String getId() {
         return JsonUtils.getString(stageJson, "id", null);
     }

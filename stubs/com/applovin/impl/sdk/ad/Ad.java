@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class Ad {
+public class Ad implements com.applovin.sdk.AppLovinAd {
     /** The zone an ad was requested for. */
     public static class AdZone {
         private final String id;

@@ -4,7 +4,7 @@ package com.applovin.impl.sdk.ad;
 
 import com.applovin.mediation.MaxAdFormat;
 
-public class AppLovinAdImpl {
+public class AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
     /** The zone an ad was served for. */
     public static class Zone {
         private final MaxAdFormat format;

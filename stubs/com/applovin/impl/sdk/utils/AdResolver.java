@@ -37,6 +37,21 @@ public class AdResolver {
         showAlert(title, message, context);
     }
 
+    /** Reads a raw resource as UTF-8 text; null if it can't be read. */
+    public static String readRawResource(int resourceId, android.content.Context context, com.applovin.impl.sdk.Sdk sdk) {
+        try (java.io.InputStream in = context.getResources().openRawResource(resourceId)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (Throwable e) {
+            sdk.getErrorReporter().report("AdResolver", e);
+            return null;
+        }
+    }
+
     public static int parseVersion(org.json.JSONObject ad) {
         return ad != null ? ad.optInt("api_version", 1) : 1;
     }

@@ -50,6 +50,10 @@ public class JsonUtils {
         return value != null ? value : defaultValue;
     }
 
+    public static JSONObject getJSONObject(JSONObject json, String key) {
+        return getJSONObject(json, key, null);
+    }
+
     public static JSONObject getJSONObject(JSONArray array, int index, JSONObject defaultValue) {
         JSONObject value = array != null ? array.optJSONObject(index) : null;
         return value != null ? value : defaultValue;

@@ -53,6 +53,11 @@ public class AdUnit {
         return adapterVersion;
     }
 
+    /** Bidding is served through a network's adapter, and no network adapters are present here. */
+    public boolean hasBidding() {
+        return false;
+    }
+
     public String getLatestAdapterVersion() {
         return latestAdapterVersion;
     }

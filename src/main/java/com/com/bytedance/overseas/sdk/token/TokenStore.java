@@ -2,8 +2,8 @@ package com.com.bytedance.overseas.sdk.token;
 
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.c_2;
-import com.bytedance.sdk.openadsdk.core.o;
 import strings.StringDecoder;
 
 public class TokenStore {
@@ -25,11 +25,11 @@ public class TokenStore {
   }
 
   public String getToken() {
-    if (o.d().A(StringDecoder.decode("", ""))) {
+    if (AppContext.getSettings().isEnabled(StringDecoder.decode("", ""))) {
       if (!TextUtils.isEmpty(token)) {
         return this.token;
       }
-      String tk=c_2.a(o.a()).b(StringDecoder.decode("", ""), "");
+      String tk=c_2.a(AppContext.getContext()).b(StringDecoder.decode("", ""), "");
       this.token = tk;
       return tk;
     } else {
@@ -43,7 +43,7 @@ public class TokenStore {
 
   public static void saveToken(String value) {
     if (!TextUtils.isEmpty(value)) {
-      c_2.a(o.a()).a(StringDecoder.decode("", ""), value);
+      c_2.a(AppContext.getContext()).a(StringDecoder.decode("", ""), value);
     }
   }
 }

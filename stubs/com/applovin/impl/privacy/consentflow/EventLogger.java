@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's consent flow helper (AppLovin SDK, not served), under the name its
+// copied dialog click handler names it: a dialog button that opens a link.
+package com.applovin.impl.privacy.consentflow;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.applovin.impl.sdk.Sdk;
+
+public class EventLogger {
+    /** Opens the link in the app that views it. */
+    public static void onUriClicked(Uri uri, DialogInterface dialog, int which) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Sdk.getApplicationContext().startActivity(intent);
+    }
+}
