@@ -12,7 +12,10 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.foundation.entity.PendingUnit;
 import com.mbridge.msdk.foundation.same.report.BatchReportManager;
 import com.mbridge.msdk.foundation.same.report.ReportSender;
-import com.mbridge.msdk.pending.ReportQueue;
+import com.mbridge.msdk.foundation.controller.c_2;
+import com.mbridge.msdk.pending.ReportQueueManager;
+import com.mbridge.msdk.c.g_2;
+import com.mbridge.msdk.setting.SettingManager;
 
 import java.util.List;
 
@@ -56,10 +59,13 @@ public class ApplovinMbridgeReportingTest {
 
     @Test
     public void queuedUnitsAreKeptUntilTheNextStart() {
-        ReportQueue queue = ReportQueue.InstanceHolder.INSTANCE;
-        queue.start(60_000L);
-        queue.addReward("p1", "reward-unit");
-        queue.addInterstitial("p2", "inter-unit");
+        g_2 setting = new g_2();
+        setting.setPreloadInterval(60);
+        SettingManager.getInstance().a(c_2.l().k(), setting);
+        ReportQueueManager manager = ReportQueueManager.getInstance();
+        manager.start();
+        manager.addRewardList("p1", "reward-unit");
+        manager.addInterstitialList("p2", "inter-unit");
 
         PendingUnitDao dao = PendingUnitDao.getInstance(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()));
         List<PendingUnit> rewards = dao.queryByType(94);
