@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import android.support.v4.media.h;
 
 import app.util.LayoutHelper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
 
 public final class Measurement {
@@ -57,7 +57,7 @@ public final class Measurement {
          return false;
       } else if (this.height != ((Measurement) other).height) {
          return false;
-      } else if (!Checks.areEqual(this.label, ((Measurement) other).label)) {
+      } else if (!Intrinsics.areEqual(this.label, ((Measurement) other).label)) {
          return false;
       } else {
          return Float.compare(this.score, ((Measurement) other).score) == 0;
