@@ -21,7 +21,7 @@ public final class SelectionUpdateCallback implements ListUpdateCallback {
     public void onRemoved(int position, int count) {
         if (position <= adapter.selectedPosition) {
             adapter.selectedPosition = Math.max(0, Math.min(adapter.getItemCount() - 1, adapter.selectedPosition - count));
-            TabStore.Holder.INSTANCE.currentIndex.setValue(adapter.selectedPosition);
+            TabStore.SingletonHolder.INSTANCE.stateLiveData.setValue(adapter.selectedPosition);
         }
         adapter.notifyItemRangeRemoved(position, count);
         adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "");

@@ -163,7 +163,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
         holder.binding.thumbImage.setOnClickListener(new ItemClickListener(holder, listener, item, 5));
 
         final AppCompatImageView cache = holder.binding.coverImage;
-        TabStore store = TabStore.Holder.INSTANCE;
+        TabStore store = TabStore.SingletonHolder.INSTANCE;
         int position = holder.getBindingAdapterPosition();
         int size = store.tabs.size();
         Bitmap preview = null;

@@ -45,7 +45,7 @@ public final class ThumbnailViewHolder extends BindingViewHolder<CardImageBindin
             binding.badgeImage.setVisibility(View.INVISIBLE);
             binding.playImage.setVisibility(View.INVISIBLE);
         }
-        TabStore store = TabStore.Holder.INSTANCE;
+        TabStore store = TabStore.SingletonHolder.INSTANCE;
         int backPosition = getBindingAdapterPosition();
         binding.badgeImage.setEnabled(backPosition >= store.tabs.size() ? false
                 : ((BrowseFragment) store.tabs.get(backPosition)).canGoBack());

@@ -94,7 +94,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainViewModel, MainPageBinding> implements PopupDialogFragment.BooleanCallback {
+public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserViewModel, MainViewModel, Object> implements PopupDialogFragment.BooleanCallback {
     public static String TAG = "";
     public final NotifyPermitRequestHelper permissionHelper2 = new NotifyPermitRequestHelper(this);
     public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
@@ -153,34 +153,34 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
 
     @Override
     public void setupViews() {
-        viewModel.canGoBack.observe(this, new NavigationObserver(1, this));
+        viewModel.canGoBack.observe(this, new VisibilityObserver(1, this));
         viewModel.canGoBack.removeSource(parentViewModel.mediatorSource);
         viewModel.canGoBack.removeSource(viewModel.loading);
-        viewModel.canGoBack.addSource(parentViewModel.mediatorSource, new ProgressObserver(2, this));
-        viewModel.canGoBack.addSource(viewModel.loading, new CommandObserver(2, this));
+        viewModel.canGoBack.addSource(parentViewModel.mediatorSource, new ObserverAdapter(2, this));
+        viewModel.canGoBack.addSource(viewModel.loading, new ObserverDispatcher(2, this));
         MutableLiveData flagSource = parentViewModel.flagLive;
-        FlagMediator flags = viewModel.historyCallback;
+        ToggleState flags = viewModel.historyCallback;
         MediatorLiveData<Boolean> enabledFlag = flags.enabledFlag;
         enabledFlag.removeSource(flagSource);
-        FlagUpdate update = new FlagUpdate(enabledFlag, flags);
-        enabledFlag.addSource(flagSource, new FlagMediator.SourceObserver(update));
-        viewModel.historyCallback.enabledFlagCopy.observe(this, new ResultsObserver(2, this));
-        viewModel.progress.observe(this, new ProgressObserver(0, this));
-        viewModel.tabCount.observe(this, new CommandObserver(0, this));
-        viewModel.sessionManager.resultsLiveData.observe(this, new ResultsObserver(0, this));
-        viewModel.inputText.observe(this, new InputObserver(0, this));
-        parentViewModel.stateLive.observe(this, new NavigationObserver(0, this));
-        parentViewModel.selectionLive.observe(this, new ProgressObserver(1, this));
-        parentViewModel2.items.observe(this, new CommandObserver(1, this));
-        viewModel.tabs.observe(this, new ResultsObserver(1, this));
+        SourceObserverAction update = new SourceObserverAction(enabledFlag, flags);
+        enabledFlag.addSource(flagSource, new ToggleState.FunctionObserver(update));
+        viewModel.historyCallback.enabledFlagCopy.observe(this, new ChangeObserver(2, this));
+        viewModel.progress.observe(this, new ObserverAdapter(0, this));
+        viewModel.tabCount.observe(this, new ObserverDispatcher(0, this));
+        viewModel.sessionManager.resultsLiveData.observe(this, new ChangeObserver(0, this));
+        viewModel.inputText.observe(this, new ListObserver(0, this));
+        parentViewModel.stateLive.observe(this, new VisibilityObserver(0, this));
+        parentViewModel.selectionLive.observe(this, new ObserverAdapter(1, this));
+        parentViewModel2.items.observe(this, new ObserverDispatcher(1, this));
+        viewModel.tabs.observe(this, new ChangeObserver(1, this));
         MediatorLiveData histLive = new MediatorLiveData<>();
         histLive.addSource(new WebHistoryRepository().getDatabase().observeAll(), new LiveDataRelay(histLive, 8));
-        histLive.observe(this, new InputObserver(1, this));
+        histLive.observe(this, new ListObserver(1, this));
     }
 
     // Looks up every child view; the first missing one is reported with the view it was searched in
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public MainPageBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131558656, container, false);
         View missingIn = view;
         int id = 2131362662;
@@ -436,7 +436,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                     .show(getChildFragmentManager(), StringDecoder.decode("", ""));
         }
         recordAdapter = new PreviewAdapter();
-        recordAdapter.listener = new RecordItemListener(this);
+        recordAdapter.listener = new ResultCallback(this);
         binding.homeContent.itemList.setAdapter(recordAdapter);
     }
 
@@ -456,15 +456,15 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
 
     @Override
     public void observeData() {
-        binding.animContent.svgaView.setOnClickListener(new BrowseClickListener(0, this));
-        binding.searchContent.micButton.setOnClickListener(new SearchClickListener(1, this));
-        binding.searchContent.scanButton.setOnClickListener(new HomeClickListener(2, this));
-        binding.searchContent.backButton.setOnClickListener(new BrowseClickListener(3, this));
-        binding.searchContent.clearButton.setOnClickListener(new SearchClickListener(2, this));
-        binding.searchContent.moreButton.setOnClickListener(new ToolbarClickListener(2, this));
-        binding.homeContent.iconC.setOnClickListener(new TabClickListener(2, this));
-        binding.homeContent.iconB.setOnClickListener(new HomeClickListener(3, this));
-        binding.homeContent.searchField.setOnEditorActionListener(new SearchActionListener(this));
+        binding.animContent.svgaView.setOnClickListener(new ClickHandler(0, this));
+        binding.searchContent.micButton.setOnClickListener(new NavClickListener(1, this));
+        binding.searchContent.scanButton.setOnClickListener(new ActionClickListener(2, this));
+        binding.searchContent.backButton.setOnClickListener(new ClickHandler(3, this));
+        binding.searchContent.clearButton.setOnClickListener(new NavClickListener(2, this));
+        binding.searchContent.moreButton.setOnClickListener(new ActionClickListener2(2, this));
+        binding.homeContent.iconC.setOnClickListener(new ActionClickListener3(2, this));
+        binding.homeContent.iconB.setOnClickListener(new ActionClickListener(3, this));
+        binding.homeContent.searchField.setOnEditorActionListener(new EditorActionListener(this));
         binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.a_2(this, 7));
         binding.homeContent.searchField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -480,22 +480,22 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        binding.searchContent.queryInput.setOnEditorActionListener(new QueryActionListener(this));
+        binding.searchContent.queryInput.setOnEditorActionListener(new SearchEditorListener(this));
         binding.homeContent.searchField.setOnFocusChangeListener(new FocusListener(this, 1));
         binding.searchContent.queryInput.setOnFocusChangeListener(new ClearButtonFocusListener(this, 1));
-        binding.searchContent.hintIcon.setOnClickListener(new HomeClickListener(0, this));
-        binding.searchContent.suggestionFrame.setOnClickListener(new BrowseClickListener(1, this));
-        binding.homeContent.shortcutRow.setOnClickListener(new SearchClickListener(0, this));
-        binding.homeContent.includedBar.thirdButton.setOnClickListener(new ToolbarClickListener(0, this));
-        binding.homeContent.includedBar.fourthButton.setOnClickListener(new TabClickListener(0, this));
-        binding.homeContent.includedBar.secondButton.setOnClickListener(new HomeClickListener(1, this));
-        binding.homeContent.includedBar.firstButton.setOnClickListener(new BrowseClickListener(2, this));
-        binding.homeContent.titleText.setOnClickListener(new ToolbarClickListener(1, this));
-        binding.homeContent.featureCard.setOnClickListener(new TabClickListener(1, this));
+        binding.searchContent.hintIcon.setOnClickListener(new ActionClickListener(0, this));
+        binding.searchContent.suggestionFrame.setOnClickListener(new ClickHandler(1, this));
+        binding.homeContent.shortcutRow.setOnClickListener(new NavClickListener(0, this));
+        binding.homeContent.includedBar.thirdButton.setOnClickListener(new ActionClickListener2(0, this));
+        binding.homeContent.includedBar.fourthButton.setOnClickListener(new ActionClickListener3(0, this));
+        binding.homeContent.includedBar.secondButton.setOnClickListener(new ActionClickListener(1, this));
+        binding.homeContent.includedBar.firstButton.setOnClickListener(new ClickHandler(2, this));
+        binding.homeContent.titleText.setOnClickListener(new ActionClickListener2(1, this));
+        binding.homeContent.featureCard.setOnClickListener(new ActionClickListener3(1, this));
     }
 
     @Override
-    public void onPermissionGranted(Object item, PermissionFragment.PermissionListener listener) {
+    public void onPermissionGranted(Object item, PermissionFragment.PermissionResult listener) {
         ItemGroup clickItem = (ItemGroup) item;
         super.onPermissionGranted(clickItem, listener);
         if (0 == clickItem.position) {
@@ -525,7 +525,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TabStore.TabStoreHolder.INSTANCE.tabs.remove(this);
+        TabStore.SingletonHolder.INSTANCE.tabs.remove(this);
         if (null != previewController) {
             previewController.clean();
         }
@@ -642,7 +642,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                 String dialogName = StringDecoder.decode("", "");
                 AdLoadingDialog loadingDialog = AdLoadingDialog.Factory.newInstance(dialogName);
                 FragmentActivity activity = requireActivity();
-                loadingDialog.listener = new AdDialogListener(BrowseFragment.this, activity, dialogName,
+                loadingDialog.listener = new DismissCallback(BrowseFragment.this, activity, dialogName,
                         dismissCallback, loadingDialog);
                 if (isResumed()) {
                     loadingDialog.show(getChildFragmentManager(), "");

@@ -45,7 +45,7 @@ public final class ChangeObserver implements Observer {
                 BaseFragment browseFragment3 = this.owner;
                 Boolean bool = (Boolean) obj;
                 String str3 = BrowseFragment.TAG;
-                ((MainPageBinding) browseFragment3.binding).home.container.setVisibility(bool != Boolean.TRUE ? 8 : 0);
+                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(bool != Boolean.TRUE ? 8 : 0);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class VisibilityObserver implements Observer {
                 browseFragment2.getClass();
                 if (bool.booleanValue()) {
                     MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
-                    FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).home.container;
+                    FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).homeContent.adFrame;
                     view = mainFragment.currentChildView;
                     if (view == null) {
                         AdManager.AdManagerHolder.INSTANCE.loadBanner(mainFragment.requireActivity(), frameLayout,

@@ -64,9 +64,9 @@ public final class WebResourceLoader {
         handler.getClass();
         String domainKey = "";
         try {
-            List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
+            List<String> segments = StringsKt.split$default(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0, 6, null);
             if (segments.size() >= 2) {
-                domainKey = CollectionsKt.E0(CollectionsKt.L0(segments), StringDecoder.decode("", ""), null, null, null, 62);
+                domainKey = CollectionsKt.joinToString$default(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), null, null, 0, null, null, 62, null);
             }
         } catch (Exception unused) {
         }
@@ -186,8 +186,8 @@ public final class WebResourceLoader {
             ResultHandler loader = this.cacheHandler;
             loader.getClass();
             try {
-                List<String> segments = r_2.W0(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, 0, 6);
-                domainKey = segments.size() >= 2 ? CollectionsKt.E0(CollectionsKt.L0(segments), StringDecoder.decode("", ""), null, null, null, 62) : "";
+                List<String> segments = StringsKt.split$default(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0, 6, null);
+                domainKey = segments.size() >= 2 ? CollectionsKt.joinToString$default(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), null, null, 0, null, null, 62, null) : "";
             } catch (Exception unused) {
                 domainKey = "";
             }

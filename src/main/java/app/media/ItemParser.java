@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import og.f_2;
+import kotlin.sequences.Sequence;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,9 +119,9 @@ public final class ItemParser {
         try {
             Regex regex = new Regex(StringDecoder.decode("", ""));
             Object last = null;
-            f_2 matches = regex.findAll(text, 0);
+            Sequence matches = regex.findAll(text, 0);
             StringDecoder.decode("", "");
-            f_2.a iterator = new f_2.a(matches);
+            Iterator iterator = matches.iterator();
             if (iterator.hasNext()) {
                 last = iterator.next();
                 while (iterator.hasNext()) {
@@ -145,14 +145,14 @@ public final class ItemParser {
     // 返回第二分组等于指定值的匹配项的第一分组
     public static String findTaggedGroup(String text) {
         try {
-            f_2 matches = new Regex(StringDecoder.decode("",
+            Sequence matches = new Regex(StringDecoder.decode("",
                     "")).findAll(text, 0);
-            f_2.a iterator = new f_2.a(matches);
+            Iterator iterator = matches.iterator();
             while (iterator.hasNext()) {
                 MatchResult match = (MatchResult) iterator.next();
                 List<String> groups = match.getGroupValues();
                 String first = (String) CollectionsKt.getOrNull(groups, 1);
-                String second = (String) CollectionsKt.B0(2, match.getGroupValues());
+                String second = (String) CollectionsKt.getOrNull(match.getGroupValues(), 2);
                 if (first != null && !StringsKt.isBlank(first)) {
                     if (second != null && !StringsKt.isBlank(second)
                             && Intrinsics.areEqual(second, StringDecoder.decode("", ""))) {
@@ -260,10 +260,10 @@ public final class ItemParser {
         boolean z = true;
         try {
             if (StringsKt.isBlank("")) {
-                for (String obj : (List<String>) r_2.W0(cookieText,
-                        new String[]{StringDecoder.decode("", "")}, 0, 6)) {
+                for (String obj : (List<String>) StringsKt.split$default(cookieText,
+                        new String[]{StringDecoder.decode("", "")}, false, 0, 6, null)) {
                     String parsedValue = StringsKt.trim((CharSequence) obj).toString();
-                    if (pg.n_2.B0(parsedValue, StringDecoder.decode("", ""), false)) {
+                    if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));
@@ -274,10 +274,10 @@ public final class ItemParser {
                 }
             }
             if (StringsKt.isBlank(result)) {
-                for (String obj : (List<String>) r_2.W0(cookieText,
-                        new String[]{StringDecoder.decode("", "")}, 0, 6)) {
+                for (String obj : (List<String>) StringsKt.split$default(cookieText,
+                        new String[]{StringDecoder.decode("", "")}, false, 0, 6, null)) {
                     String parsedValue = StringsKt.trim((CharSequence) obj).toString();
-                    if (pg.n_2.B0(parsedValue, StringDecoder.decode("", ""), false)) {
+                    if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));

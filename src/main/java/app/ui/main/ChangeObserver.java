@@ -42,7 +42,7 @@ public final class ChangeObserver implements Observer {
                         ((BrowserViewModel) browseFragment.viewModel).submitInput(url);
                     }
                     if (stateChange != null && mainFragment.pageAdapter.getItemCount() > 0 && stateChange.resetToFirst) {
-                        TabStore.Holder.INSTANCE.stateLiveData.setValue(0);
+                        TabStore.SingletonHolder.INSTANCE.stateLiveData.setValue(0);
                     }
                 }
                 break;

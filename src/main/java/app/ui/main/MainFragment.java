@@ -38,7 +38,7 @@ import app.ui.tab.RouterObserver;
 
 import java.util.LinkedHashMap;
 
-public class MainFragment extends BaseFragment<ItemsViewModel, MainViewModel> {
+public class MainFragment extends BaseFragment<ViewBinding, ItemsViewModel, MainViewModel> {
     public View currentChildView;
 
     public PageAdapter pageAdapter;
@@ -99,7 +99,7 @@ public class MainFragment extends BaseFragment<ItemsViewModel, MainViewModel> {
 
     @Override
     public final void setupViews() {
-        TabStore.Holder.INSTANCE.stateLiveData.observe(this, new ChangeObserver(this, 0));
+        TabStore.SingletonHolder.INSTANCE.stateLiveData.observe(this, new ChangeObserver(this, 0));
         parentViewModel.routeEvents.observe(this, new RouterObserver(this, 7));
     }
 

@@ -39,7 +39,7 @@ public final class PageAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle();
         bundle.putSerializable(BrowseFragment.TAG, item);
         fragment.setArguments(bundle);
-        TabStore.Holder.INSTANCE.tabs.add(position, fragment);
+        TabStore.SingletonHolder.INSTANCE.tabs.add(position, fragment);
         return fragment;
     }
 

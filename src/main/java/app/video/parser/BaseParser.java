@@ -103,7 +103,7 @@ public abstract class BaseParser {
         if (resources.size() > 1) {
             FileInfo summary = new FileInfo();
             summary.name = url;
-            FileInfo first = (FileInfo) CollectionsKt.A0(resources);
+            FileInfo first = (FileInfo) CollectionsKt.firstOrNull(resources);
             String id;
             if (first == null || (id = first.id) == null) {
                 id = String.valueOf(System.currentTimeMillis());
@@ -112,9 +112,9 @@ public abstract class BaseParser {
             summary.locked = true;
             FileGroup group = new FileGroup();
             group.files = resources;
-            group.folder = (FileInfo) CollectionsKt.G0(resources);
+            group.folder = (FileInfo) CollectionsKt.lastOrNull(resources);
             summary.folder = group;
-            resources = j1_2.T(new FileInfo[]{summary});
+            resources = CollectionsKt.arrayListOf(new FileInfo[]{summary});
         }
         return resources;
     }

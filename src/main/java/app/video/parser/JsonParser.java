@@ -1,5 +1,6 @@
 package app.video.parser;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,11 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ig.e0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Lambda;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import app.model4.FileInfo;
 import session.ParseSession.ParseListener;
 import strings.StringDecoder;
@@ -34,32 +39,32 @@ public final class JsonParser extends BaseParser {
 		final ArrayList<FileInfo> items = new ArrayList();
 		try {
 			String[] jsvrValue = new String[] {StringDecoder.decode("", "")};
-			di.f_2 document;
-			og.f_2 regex1;
+			Document document;
+			Sequence regex1;
 			String title, type;
 			long fileSize;
 			regex1 = new Regex(jsvrValue[0]).findAll(raw, 0);
-			document = ai.a_2.a(raw);
+			document = Jsoup.parse(raw);
 			title = BaseParser.findFallbackValue(document);
 			fileSize = BaseParser.parseMaxAgeMillis(document);
 			type = BaseParser.findFirstValue(document);
-			og.f_2.a mMatchResultList = new og.f_2.a(regex1);
+			Iterator mMatchResultList = regex1.iterator();
 
 			while (mMatchResultList.hasNext()) {
 				try {
-					String json = (String) yf.q_2.B0(1, ((MatchResult) mMatchResultList.next()).a());
+					String json = (String) CollectionsKt.getOrNull(((MatchResult) mMatchResultList.next()).getGroupValues(), 1);
 					JSONObject obj = new JSONObject(json);
 					Iterator iterator = obj.keys();
 					while (iterator.hasNext()) {
 						String key = (String) iterator.next();
-						if (!pg.n_2.B0(key, StringDecoder.decode("", ""), false) && (pg.n_2.u0(key, StringDecoder.decode("", ""), true) || pg.n_2.u0(key, StringDecoder.decode("", ""), true))) {
+						if (!StringsKt.startsWith(key, StringDecoder.decode("", ""), false) && (StringsKt.endsWith(key, StringDecoder.decode("", ""), true) || StringsKt.endsWith(key, StringDecoder.decode("", ""), true))) {
 							String value = obj.optString(key);
-							e0_2<String> ref = new e0_2<>();
-							ref.n = "";
+							Ref.ObjectRef<String> ref = new Ref.ObjectRef<>();
+							ref.element = "";
 							if (!(value == null || StringsKt.isBlank(value))) {
 								try {
 									// an array value holds the link as its first element
-									if (pg.n_2.B0(value, StringDecoder.decode("", ""), false)) {
+									if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
 										JSONArray arr = new JSONArray(value);
 										JSONArray it = arr.length() > 0 ? arr : null;
 
@@ -70,16 +75,16 @@ public final class JsonParser extends BaseParser {
 											value = null;
 										}
 									}
-									ref.n = value;
+									ref.element = value;
 								} catch (Exception ignored) {
 								}
 							}
-							String url2 = (String) ref.n;
+							String url2 = (String) ref.element;
 							if (!(url2 == null || StringsKt.isBlank(url2))) {
 								FileInfo file = new FileInfo();
 								file.name = url;
-								file.link = (String) ref.n;
-								file.url = UrlUtils.stripQuery((String) ref.n);
+								file.link = (String) ref.element;
+								file.url = UrlUtils.stripQuery((String) ref.element);
 								file.setPath(type);
 								file.title = UrlUtils.sanitizeName(title) + "" + key + StringDecoder.decode("", "");
 								file.size = fileSize;
@@ -96,7 +101,7 @@ public final class JsonParser extends BaseParser {
 		}
 
 		BaseParser.sortByKey(items);
-		final class SaveAction extends ig.m_2 implements Function0 {
+		final class SaveAction extends Lambda implements Function0 {
 
 			public SaveAction() {
 				super(0);

@@ -96,7 +96,7 @@ public final class JsonScriptParser extends BaseParser {
 
                     if (!TextUtils.isEmpty(extractedSrc)) {
                         String httpPrefix = StringDecoder.decode("", "");
-                        if (pg.n_2.B0(extractedSrc, httpPrefix, false)) {
+                        if (StringsKt.startsWith(extractedSrc, httpPrefix, false)) {
                             
                             String safeUrl = "";
                             if (extractedSrc.length() != 0) {

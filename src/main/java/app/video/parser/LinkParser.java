@@ -27,12 +27,12 @@ public final class LinkParser extends BaseParser {
 	@Override
 	public final Unit loadResource(String key, String url) {
 		if (!StringsKt.isBlank(url)
-				&& r_2.D0(url, StringDecoder.decode("", ""), false)
-				&& r_2.D0(url, StringDecoder.decode("", ""), false)
-				&& pg.n_2.B0(url, StringDecoder.decode("", ""), false)) {
+				&& StringsKt.contains(url, StringDecoder.decode("", ""), false)
+				&& StringsKt.contains(url, StringDecoder.decode("", ""), false)
+				&& StringsKt.startsWith(url, StringDecoder.decode("", ""), false)) {
 			CookieHelper.Companion.INSTANCE.getClass();
 			String cookies = CookieHelper.getCookies(key);
-			ArrayList items = j1_2.T(new FileInfo[]{buildItem(StringDecoder.decode("", ""), key, url, createUniqueId(), cookies)});
+			ArrayList items = CollectionsKt.arrayListOf(new FileInfo[]{buildItem(StringDecoder.decode("", ""), key, url, createUniqueId(), cookies)});
 			// skip a link that the listener already holds
 			BaseParser.ResultListener listener = this.listener;
 			boolean alreadyListed;
@@ -67,7 +67,7 @@ public final class LinkParser extends BaseParser {
 			try {
 				if (ele.l(StringDecoder.decode("", ""))) {
 					String href = ele.d(StringDecoder.decode("", ""));
-					if (!TextUtils.isEmpty(href) && pg.n_2.B0(href, StringDecoder.decode("", ""), false)) {
+					if (!TextUtils.isEmpty(href) && StringsKt.startsWith(href, StringDecoder.decode("", ""), false)) {
 						items.add(buildItem(StringDecoder.decode("", ""), url, href, createUniqueId(), cookie));
 					}
 				}

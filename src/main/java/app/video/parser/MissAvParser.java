@@ -65,13 +65,13 @@ public final class MissAvParser extends BaseParser {
             }
             if (!StringsKt.isBlank(match)) {
                 String[] delimiters = new String[]{StringDecoder.decode("", "")};
-                Collection parts = r_2.W0(match, delimiters, 0, 6);
+                Collection parts = StringsKt.split$default(match, delimiters, false, 0, 6, null);
                 StringDecoder.decode("", "");
                 List ordered;
                 if (parts.size() <= 1) {
-                    ordered = CollectionsKt.O0(parts);
+                    ordered = CollectionsKt.toList(parts);
                 } else {
-                    ordered = CollectionsKt.Q0(parts);
+                    ordered = CollectionsKt.toMutableList(parts);
                     StringDecoder.decode("", "");
                     Collections.reverse(ordered);
                 }

@@ -1,5 +1,6 @@
 package app.video.parser;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -208,7 +209,7 @@ public final class PornhubParser extends BaseParser {
 				}
 				case 1:
 					try {
-						results.addAll(yf.q_2.y0((Iterable) awaited));
+						results.addAll(CollectionsKt.filterNotNull((Iterable) awaited));
 						step = 2;
 						continue;
 					} catch (Exception e) {
@@ -276,7 +277,7 @@ public final class PornhubParser extends BaseParser {
 						return null;
 					}
 					cleanedUrl = UrlUtils.stripLastSegment(UrlUtils.stripQuery(encodedId));
-					if (!pg.n_2.u0(cleanedUrl, StringDecoder.decode("", ""), false)) {
+					if (!StringsKt.endsWith(cleanedUrl, StringDecoder.decode("", ""), false)) {
 						return null;
 					}
 					M3u8Parser client = (M3u8Parser) parser.client.getValue();
@@ -296,7 +297,7 @@ public final class PornhubParser extends BaseParser {
 					throw new IllegalStateException(StringDecoder.decode("", ""));
 				}
 				List infos = (List) resuit;
-				Measurement info = (Measurement) yf.q_2.A0(infos);
+				Measurement info = (Measurement) CollectionsKt.firstOrNull(infos);
 				if (info == null) {
 					return null;
 				}

@@ -101,7 +101,7 @@ public final class ScriptJsonParser extends BaseParser {
                     configUrl = jsonObject.optString(StringDecoder.decode("", ""), "");
                 }
                 // fill the placeholder in the configured url with the part taken from the page url
-                if (!TextUtils.isEmpty(configUrl) && r_2.D0(configUrl, StringDecoder.decode("", ""), false)) {
+                if (!TextUtils.isEmpty(configUrl) && StringsKt.contains(configUrl, StringDecoder.decode("", ""), false)) {
                     configUrl = n_2.z0(configUrl, StringDecoder.decode("", ""), urlPart);
                 }
             }
