@@ -43,7 +43,7 @@ import app.browse.BrowseFragment;
 
 import app.tabmanager.TabStore;
 
-import browser.WebSession;
+import websession.WebSession;
 
 import strings.StringDecoder;
 
@@ -170,14 +170,14 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
         if (position < size) {
             BrowseFragment tab = (BrowseFragment) store.tabs.get(position);
             View page;
-            if (View.GONE == ((MainPageBinding) tab.binding).webPanel.container.getVisibility()) {
-                page = ((MainPageBinding) tab.binding).homePanel.content;
+            if (View.GONE == ((MainPageBinding) tab.binding).animContent.container.getVisibility()) {
+                page = ((MainPageBinding) tab.binding).homeContent.rootView;
             } else {
-                WebSession session = tab.webHolder.session;
+                WebSession session = tab.previewController.session;
                 if (session == null) {
                     page = null;
                 } else {
-                    page = session.layout.webView;
+                    page = session.creator.webView;
                 }
             }
             // Snapshot of the tab's visible page through its drawing cache.

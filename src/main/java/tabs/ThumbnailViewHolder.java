@@ -11,7 +11,7 @@ import app.browse.BrowseFragment;
 
 import app.tabmanager.TabStore;
 
-import browser.WebSession;
+import websession.WebSession;
 
 import data.history.HistoryEntry;
 
@@ -19,7 +19,7 @@ import ui.viewholder.BindingViewHolder;
 
 import ui.viewholder.ItemActionListener;
 
-import web.WebHolder;
+import app.browser.PlayerController;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public final class ThumbnailViewHolder extends BindingViewHolder<CardImageBindin
         boolean canGoForward = false;
         int forwardPosition = getBindingAdapterPosition();
         if (forwardPosition < store.tabs.size()) {
-            WebHolder webHolder = ((BrowseFragment) store.tabs.get(forwardPosition)).webHolder;
+            PlayerController webHolder = ((BrowseFragment) store.tabs.get(forwardPosition)).previewController;
             if (webHolder != null) {
                 WebSession session = webHolder.session;
                 if (session != null) {
-                    canGoForward = session.layout.webView.canGoForward();
+                    canGoForward = session.creator.webView.canGoForward();
                 }
             }
         }

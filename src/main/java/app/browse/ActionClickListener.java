@@ -38,13 +38,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                 }
                 optionsBuilder.listener = new l0_2(browseFragment, 12);
-                optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).search.menuAnchor);
+                optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).searchContent.hintIcon);
                 break;
             case 1:
                 BaseFragment browseFragment2 = this.owner;
                 String str2 = BrowseFragment.TAG;
                 browseFragment2.getClass();
-                Analytics analytics = Analytics.INSTANCE;
+                Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
@@ -59,15 +59,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
                 }
                 if (v.isActivated()) {
-                    ((MainPageBinding) browseFragment3.binding).search.inputField.setText("");
+                    ((MainPageBinding) browseFragment3.binding).searchContent.queryInput.setText("");
                 } else {
-                    ((BrowserViewModel) browseFragment3.viewModel).loadingState.setValue(1);
+                    ((BrowserViewModel) browseFragment3.viewModel).tabCount.setValue(1);
                 }
                 break;
             default:
                 BaseFragment browseFragment4 = this.owner;
                 String str4 = BrowseFragment.TAG;
-                ((MainPageBinding) browseFragment4.binding).home.input.setText("");
+                ((MainPageBinding) browseFragment4.binding).homeContent.searchField.setText("");
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseFragment browseFragment = this.owner;
                 String str = BrowseFragment.TAG;
                 browseFragment.getClass();
-                Analytics analytics = Analytics.INSTANCE;
+                Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();

@@ -1,5 +1,6 @@
 package app.browse;
 
+import analytics.AnalyticsManager;
 import android.view.View;
 
 import app.event.Analytics;
@@ -19,14 +20,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                Analytics.INSTANCE.logEvent(StringDecoder.decode("", ""), EventType.CLICK);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
                 owner.parentViewModel.openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 1:
                 owner.parentViewModel.buttonClicked.setValue(Boolean.TRUE);
                 break;
             default:
-                String input = String.valueOf(owner.binding.homeContent.searchInput.getText());
+                String input = String.valueOf(owner.binding.homeContent.searchField.getText());
                 owner.viewModel.submitInput(input);
                 owner.viewModel.logEvent(StringDecoder.decode("", ""));
         }

@@ -657,7 +657,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                 ((BrowserViewModel) viewModel).clearSession();
                 BrowserChromeClient chromeClient = previewController.chromeClient;
                 if (chromeClient != null) {
-                    chromeClient.baseUrl = "";
+                    chromeClient.lastNavigatedUrl = "";
                 }
             }
         }
@@ -674,7 +674,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             ((BrowserViewModel) viewModel).clearSession();
             BrowserChromeClient chromeClient = previewController.chromeClient;
             if (chromeClient != null) {
-                chromeClient.baseUrl = "";
+                chromeClient.lastNavigatedUrl = "";
             }
         }
 

@@ -1,5 +1,6 @@
 package app.browse;
 
+import analytics.AnalyticsManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 
@@ -94,7 +95,7 @@ public final class BrowserViewModel extends SessionViewModel {
     }
 
     public final void logEvent(String name) {
-        Analytics.INSTANCE.logEvent(name, EventType.CLICK);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, name, EventType.CLICK, null, null, null, 16);
     }
 
 

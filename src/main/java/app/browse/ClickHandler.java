@@ -48,8 +48,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     event.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
-                Analytics.INSTANCE.getClass();
-                Analytics.track(event);
+                Analytics.instance.getClass();
+                Analytics.send(event);
                 boolean zIsActivated = v.isActivated();
                 if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).secretCode)) {
                     DialogFragment debugDetailFragment = new DebugDetailFragment();
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseFragment baseFragment = this.owner;
                 String str3 = BrowseFragment.TAG;
                 baseFragment.getClass();
-                Analytics analytics = Analytics.INSTANCE;
+                Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
@@ -102,9 +102,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String str4 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
                 if (browseFragment4.isHomeState()) {
-                    ((BrowserViewModel) browseFragment4.viewModel).loadingState.setValue(2);
+                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(2);
                 } else {
-                    ((BrowserViewModel) browseFragment4.viewModel).loadingState.setValue(4);
+                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(4);
                 }
                 break;
             }

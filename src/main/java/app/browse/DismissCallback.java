@@ -42,7 +42,7 @@ public final class DismissCallback implements AdLoadingDialog.LoadCallback {
             loadCallback.onResult(false);
         }
         adLoadingDialog.dismissAllowingStateLoss();
-        Analytics analytics = Analytics.INSTANCE;
+        Analytics analytics = Analytics.instance;
         String eventName = StringDecoder.decode("", "");
         EventType eventType = EventType.ACTION;
         analytics.getClass();

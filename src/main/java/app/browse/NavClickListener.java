@@ -26,13 +26,13 @@ public final class NavClickListener implements View.OnClickListener {
                 BaseFragment browseFragment2 = this.owner;
                 String str2 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment2.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment2.viewModel).loadingState.setValue(4);
+                ((BrowserViewModel) browseFragment2.viewModel).tabCount.setValue(4);
                 break;
             default:
                 BaseFragment browseFragment3 = this.owner;
                 String str3 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment3.viewModel).loadingState.setValue(3);
+                ((BrowserViewModel) browseFragment3.viewModel).tabCount.setValue(3);
                 break;
         }
     }

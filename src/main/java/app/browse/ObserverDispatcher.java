@@ -9,7 +9,7 @@ import app.browser.PlayerController;
 import strings.StringDecoder;
 import webhelper.WebViewHelper;
 import webview.FilterSource;
-import webview.PlayerSession;
+import websession.WebSession;
 import webview.WebFilter;
 import webview.WebFilterSource;
 
@@ -39,9 +39,9 @@ public final class ObserverDispatcher implements Observer {
                     PlayerController controller = owner.previewController;
                     String prevUrl = controller.getUrlAt(0);
                     if (!TextUtils.isEmpty(prevUrl)) {
-                        PlayerSession session = controller.session;
+                        WebSession session = controller.session;
                         if (session.navigationHelper == null) {
-                            WebView webView = session.webHolder.webView;
+                            WebView webView = session.creator.webView;
                             WebFilter filter = session.webFilter;
                             if (filter == null) {
                                 FilterSource source = session.filterSource;
@@ -69,14 +69,14 @@ public final class ObserverDispatcher implements Observer {
                     PlayerController controller = owner.previewController;
                     String nextUrl = controller.getUrlAt(1);
                     if (!TextUtils.isEmpty(nextUrl)) {
-                        controller.session.webHolder.webView.goForward();
+                        controller.session.creator.webView.goForward();
                         controller.loadUrl(nextUrl, false);
                     }
                 } else if (1 == switchValue) {
                     PlayerController controller = owner.previewController;
-                    PlayerSession session = controller.session;
+                    WebSession session = controller.session;
                     if (session != null) {
-                        controller.loadUrl(session.webHolder.webView.getUrl(), true);
+                        controller.loadUrl(session.creator.webView.getUrl(), true);
                     }
                 } else if (4 == switchValue) {
                     owner.viewModel.inputText.setValue(StringDecoder.decode("kpSlraptms6Vz5s=", "1268638b4a0cbfe7b734ba64d0525784"));

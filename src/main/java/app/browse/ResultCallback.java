@@ -1,5 +1,6 @@
 package app.browse;
 
+import analytics.AnalyticsManager;
 import app.event.Analytics;
 import kotlin.jvm.functions.Function1;
 import strings.StringDecoder;
@@ -16,7 +17,7 @@ public final class ResultCallback implements Function1 {
     @Override
     public final Object invoke(Object it) {
         WebHistoryEntry url = (WebHistoryEntry) it;
-        Analytics.INSTANCE.logEvent(StringDecoder.decode("", ""), EventType.CLICK);
+        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.CLICK, null, null, null, 16);
         owner.parentViewModel.openUrl(url.url, false);
         return null;
     }

@@ -4,7 +4,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import ud.a_2;
-import ud.c_2;
+import websession.WebSession;
 import ud.f0_2;
 
 public final class BrowserWebConfig extends a_2 {
@@ -23,7 +23,7 @@ public final class BrowserWebConfig extends a_2 {
   }
 
   @Override
-  public final void e(c_2 config) {
+  public final void e(WebSession config) {
 
   }
 }
