@@ -15,7 +15,7 @@ public abstract class ReadableFileFinder implements Runnable {
 
     @Override
     public final void run() {
-        List<DownloadInfo> all = DownloadFileDb.Holder.INSTANCE.downloadDao().getAll();
+        List<DownloadInfo> all = DownloadFileDb.InstanceHolder.INSTANCE.downloadDao().getUnopenedFiles();
         DownloadInfo res = null;
         if (all != null) {
             for (DownloadInfo i : all) {

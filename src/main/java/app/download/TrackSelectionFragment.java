@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import strings.Strings;
 
-public class TrackSelectionFragment extends ViewModelFragment<DownloadViewModel, MainViewModel> {
+public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, DownloadViewModel, MainViewModel, Object> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -174,7 +174,7 @@ public class TrackSelectionFragment extends ViewModelFragment<DownloadViewModel,
         final SimpleItemAnimator animator = (SimpleItemAnimator) ((ButtonRecyclerBinding) binding).listRecycler.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         ((ButtonRecyclerBinding) binding).listRecycler.setAdapter(adapter);
-        final boolean visible = hasPermission();
+        final boolean visible = hasPermissions();
         if (!visible) {
             ((ButtonRecyclerBinding) binding).footerLayout.setVisibility(View.VISIBLE);
             ((ButtonRecyclerBinding) binding).contentFrame.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class TrackSelectionFragment extends ViewModelFragment<DownloadViewModel,
     public final AppEventStore callback = new AppEventStore(this, 0);
 
     public final void refreshAsync() {
-        if (hasPermission()) {
+        if (hasPermissions()) {
             ((ButtonRecyclerBinding) binding).footerLayout.setVisibility(View.GONE);
             BackgroundExecutor backgroundExecutor = BackgroundExecutor.SingletonHolder.INSTANCE;
             FragmentTask task = new FragmentTask(this);

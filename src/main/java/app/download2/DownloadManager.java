@@ -15,9 +15,7 @@ import app.loader.WebResourceLoader;
 import app.metrics.SessionMetrics;
 import app.model4.FileInfo;
 
-import download.DownloadStorage;
-
-import state.SelectionMode;
+import selection.SelectionMode;
 
 import strings.StringDecoder;
 
@@ -81,7 +79,7 @@ public final class DownloadManager {
         }
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.fileName = fileInfo.title;
-        downloadInfo.path = new File(DownloadStorage.getDir(fileInfo.sortDirection), fileInfo.title).getAbsolutePath();
+        downloadInfo.path = new File(download.DownloadManager.getDir(fileInfo.sortDirection), fileInfo.title).getAbsolutePath();
         DownloadInfo localMatch = findMatchingFile(downloadInfo, this.localFiles);
         DownloadInfo downloadingMatch = findMatchingFile(downloadInfo, this.downloadingFiles);
         if (localMatch == null && downloadingMatch == null) {

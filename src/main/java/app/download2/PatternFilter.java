@@ -2,7 +2,7 @@ package app.download2;
 
 import androidx.annotation.NonNull;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -34,7 +34,7 @@ public final class PatternFilter {
     }
 
     public final void loadPatterns() {
-        RemoteConfig rc = RemoteConfig.getInstance();
+        FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
         String json = rc.getString(StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -16,10 +16,10 @@ public final class AdCloseCallback extends AdListener {
     }
 
     @Override
-    public final void onAdShown(boolean v, boolean v5) {
+    public final void onResult(boolean v, boolean v5) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new androidx.activity.f_2(this, 14), 500L);
-        ((LaunchViewModel) activity.viewModel).settings.set(true);
+        ((LaunchViewModel) activity.viewModel).settings.recordShown(true);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class AdLoadedListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(boolean v, boolean v5) {
+    public final void onComplete(boolean v, boolean v5) {
         activity.adLoaded = true;
     }
 
     @Override
-    public final void onAdLoadFailed(@NonNull Throwable err) {
+    public final void onError(@NonNull Throwable err) {
         activity.adLoaded = false;
     }
 }

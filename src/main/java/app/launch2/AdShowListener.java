@@ -15,7 +15,7 @@ public final class AdShowListener extends AdListener {
     }
 
     @Override
-    public final void onAdShown(boolean boolean1, boolean boolean2) {
+    public final void onResult(boolean boolean1, boolean boolean2) {
         ConstraintLayout container = ((PlayerCardBinding) activity.binding).playerContainer;
         container.setVisibility(0);
         activity.adShowing = true;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import admanager.AdManager;
+import ads.AdManager;
 import analytics.AnalyticsManager;
 import app.base.BaseActivity;
 import app.ui.binding.PlayerCardBinding;
@@ -21,7 +21,7 @@ import dialog.AdLoadingDialog;
 import app.event.AdPlacement;
 import app.event.Analytics;
 import app.model3.MediaTypes;
-import model.EventType;
+import tracking.EventType;
 import strings.StringDecoder;
 import app.ui.tab.UpdateObserver;
 
@@ -120,9 +120,9 @@ public class PlayerActivity
                 uri = Uri.parse(downloadInfo.url);
             }
         }
-        DownloadFileDb instance = DownloadFileDb.Holder.INSTANCE;
+        DownloadFileDb instance = DownloadFileDb.InstanceHolder.INSTANCE;
         String url = downloadInfo.url;
-        BackgroundExecutor.Holder.INSTANCE.execute(new androidx.browser.trusted.e_2(16, instance, url));
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.browser.trusted.e_2(16, instance, url));
         MediaItem from = MediaItem.fromUri(uri);
         player.setMediaItem(from);
         player.prepare();
@@ -133,7 +133,7 @@ public class PlayerActivity
     public final void init() {
         startTime = System.currentTimeMillis();
         Intent intent = getIntent();
-        String url = intent.getStringExtra(IntentFactory.PLAYER_KEY);
+        String url = intent.getStringExtra(IntentFactory.playerKey);
         ((LaunchViewModel) viewModel).pageUrl = url;
         ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
         player = builder.build();
@@ -181,11 +181,6 @@ public class PlayerActivity
             @Override
             public void onDeviceVolumeChanged(int volume, boolean muted) {
                 Player.Listener.super.onDeviceVolumeChanged(volume, muted);
-            }
-
-            @Override
-            public void onSeekProcessed() {
-                Player.Listener.super.onSeekProcessed();
             }
 
             @Override
@@ -320,7 +315,7 @@ public class PlayerActivity
                             if (trackPlayEnd != null) {
                                 params = new LinkedHashMap<>();
                                 String placementKey2 = StringDecoder.decode("", "");
-                                params.put(placementKey2, trackPlayEnd.value);
+                                params.put(placementKey2, trackPlayEnd.label);
                             }
 
                             String trackDuration = StringDecoder.decode("", "");
@@ -348,7 +343,7 @@ public class PlayerActivity
                             if (trackPlay != null) {
                                 params = new LinkedHashMap<>();
                                 String placementKey = StringDecoder.decode("", "");
-                                params.put(placementKey, trackPlay.value);
+                                params.put(placementKey, trackPlay.label);
                             }
                             if (params == null) {
                                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, track, eventType, null, null, null, 16);
@@ -360,9 +355,9 @@ public class PlayerActivity
                         String placementName = AdPlacement.PLAYER.name();
                         if (adLoaded) {
                             if (!adShowing) {
-                                AdManager adManager = AdManager.Holder.INSTANCE;
+                                AdManager adManager = AdManager.AdManagerHolder.INSTANCE;
                                 AdShowListener adListener = new AdShowListener(PlayerActivity.this);
-                                adManager.show(PlayerActivity.this, ((PlayerCardBinding) binding).infoCard, adTrack, placementName, adListener);
+                                adManager.showAd(PlayerActivity.this, ((PlayerCardBinding) binding).infoCard, adTrack, placementName, adListener);
                                 return;
                             }
                             ((PlayerCardBinding) binding).playerContainer.setVisibility(0);
@@ -420,7 +415,7 @@ public class PlayerActivity
         } else {
             params = new LinkedHashMap<>();
             String placementKey = StringDecoder.decode("", "");
-            params.put(placementKey, trackOpen.value);
+            params.put(placementKey, trackOpen.label);
         }
         if (params == null) {
             AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, openTrack, eventType, null, null, null, 16);
@@ -433,7 +428,7 @@ public class PlayerActivity
         String decryptedString = StringDecoder.decode("", "");
         Analytics.logEvent(0, decryptedString, adClick);
         AdLoadedListener adLoadedListener = new AdLoadedListener(this);
-        AdManager.load(this, adLoadTrack, adClick, adLoadedListener);
+        AdManager.loadAd(this, adLoadTrack, adClick, adLoadedListener);
     }
 
     @Override
@@ -473,7 +468,7 @@ public class PlayerActivity
         } else {
             params = new LinkedHashMap<>();
             String placementKey = StringDecoder.decode("", "");
-            params.put(placementKey, trackBackPress.value);
+            params.put(placementKey, trackBackPress.label);
         }
 
         String trackDuration = StringDecoder.decode("", "");

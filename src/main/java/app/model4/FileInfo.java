@@ -31,6 +31,19 @@ public final class FileInfo implements Serializable {
     public String embedUrl;
     public String previewUrl;
 
+    public String id;
+    public String link;
+    public String label;
+    public String mimeType;
+    public String extension;
+    public String referer;
+    public String originUrl;
+    public String downloadUrl;
+    public String detail;
+    public long lastModified;
+    public long size;
+    public int type;
+
     public boolean hidden = false;
     public boolean locked = false;
     public boolean selected;

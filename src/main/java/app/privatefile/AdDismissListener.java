@@ -23,12 +23,12 @@ public final class AdDismissListener extends AdListener {
     @Override
     public final void onAdClosed() {
         dialog.dismissAllowingStateLoss();
-        ((PrivateFileViewModel) activity.viewModel).messageRes.setValue(R.string.no_items);
+        ((PrivateFileViewModel) activity.viewModel).messageId.setValue(R.string.no_items);
     }
     
     @Override
     public final void onAdShowFailed(int code, @NonNull String errMsg) {
         dialog.dismissAllowingStateLoss();
-        ((PrivateFileViewModel) activity.viewModel).messageRes.setValue(R.string.no_items);
+        ((PrivateFileViewModel) activity.viewModel).messageId.setValue(R.string.no_items);
     }
 }

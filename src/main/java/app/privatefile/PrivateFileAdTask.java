@@ -21,7 +21,7 @@ public final class PrivateFileAdTask extends AdListener {
     }
     
     @Override
-    public final void onResult(boolean result, boolean manual) {
+    public final void onComplete(boolean result, boolean manual) {
         AdManager.AdManagerHolder.INSTANCE.showAd(activity, ((ListPanelBinding) activity.binding).bottomLayout, title, message, new PrivateFileAdAction());
     }
     

@@ -11,8 +11,8 @@ import java.util.List;
 
 public final class PrivateFileViewModel extends ViewModel {
     public MediatorLiveData<List<DownloadInfo>> mediator;
-    public LiveData<List<DownloadInfo>> fileList;
-    public final MutableLiveData<Integer> messageRes = new MutableLiveData<>();
+    public LiveData<List<DownloadInfo>> files;
+    public final MutableLiveData<Integer> messageId = new MutableLiveData<>();
     
     public PrivateFileViewModel() {
         this.mediator = new MediatorLiveData<>();

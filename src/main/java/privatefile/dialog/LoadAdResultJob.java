@@ -59,7 +59,7 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
             if (str == null || StringsKt.isBlank(str)) {
                 obj = Boolean.FALSE;
             } else {
-                AdManager adManager = AdManager.instance;
+                AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
                 kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
                 obj = kotlinx.coroutines.BuildersKt.withContext(io, new AdStatusCheck(adManager, str, null), this);

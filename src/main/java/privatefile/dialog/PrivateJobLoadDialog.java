@@ -34,9 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
-import rg.l0_2;
-import rg.l2_2;
-import rg.m0_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.DelayKt;
 
 import kotlin.Unit;
@@ -91,7 +90,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
         LoadAdResultJob resultJob = new LoadAdResultJob(dialog, null);
         loadAdContinuation.dialog = null;
         loadAdContinuation.label = 2;
-        result = l2_2.c(timeout, resultJob, loadAdContinuation);
+        result = TimeoutKt.withTimeoutOrNull(timeout, resultJob, loadAdContinuation);
         if (result == suspended) {
             return suspended;
         }
@@ -134,7 +133,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                 Unit unit = null;
                 boolean loaded;
                 resume: {
-                    l0_2 listJob;
+                    Deferred listJob;
                     if (state != 0) {
                         if (state != 1) {
                             if (state != 2) {
@@ -145,16 +144,16 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                             ResultKt.throwOnFailure(obj);
                             break resume;
                         }
-                        listJob = (l0_2) this.captured;
+                        listJob = (Deferred) this.captured;
                         ResultKt.throwOnFailure(obj);
                     } else {
                         ResultKt.throwOnFailure(obj);
                         CoroutineScope scope = (CoroutineScope) this.captured;
-                        m0_2 adJob = rg.f_2.b(scope, null, new AdJob(PrivateJobLoadDialog.this, null), 3);
-                        listJob = rg.f_2.b(scope, null, new ListJob(PrivateJobLoadDialog.this, null), 3);
+                        Deferred adJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdJob(PrivateJobLoadDialog.this, null));
+                        listJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListJob(PrivateJobLoadDialog.this, null));
                         this.captured = listJob;
                         this.label = 1;
-                        Object adResult = adJob.v(this);
+                        Object adResult = adJob.await(this);
                         if (adResult == suspended) {
                             return suspended;
                         }
@@ -164,7 +163,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                     this.captured = null;
                     this.adLoaded = loaded;
                     this.label = 2;
-                    Object listResult = listJob.v(this);
+                    Object listResult = listJob.await(this);
                     if (listResult == suspended) {
                         return suspended;
                     }

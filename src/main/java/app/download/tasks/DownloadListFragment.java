@@ -35,7 +35,7 @@ import com.download.center.goodtool.view.db.DownloadFileDb;
 import debugger.detail.ActionObserver;
 import debugger.detail.SwitchObserver;
 import download.playerlist.FileListAdapter;
-import ig.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,7 +112,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
         adapter.selectionListener = new androidx.activity.result.a_2(this, 5);
     }
     @Override
-    public final void onPermissionGranted(Object object, PermissionFragment.GrantCallback callback) {
+    public final void onPermissionGranted(Object object, PermissionFragment.PermissionResult callback) {
         var taggedKey = (TaggedKey) object;
         super.onPermissionGranted(taggedKey, callback);
         // The tag selects the action to run on the item.
@@ -167,7 +167,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
 
     // Finds the listed item with the old path and stores a copy carrying the new name and path.
     @Override
-    public final void onItemRenamed(@NonNull DownloadInfo oldItem, @NonNull DownloadInfo newItem) {
+    public final void onPairChanged(@NonNull DownloadInfo oldItem, @NonNull DownloadInfo newItem) {
         ArrayList visibleItems = adapter.visibleItems;
         DownloadInfo match = null;
         if (visibleItems != null) {
@@ -178,7 +178,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
                 }
             }
             for (DownloadInfo info : infos) {
-                if (Checks.areEqual(info.path, oldItem.path)) {
+                if (Intrinsics.areEqual(info.path, oldItem.path)) {
                     match = info;
                     break;
                 }
@@ -189,8 +189,8 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
                 DownloadInfo copy = match.clone();
                 copy.fileName = newItem.fileName;
                 copy.path = newItem.path;
-                String databaseName = DownloadFileDb.DATABASE_NAME;
-                DownloadFileDb.Store.INSTANCE.update(copy);
+                String databaseName = DownloadFileDb.dbPath;
+                DownloadFileDb.InstanceHolder.INSTANCE.save(copy);
             } catch (CloneNotSupportedException e) {
                 throw new RuntimeException(e);
             }

@@ -11,25 +11,25 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ButtonRecyclerBinding implements ViewBinding {
    @NonNull
-   public final AppCompatButton btnButton;
+   public final AppCompatButton actionButton;
    @NonNull
-   public final ConstraintLayout clFooter;
+   public final ConstraintLayout footerLayout;
    @NonNull
-   public final ConstraintLayout clHeader;
+   public final ConstraintLayout headerLayout;
    @NonNull
-   public final FrameLayout frameView;
+   public final FrameLayout contentFrame;
    @NonNull
-   public final RecyclerView rvList;
+   public final RecyclerView listRecycler;
    @NonNull
    public final ConstraintLayout rootView;
 
-   public ButtonRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnButton, @NonNull ConstraintLayout clHeader, @NonNull ConstraintLayout clFooter, @NonNull FrameLayout frameView, @NonNull RecyclerView rvList) {
+   public ButtonRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton actionButton, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout contentFrame, @NonNull RecyclerView listRecycler) {
       this.rootView = rootView;
-      this.btnButton = btnButton;
-      this.clHeader = clHeader;
-      this.clFooter = clFooter;
-      this.frameView = frameView;
-      this.rvList = rvList;
+      this.actionButton = actionButton;
+      this.headerLayout = headerLayout;
+      this.footerLayout = footerLayout;
+      this.contentFrame = contentFrame;
+      this.listRecycler = listRecycler;
    }
 
    @Override

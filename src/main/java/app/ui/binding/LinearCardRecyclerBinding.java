@@ -12,19 +12,19 @@ import com.download.center.goodtool.view.Card;
 
 public final class LinearCardRecyclerBinding implements ViewBinding {
    @NonNull
-   public final Card crdInfo;
+   public final Card infoCard;
    @NonNull
-   public final LinearLayout llAdView;
+   public final LinearLayout containerLayout;
    @NonNull
-   public final RecyclerView rvList;
+   public final RecyclerView listRecycler;
    @NonNull
    public final ConstraintLayout rootView;
 
-   public LinearCardRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llAdView, @NonNull Card crdInfo, @NonNull RecyclerView rvList) {
+   public LinearCardRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout containerLayout, @NonNull Card infoCard, @NonNull RecyclerView listRecycler) {
       this.rootView = rootView;
-      this.llAdView = llAdView;
-      this.crdInfo = crdInfo;
-      this.rvList = rvList;
+      this.containerLayout = containerLayout;
+      this.infoCard = infoCard;
+      this.listRecycler = listRecycler;
    }
 
    @Override

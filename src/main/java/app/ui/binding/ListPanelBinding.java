@@ -13,34 +13,34 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListPanelBinding implements ViewBinding {
    @NonNull
-   public final FrameLayout frameView;
+   public final FrameLayout bottomLayout;
    @NonNull
    public final LinearLayout llList;
    @NonNull
-   public final RecyclerView rvList;
+   public final RecyclerView listRecycler;
    @NonNull
-   public final ConstraintLayout clFooter;
+   public final ConstraintLayout footerLayout;
    @NonNull
-   public final ConstraintLayout clHeader;
+   public final ConstraintLayout headerLayout;
    @NonNull
-   public final AppCompatButton btnNegative;
+   public final AppCompatButton negativeButton;
    @NonNull
-   public final AppCompatButton btnPositive;
+   public final AppCompatButton positiveButton;
    @NonNull
-   public final AppCompatImageView imgTop;
+   public final AppCompatImageView iconImage;
    @NonNull
    public final ConstraintLayout rootView;
 
-   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnPositive, @NonNull AppCompatButton btnNegative, @NonNull ConstraintLayout clHeader, @NonNull ConstraintLayout clFooter, @NonNull FrameLayout frameView, @NonNull AppCompatImageView imgTop, @NonNull LinearLayout llList, @NonNull RecyclerView rvList) {
+   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton positiveButton, @NonNull AppCompatButton negativeButton, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout bottomLayout, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout llList, @NonNull RecyclerView listRecycler) {
       this.rootView = rootView;
-      this.btnPositive = btnPositive;
-      this.btnNegative = btnNegative;
-      this.clHeader = clHeader;
-      this.clFooter = clFooter;
-      this.frameView = frameView;
-      this.imgTop = imgTop;
+      this.positiveButton = positiveButton;
+      this.negativeButton = negativeButton;
+      this.headerLayout = headerLayout;
+      this.footerLayout = footerLayout;
+      this.bottomLayout = bottomLayout;
+      this.iconImage = iconImage;
       this.llList = llList;
-      this.rvList = rvList;
+      this.listRecycler = listRecycler;
    }
 
    @Override

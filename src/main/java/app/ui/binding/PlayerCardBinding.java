@@ -12,25 +12,25 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 public final class PlayerCardBinding implements ViewBinding {
    @NonNull
-   public final Card crdInfo;
+   public final Card infoCard;
    @NonNull
-   public final AppCompatImageView imgLeft;
+   public final AppCompatImageView leftImage;
    @NonNull
-   public final AppCompatImageView imgRight;
+   public final AppCompatImageView rightImage;
    @NonNull
-   public final ConstraintLayout loPlayer;
+   public final ConstraintLayout playerContainer;
    @NonNull
-   public final StyledPlayerView pvPlayer;
+   public final StyledPlayerView playerView;
    @NonNull
    public final ConstraintLayout rootView;
 
-   public PlayerCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgLeft, @NonNull AppCompatImageView imgRight, @NonNull ConstraintLayout loPlayer, @NonNull Card crdInfo, @NonNull StyledPlayerView pvPlayer) {
+   public PlayerCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView rightImage, @NonNull ConstraintLayout playerContainer, @NonNull Card infoCard, @NonNull StyledPlayerView playerView) {
       this.rootView = rootView;
-      this.imgLeft = imgLeft;
-      this.imgRight = imgRight;
-      this.loPlayer = loPlayer;
-      this.crdInfo = crdInfo;
-      this.pvPlayer = pvPlayer;
+      this.leftImage = leftImage;
+      this.rightImage = rightImage;
+      this.playerContainer = playerContainer;
+      this.infoCard = infoCard;
+      this.playerView = playerView;
    }
 
    @Override

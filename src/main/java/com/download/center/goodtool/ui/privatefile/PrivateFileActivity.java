@@ -58,9 +58,9 @@ public class PrivateFileActivity extends BaseActivity {
 
     @Override
     public final void updateBackground() {
-                ((PrivateFileViewModel) viewModel).files = DownloadFileDb.Companion.INSTANCE
+                ((PrivateFileViewModel) viewModel).files = DownloadFileDb.InstanceHolder.INSTANCE
                                 .downloadDao()
-                                .getFiles();
+                                .getCompletedPrivateFiles();
                 LiveData data = ((PrivateFileViewModel) viewModel).files;
                 if (data != null) {
                     data.observe(this, new UpdateObserver(this, 5));
