@@ -1,21 +1,13 @@
 package androidx.activity.result;
 
-import analytics.Connector;
-import analytics.ConnectorHandle;
-
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
-import android.webkit.WebView;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.webkit.JavaScriptReplyProxy;
-import androidx.webkit.WebMessageCompat;
-import androidx.webkit.WebViewCompat;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -25,78 +17,43 @@ import app.ui.binding.LinearCardRecyclerBinding;
 import binding.MarkListBinding;
 import app.ui.binding.TabPagerBinding;
 
-import breadcrumbs.BreadcrumbHandler;
-
 import app.browse.BrowseFragment;
 
 import app.buffer.DataHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.download.center.goodtool.ui.square.FeedbackPage;
 import com.download.center.goodtool.ui.square.HomeActivity;
 import com.download.center.goodtool.ui.square.InfoActivity;
 import com.download.center.goodtool.ui.square.SelectLanguageActivity;
 import com.download.center.goodtool.ui.view.password.PasswordView;
 import com.download.center.goodtool.view.db.TabDatabase;
-import com.facebook.internal.m_2;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
-
-import concurrency.IoExecutors;
 
 import app.confirm.ConfirmDialog;
 import confirm.ConfirmListener;
 import confirm.DialogText;
 
-import app.crashlog.CrashLogEntry;
-
-import app.crashreport.FileNameParser;
-
 import app.dao.DownloadInfo;
 
-import db.ConnectorListener;
-import db.DeferredAnalytics;
-
 import app.download.tasks.DownloadListFragment;
-
-import events.BlockingEventLogger;
-import events.BreadcrumbReceiver;
-import events.OriginEventLogger;
-
-import functions.ResultFunction;
-
-import guard.SyncGuard;
 
 import app.ui.history.DeleteAllHistoryCoroutine;
 import app.ui.history.HistoryActivity;
 import app.ui.history.HistoryViewModel;
 import app.ui.history.WebHistoryRepository;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
-
 import choice.ChoiceItem;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import model3.TaggedKey;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.tab.MarkListFragment;
 import app.ui.tab.PageViewModel;
@@ -108,18 +65,11 @@ import app.model2.IndexedItem;
 
 import notify.ForegroundNotifier;
 
-import org.json.JSONException;
-
 import pages.SelectionListener;
 
 import app.event.AdPlacement;
 
 import popup.BasePopup;
-
-import reports.ReportConfig;
-
-import sessions.SessionEvent;
-import sessions.SessionEvents;
 
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.SettingsViewModel;
@@ -127,37 +77,23 @@ import app.settings.ui.SettingsViewModel;
 import app.consent.IntentFactory;
 import app.consent.PermissionCallback;
 
-import storage.Store;
-
 import strings.StringDecoder;
 
 import debugger.tabs.PageStateListener;
 import debugger.tabs.TabsFragment;
 
-import text.Charsets;
-
 import app.toolbar.ToolbarConfig;
-
-import transform.ValueMapper;
 
 import ui.viewholder.ItemActionListener;
 
 /**
  * Shared callback object: {@link #a} selects which callback body runs, {@link #b} holds the captured target.
+ * The served libraries' own cases (Crashlytics, Firebase sessions, ExoPlayer, Facebook, Unity, AndroidX Activity)
+ * are built by their own jars, so only the app's cases are here.
  */
-public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionListener, ConfirmListener, PasswordView.PasswordListener, PermissionCallback, m_2.a_2, SyncGuard.Section, ListenerSet.Event, TrackSelectionUtil.AdaptiveTrackSelectionFactory, DeferredValue.Callback, Continuation, ValueMapper, WebViewCompat.WebMessageListener {
+public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener, PasswordView.PasswordListener, PermissionCallback {
   public final int a;
   public final Object b;
-
-  @Override
-  public final Object apply(Object obj) {
-    SessionEvent event = (SessionEvent) obj;
-    String g = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
-    Intrinsics.checkNotNullExpressionValue(g, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-    byte[] bytes = g.getBytes(Charsets.DEFAULT);
-    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-    return bytes;
-  }
 
   @Override
   public final void onResult(Boolean bool) {
@@ -193,35 +129,7 @@ public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionLis
     BaseActivity activity = (HistoryActivity) this.b;
     int i = HistoryActivity.DEFAULT_POSITION;
     WebHistoryRepository webHistoryRepository = (WebHistoryRepository) ((HistoryViewModel) activity.viewModel).repository.getValue();
-    CoroutineLauncher.launch(webHistoryRepository.scope, null, null, new DeleteAllHistoryCoroutine(webHistoryRepository, null), 3);
-  }
-
-  @Override
-  public final void onAvailable(ValueProvider provider) {
-    DeferredAnalytics deferredAnalytics = (DeferredAnalytics) this.b;
-    Log.isLoggable("FirebaseCrashlytics", 3);
-    Connector connector = (Connector) provider.get();
-    OriginEventLogger originEventLogger = new OriginEventLogger(connector);
-    ConnectorListener connectorListener = new ConnectorListener();
-    ConnectorHandle handle = connector.registerListener("", connectorListener);
-    if (handle == null) {
-      Log.isLoggable("FirebaseCrashlytics", 3);
-      handle = connector.registerListener("crash", connectorListener);
-    }
-    if (handle != null) {
-      Log.isLoggable("FirebaseCrashlytics", 3);
-      BreadcrumbReceiver breadcrumbReceiver = new BreadcrumbReceiver();
-      BlockingEventLogger blockingEventLogger = new BlockingEventLogger(originEventLogger, TimeUnit.MILLISECONDS);
-      synchronized (deferredAnalytics) {
-        for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) deferredAnalytics.pendingHandlers) {
-          breadcrumbReceiver.registerHandler(handler);
-        }
-        connectorListener.breadcrumbReceiver = breadcrumbReceiver;
-        connectorListener.originReceiver = blockingEventLogger;
-        deferredAnalytics.breadcrumbSource = breadcrumbReceiver;
-        deferredAnalytics.eventLogger = blockingEventLogger;
-      }
-    }
+    BuildersKt.launch(webHistoryRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllHistoryCoroutine(webHistoryRepository, null));
   }
 
   @Override
@@ -341,28 +249,8 @@ public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionLis
   }
 
   @Override
-  public final void f(boolean z) {
-    String str = (String) this.b;
-    int i = ReportConfig.DEFAULT_VALUE;
-    if (z) {
-      try {
-        CrashLogEntry entry = new CrashLogEntry(str);
-        if (entry.message != null && entry.timestamp != null) {
-          String root = FileNameParser.ROOT;
-          FileNameParser.writeFile(entry.fileName, entry.toString());
-        }
-      } catch (Exception ignored) {
-        // An unreadable entry is skipped.
-      }
-    }
-  }
-
-  @Override
   public final void onActivityResult(Object obj) {
     switch (this.a) {
-      case 0:
-        ActivityResultCallerKt.a((ResultFunction) this.b, obj);
-        return;
       default: {
         PermissionFragment permissionFragment = (PermissionFragment) this.b;
         Map perms = (Map) obj;
@@ -400,47 +288,9 @@ public final class a_2 implements ActivityResultCallback, p_2.a_2, ItemActionLis
     }
   }
 
-  @Override
-  public final Object then(Task task) {
-    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.b;
-    ExecutorService executorService = IoExecutors.EXECUTOR;
-    if (task.isSuccessful()) {
-      taskCompletionSource.trySetResult(task.getResult());
-    } else if (task.getException() != null) {
-      taskCompletionSource.trySetException(task.getException());
-    }
-    return null;
-  }
-
   public a_2(Object obj, int i) {
     this.a = i;
     this.b = obj;
   }
 
-  @Override
-  public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-    return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.b, definition);
-  }
-
-  @Override
-  public final Object execute() {
-    return ((Store) this.b).read();
-  }
-
-  @Override
-  public final void invoke(Object obj) {
-    switch (this.a) {
-      case 1:
-        com.applovin.exoplayer2.a.a_2.m((com.applovin.exoplayer2.a.b_2.a_2) this.b, (com.applovin.exoplayer2.a.b_2) obj);
-        return;
-      default:
-        DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.b, (AnalyticsListener) obj);
-        return;
-    }
-  }
-
-  @Override
-  public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
-    ((WebViewBridgeInterface) this.b).onHandleInvocation(webView, webMessageCompat, sourceOrigin, isMainFrame, replyProxy);
-  }
 }

@@ -1,14 +1,10 @@
 package com.applovin.exoplayer2.h;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.exoplayer2.callback.b0_2;
@@ -16,12 +12,7 @@ import com.download.center.goodtool.ui.square.LogActivity;
 import com.download.center.goodtool.ui.square.MarkActivity;
 import com.download.center.goodtool.view.db.MarkDb;
 import com.download.center.goodtool.view.db.TabDatabase;
-import com.google.android.exoplayer2.offline.ProgressiveDownloader;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.event.AdPlacement;
 import app.base.BaseActivity;
@@ -52,7 +43,7 @@ import app.menu2.MenuItem2;
 import app.video2.VideoUrlClassifier;
 import app.ui.popup2.ItemPopupWindow;
 import splash.SplashActivity;
-import strings.StringHelper;
+import strings.StringDecoder;
 import data.history.HistoryEntry;
 import app.tabs.TabListFragment;
 import app.tabs.TabViewModel;
@@ -62,29 +53,26 @@ import app.download.TrackSelectionFragment;
 import app.consent.CmpHandler;
 import app.consent.IntentFactory;
 import app.consent.NotifyPermitRequestHelper;
-import util.Prefs;
-import util.TaskExecutor;
+import app.consent.BackgroundExecutor;
+import app.consent.MmkvStore;
 import app.main.MainViewModel;
 import app.browser.BrowserChromeClient;
 import webhistory.WebHistoryEntry;
 
-import hb.o0;
+import com.liulishuo.okdownload.OkDownload;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
-public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
-    com.applovin.impl.sdk.j.a_2, com.applovin.impl.privacy.a.c_2.b_2,
-    OnSuccessListener, ItemActionListener, aa.g_2.b_2, CmpHandler.CmpCallback,
-    TabDatabase.EmptyCallback, AdLoadingDialog.LoadCallback, ActivityResultCallback,
-    y8.b_2.a_2, x8.n_2.a_2, CacheWriter.ProgressListener,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener, gb.b_2,
-    Continuation, af.d_2.b_2 {
+// One of several callbacks, chosen by type, on target. The served libraries' and the SDKs' own cases
+// (Firebase, transport, ExoPlayer, Material, Vungle, AppLovin) are built by their own code, so only the app's cases are here.
+public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHandler.CmpCallback,
+    TabDatabase.EmptyCallback, AdLoadingDialog.LoadCallback, ActivityResultCallback {
 
     public final int type;
     public final Object target;
@@ -95,72 +83,13 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
     }
 
     @Override
-    public final void onBlackViewDetected(View view) {
-        com.applovin.impl.adview.activity.b.a_2.g((com.applovin.impl.adview.activity.b.a_2) this.target, view);
-    }
-
-    @Override
-    public final void a(gb.a_2 handler) {
-        db.a_2 provider = (db.a_2) this.target;
-        synchronized (provider) {
-            Object delegate = provider.b;
-            if (delegate instanceof gb.c_2) {
-                provider.c.add(handler);
-            }
-            provider.b.a(handler);
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        Map map = (Map) this.target;
-        Cursor cursor = (Cursor) obj;
-        n8.c_2 encoding = x8.n_2.x;
-        while (cursor.moveToNext()) {
-            long id = cursor.getLong(0);
-            Set set = (Set) map.get(id);
-            if (set == null) {
-                set = new HashSet();
-                map.put(id, set);
-            }
-            set.add(new x8.n_2.b_2(cursor.getString(1), cursor.getString(2)));
-        }
-        return null;
-    }
-
-    @Override
     public final void onActivityResult(Object obj) {
         NotifyPermitRequestHelper notifyPermitRequestHelper = (NotifyPermitRequestHelper) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        hg.l function1 = notifyPermitRequestHelper.settingsCallback;
+        Function1 function1 = notifyPermitRequestHelper.settingsCallback;
         if (function1 != null) {
             function1.invoke(activityResult);
         }
-    }
-
-    @Override
-    public final void onImpression(View view) {
-        com.vungle.ads.b_2.d((com.vungle.ads.b_2) this.target, view);
-    }
-
-    @Override
-    public final void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, requestLength, bytesCached, newBytesCached);
-    }
-
-    @Override
-    public final void onTouchExplorationStateChanged(boolean enabled) {
-        ka.l delegate = (ka.l) this.target;
-        TextView textView = delegate.h;
-        // Only views without an input type follow the touch exploration state
-        if (textView != null && textView.getInputType() == 0) {
-            ViewCompat.setImportantForAccessibility(delegate.d, enabled ? 2 : 1);
-        }
-    }
-
-    @Override
-    public final void onFlowCompleted(com.applovin.impl.privacy.a.c_2.a_2 result) {
-        com.applovin.impl.privacy.a.c_2.d((com.applovin.impl.privacy.a.c_2) this.target, result);
     }
 
     @Override
@@ -171,7 +100,7 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
         ((MainViewModel) owner.sharedViewModel).fullscreen.set(false);
         BrowseFragment.toggleChrome(browserCallbacks.owner, true);
         BrowseFragment browseFragment = browserCallbacks.owner;
-        BrowserViewModel.updateTab(browseFragment.currentTab, StringHelper.combine("", ""));
+        BrowserViewModel.updateTab(browseFragment.currentTab, StringDecoder.decode("", ""));
         ((BrowserViewModel) browserCallbacks.owner.viewModel).refresh();
         BrowserChromeClient browserChromeClient = browserCallbacks.owner.webView.chromeClient;
         if (browserChromeClient != null) {
@@ -203,7 +132,7 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
                     popupWindow.listener = new b0_2(3, historyActivity, entry);
                     popupWindow.showAtPosition(((HistoryBinding) historyActivity.binding).recyclerView, position);
                 } else if (1 == action) {
-                    rg.f_2.d(LifecycleOwnerKt.getLifecycleScope(historyActivity), null, null, new OpenWebCoroutine(historyActivity, entry, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(historyActivity, entry, null));
                 }
                 return;
             }
@@ -248,29 +177,14 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
                 List<DownloadInfo> downloads = ((MainViewModel) tabListFragment.sharedViewModel).downloads.getValue();
                 int id = menuItem.id;
                 if (2131952185 == id) {
-                    tabViewModel.reportEvent(StringHelper.combine("", ""));
+                    tabViewModel.reportEvent(StringDecoder.decode("", ""));
                     File rootDir = DownloadManager.ROOT_DIR;
                     for (DownloadJob job : (ArrayList<DownloadJob>) DownloadManager.jobs) {
                         job.cancel();
                     }
-                    ae.e_2 dispatcher = vd.e_2.a().a;
-                    dispatcher.h.incrementAndGet();
-                    ArrayList list = new ArrayList<>();
-                    for (be.e_2 call : dispatcher.b) {
-                        list.add(call.t);
-                    }
-                    for (be.e_2 call : dispatcher.c) {
-                        list.add(call.t);
-                    }
-                    for (be.e_2 call : dispatcher.d) {
-                        list.add(call.t);
-                    }
-                    if (!list.isEmpty()) {
-                        dispatcher.b((wd.a_2[]) list.toArray(new vd.c_2[list.size()]));
-                    }
-                    dispatcher.h.decrementAndGet();
+                    OkDownload.with().downloadDispatcher().cancelAll();
                 } else if (2131952188 == id) {
-                    tabViewModel.reportEvent(StringHelper.combine("", ""));
+                    tabViewModel.reportEvent(StringDecoder.decode("", ""));
                     File rootDir = DownloadManager.ROOT_DIR;
                     DownloadManager.Holder.INSTANCE.startAll(downloads);
                 }
@@ -283,25 +197,25 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
                 int id = menuItem.id;
                 if (2131952183 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
-                    browserViewModel.logEvent(StringHelper.combine("", ""));
+                    browserViewModel.logEvent(StringDecoder.decode("", ""));
                     HistoryEntry historyEntry = new HistoryEntry();
                     historyEntry.time = System.currentTimeMillis();
                     int zero = TabDatabase.ZERO;
                     TabDatabase tabDatabase = TabDatabase.InstanceHolder.INSTANCE;
-                    TaskExecutor.Holder.INSTANCE.execute(new androidx.room.b_2(tabDatabase, null, historyEntry, 8));
+                    BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.b_2(tabDatabase, null, historyEntry, 8));
                 } else if (2131952182 == id) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringHelper.combine("", ""));
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                     MainFragment mainFragment = (MainFragment) browseFragment.requireParentFragment();
                     Intent intent = new Intent(mainFragment.requireActivity(), LogActivity.class);
                     mainFragment.resultLauncher.launch(intent);
                 } else if (2131952174 == id) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringHelper.combine("", ""));
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                     MainFragment mainFragment = (MainFragment) browseFragment.requireParentFragment();
                     Intent intent = new Intent(mainFragment.requireActivity(), MarkActivity.class);
                     mainFragment.resultLauncher.launch(intent);
                 } else if (2131952173 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
-                    browserViewModel.logEvent(StringHelper.combine("", ""));
+                    browserViewModel.logEvent(StringDecoder.decode("", ""));
                     ChoiceItem choiceItem = new ChoiceItem();
                     choiceItem.url = browserViewModel.url;
                     choiceItem.time = System.currentTimeMillis();
@@ -310,24 +224,24 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
                     int start = MarkDb.START;
                     MarkDb markDb = MarkDb.DatabaseHolder.INSTANCE;
                     MarkAddCallback markAddCallback = new MarkAddCallback(browserViewModel);
-                    TaskExecutor.Holder.INSTANCE.execute(new androidx.room.a_2(markDb, choiceItem, markAddCallback, 6));
+                    BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.a_2(markDb, choiceItem, markAddCallback, 6));
                 } else if (2131952175 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
-                    browserViewModel.logEvent(StringHelper.combine("", ""));
+                    browserViewModel.logEvent(StringDecoder.decode("", ""));
                     if (ClipboardHelper.Holder.INSTANCE.copyText(browserViewModel.currentUrl.getValue())) {
                         browserViewModel.toastMessage.setValue(2131951937);
                     }
                 } else if (2131952178 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
-                    browserViewModel.logEvent(StringHelper.combine("", ""));
-                    Prefs.putBoolean(StringHelper.combine("", ""), !menuItem.checked);
+                    browserViewModel.logEvent(StringDecoder.decode("", ""));
+                    MmkvStore.put(StringDecoder.decode("", ""), !menuItem.checked);
                     browserViewModel.settingChanged.setValue(1);
                 } else if (2131952191 == id) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringHelper.combine("", ""));
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                     browseFragment.startActivity(IntentFactory.shareTextIntent(((BrowserViewModel) browseFragment.viewModel).currentUrl.getValue()));
                 } else if (2131952190 == id) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringHelper.combine("", ""));
-                    browseFragment.startActivity(IntentFactory.shareTextIntent(StringHelper.combine("", "")));
+                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                    browseFragment.startActivity(IntentFactory.shareTextIntent(StringDecoder.decode("", "")));
                 }
                 return;
             }
@@ -335,41 +249,10 @@ public final class l0_2 implements s_2.a_2, com.applovin.exoplayer2.c.i.a_2,
     }
 
     @Override
-    public final Object execute() {
-        w8.j uploader = (w8.j) this.target;
-        for (q8.s_2 transportContext : uploader.b.C()) {
-            uploader.c.b(transportContext, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final Object then(Task task) {
-        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = o0.a;
-        if(task.isSuccessful()) {
-            completionSource.trySetResult(task.getResult());
-        }
-        else if(task.getException() != null) {
-            completionSource.trySetException(task.getException());
-        }
-        return null;
-    }
-
-    @Override
     public final void onSuccess(Object o2) {
-        hg.l function1 = (hg.l) this.target;
+        Function1 function1 = (hg.l) this.target;
         RemoteConfigManager.Companion companion = RemoteConfigManager.Companion;
         function1.invoke(o2);
     }
 
-    @Override
-    public final s_2 createProgressiveMediaExtractor() {
-        return u_2.a_2.b((com.applovin.exoplayer2.e.l) this.target);
-    }
-
-    @Override
-    public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i outputBuffer) {
-        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.target, (com.applovin.exoplayer2.i.k) outputBuffer);
-    }
 }
