@@ -1,10 +1,6 @@
 package androidx.constraintlayout.core.state;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.Display;
 import android.webkit.CookieManager;
 
 import androidx.activity.result.ActivityResult;
@@ -24,31 +20,16 @@ import app.tabmanager.TabStore;
 import app.ui.binding.CheckableListBinding;
 import app.ui.main.MainFragment;
 
-import com.applovin.exoplayer2.l.p_2;
-import com.facebook.login.r_2;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import hb.e0_2;
-import hb.n0_2;
-import hb.o0;
-
-import hg.l;
-
-import strings.StringDecoder;
-
 import ui.viewholder.ItemActionListener;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-
-import x8.n_2;
+import confirm.ConfirmListener;
+import kotlin.jvm.functions.Function1;
 
 /** Implements several callback interfaces at once; {@code kind} selects the behaviour where one method serves several callers. */
-public final class a_2 implements Interpolator, p_2.a_2, ActivityResultCallback, r0.a_2.c_2, ItemActionListener, z4.c_2, n6.b_2, y8.b_2.a_2, n_2.a_2, VideoFrameReleaseHelper.DisplayHelper.Listener, zb.a_2.a_3, Continuation {
+// One of several callbacks, chosen by kind, on target. The served libraries' own cases (Firebase, Crashlytics,
+// transport, ExoPlayer, ConstraintLayout, Activity KTX) and the SDK's shaded player's are built by their own code,
+// so only the app's cases are here.
+public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener {
     public final int kind;
     public final Object target;
 
@@ -58,21 +39,7 @@ public final class a_2 implements Interpolator, p_2.a_2, ActivityResultCallback,
     }
 
     @Override
-    public final Object apply(Object obj) {
-        n_2 sdk = (n_2) this.target;
-        Cursor cursor = (Cursor) obj;
-        n8.c_2 x = n_2.x;
-        sdk.getClass();
-        while (cursor.moveToNext()) {
-            int messageId = cursor.getInt(0);
-            String message = cursor.getString(1);
-            sdk.g(messageId, t8.c_2.a_2.MESSAGE_TOO_OLD, message);
-        }
-        return null;
-    }
-
-    @Override
-    public final void c() {
+    public final void onConfirm() {
         SettingsFragment fragment = (SettingsFragment) this.target;
         int none = SettingsFragment.NONE;
         SettingsViewModel viewModel = (SettingsViewModel) fragment.viewModel;
@@ -82,30 +49,6 @@ public final class a_2 implements Interpolator, p_2.a_2, ActivityResultCallback,
         ValueReceiver receiver = new ValueReceiver(viewModel);
         cookieHelper.getClass();
         CookieManager.getInstance().removeAllCookies(new CallbackHolder(receiver, 1));
-    }
-
-    @Override
-    public final void d(zb.b_2 futureValue) {
-        eb.c_2 controller = (eb.c_2) this.target;
-        controller.getClass();
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        controller.b.set((eb.a_2) futureValue.get());
-    }
-
-    @Override
-    public final Object execute() {
-        ((w8.h) this.target).i.e();
-        return null;
-    }
-
-    @Override
-    public final float getInterpolation(float f) {
-        return Transition.f((String) this.target, f);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a_2.q((com.applovin.exoplayer2.a.b_2.a_2) this.target, (com.applovin.exoplayer2.a.b_2) obj);
     }
 
     @Override
@@ -159,27 +102,14 @@ public final class a_2 implements Interpolator, p_2.a_2, ActivityResultCallback,
             case 8: {
                 NotifyPermitRequestHelper helper = (NotifyPermitRequestHelper) this.target;
                 Boolean bool = (Boolean) obj;
-                l callback = helper.permissionCallback;
+                Function1 callback = helper.permissionCallback;
                 if (callback != null) {
                     callback.invoke(bool);
                     return;
                 }
                 return;
             }
-            default: {
-                l callback = (l) this.target;
-                ActivityResult result = (ActivityResult) obj;
-                String x = r_2.x;
-                ig.l.f(callback, StringDecoder.decode("", ""));
-                callback.invoke(result);
-                return;
-            }
         }
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
     }
 
     @Override
@@ -198,67 +128,4 @@ public final class a_2 implements Interpolator, p_2.a_2, ActivityResultCallback,
         }
     }
 
-    @Override
-    public final Object then(Task task) throws Exception {
-        boolean z;
-        switch (this.kind) {
-            case 14: {
-                ((n0_2) this.target).getClass();
-                if (task.isSuccessful()) {
-                    e0_2 result = (e0_2) task.getResult();
-                    result.c();
-                    Log.isLoggable("FirebaseCrashlytics", 3);
-                    File file = result.b();
-                    if (file.delete()) {
-                        file.getPath();
-                        Log.isLoggable("FirebaseCrashlytics", 3);
-                    } else {
-                        file.getPath();
-                    }
-                    z = true;
-                } else {
-                    task.getException();
-                    z = false;
-                }
-                return Boolean.valueOf(z);
-            }
-            case 15: {
-                TaskCompletionSource source = (TaskCompletionSource) this.target;
-                ExecutorService executor = o0.a;
-                if (task.isSuccessful()) {
-                    source.setResult(task.getResult());
-                    return null;
-                } else if (task.getException() == null) {
-                    return null;
-                } else {
-                    source.setException(task.getException());
-                    return null;
-                }
-            }
-            default: {
-                ((fc.o) this.target).getClass();
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
-                if (bundle != null) {
-                    String string = bundle.getString("registration_id");
-                    if (string == null) {
-                        string = bundle.getString("unregistered");
-                        if (string == null) {
-                            String string2 = bundle.getString("error");
-                            if ("".equals(string2)) {
-                                throw new IOException("INSTANCE_ID_RESET");
-                            }
-                            if (string2 != null) {
-                                throw new IOException(string2);
-                            }
-                            bundle.toString();
-                            new Throwable();
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                    }
-                    return string;
-                }
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-            }
-        }
-    }
 }

@@ -6,21 +6,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.BaseFragment;
 import app.ui.binding.ImageRecyclerBinding;
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import app.clipboard.ClipboardHelper;
-import collections.CollectionUtils;
-import com.applovin.exoplayer2.am;
+import kotlin.collections.CollectionsKt;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.text.CueGroup;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
@@ -33,14 +22,13 @@ import app.consent.IntentFactory;
 
 import app.dao.DownloadInfo;
 
-import dispatch.DownloadDispatcher;
 
 import download.DownloadManager;
 import download.HlsDownloadHelper;
 import download.PauseEvent;
 
-import downloader.DownloadTask;
-import downloader.Downloader;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 
 import app.event.Analytics;
 import app.event.Event;
@@ -54,8 +42,6 @@ import app.list2.FileItemHolder;
 
 import app.menu2.MenuItem2;
 
-import model.Target;
-
 import app.model4.FileInfo;
 
 import notice.Notice;
@@ -65,13 +51,8 @@ import download.notification.NotificationHelper;
 
 import async.Scopes;
 import async.TaskHandle;
-import async.ThreadPoolConfig;
-
-import runner.Worker;
 
 import strings.StringDecoder;
-
-import sync.Guard;
 
 import app.tabs.TabListFragment;
 import app.tabs.TabViewModel;
@@ -82,9 +63,13 @@ import webhistory.WebHistoryEntry;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener, Guard.Section, ListenerSet.Event, ListenerSet.IterationFinishedEvent {
+// Callback chosen by kind, holding two captured values. The served ExoPlayer's, the SDK's shaded player's and a
+// library cache's own cases are built by their own code, so only the app's cases and the debugger's are here.
+public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int a;
     public final Object b;
@@ -96,11 +81,6 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
         this.c = second;
     }
 
-    @Override
-    public final Object execute() {
-        return ((Worker) this.b).store.lookup((Target) this.c);
-    }
-    
     @Override
     public final void onConfirm() {
         BaseFragment fragment = (TabListFragment) this.b;
@@ -123,17 +103,12 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
                     job.cancel(null);
                 }
                 ArrayList arrayList = helper.segments;
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (HlsDownloadHelper.Segment segment : (ArrayList<HlsDownloadHelper.Segment>) arrayList) {
                     arrayList2.add(segment.task);
                 }
                 DownloadTask[] tasks = (DownloadTask[]) arrayList2.toArray(new DownloadTask[0]);
-                int i = DownloadTask.CLASS_INIT;
-                DownloadDispatcher dispatcher = Downloader.get().dispatcher;
-                dispatcher.skipCount.incrementAndGet();
-                dispatcher.cancelLocked(tasks);
-                dispatcher.skipCount.decrementAndGet();
-                dispatcher.processCalls();
+                OkDownload.with().downloadDispatcher().cancel(tasks);
                 helper.deleteFiles(false);
                 Scopes.cancel(helper.getScope());
                 DownloadManager.runningList.remove(helper);
@@ -141,9 +116,9 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
             DownloadManager.Holder.INSTANCE.infoMap.remove(info.key);
         } else {
             DownloadTask buildRequest = DownloadManager.buildRequest(info);
-            Downloader.get().dispatcher.cancel(buildRequest);
-            DownloadManager.Holder.INSTANCE.taskMap.remove(Integer.valueOf(buildRequest.id));
-            DownloadManager.Holder.INSTANCE.infoMap.remove(String.valueOf(buildRequest.id));
+            OkDownload.with().downloadDispatcher().cancel(buildRequest);
+            DownloadManager.Holder.INSTANCE.taskMap.remove(Integer.valueOf(buildRequest.getId()));
+            DownloadManager.Holder.INSTANCE.infoMap.remove(String.valueOf(buildRequest.getId()));
             DownloadManager.Holder.INSTANCE.keySet.remove(info.uniqueId);
         }
         DownloadManager.Holder.INSTANCE.notifyListeners(new PauseEvent(0, info));
@@ -157,7 +132,7 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         CmpHandler cmpHandler = (CmpHandler) this.b;
-        Action action = (Action) this.c;
+        Function0 action = (Function0) this.c;
         int i = CmpHandler.ZERO;
 
         String message = formError.getMessage();
@@ -172,41 +147,6 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
         action.invoke();
     }
 
-    // The kind selects which listener call this shared callback forwards to.
-    @Override
-    public final void invoke(Object target) {
-        switch (this.a) {
-            case 0:
-                a_2.U((b_2.a_2) this.b, (Exception) this.c, (b_2) target);
-                return;
-            case 1:
-                a_2.k((b_2.a_2) this.b, (am) this.c, (b_2) target);
-                return;
-            case 8:
-                DefaultAnalyticsCollector.r0((AnalyticsListener.EventTime) this.b, (PlaybackException) this.c, (AnalyticsListener) target);
-                return;
-            case 9:
-                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) target);
-                return;
-            case 11:
-                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.b, (Tracks) this.c, (AnalyticsListener) target);
-                return;
-            case 12:
-                DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.b, (CueGroup) this.c, (AnalyticsListener) target);
-                return;
-            case 13:
-                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) this.b, (PlaybackParameters) this.c, (AnalyticsListener) target);
-                return;
-            default:
-                DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) this.b, (List) this.c, (AnalyticsListener) target);
-        }
-    }
-    
-    @Override
-    public final void invoke(Object target, FlagSet flagSet) {
-        DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.b, (Player) this.c, (AnalyticsListener) target, flagSet);
-    }
-
     @Override
     public final void onItemAction(int i, Object obj, Object obj2) {
         switch (this.a) {
@@ -218,7 +158,7 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
                 int i3 = item.id;
                 if (2131952184 == i3) {
                     activity.getClass();
-                    ThreadPoolConfig.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new OpenWebCoroutine(activity, entry, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(activity, entry, null));
                 } else if (2131952189 == i3) {
                     activity.startActivity(IntentFactory.shareTextIntent(entry.url));
                 } else if (2131952175 == i3) {
