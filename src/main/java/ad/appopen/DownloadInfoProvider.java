@@ -1,8 +1,8 @@
 package ad.appopen;
 
-import hg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import notify.NotificationHelper;
+import app.notify.NotificationHelper;
 
 public final class DownloadInfoProvider implements Function0 {
     public final NotificationHelper info;

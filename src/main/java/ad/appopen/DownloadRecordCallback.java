@@ -6,14 +6,15 @@ import com.download.center.goodtool.view.db.DownloadFileDb;
 
 import app.consent.BackgroundExecutor;
 
-import config.DownloadConfig;
+import app.ads.CoroutineIntrinsics;
+import app.values.ValueSource;
 
 import app.dao.DownloadInfo;
 
 import download.DownloadManager;
 import download.TaskListener;
 
-import notify.NotificationHelper;
+import app.notify.NotificationHelper;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class DownloadRecordCallback implements TaskListener {
         DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
         db.getClass();
         if (downloadInfo != null) {
-            BackgroundExecutor.Holder.INSTANCE.execute(new androidx.room.f_2(11, db, downloadInfo));
+            BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.f_2(11, db, downloadInfo));
         }
     }
 
@@ -60,7 +61,7 @@ public final class DownloadRecordCallback implements TaskListener {
         File downloadDir = DownloadManager.downloadDir;
         downloadNotifier.count = download.DownloadManager.Holder.INSTANCE.count();
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        downloadNotifier.totalTasks = ig.k.P(DownloadConfig.count);
+        downloadNotifier.totalTasks = CoroutineIntrinsics.resolveInt(ValueSource.source);
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
         String tag = DownloadFileDb.TAG;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);

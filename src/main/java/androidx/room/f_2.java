@@ -164,13 +164,13 @@ public final class f_2 implements Runnable {
                         break;
                     }
                     if (allMatch) {
-                        ((MainViewModel)delayedTask.activity.viewModel).setting.postValue(new Setting(true, null));
+                        ((MainViewModel)delayedTask.activity.viewModel).launchSetting.postValue(new Setting(true, null));
                         return;
                     }
                     ((MainViewModel)delayedTask.activity.viewModel).mismatchFound.postValue(Boolean.TRUE);
                     return;
                 }
-                ((MainViewModel)delayedTask.activity.viewModel).setting.postValue(new Setting(true, null));
+                ((MainViewModel)delayedTask.activity.viewModel).launchSetting.postValue(new Setting(true, null));
                 return;
             }
             case 10: {

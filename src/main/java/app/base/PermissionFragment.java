@@ -150,7 +150,7 @@ public abstract class PermissionFragment<VB extends ViewBinding, VM extends View
   if (alreadyGranted) {
    return;
   }
-  BackgroundExecutor.Holder.INSTANCE.execute(new androidx.core.widget.a_2(this, 17));
+  BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.core.widget.a_2(this, 17));
  }
 
  public static final class PermissionResult {

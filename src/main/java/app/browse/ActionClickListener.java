@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                ((MainViewModel) browseFragment2.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                ((MainViewModel) browseFragment2.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 2:
                 BaseFragment browseFragment3 = this.owner;

@@ -30,7 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                ((MainViewModel) browseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                ((MainViewModel) browseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 1:
                 BrowseFragment browseFragment1 = this.owner;

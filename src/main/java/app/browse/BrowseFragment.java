@@ -695,7 +695,7 @@ public class BrowseFragment extends PermissionFragment<BrowserViewModel, MainVie
                 entry.url = query;
                 int tableState = TabDatabase.initState;
                 TabDatabase database = TabDatabase.Holder.INSTANCE;
-                BackgroundExecutor.Holder.INSTANCE.execute(new androidx.work.impl.i(20, database, entry));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.work.impl.i(20, database, entry));
             }
             viewModel.currentUrl = query;
         }

@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                ((MainViewModel) baseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                ((MainViewModel) baseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             }
             default: {

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import functions.Action;
-import kotlinsupport.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
 import strings.StringDecoder;
 
-public final class LocaleContextFactory extends KotlinLambda implements Action {
+public final class LocaleContextFactory extends Lambda implements Function0 {
     public final LocaleManager localeManager;
     public final Context baseContext;
 

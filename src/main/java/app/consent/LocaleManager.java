@@ -2,14 +2,14 @@ package app.consent;
 
 import android.app.Application;
 
-import kotlinsupport.LazyFactory;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LocaleManager {
 
-    public final LazyValue localizedContext;
+    public final Lazy lazyContext;
 
     public LocaleManager(Application application) {
-        this.localizedContext = LazyFactory.create(new LocaleContextFactory(this, application));
+        this.lazyContext = LazyKt.lazy(new LocaleContextFactory(this, application));
     }
 }

@@ -40,7 +40,7 @@ import tracking.EventType;
 import ads.AdManager;
 import ads.AdListener;
 
-public class MainActivity extends BaseActivity<MainViewModel, BottomNavPagerBinding> {
+public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewModel> {
 
     public static final int defaultTab = 0;
 
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity<MainViewModel, BottomNavPagerBind
                 Analytics.logAdRequest(0, key, placement);
                 AdManager.loadUIAd(MainActivity.this, key, placement, new AdCallback(MainActivity.this, key));
             } else if (!viewModel.tabTaskStarted.getAndSet(true)) {
-                BackgroundExecutor.Holder.INSTANCE.execute(new DelayedTask(MainActivity.this));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new DelayedTask(MainActivity.this));
             }
         }
     };
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<MainViewModel, BottomNavPagerBind
             viewModel.launchSetting.postValue(new Setting(true, null));
         } else if (TextUtils.isEmpty(viewModel.launchUrl)) {
             if (!viewModel.initTaskStarted.getAndSet(true)) {
-                BackgroundExecutor.Holder.INSTANCE.execute(new InitTask(this));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new InitTask(this));
             }
         } else {
             viewModel.launchSetting.postValue(new Setting(true, viewModel.launchUrl));

@@ -16,8 +16,8 @@ import strings.StringDecoder;
 public final class NotificationHelper {
     public static String channelId;
     public static final NotificationHelper INSTANCE;
-    public int primaryCount = 0;
-    public int secondaryCount = 0;
+    public int count = 0;
+    public int totalTasks = 0;
 
     static {
         channelId = "downloader_resident";

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import kotlin.LazyKt;
-import ig.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -41,7 +41,7 @@ public final class PrefValue<T> {
         } else {
             result = "";
         }
-        l.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

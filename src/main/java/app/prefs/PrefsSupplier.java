@@ -2,16 +2,15 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import app.runtime.RuntimeContext;
 
-import hg.a_2;
-
-import ig.l;
-import ig.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 
-public final class PrefsSupplier extends m_2 implements a_2 {
+public final class PrefsSupplier extends Lambda implements Function0 {
     public static final PrefsSupplier instance = new PrefsSupplier();
 
     public PrefsSupplier() {
@@ -20,11 +19,11 @@ public final class PrefsSupplier extends m_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        Context context = AppContextHolder.context;
+        Context context = RuntimeContext.application;
         if (context != null) {
             return context.getSharedPreferences(StringDecoder.decode("", ""), 0);
         }
-        l.m(StringDecoder.decode("", ""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.support.v4.media.j;
 
-import app.config.AppConfig;
+import app.ads.CoroutineIntrinsics;
 import strings.StringDecoder;
 
 import eh.l1_2;
@@ -38,7 +38,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
 
     public static Application application;
 
-    public static AppConfig config;
+    public static CoroutineIntrinsics config;
 
     @Override
     public Object c() {

@@ -21,7 +21,7 @@ import onboarding.PagesAdapter;
 import strings.StringDecoder;
 import tracking.EventType;
 
-public class DetailActivity extends BaseActivity<DetailViewModel, ViewPagerBinding> {
+public class DetailActivity extends BaseActivity<ViewPagerBinding, DetailViewModel> {
 
     public PagesAdapter pagerAdapter;
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import strings.StringDecoder;
 import tracking.EventType;
 
-public class TabsFragment extends BaseFragment<TabsViewModel, MainViewModel, TabPagerBinding> {
+public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, MainViewModel> {
 
     static {
         INITIAL_PAGE = 0;

@@ -55,7 +55,7 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
             String str = this.dialog.placementId;
             this.label = 1;
-            AdConfig.shared.getClass();
+            AdConfig.instance.getClass();
             if (str == null || StringsKt.isBlank(str)) {
                 obj = Boolean.FALSE;
             } else {

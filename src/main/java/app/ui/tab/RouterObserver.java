@@ -74,7 +74,7 @@ public final class RouterObserver implements Observer
 				app.download.tasks.DownloadListFragment frag = (app.download.tasks.DownloadListFragment) this.target;
 				String searchUrl = (String) data;
 
-				( (MainViewModel) frag.mainViewModel ).showMessage( searchUrl, searchUrl == null );
+				( (MainViewModel) frag.parentViewModel ).showMessage( searchUrl, searchUrl == null );
 				break;
 
 			case 3:
@@ -83,7 +83,7 @@ public final class RouterObserver implements Observer
 
 				if ( !listFrag.loading.getAndSet( true ) )
 				{
-					BackgroundExecutor.SingletonHolder.instance.execute( new DownloadListFragment.ListDiffCallback( listFrag, newDownloads ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new DownloadListFragment.ListDiffCallback( listFrag, newDownloads ) );
 				}
 				break;
 
@@ -98,7 +98,7 @@ public final class RouterObserver implements Observer
 				TabListFragment tabFrag = (TabListFragment) this.target;
 				String title2 = (String) data;
 
-				( (MainViewModel) tabFrag.mainViewModel ).showMessage( title2, title2 == null );
+				( (MainViewModel) tabFrag.parentViewModel ).showMessage( title2, title2 == null );
 				break;
 
 			case 6:
@@ -126,7 +126,7 @@ public final class RouterObserver implements Observer
 					TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
 					String label = setting2.label;
 					l0_2 callback = new l0_2( mainFrag, 11 );
-					BackgroundExecutor.SingletonHolder.instance.execute( new f0_2( database, label, callback, 6 ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new f0_2( database, label, callback, 6 ) );
 				}
 				else
 				{

@@ -144,7 +144,7 @@ public final class UpdateObserver implements Observer
 
 				if ( !fileAct.loading.getAndSet( true ) )
 				{
-					BackgroundExecutor.SingletonHolder.instance.execute( new PrivateFileActivity.FileListCallback( fileAct, fileList1 ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new PrivateFileActivity.FileListCallback( fileAct, fileList1 ) );
 				}
 				break;
 

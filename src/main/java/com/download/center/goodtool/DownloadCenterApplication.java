@@ -370,17 +370,17 @@ public final class DownloadCenterApplication extends Application {
             requestLimitConfigHolder.maxKey = limitTable.limitOverrides;
             requestLimitConfigHolder.blockKey = limitTable.limitDefaults;
             requestLimitConfigHolder.loadConfig(true);
-            Dispatcher dispatcher = Dispatcher.instance;
+            Dispatcher dispatcher = Dispatcher.INSTANCE;
             dispatcher.getClass();
             try {
-                dispatcher.ironSource.init(this, appConfig);
-                dispatcher.adMob.config = appConfig;
+                dispatcher.sessionHandler.initAds(this, appConfig);
+                dispatcher.eventHandler.config = appConfig;
                 if (appConfig.debug) {
                     IronSource.setAdaptersDebug(true);
                 }
-                dispatcher.bigo.init(this, appConfig);
-                dispatcher.incentive.init(this, appConfig);
-                dispatcher.tradPlus.getClass();
+                dispatcher.configHandler.init(this, appConfig);
+                dispatcher.logHandler.initSdk(this, appConfig);
+                dispatcher.stateHandler.getClass();
                 if (appConfig.debug) {
                     String currentAid = Settings.Secure.getString(getContentResolver(),
                             StringDecoder.decode("", ""));
@@ -598,7 +598,7 @@ public final class DownloadCenterApplication extends Application {
             if (StorageFiles.thirdObbFile.exists() && !StorageFiles.thirdDatabase.exists()) {
                 BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.appcompat.app.b_2(storageFiles, 28));
             }
-            InterstitialController.instance.start();
+            InterstitialController.INSTANCE.start();
             IntentFilter throttledFilter = new IntentFilter();
             throttledFilter.addAction(StringDecoder.decode("",
                     ""));
@@ -608,8 +608,8 @@ public final class DownloadCenterApplication extends Application {
                     ""));
             ContextCompat.registerReceiver(this, new ReceiverStarter(), starterFilter, 2);
             app.notify.NotificationHelper notificationStyle = app.notify.NotificationHelper.INSTANCE;
-            int styleCode = notificationStyle.secondaryCount = CoroutineIntrinsics.resolveInt(ValueSource.source);
-            app.notify.NotificationHelper.showNotification(notificationStyle.primaryCount, styleCode);
+            int styleCode = notificationStyle.totalTasks = CoroutineIntrinsics.resolveInt(ValueSource.source);
+            app.notify.NotificationHelper.showNotification(notificationStyle.count, styleCode);
             DownloadInfoProvider notificationProvider = new DownloadInfoProvider(notificationStyle);
             ForegroundNotifier foregroundNotifier = ForegroundNotifier.INSTANCE;
             foregroundNotifier.getClass();

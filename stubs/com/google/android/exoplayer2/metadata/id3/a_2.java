@@ -6,7 +6,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class a_2 implements SuccessContinuation<Object, Void> {
+import app.remote.store.ConfigSnapshot;
+
+public final class a_2 implements SuccessContinuation<ConfigSnapshot, Void> {
     public final int kind;
 
     public a_2(int kind) {
@@ -14,7 +16,7 @@ public final class a_2 implements SuccessContinuation<Object, Void> {
     }
 
     @Override
-    public Task<Void> then(Object result) {
+    public Task<Void> then(ConfigSnapshot result) {
         return Tasks.forResult(null);
     }
 }

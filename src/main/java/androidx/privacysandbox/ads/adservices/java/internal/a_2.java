@@ -248,7 +248,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
                                 } else if (SelectionMode.DOWNLOADS == selectionMode) {
                                     BaseFragment owner = ownerRef.owner;
                                     String tag = BrowseFragment.TAG;
-                                    ((MainViewModel) owner.parentViewModel).navigate(2131363124);
+                                    ((MainViewModel) owner.parentViewModel).selectPage(2131363124);
                                 }
                             }
                         }

@@ -32,7 +32,7 @@ public abstract class TabDatabase extends RoomDatabase {
         entry.name = name;
         TabDatabase db = InstanceHolder.INSTANCE;
         Runnable addTask = new b_2(db, callback, entry, 8);
-        BackgroundExecutor.SingletonHolder.instance.execute(addTask);
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(addTask);
     }
 
     public abstract TabDao getTabDao();

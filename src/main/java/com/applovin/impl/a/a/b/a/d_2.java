@@ -154,7 +154,7 @@ public final class d_2 implements View.OnClickListener {
                 if (tabActionListener != null) {
                     TabManagerViewModel tabManagerViewModel = (TabManagerViewModel) tabActionListener.owner.viewModel;
                     TabDatabase tabDatabase = TabDatabase.InstanceHolder.INSTANCE;
-                    BackgroundExecutor.Holder.INSTANCE.execute(new f0_2(tabDatabase, null, null, 6));
+                    BackgroundExecutor.SingletonHolder.INSTANCE.execute(new f0_2(tabDatabase, null, null, 6));
                     tabManagerViewModel.intentLiveData.setValue(null);
                 }
                 cancelDialog.dismissAllowingStateLoss();

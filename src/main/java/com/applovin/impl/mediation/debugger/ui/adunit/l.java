@@ -115,7 +115,7 @@ public final class l implements View.OnClickListener {
                 configuration.setLocale(locale);
                 resources.updateConfiguration(configuration, displayMetrics);
                 MmkvStore.put(StringDecoder.decode("", ""), locale.toLanguageTag());
-                holder.context = (Context) new LocaleManager(AppContext.application).localizedContext.getValue();
+                holder.context = (Context) new LocaleManager(AppContext.application).lazyContext.getValue();
                 Intent intent;
                 if (fromSplash) {
                     intent = new Intent()
@@ -169,7 +169,7 @@ public final class l implements View.OnClickListener {
                 TabEntity entity = new TabEntity();
                 entity.createdAt = System.currentTimeMillis();
                 TabDatabase database = TabDatabase.Holder.INSTANCE;
-                BackgroundExecutor.Holder.INSTANCE.execute(new androidx.room.b_2(database, null, entity, 8));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.b_2(database, null, entity, 8));
                 viewModel.result.setValue(new Intent()
                         .putExtra(StringDecoder.decode("", ""), 0));
                 break;
