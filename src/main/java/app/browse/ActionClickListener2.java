@@ -25,12 +25,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseFragment browseFragment = this.owner;
                 String str = BrowseFragment.TAG;
                 browseFragment.getClass();
-                Analytics analytics = Analytics.INSTANCE;
+                Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                ((MainViewModel) browseFragment.parentViewModel).openPage(StringDecoder.decode("", ""), false);
+                ((MainViewModel) browseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 1:
                 BrowseFragment browseFragment1 = this.owner;
