@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SdkSettings {
   public SdkSettings() {}
+  public boolean isEnabled(String p0) { return false; }
   public static Object getSlotConfig(String p0) { return null; }
   public static String getSiteId() { return null; }
 }
