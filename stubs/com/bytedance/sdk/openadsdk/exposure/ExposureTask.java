@@ -1,19 +1,36 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.exposure.ExposureTask, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's exposure check (com.bytedance.sdk.openadsdk.exposure.ExposureTask) that the copy's
+// ExposureTracker and ExposureHandler drive: one task a tracked ad, under its key, with the view it watches; the
+// SDK's visibility check is not rebuilt, so a task has nothing to check and ends when the handler runs it (pangle-core).
 package com.bytedance.sdk.openadsdk.exposure;
 
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+import java.lang.ref.WeakReference;
+
 public class ExposureTask {
-  private static com.bytedance.sdk.openadsdk.exposure.ExposureTask shared;
-  public ExposureTask() {}
-  public int getId() { return 0; }
+  private final int id;
+  private WeakReference<View> view;
+
+  private ExposureTask(int id, View view) {
+    this.id = id;
+    this.view = new WeakReference<>(view);
+  }
+
+  public static ExposureTask create(boolean track, Integer key, View view, AdModel model, int minDuration) {
+    return new ExposureTask(key, view);
+  }
+
+  public int getId() { return id; }
   public long getDelay() { return 0; }
   public int getAction() { return 0; }
   public void check() {}
   public void recheck() {}
-  public boolean isFinished() { return false; }
+  public boolean isFinished() { return true; }
   public boolean shouldRepeat() { return false; }
-  public void attachView(android.view.View p0) {}
-  public static com.bytedance.sdk.openadsdk.exposure.ExposureTask create(boolean p0, Integer p1, android.view.View p2, com.bytedance.sdk.openadsdk.core.model.AdModel p3, int p4) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.exposure.ExposureTask()) : shared; }
+  public void attachView(View view) { this.view = new WeakReference<>(view); }
   public void start() {}
-  public void dispatch(int p0) {}
+  public void dispatch(int clickId) {}
   public void release() {}
 }

@@ -3,7 +3,8 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SdkSettings {
   public SdkSettings() {}
-  public boolean isEnabled(String p0) { return false; }
-  public static Object getSlotConfig(String p0) { return null; }
+  public static org.json.JSONObject getSlotConfig(String p0) { return null; }
   public static String getSiteId() { return null; }
+  /** Whether the SDK's settings switch a feature on: no settings are fetched here, so none is. */
+  public boolean isEnabled(String key) { return false; }
 }
