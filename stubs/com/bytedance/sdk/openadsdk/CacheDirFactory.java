@@ -4,4 +4,9 @@ package com.bytedance.sdk.openadsdk;
 public class CacheDirFactory {
   public CacheDirFactory() {}
   public static com.bytedance.sdk.openadsdk.ICacheDir getICacheDir(int p0) { return new com.bytedance.sdk.openadsdk.ICacheDir(); }
+  /** The SDK's cache root: the app's cache folder. */
+  public static String getRootDir() {
+    android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
+    return context == null ? "" : context.getCacheDir().getPath();
+  }
 }

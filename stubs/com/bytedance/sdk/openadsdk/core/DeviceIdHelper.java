@@ -5,4 +5,6 @@ public class DeviceIdHelper {
   public DeviceIdHelper() {}
   public static String getDeviceId(android.content.Context p0) { return null; }
   public static Object getDeviceId() { return null; }
+  /** The device's maker and model. */
+  public static String getDeviceInfo(android.content.Context context) { return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL; }
 }

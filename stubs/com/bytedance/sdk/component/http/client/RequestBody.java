@@ -8,7 +8,7 @@ public final class RequestBody {
 
     public final BodyType bodyType;
     private final MediaType contentType;
-    private final byte[] bytes;
+    public final byte[] bytes;
     private final String content;
 
     private RequestBody(MediaType contentType, byte[] bytes, String content, BodyType bodyType) {

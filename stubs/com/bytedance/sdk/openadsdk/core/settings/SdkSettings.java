@@ -7,4 +7,5 @@ public class SdkSettings {
   public static String getSiteId() { return null; }
   /** Whether the SDK's settings switch a feature on: no settings are fetched here, so none is. */
   public boolean isEnabled(String key) { return false; }
+  public boolean isThreadPoolStatsEnabled() { return false; }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's network helper (com.bytedance.sdk.component.utils.NetworkUtils): the name of the active
+// network's type as Android gives it, or "" with none (pangle-core).
+package com.bytedance.sdk.component.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+  public static String getNetworkName(Context context) {
+    if (context == null) return "";
+    ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+    return info == null ? "" : info.getTypeName();
+  }
+}

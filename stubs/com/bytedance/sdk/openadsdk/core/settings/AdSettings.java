@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's server settings (com.bytedance.sdk.openadsdk.core.settings.AdSettings): no settings are
+// fetched, so each stats event keeps the default sample rate of 100 percent (pangle-core).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdSettings {
+  private static final AdSettings INSTANCE = new AdSettings();
+
+  public static AdSettings getInstance() { return INSTANCE; }
+
+  public int getSampleRate(String event) { return 100; }
+}
