@@ -15,6 +15,19 @@ public interface ProviderContract {
     return null;
   }
 
+  /** CrossProcessProxy's name for getAuthority. */
+  default String getKey() {
+    return getAuthority();
+  }
+
+  /** MultiProcessProvider's name for getAuthority. */
+  default String getName() {
+    return getAuthority();
+  }
+
+  /** Called as the provider starts (CrossProcessProxy's name for onCreate). */
+  default void clear() {}
+
   default String handleCall(Uri uri) {
     return null;
   }
@@ -23,7 +36,10 @@ public interface ProviderContract {
 
   Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-  String getType(Uri uri);
+  /** ProviderDataSourceImpl answers it under the name handleCall. */
+  default String getType(Uri uri) {
+    return handleCall(uri);
+  }
 
   Uri insert(Uri uri, ContentValues values);
 

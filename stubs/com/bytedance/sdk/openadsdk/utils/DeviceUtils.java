@@ -5,4 +5,10 @@ public class DeviceUtils {
   public DeviceUtils() {}
   public static int getCurrentVolume() { return 0; }
   public static int getMaxVolume() { return 0; }
+  /** Whether the app runs on a television, by the system's UI mode. */
+  public static boolean isTv() {
+    android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
+    android.app.UiModeManager manager = context == null ? null : (android.app.UiModeManager) context.getSystemService(android.content.Context.UI_MODE_SERVICE);
+    return manager != null && manager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+  }
 }

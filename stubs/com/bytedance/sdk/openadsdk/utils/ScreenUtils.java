@@ -1,0 +1,30 @@
+// Stand-in for the ad SDK's screen helper (com.bytedance.sdk.openadsdk.utils.ScreenUtils): pixel to dp conversion,
+// the screen's size in pixels and the status bar's height, from the app's display metrics and resources (pangle-core).
+package com.bytedance.sdk.openadsdk.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.bytedance.sdk.openadsdk.core.AppContext;
+
+public class ScreenUtils {
+  public static int pxToDp(Context context, float px) {
+    float density = context.getResources().getDisplayMetrics().density;
+    return (int) (px / (density <= 0 ? 1 : density) + 0.5f);
+  }
+
+  public static int getScreenWidth(Context context) {
+    return context.getResources().getDisplayMetrics().widthPixels;
+  }
+
+  public static int getScreenHeight(Context context) {
+    return context.getResources().getDisplayMetrics().heightPixels;
+  }
+
+  public static int getStatusBarHeight() {
+    Context context = AppContext.getContext();
+    Resources resources = context == null ? Resources.getSystem() : context.getResources();
+    int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+    return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+  }
+}
