@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class ICacheDir {
   public ICacheDir() {}
-  public static String getRootDir() { return null; }
+  /** The SDK's cache root: the app's cache folder. */
+  public static String getRootDir() { return com.bytedance.sdk.openadsdk.CacheDirFactory.getRootDir(); }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.BitmapUtils, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK's bitmap helper (com.bytedance.sdk.component.utils.BitmapUtils): a bitmap's bytes (pangle-core).
 package com.bytedance.sdk.component.utils;
 
 public class BitmapUtils {
   public BitmapUtils() {}
-  public static byte[] bitmapToBytes(android.graphics.Bitmap p0) { return null; }
+  /** The bitmap as PNG bytes. */
+  public static byte[] bitmapToBytes(android.graphics.Bitmap bitmap) {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    return out.toByteArray();
+  }
 }

@@ -6,5 +6,6 @@ public class CacheManager {
   public CacheManager() {}
   public static com.bytedance.sdk.openadsdk.component.CacheManager getInstance(android.content.Context p0) { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.component.CacheManager()) : shared; }
   public static void clear() {}
-  public static String getDirName() { return null; }
+  /** The SDK's cache sub-folder: its name is the SDK's, so here the cache root itself. */
+  public static String getDirName() { return ""; }
 }

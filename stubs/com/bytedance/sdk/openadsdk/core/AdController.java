@@ -3,6 +3,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.audio.ResultCallback;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 import org.json.JSONObject;
 
@@ -16,4 +17,9 @@ public class AdController {
   public void handleRequest(JSONObject data, ResultCallback callback) {}
 
   public void show() {}
+
+  /** The ad the controller shows: none without the SDK's core. */
+  public AdModel getAdModel() { return null; }
+
+  public void mute(int position) {}
 }

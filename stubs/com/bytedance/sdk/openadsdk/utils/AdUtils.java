@@ -7,6 +7,8 @@ public class AdUtils {
   public static int getRegionType() { return 0; }
   public static void logError(String p0) {}
   public static Object getAppVersion(Object p0) { return null; }
+  /** The SDK's client description: none without the SDK. */
+  public static String getClientInfo() { return ""; }
   public static String getOsVersion() { return android.os.Build.VERSION.RELEASE; }
   public static String getLanguage() { return java.util.Locale.getDefault().getLanguage(); }
   /** The ad SDK's version: the SDK is not here, so it has none. */

@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class AppInfoUtils {
   public AppInfoUtils() {}
-  public static String getCachePath() { return null; }
+  /** The app's cache folder. */
+  public static String getCachePath() { return com.bytedance.sdk.openadsdk.CacheDirFactory.getRootDir(); }
 }

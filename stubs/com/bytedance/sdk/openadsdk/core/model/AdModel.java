@@ -10,6 +10,9 @@ public class AdModel {
   public int getDisplayType() { return 0; }
   public static boolean isEligible(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public Object getMediaInfo() { return null; }
+  public String getTrackingValue() { return null; }
+  public int getAdType() { return 0; }
+  public int getDuration() { return 0; }
   public static class TextInfo {
     public TextInfo() {}
   }

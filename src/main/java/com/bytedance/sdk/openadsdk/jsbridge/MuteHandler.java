@@ -21,7 +21,7 @@ public class MuteHandler extends SyncMethod<JSONObject, JSONObject> {
 
 
     public static void register(JsBridge bridge, AdController controller) {
-        bridge.registerSyncHandler(Strings.decode("", ""), new MuteHandler(controller));
+        bridge.registerHandler(Strings.decode("", ""), new MuteHandler(controller));
     }
 
     public MuteHandler(AdController controller) {
