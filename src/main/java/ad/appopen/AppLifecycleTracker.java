@@ -25,10 +25,10 @@ import app.consent.ScreenStack;
 
 import notify.ForegroundNotifier;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interstitial.DownloadNotifier;
 import ads.interstitial.InterstitialController;
+import ads.interstitial.NotificationHelper;
 
 import strings.StringDecoder;
 
@@ -46,7 +46,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public final void onActivityCreated(@NonNull Activity activity,
                                         @Nullable Bundle savedInstanceState) {
-        DownloadNotifier downloadNotifier = InterstitialController.INSTANCE.getController();
+        NotificationHelper downloadNotifier = InterstitialController.INSTANCE.getController();
         downloadNotifier.getClass();
         try {
             downloadNotifier.getNotificationManager().cancel(downloadNotifier.notificationId);
@@ -54,16 +54,16 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         }
         Context applicationContext = activity.getApplicationContext();
         ForegroundNotifier foregroundNotifier = ForegroundNotifier.INSTANCE;
-        foregroundNotifier.notification = foregroundNotifier.notificationFactory.invoke();
+        foregroundNotifier.notification = foregroundNotifier.notificationProvider.invoke();
         if (foregroundNotifier.started) {
-            if (!foregroundNotifier.runningInForeground) {
+            if (!foregroundNotifier.channelReady) {
                 // Re-post the notification with the freshly built content
                 try {
                     NotificationManagerCompat compat = NotificationManagerCompat.from(applicationContext);
-                    int notificationId = foregroundNotifier.notificationId;
+                    int notificationId = foregroundNotifier.foregroundType;
                     Notification notification = foregroundNotifier.notification;
                     if (notification == null) {
-                        Intrinsics.m(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     compat.notify(notificationId, notification);
@@ -81,8 +81,8 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
             androidx.constraintlayout.core.state.c_2 permitCallback = new androidx.constraintlayout.core.state.c_2(11);
             if (Build.VERSION.SDK_INT >= 33) {
                 if (caller instanceof LifecycleOwner) {
-                    rg.f_2.d(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) caller), null, null,
-                            new RequestSimpleContinuation(caller, permitCallback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) caller), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSimpleContinuation(caller, permitCallback, null));
                 } else {
                     NotifyPermitRequestHelper.requestNotifyPermit(caller, permitCallback);
                 }
@@ -108,7 +108,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public final void onActivityStarted(@NonNull Activity activity) {
         startedCount += 1;
-        DownloadNotifier downloadNotifier = InterstitialController.INSTANCE.getController();
+        NotificationHelper downloadNotifier = InterstitialController.INSTANCE.getController();
         downloadNotifier.getClass();
         try {
             downloadNotifier.getNotificationManager().cancel(downloadNotifier.notificationId);

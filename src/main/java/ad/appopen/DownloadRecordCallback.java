@@ -26,7 +26,7 @@ public final class DownloadRecordCallback implements TaskListener {
         File downloadDir = DownloadManager.downloadDir;
         downloadNotifier.count = download.DownloadManager.Holder.INSTANCE.count();
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
         db.getClass();
         if (downloadInfo != null) {
@@ -41,7 +41,7 @@ public final class DownloadRecordCallback implements TaskListener {
         File downloadDir = DownloadManager.downloadDir;
         downloadNotifier.count = download.DownloadManager.Holder.INSTANCE.count();
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);
     }
 
@@ -51,7 +51,7 @@ public final class DownloadRecordCallback implements TaskListener {
         File downloadDir = DownloadManager.downloadDir;
         downloadNotifier.count = download.DownloadManager.Holder.INSTANCE.count();
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);
     }
 
@@ -63,7 +63,7 @@ public final class DownloadRecordCallback implements TaskListener {
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
         downloadNotifier.totalTasks = CoroutineIntrinsics.resolveInt(ValueSource.source);
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);
     }
 
@@ -73,7 +73,7 @@ public final class DownloadRecordCallback implements TaskListener {
         File downloadDir = DownloadManager.downloadDir;
         downloadNotifier.count = download.DownloadManager.Holder.INSTANCE.count();
         NotificationHelper.showNotification(downloadNotifier.count, downloadNotifier.totalTasks);
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);
     }
 
@@ -82,12 +82,12 @@ public final class DownloadRecordCallback implements TaskListener {
     }
     @Override
     public final void onCancel(@Nullable DownloadInfo downloadInfo) {
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.save(downloadInfo);
     }
     @Override
     public final void onBatchUpdate(@Nullable List<DownloadInfo> list) {
-        String tag = DownloadFileDb.TAG;
+        String tag = DownloadFileDb.dbPath;
         DownloadFileDb.InstanceHolder.INSTANCE.saveAll(list);
     }
 

@@ -6,18 +6,24 @@ import java.util.Objects;
 
 import ads.interstitial.NotificationHelper.BitmapNotifyCallback;
 import strings.StringDecoder;
-import xf.z_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class CallbackBitmapListener implements i0.f_2<Bitmap> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public final hg.l<Bitmap, z_2> callback;
+public final class CallbackBitmapListener implements RequestListener<Bitmap> {
+
+    public final Function1<Bitmap, Unit> callback;
 
     public CallbackBitmapListener(String imageUrl, BitmapNotifyCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(Bitmap bitmap, r.a_2 dataSource) {
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         StringDecoder.decode("", "");
 
         StringDecoder.decode("", "");
@@ -27,14 +33,16 @@ public final class CallbackBitmapListener implements i0.f_2<Bitmap> {
         StringDecoder.decode("", "");
 
         callback.invoke(bitmap);
+        return false;
     }
 
     @Override
-    public void b() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         StringDecoder.decode("", "");
 
         StringDecoder.decode("", "");
 
         callback.invoke(null);
+        return false;
     }
 }

@@ -3,7 +3,8 @@ package ads.interstitial;
 import org.json.JSONObject;
 
 import remote.ConfigCipher;
-import remote.ParseResultCallback;
+import network.ParseResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.consent.MmkvStore;
 import strings.StringDecoder;
 
@@ -23,7 +24,7 @@ public final class ConfigFetchCallback implements ParseResultCallback {
             response.optString(StringDecoder.decode("", ""));
             String string = response.getString(StringDecoder.decode("", ""));
 
-            if (!ig.l.a(StringDecoder.decode("", ""), optString)) {
+            if (!Intrinsics.areEqual(StringDecoder.decode("", ""), optString)) {
                 StringDecoder.decode("", "");
             } else {
                 String decrypted = ConfigCipher.decrypt(string, StringDecoder.configKey);
@@ -38,7 +39,7 @@ public final class ConfigFetchCallback implements ParseResultCallback {
                 String cachedConfig = (String) MmkvStore.get(defaultValue, configKey);
 
                 // A changed config is stored and forces a reload
-                if (!ig.l.a(cachedConfig, decrypted)) {
+                if (!Intrinsics.areEqual(cachedConfig, decrypted)) {
                     String currentUrlKey = StringDecoder.decode("", "");
 
                     PopConfigManager storingManager = owner;

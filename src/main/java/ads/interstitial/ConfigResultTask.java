@@ -1,47 +1,54 @@
 package ads.interstitial;
 
-import rg.f0_2;
 import app.consent.MmkvStore;
 import strings.StringDecoder;
-import xf.z_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-@dg.e_2(
+@DebugMetadata(
         c = "com.download.center.goodtool.notification.pop.VideoPopConfigManager$handleConfigResult$1",
         f = "VideoPopConfigManager.kt",
         l = {
         },
         m = "invokeSuspend"
 )
-public final class ConfigResultTask extends dg.i implements hg.p_2 {
+public final class ConfigResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean force;
     public final PopConfigManager manager;
 
     public ConfigResultTask(boolean force,
                             PopConfigManager popConfigManager,
-                            bg.d_2<? super ConfigResultTask> continuation) {
-        super(2, (bg.d_2) continuation);
+                            Continuation<? super ConfigResultTask> continuation) {
+        super(2, (Continuation) continuation);
         this.force = force;
         this.manager = popConfigManager;
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new ConfigResultTask(this.force, this.manager, (bg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConfigResultTask(this.force, this.manager, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfigResultTask) create((f0_2) obj, (bg.d_2) obj2))
-                .invokeSuspend(z_2.a);
+        return ((ConfigResultTask) (Object) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.n;
-        eh.j1_2.e0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             if (force) {
                 PopConfigManager current = manager;
@@ -89,6 +96,6 @@ public final class ConfigResultTask extends dg.i implements hg.p_2 {
 
         } catch (Exception e) {
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package ads.interstitial;
 
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 延迟创建 NotificationHelper
  */
-public final class ControllerFactory extends KotlinLambda implements Action {
+public final class ControllerFactory extends Lambda implements Function0 {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
     public ControllerFactory() {

@@ -3,14 +3,17 @@ package ads.interstitial;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class IconTarget extends j0.c_2<Bitmap> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class IconTarget extends CustomTarget<Bitmap> {
     @Override
-    public void b(Bitmap bitmap) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
     }
 
     @Override
-    public void e(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 }

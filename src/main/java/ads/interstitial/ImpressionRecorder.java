@@ -1,19 +1,19 @@
 package ads.interstitial;
 
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.consent.MmkvStore;
 
 import strings.Strings;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * 展示回调：累加总次数并写入展示时间
  */
-public final class ImpressionRecorder extends KotlinLambda implements Action {
+public final class ImpressionRecorder extends Lambda implements Function0 {
     public final InterstitialController controller;
 
     public ImpressionRecorder(InterstitialController controller) {

@@ -1,10 +1,11 @@
 package ads.interstitial;
 
-import ig.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import strings.StringDecoder;
-import xf.z_2;
 
-public final class IndexMatchCheck extends m_2 implements hg.p_2 {
+public final class IndexMatchCheck extends Lambda implements Function2 {
 
     public final int targetIndex;
 
@@ -34,6 +35,6 @@ public final class IndexMatchCheck extends m_2 implements hg.p_2 {
 
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package ads.interstitial;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.WindowManager;
 
@@ -8,35 +10,34 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.content.ContextCompat;
 
 import app.consent.MmkvStore;
-import app.core.SlateRenderer;
-import app.core.Strategy;
+import ad.appopen.AppLifecycleTracker;
+import app.util2.AppHelper;
 import app.model5.Bookmark;
 import app.model5.DownloadState;
 import app.model5.Margins;
 import app.model5.Slot;
 import app.model5.Thumbnail;
 
-import util.CoroutineDebug;
-import util.CoroutineUtils;
+import app.util3.CoroutineDebug;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import internal.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import random.Random;
+import kotlin.random.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import strings.Strings;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 展示控制器
@@ -93,8 +94,8 @@ public final class InterstitialController {
         if (current != null) {
             Margins slot = current.current;
             if (slot != null) {
-                long start = CoroutineDebug.todayMillis(slot.left, slot.top);
-                long end = CoroutineDebug.todayMillis(slot.right, slot.bottom);
+                long start = CoroutineDebug.todayAt(slot.left, slot.top);
+                long end = CoroutineDebug.todayAt(slot.right, slot.bottom);
                 if (start <= currentTime && currentTime <= end) {
                     return;
                 }
@@ -118,11 +119,11 @@ public final class InterstitialController {
         if (currentTime - lastTime2 < config.downloaded * 1000L) {
             throw new Throwable(Strings.k("", "") + (((config.downloaded * 1000L) - (currentTime - lastTime2.longValue())) / 1000.0f) + "");
         }
-        if (SlateRenderer.startedCount > 0) {
+        if (AppLifecycleTracker.startedCount > 0) {
             throw new Throwable(Strings.k("", ""));
         }
         boolean isScreenLandscape = false;
-        WindowManager wm = (WindowManager) Strategy.context.getSystemService(Strings.k("", ""));
+        WindowManager wm = (WindowManager) AppHelper.application.getSystemService(Strings.k("", ""));
         if (wm != null) {
             int rotation = wm.getDefaultDisplay().getRotation();
             isScreenLandscape = (1 == rotation || 3 == rotation);
@@ -139,7 +140,7 @@ public final class InterstitialController {
         if (!notificationsOn) {
             throw new Throwable(Strings.k("", ""));
         }
-        if (!(Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(Strategy.context, Strings.k("", "")) == 0)) {
+        if (!(Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(AppHelper.application, Strings.k("", "")) == 0)) {
             throw new Throwable(Strings.k("", ""));
         }
     }
@@ -167,8 +168,20 @@ public final class InterstitialController {
         }
     }
 
-    public void loadConfig() {
-        String json = RemoteConfig.getInstance().getString(Strings.k("", ""));
+    // Started with the application: checks once a minute, on the main thread, whether an item is due.
+    public void start() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                tryShow();
+                handler.postDelayed(this, 60000L);
+            }
+        });
+    }
+
+    public void load() {
+        String json = FirebaseRemoteConfig.getInstance().getString(Strings.k("", ""));
         if (Objects.equals(configJson, json)) {
             return;
         }
@@ -180,10 +193,10 @@ public final class InterstitialController {
             boolean done = obj.getBoolean(Strings.k("", ""));
             JSONArray items = obj.getJSONArray(Strings.k("", ""));
             ArrayList<Margins> itemList = new ArrayList<>();
-            Margins current = CoroutineDebug.parseMargins(obj.getJSONObject(Strings.k("", "")));
+            Margins current = CoroutineDebug.fromJson(obj.getJSONObject(Strings.k("", "")));
             for (int i = 0; i < items.length(); i++) {
                 Object item = items.get(i);
-                itemList.add(CoroutineDebug.parseMargins((JSONObject) item));
+                itemList.add(CoroutineDebug.fromJson((JSONObject) item));
             }
             config = new DownloadState(downloaded, total, done, itemList, current);
             Strings.k("", "");
@@ -203,7 +216,7 @@ public final class InterstitialController {
             int index = 0;
             for (Margins item : config.items) {
                 int curIndex = index++;
-                boolean inWindow = CoroutineDebug.todayMillis(item.left, item.top) <= currentTime && currentTime <= CoroutineDebug.todayMillis(item.right, item.bottom);
+                boolean inWindow = CoroutineDebug.todayAt(item.left, item.top) <= currentTime && currentTime <= CoroutineDebug.todayAt(item.right, item.bottom);
                 String countKey = "" + curIndex + "";
                 String lastKey = Strings.k("", "");
                 if (!DateUtils.isToday(((Number) MmkvStore.get(0L, lastKey)).longValue())) {
@@ -226,25 +239,25 @@ public final class InterstitialController {
         if (pendingItem == null) {
             throw new Throwable(Strings.k("", ""));
         }
-        ArrayList<Integer> pool = CoroutineUtils.arrayListOf(2131952293, 2131952294, 2131952295, 2131952296, 2131952297);
+        ArrayList<Integer> pool = CollectionsKt.arrayListOf(2131952293, 2131952294, 2131952295, 2131952296, 2131952297);
         pool.remove(MmkvStore.get(0, Strings.k("", "")));
         Strings.k("", "");
         if (pool.isEmpty()) {
             throw new NoSuchElementException(Strings.k("", ""));
         }
-        int picked = ((Number) CollectionUtils2.elementAt(pool, Random.DEFAULT.nextInt(pool.size()))).intValue();
+        int picked = ((Number) CollectionsKt.elementAt(pool, Random.Default.nextInt(pool.size()))).intValue();
         PopConfigManager manager = PopConfigManager.INSTANCE;
-        ArrayList<Bookmark> candidates = new ArrayList<>(manager.items);
-        candidates.removeAll(manager.usedItems);
+        ArrayList<Bookmark> candidates = new ArrayList<>(manager.popItems);
+        candidates.removeAll(manager.secondaryItems);
         if (candidates.isEmpty()) {
             // 全部用过后重新开始一轮
-            candidates.addAll(manager.items);
-            manager.usedItems.clear();
+            candidates.addAll(manager.popItems);
+            manager.secondaryItems.clear();
             MmkvStore.put(Strings.k("", ""), "");
         }
         Strings.k("", "");
         Strings.k("", "");
-        Bookmark bookmark = candidates.isEmpty() ? null : (Bookmark) CollectionUtils2.elementAt(candidates, Random.DEFAULT.nextInt(candidates.size()));
+        Bookmark bookmark = candidates.isEmpty() ? null : (Bookmark) CollectionsKt.elementAt(candidates, Random.Default.nextInt(candidates.size()));
         if (bookmark == null) {
             throw new Throwable(Strings.k("", ""));
         }

@@ -1,11 +1,25 @@
 package ads.interstitial;
 
-import core.AppHolder;
-import ig.h0_2;
-import ig.m_2;
+import app.util2.AppHelper;
 import app.model5.Bookmark;
-import rg.f0_2;
-import xf.n_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,7 +33,7 @@ public final class PopConfigManager {
 
     public static final PopConfigManager INSTANCE = InstanceHolder.instance;
 
-    public final n_2 scope = h0_2.g(ScopeProvider.instance);
+    public final Lazy scope = LazyKt.lazy(ScopeProvider.instance);
 
     public final ArrayList popItems = new ArrayList();
     public final ArrayList secondaryItems = new ArrayList();
@@ -30,7 +44,7 @@ public final class PopConfigManager {
         public static final PopConfigManager instance = new PopConfigManager();
     }
 
-    public static final class ScopeProvider extends m_2 implements hg.a_2 {
+    public static final class ScopeProvider extends Lambda implements Function0 {
         public static final ScopeProvider instance = new ScopeProvider();
 
         public ScopeProvider() {
@@ -39,7 +53,7 @@ public final class PopConfigManager {
 
         @Override
         public final Object invoke() {
-            return rg.g0_2.a(rg.t0_2.b);
+            return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         }
     }
 
@@ -50,11 +64,10 @@ public final class PopConfigManager {
         StringDecoder.decode("", "");
 
         if (force || !configLoaded.get()) {
-            rg.f_2.d((f0_2) scope.getValue(),
-                    null,
-                    null,
-                    new ConfigResultTask(force, this, null),
-                    3
+            BuildersKt.launch((CoroutineScope) scope.getValue(),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new ConfigResultTask(force, this, null)
             );
         }
     }
@@ -77,15 +90,15 @@ public final class PopConfigManager {
 
             String url = bookmark.url;
 
-            com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.e(AppHolder.application)
-                    .i()
-                    .p(new l0.d_2(title))
-                    .r(true)
-                    .f(t.l.a)
-                    .D(url)
-                    .o(y.a_2.b, 15000)
-                    .w(new CountingBitmapListener(counter, indexMatchCheck));
-            request.C(new PreloadTarget(), request);
+            RequestBuilder request = Glide.with(AppHelper.application)
+                    .asBitmap()
+                    .signature(new ObjectKey(title))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .load(url)
+                    .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                    .listener(new CountingBitmapListener(counter, indexMatchCheck));
+            request.into(new PreloadTarget());
         }
     }
 
@@ -101,7 +114,7 @@ public final class PopConfigManager {
             for (int idx = 0; idx < size; idx++) {
                 Object obj = jSONArray.get(idx);
 
-                ig.l.d(obj, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(obj, StringDecoder.decode("", ""));
 
                 JSONObject jSONObject = (JSONObject) obj;
 

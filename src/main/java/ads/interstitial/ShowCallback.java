@@ -1,8 +1,8 @@
 package ads.interstitial;
 
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import app.model5.Thumbnail;
 
 import strings.Strings;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * 展示完成回调：记录所选编号和已用项目，累加时段计数并写入展示时间
  */
-public final class ShowCallback extends KotlinLambda implements Action {
+public final class ShowCallback extends Lambda implements Function0 {
     public final int index;
     public final Bookmark bookmark;
     public final InterstitialController controller;
@@ -38,12 +38,12 @@ public final class ShowCallback extends KotlinLambda implements Action {
     public final Object invoke() {
         MmkvStore.put(Strings.k("", ""), index);
         PopConfigManager manager = PopConfigManager.INSTANCE;
-        if (!manager.usedItems.contains(bookmark)) {
-            manager.usedItems.add(bookmark);
+        if (!manager.secondaryItems.contains(bookmark)) {
+            manager.secondaryItems.add(bookmark);
             String json;
             try {
                 JSONArray array = new JSONArray();
-                for (Bookmark used : (ArrayList<Bookmark>) manager.usedItems) {
+                for (Bookmark used : (ArrayList<Bookmark>) manager.secondaryItems) {
                     JSONObject object = new JSONObject();
                     object.put(Strings.k("", ""), used.level);
                     object.put(Strings.k("", ""), used.title);

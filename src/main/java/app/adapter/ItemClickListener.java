@@ -8,7 +8,7 @@ import app.dao.DownloadInfo;
 import app.download5.DownloadViewHolder;
 import app.ui.items.ImageItemHolder;
 import app.model2.IndexedItem;
-import model.EventType;
+import tracking.EventType;
 import download.playerlist.FileItemHolder;
 import strings.StringDecoder;
 import ui.viewholder.BindingViewHolder;

@@ -30,7 +30,7 @@ public final class ItemViewHolder extends BindingViewHolder<ItemHeaderBinding, L
         VideoUrlClassifier classifier = new VideoUrlClassifier(choiceItem.url);
         int iconResId = classifier.getIconResId();
         ((ItemHeaderBinding) binding).leadIcon.setImageResource(iconResId);
-        ConstraintLayout rootView = ((ItemHeaderBinding) binding).root;
+        ConstraintLayout rootView = ((ItemHeaderBinding) binding).rootView;
         View.OnClickListener rootClickListener = new com.applovin.impl.adview.activity.b.l(this, itemActionListener, list, 1);
         rootView.setOnClickListener(rootClickListener);
         AppCompatImageView trailIcon = ((ItemHeaderBinding) binding).trailIcon;
