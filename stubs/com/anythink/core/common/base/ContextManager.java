@@ -39,6 +39,11 @@ public final class ContextManager {
         return null;
     }
 
+    /** The store channel the app was installed through; the app names none. */
+    public com.anythink.core.common.model.DownloadConfig getDownloadConfig() {
+        return null;
+    }
+
     /** Whether the app restricted the named device field; the app restricts none. */
     public boolean isRestricted(String field) {
         return false;

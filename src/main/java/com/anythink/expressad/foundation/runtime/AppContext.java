@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,6 +104,10 @@ public class AppContext {
 
     public final String getUserAgent() {
         return userAgent;
+    }
+
+    public final Locale getLocale() {
+        return context != null ? context.getResources().getConfiguration().getLocales().get(0) : Locale.getDefault();
     }
 
     public final String getPackageName() {

@@ -49,13 +49,13 @@ public class DeviceInfo2 {
 
 
     public DeviceInfo2(Context context) {
-        this.encryptedInfo = SystemInfo.buildEncryptedInfo();
-        this.sdkVersion = SystemInfo.getSdkVersionString();
+        this.encryptedInfo = DeviceInfo3.buildEncryptedInfo();
+        this.sdkVersion = DeviceInfo3.getSdkVersionString();
         this.deviceId = com.anythink.core.common.utils.DeviceUtils.getDeviceId(context);
         this.osVersion = com.anythink.core.common.utils.DeviceUtils.getOsVersion();
-        int networkTypeCode = SystemInfo.getNetworkType();
+        int networkTypeCode = DeviceInfo3.clear();
         this.networkType = String.valueOf(networkTypeCode);
-        this.networkTypeName = SystemInfo.getNetworkTypeName(context, networkTypeCode);
+        this.networkTypeName = DeviceInfo3.getNetworkTypeName(context, networkTypeCode);
         this.language = com.anythink.core.common.utils.DeviceUtils.getLanguage();
         this.appId = com.anythink.expressad.foundation.runtime.AppContext.getInstance().getAppId();
         this.appKey = com.anythink.expressad.foundation.runtime.AppContext.getInstance().getAppKey();
@@ -85,7 +85,7 @@ public class DeviceInfo2 {
 
         this.channel = com.anythink.expressad.foundation.common.ConfigKeys.CHANNEL;
         this.subChannel = com.anythink.expressad.foundation.common.ConfigKeys.SUB_CHANNEL;
-        this.deviceInfoJson = SystemInfo.getDeviceInfoJson();
+        this.deviceInfoJson = DeviceInfo3.getDeviceInfoJson();
         this.cachedDeviceInfo = DeviceCache.getDeviceInfo();
         this.extraInfo = buildExtraInfo();
     }
@@ -93,10 +93,10 @@ public class DeviceInfo2 {
     private JSONObject buildExtraInfo() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(Strings.StringDecoder.decode("", ""), SystemInfo.getUnknownCode() + "");
-            jSONObject.put(Strings.StringDecoder.decode("", ""), SystemInfo.getTotalMemoryMb() + "");
-            jSONObject.put(Strings.StringDecoder.decode("", ""), SystemInfo.getAvailableMemoryMb());
-            jSONObject.put(Strings.StringDecoder.decode("", ""), SystemInfo.getCachedSupportedAbis());
+            jSONObject.put(Strings.StringDecoder.decode("", ""), DeviceInfo3.getUnknownCode() + "");
+            jSONObject.put(Strings.StringDecoder.decode("", ""), DeviceInfo3.getTotalMemoryMb() + "");
+            jSONObject.put(Strings.StringDecoder.decode("", ""), DeviceInfo3.getAvailMemoryMb());
+            jSONObject.put(Strings.StringDecoder.decode("", ""), DeviceInfo3.getCachedSupportedAbis());
             jSONObject.put(com.anythink.core.common.utils.KeyUtils.decodeKey(Strings.StringDecoder.decode("", "")), this.cDataFirst);
             jSONObject.put(com.anythink.core.common.utils.KeyUtils.decodeKey(Strings.StringDecoder.decode("", "")), this.cDataSecond);
             jSONObject.put(Strings.StringDecoder.decode("", ""), this.cDataThird);
@@ -151,8 +151,8 @@ public class DeviceInfo2 {
             jSONObject.put(Strings.StringDecoder.decode("", ""), this.locale);
             jSONObject.put(Strings.StringDecoder.decode("", ""), this.deviceInfoJson);
             jSONObject.put(Strings.StringDecoder.decode("", ""), consentState);
-            if (SystemInfo.getPackageCheckType() != 0) {
-                jSONObject.put(Strings.StringDecoder.decode("", ""), SystemInfo.getPackageCheckType() + "");
+            if (DeviceInfo3.getPackageCheckType() != 0) {
+                jSONObject.put(Strings.StringDecoder.decode("", ""), DeviceInfo3.getPackageCheckType() + "");
             }
 
             jSONObject.put(Strings.StringDecoder.decode("", ""),

@@ -27,6 +27,7 @@ public final class UrlParams {
     public static String sharedText;
     public static String extraText;
     public static String spareText;
+    public static String nullValue = "";
 
     static {
         emptyValue = StringDecoder.decode("", "");
