@@ -1,5 +1,5 @@
-// Stand-in for the AnyThink SDK's app setting from its server (the SDK is not served): the report
-// mode; no setting is fetched here, so it is the default (1).
+// Stand-in for the AnyThink SDK's settings of one app (the SDK is not served); SettingsManager hands it out.
+// The report mode: no setting is fetched here, so it is the default (1).
 package com.anythink.core.settings;
 
 public class AppSettings {

@@ -6,7 +6,7 @@ import com.anythink.core.api.IExHandler;
 import com.anythink.core.common.PrivacyManager;
 import com.anythink.core.common.base.ContextManager;
 import com.anythink.core.common.model.DownloadConfig;
-import com.anythink.core.settings.AppSettingsManager;
+import com.anythink.core.settings.SettingsManager;
 import com.anythink.expressad.foundation.net.request2.UrlParams;
 
 import org.json.JSONException;
@@ -159,7 +159,7 @@ public class DeviceInfo2 {
                     HeaderProvider.encode(extraInfo.toString()));
 
             boolean screenOnOrOff = com.anythink.core.common.utils.ScreenUtils.isScreenOn();
-            com.anythink.core.settings.AppSettings global = AppSettingsManager.getInstance(ContextManager.getInstance().getContext()).getSettings(ContextManager.getInstance().getAppId());
+            com.anythink.core.settings.AppSettings global = SettingsManager.getInstance(ContextManager.getInstance().getContext()).b(ContextManager.getInstance().getAppId());
             value =
                     global.getReportMode() == 2 && screenOnOrOff ? Strings.StringDecoder.decode("", "") : Strings.StringDecoder.decode("", "");
             jSONObject.put(UrlParams.nullValue, value);
