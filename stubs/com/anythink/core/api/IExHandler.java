@@ -4,4 +4,7 @@ package com.anythink.core.api;
 
 public interface IExHandler {
     String fillCDataParam(String params);
+
+    /** A download listener for the ad that the adapter shows. */
+    Object createDataFetchListener(Object adapter, Object extra, ATEventInterface eventListener);
 }

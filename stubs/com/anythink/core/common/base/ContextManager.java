@@ -21,6 +21,15 @@ public final class ContextManager {
         return p_2.a().f();
     }
 
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    /** Whether the SDK logs for debugging; the app turns it on nowhere. */
+    public boolean isDebugMode() {
+        return false;
+    }
+
     public String getAppId() {
         return ATSDK.appId;
     }

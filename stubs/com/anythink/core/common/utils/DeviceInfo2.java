@@ -1,12 +1,17 @@
 // Stand-in for the AnyThink SDK's package info helper (the SDK is not served).
 package com.anythink.core.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public final class DeviceInfo2 {
     private DeviceInfo2() {
+    }
+
+    public static int getOrientation(Activity activity) {
+        return activity.getResources().getConfiguration().orientation;
     }
 
     public static PackageInfo getPackageInfo(Context context) {

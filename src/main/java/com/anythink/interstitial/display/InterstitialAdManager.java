@@ -22,6 +22,7 @@ import com.anythink.core.basead.adx.api.ATAdxBidFloorInfo;
 import com.anythink.core.basead.params.ShowParams;
 import com.anythink.core.common.ThreadPoolConfig;
 import com.anythink.core.common.base.ContextManager;
+import com.anythink.expressad.foundation.threads.ThreadPools;
 import com.anythink.core.common.base.LoadCallback;
 import com.anythink.core.common.base.LoadOptions;
 import com.anythink.core.common.inner.mixad.render.MixAdRenderer;
@@ -37,7 +38,6 @@ import com.anythink.core.common.res.ImageRequest;
 import com.anythink.core.common.utils.DeviceInfo2;
 import com.anythink.core.common.utils.ResourceUtil;
 import com.anythink.core.common.utils.StringUtil;
-import com.anythink.core.common.utils.thread.ThreadPool;
 import com.anythink.core.settings.AppSettings;
 import com.anythink.core.settings.SettingsManager;
 import com.anythink.interstitial.api.ATInterstitialListener;
@@ -146,7 +146,7 @@ public class InterstitialAdManager {
         if (ad > 0) {
             this.isShowing.set(true);
         }
-        ThreadPool.getInstance().execute(new ShowAdTask(this, adCache, activity, lowerCase, map, ad, aTEventInterface, aTInterstitialListener, aTNativeAdCustomRender, elapsedRealtime));
+        ThreadPools.getWorkerPool().execute(new ShowAdTask(this, adCache, activity, lowerCase, map, ad, aTEventInterface, aTInterstitialListener, aTNativeAdCustomRender, elapsedRealtime));
     }
 
     private void showLoadingView(final Activity activity) {

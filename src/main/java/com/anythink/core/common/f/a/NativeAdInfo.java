@@ -3,7 +3,7 @@ package com.anythink.core.common.f.a;
 import android.support.v4.media.h;
 
 import com.anythink.core.api.ATAdAppInfo;
-import com.anythink.core.common.b.ContextManager;
+import com.anythink.core.common.base.ContextManager;
 import com.anythink.core.common.model.AdTrackInfo;
 import com.anythink.core.common.model.BaseNativeAd;
 import strings.StringDecoder;
