@@ -1,11 +1,24 @@
 // Stand-in for the ad SDK's core object under its short name (AppLovin SDK, not served); the copied
-// internals also name it Sdk, which this extends.
+// internals also name it Sdk, which this extends, and its short-named members are Sdk's under the
+// names the short-named internals call.
 package com.applovin.impl.sdk;
 
 import android.content.Context;
 
+import com.applovin.impl.sdk.config.SettingKey;
+
 public class n_2 extends Sdk {
+    private final x_2 logger = new x_2();
+
     public n_2(String sdkKey, Context context) {
         super(sdkKey, context);
+    }
+
+    public x_2 Ci() {
+        return logger;
+    }
+
+    public <T> T a(SettingKey<T> key) {
+        return getSetting(key);
     }
 }

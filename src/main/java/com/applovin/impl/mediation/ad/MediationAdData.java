@@ -18,7 +18,7 @@ public class MediationAdData extends f_2 {
     }
 
     public j.a_2 getAdFormat() {
-        int format = getIntFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKK));
+        int format = getIntFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.intSettingA));
         return j.a_2.values()[format];
     }
 
@@ -31,7 +31,7 @@ public class MediationAdData extends f_2 {
     }
 
     public long getLongValue() {
-        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKJ));
+        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingN));
     }
 
     @NonNull

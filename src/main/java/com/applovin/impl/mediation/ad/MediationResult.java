@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.ad;
 import com.applovin.mediation.MaxError;
 
 import strings.StringDecoder;
-import util.StringBuilderUtils;
+import util.BuilderUtils;
 
 /**
  * Contains info about mediation result.
@@ -71,7 +71,7 @@ public class MediationResult {
         android.support.v4.media.h.o(builder, adapterVersion, '\'', "", "");
         // Only the length of the ad unit id is printed
         builder.append(adUnitId != null ? adUnitId.length() : 0).append('\'').append(StringDecoder.decode("", ""));
-        return StringBuilderUtils.appendAndBuild(builder, error != null ? error.getMessage() : "", '}');
+        return BuilderUtils.appendAndBuild(builder, error != null ? error.getMessage() : "", '}');
     }
 
     public String getAdapterVersion() {

@@ -32,7 +32,7 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
         if (primaryTtl < 0) 
         {
             return getLongFromFullResponse(StringDecoder.decode("", ""), 
-                sdk.a(com.applovin.impl.sdk.c.a_2.aKL));
+                sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingO));
         }
         return primaryTtl;
     }
@@ -51,19 +51,19 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
         {
             return explicitTimeout;
         }
-        return getLongFromFullResponse(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKR));
+        return getLongFromFullResponse(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingS));
     }
 
     public boolean yp()
     {
         return b(StringDecoder.decode("", ""), Boolean.FALSE) ||
-            a(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKS));
+            a(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingN));
     }
     
     public boolean yq() 
     {
         return b(StringDecoder.decode("", ""), Boolean.FALSE) ||
-            a(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKT));
+            a(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingO));
     }
 
     public long yr()
@@ -74,7 +74,7 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
             return explicitTimeout;
         }
         return getLongFromFullResponse(StringDecoder.decode("", ""),
-            sdk.a(com.applovin.impl.sdk.c.a_2.aKU));
+            sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingT));
     }
 
     public long ys() 
@@ -96,7 +96,7 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
         }
 
         // Falls back to the SDK-wide setting
-        return sdk.a(com.applovin.impl.sdk.c.a_2.aKA);
+        return sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingJ);
     }
 
     private c_2(final c_2 toCopy, final com.applovin.impl.mediation.g_2 listener)
@@ -142,12 +142,12 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
 
     public long yu()
     {
-        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKC));
+        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingK));
     }
 
     public boolean yv() 
     {
-        return b(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aKB));
+        return b(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingG));
     }
 
     public boolean yw()

@@ -34,7 +34,7 @@ public class d_2 extends e_2 implements com.applovin.impl.sdk.ad.g_2
         if (customConfigTTL < 0)
         {
             return getLongFromFullResponse(StringDecoder.decode("", ""), 
-                sdk.a(com.applovin.impl.sdk.c.a_2.aKM));
+                sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingP));
         }
         return customConfigTTL;
     }
@@ -69,7 +69,7 @@ public class d_2 extends e_2 implements com.applovin.impl.sdk.ad.g_2
 
     public boolean isContainerClickable() 
     {
-        return b(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.a_2.aLf));
+        return b(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingU));
     }
 
     @Override

@@ -15,24 +15,24 @@ public abstract class e_2 extends a_2
 {
     public int yH() 
     {
-        final com.applovin.impl.sdk.c.b_2<Integer> val;
+        final com.applovin.impl.sdk.config.SettingKey<Integer> val;
         final MaxAdFormat adFormat = getFormat();
 
         if (adFormat == MaxAdFormat.BANNER)
         {
-            val = com.applovin.impl.sdk.c.b_2.aNY;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_134;
         }
         else if (adFormat == MaxAdFormat.MREC)
         {
-            val = com.applovin.impl.sdk.c.b_2.aOa;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_136;
         }
         else if (adFormat == MaxAdFormat.LEADER) 
         {
-            val = com.applovin.impl.sdk.c.b_2.aOc;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_138;
         }
         else if (adFormat == MaxAdFormat.NATIVE)
         {
-            val = com.applovin.impl.sdk.c.b_2.aOe;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_140;
         } 
         else 
         {
@@ -44,24 +44,24 @@ public abstract class e_2 extends a_2
 
     public int yI()
     {
-        final com.applovin.impl.sdk.c.b_2<Integer> val;
+        final com.applovin.impl.sdk.config.SettingKey<Integer> val;
         final MaxAdFormat adFormat = getFormat();
 
         if (adFormat == MaxAdFormat.BANNER)
         {
-            val = com.applovin.impl.sdk.c.b_2.aNZ;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_135;
         }
         else if (adFormat == MaxAdFormat.MREC)
         {
-            val = com.applovin.impl.sdk.c.b_2.aOb;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_137;
         }
         else if (adFormat == MaxAdFormat.LEADER)
         {
-            val = com.applovin.impl.sdk.c.b_2.aOd;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_139;
         }
         else if (adFormat == MaxAdFormat.NATIVE)
         {
-            val = com.applovin.impl.sdk.c.b_2.aOf;
+            val = com.applovin.impl.sdk.config.SettingKey.SETTING_141;
         }
         else
         {
@@ -80,7 +80,7 @@ public abstract class e_2 extends a_2
 
     public float yJ()
     {
-        final float viewabilityRatio = getFloatFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.b_2.aOg).floatValue() / 100.0f);
+        final float viewabilityRatio = getFloatFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_142).floatValue() / 100.0f);
         return viewabilityRatio;
     }
 
@@ -106,6 +106,6 @@ public abstract class e_2 extends a_2
 
     public long yO()
     {
-        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.c.b_2.aOh));
+        return getLongFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_143));
     }
 }

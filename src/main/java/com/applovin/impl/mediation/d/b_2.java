@@ -71,11 +71,11 @@ public class b_2 extends d_2 {
 
     private void b(JSONArray configurations, JSONObject adObject) throws JSONException, InterruptedException {
 
-        final Boolean collectAsynchronously = sdk.a(com.applovin.impl.sdk.c.a_2.aLl);
+        final Boolean collectAsynchronously = sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingW);
         final b_3 collector = new b_3(configurations.length(), awZ, sdk);
 
         if (collectAsynchronously) {
-            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.c.a_2.aKp).longValue());
+            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingE).longValue());
         }
 
         for (int i = 0; i < configurations.length(); i++) {
@@ -86,7 +86,7 @@ public class b_2 extends d_2 {
         }
 
         if (!collectAsynchronously) {
-            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.c.a_2.aKp).longValue());
+            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingE).longValue());
         }
     }
 
@@ -99,11 +99,11 @@ public class b_2 extends d_2 {
             return;
         }
 
-        final Boolean collectAsynchronously = sdk.a(com.applovin.impl.sdk.c.a_2.aLl);
+        final Boolean collectAsynchronously = sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingW);
         final b_3 collector = new b_3(signalSet.size(), awZ, sdk);
 
         if (collectAsynchronously) {
-            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.c.a_2.aKp).longValue());
+            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingE).longValue());
         }
 
         for (int i = 0; i < configurations.length(); i++) {
@@ -120,7 +120,7 @@ public class b_2 extends d_2 {
             a(adData, collector);
         }
         if (!collectAsynchronously) {
-            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.c.a_2.aKp).longValue());
+            sdk.Cj().a(new ab_2(sdk, StringDecoder.decode("", ""), collector), q_2.a_2.aVR, sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingE).longValue());
         }
     }
 
@@ -244,7 +244,7 @@ public class b_2 extends d_2 {
             }
 
             if (complete && amL.compareAndSet(false, true)) {
-                if (t_2.Mq() && sdk.a(com.applovin.impl.sdk.c.b_2.aMg).booleanValue()) {
+                if (t_2.Mq() && sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_38).booleanValue()) {
                     ab_2 collectionTask = new ab_2(sdk, StringDecoder.decode("", ""), new i(this, 0));
                     sdk.Cj().a(collectionTask, q_2.a_2.aVQ);
                 } else {

@@ -21,7 +21,7 @@ public final class c_2 implements DialogInterface.OnClickListener {
                 b_2.a((b_2) this.t, dialog, which);
                 return;
             case 1:
-                com.applovin.impl.sdk.b.b_2.f((Runnable) this.t, dialog, which);
+                com.applovin.impl.sdk.dialog.AlertDialogController.invokeRunnableFor((Runnable) this.t, dialog, which);
                 return;
             default:
                 ConfigCenter.onDialogClick((ConfigCenter) this.t, dialog, which);

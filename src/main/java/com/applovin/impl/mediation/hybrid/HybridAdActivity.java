@@ -74,7 +74,7 @@ public class HybridAdActivity
         getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
         final ViewGroup root = findViewById( android.R.id.content );
         root.setBackgroundColor( adConfig.getBackgroundColor() );
-        final boolean shouldBeLandscape = sdk != null ? sdk.a( com.applovin.impl.sdk.c.b_2.aOW ) : true;
+        final boolean shouldBeLandscape = sdk != null ? sdk.a( com.applovin.impl.sdk.config.SettingKey.SETTING_184 ) : true;
         com.applovin.impl.sdk.utils.b_2.a( shouldBeLandscape, this );
         adView = new HybridAdView( adConfig, this );
         adView.setListener( this );

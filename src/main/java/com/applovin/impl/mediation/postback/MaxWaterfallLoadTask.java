@@ -137,7 +137,7 @@ public class MaxWaterfallLoadTask
                 error = new MaxErrorImpl(-5603, errorString);
 
                 final boolean isAppLovinError = t_2.b(n_2.getApplicationContext(), sdk);
-                if (isAppLovinError && sdk.a(com.applovin.impl.sdk.c.b_2.aSC))
+                if (isAppLovinError && sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_372))
                 {
                     fetchDelaySeconds = 0L;
                 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import androidx.annotation.Nullable;
 import androidx.room.g_2;
 
-import com.applovin.impl.mediation.debugger.DialogClickListener;
+import com.applovin.impl.mediation.debugger.c_2;
 import com.applovin.impl.privacy.consentflow.ClickHandler;
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.ad.Ad;
@@ -104,7 +104,7 @@ public class AlertDialogController {
             alert.setMessage(message);
         }
         alert.setPositiveButton(ad.getPositiveButtonText(),
-                new DialogClickListener(runr, 1));
+                new c_2(runr, 1));
         alert.setCancelable(false);
         dialog = alert.show();
     }

@@ -36,7 +36,7 @@ public class AdCacheTask extends f_2 {
                 logger.f(tag, Strings.get("", "") + ad.getAdIdNumber() + Strings.get("", ""));
             }
 
-            if (sdk.a(com.applovin.impl.sdk.c.b_2.aNt)) {
+            if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103)) {
                 List<com.applovin.impl.sdk.e.a_2> tasks = new ArrayList<>();
                 tasks.addAll(Lf());
 
@@ -63,7 +63,7 @@ public class AdCacheTask extends f_2 {
                 logger.f(tag, Strings.get("", "") + ad.getAdIdNumber() + Strings.get("", ""));
             }
 
-            if (sdk.a(com.applovin.impl.sdk.c.b_2.aNt)) {
+            if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103)) {
                 L(Lf());
 
                 List<com.applovin.impl.sdk.e.a_2> tasks = new ArrayList<>();

@@ -62,7 +62,7 @@ public abstract class AdLoadTaskBase
     loadContext.b(paramXmlNode);
     if (com.applovin.impl.b.m_2.d(paramXmlNode))
     {
-      int j = sdk.a(com.applovin.impl.sdk.c.b_2.aRd).intValue();
+      int j = sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_295).intValue();
       if (i < j)
       {
         if (com.applovin.impl.sdk.x_2.FL()) {
@@ -118,7 +118,7 @@ public abstract class AdLoadTaskBase
     if (paramString == null) {
       return;
     }
-    for (String str : StringUtils.getRegexMatches(StringUtils.match(paramString, sdk.a(com.applovin.impl.sdk.c.b_2.aRw)), 1))
+    for (String str : StringUtils.getRegexMatches(StringUtils.match(paramString, sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_314)), 1))
     {
       com.applovin.impl.sdk.utils.x_2 localXmlNode = parseNode(StringDecoder.decode("", "") + str + StringDecoder.decode("", ""));
       if (localXmlNode != null) {
@@ -177,7 +177,7 @@ public abstract class AdLoadTaskBase
       String str = JsonUtils.getString(json, StringDecoder.decode("", ""), null);
       if (StringUtils.isValidString(str))
       {
-        if (str.length() < sdk.a(com.applovin.impl.sdk.c.b_2.aRc).intValue())
+        if (str.length() < sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_294).intValue())
         {
           com.applovin.impl.sdk.utils.x_2 localXmlNode = parseNode(str);
           if (localXmlNode != null)

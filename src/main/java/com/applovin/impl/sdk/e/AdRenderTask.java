@@ -80,7 +80,7 @@ public class AdRenderTask
       super(null, paramSdk);
     }
     
-    private boolean matchesSetting(String paramString, com.applovin.impl.sdk.c.b_2<String> paramSettingKey)
+    private boolean matchesSetting(String paramString, com.applovin.impl.sdk.config.SettingKey<String> paramSettingKey)
     {
       for (String str : AdRenderTask.this.sdk.b(paramSettingKey)) {
         if (str.equalsIgnoreCase(paramString)) {
@@ -102,8 +102,8 @@ public class AdRenderTask
         Uri localUri = Uri.parse(paramString);
         String str1 = localUri.getScheme();
         String str2 = localUri.getHost();
-        if (matchesSetting(str1, com.applovin.impl.sdk.c.b_2.aOp)) {
-          if (matchesSetting(str2, com.applovin.impl.sdk.c.b_2.aOq))
+        if (matchesSetting(str1, com.applovin.impl.sdk.config.SettingKey.SETTING_151)) {
+          if (matchesSetting(str2, com.applovin.impl.sdk.config.SettingKey.SETTING_152))
           {
             if (com.applovin.impl.sdk.x_2.FL()) {
               AdRenderTask.this.logger.f(AdRenderTask.this.tag, StringDecoder.decode("", ""));
@@ -114,7 +114,7 @@ public class AdRenderTask
               adLoadListener = null;
             }
           }
-          else if (matchesSetting(str2, com.applovin.impl.sdk.c.b_2.aOr))
+          else if (matchesSetting(str2, com.applovin.impl.sdk.config.SettingKey.SETTING_153))
           {
             if (com.applovin.impl.sdk.x_2.FL()) {
               AdRenderTask.this.logger.f(AdRenderTask.this.tag, StringDecoder.decode("", ""));

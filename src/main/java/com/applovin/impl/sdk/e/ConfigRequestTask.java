@@ -31,7 +31,7 @@ class ConfigRequestTask extends d_2 {
         addStats(body);
 
         // Either setting moves the headers into the request body
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aRQ) || sdk.a(com.applovin.impl.sdk.c.b_2.aRK)) {
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_334) || sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328)) {
             JsonUtils.putAll(body, headers);
             headers = null;
         }
@@ -46,10 +46,10 @@ class ConfigRequestTask extends d_2 {
                 .j(headers)
                 .L(body)
                 .db(Strings.get("", ""))
-                .aW(sdk.a(com.applovin.impl.sdk.c.b_2.aRX))
+                .aW(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_341))
                 .ad(new JSONObject())
-                .gE(sdk.a(com.applovin.impl.sdk.c.b_2.aPw))
-                .a(com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.c.b_2.aRI)))
+                .gE(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_210))
+                .a(com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_326)))
                 .Jd();
 
         w_2<JSONObject> task = new w_2<JSONObject>(request, sdk) {
@@ -64,8 +64,8 @@ class ConfigRequestTask extends d_2 {
             }
         };
 
-        task.e(com.applovin.impl.sdk.c.b_2.aNa);
-        task.f(com.applovin.impl.sdk.c.b_2.aNb);
+        task.e(com.applovin.impl.sdk.config.SettingKey.SETTING_84);
+        task.f(com.applovin.impl.sdk.config.SettingKey.SETTING_85);
 
         sdk.Cj().b(task);
     }
@@ -77,9 +77,9 @@ class ConfigRequestTask extends d_2 {
     private void processConfig(JSONObject response) {
         JSONObject configJSON = JsonUtils.getJSONObject(AppUtils.getJsonArray(response, Strings.get("", "")), 0, new JSONObject());
 
-        sdk.Ck().a(com.applovin.impl.sdk.c.b_2.aLw, JsonUtils.getString(configJSON, Strings.get("", ""), ""));
-        sdk.Ck().a(com.applovin.impl.sdk.c.b_2.aLA, JsonUtils.getString(configJSON, Strings.get("", ""), ""));
-        sdk.Ck().a(com.applovin.impl.sdk.c.b_2.aLB, JsonUtils.getLong(configJSON, Strings.get("", ""), 0L));
+        sdk.Ck().a(com.applovin.impl.sdk.config.SettingKey.SETTING_2, JsonUtils.getString(configJSON, Strings.get("", ""), ""));
+        sdk.Ck().a(com.applovin.impl.sdk.config.SettingKey.SETTING_6, JsonUtils.getString(configJSON, Strings.get("", ""), ""));
+        sdk.Ck().a(com.applovin.impl.sdk.config.SettingKey.SETTING_7, JsonUtils.getLong(configJSON, Strings.get("", ""), 0L));
 
         com.applovin.impl.sdk.utils.i.j(configJSON, sdk);
         com.applovin.impl.sdk.utils.i.k(configJSON, sdk);
@@ -121,7 +121,7 @@ class ConfigRequestTask extends d_2 {
     }
 
     private void addStats(JSONObject body) {
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aQY)) {
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_290)) {
             com.applovin.impl.sdk.d.d_2 stats = sdk.Cm();
             JsonUtils.putJSONObjectIfValid(body, Strings.get("", ""), stats.KQ());
         }

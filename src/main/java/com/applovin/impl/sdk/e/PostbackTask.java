@@ -74,7 +74,7 @@ public class PostbackTask extends d_2 {
             public void a(String endpoint, Object result, int code) {
                 if (result instanceof String) {
                     // Only responses to postbacks under a configured prefix may carry config
-                    for (String prefix : sdk.b(com.applovin.impl.sdk.c.b_2.aMV)) {
+                    for (String prefix : sdk.b(com.applovin.impl.sdk.config.SettingKey.SETTING_79)) {
                         if (url.startsWith(prefix)) {
                             String text = (String) result;
 

@@ -51,11 +51,11 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         aUX = KZ();
         aIi = new com.applovin.impl.sdk.d.b_2();
 
-        if ( sdk.a(com.applovin.impl.sdk.c.b_2.aNt).booleanValue() )
+        if ( sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue() )
         {
             aVb = StringUtils.isValidString(ad.Hj()) ? ad.Hj() : UUID.randomUUID().toString();
-            aUJ = sdk.Cj().e(StringDecoder.decode("", "") + aVb, sdk.a(com.applovin.impl.sdk.c.b_2.aNu).intValue());
-            aUZ = sdk.Cj().e(StringDecoder.decode("", "") + aVb, sdk.a(com.applovin.impl.sdk.c.b_2.aNv).intValue());
+            aUJ = sdk.Cj().e(StringDecoder.decode("", "") + aVb, sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_104).intValue());
+            aUZ = sdk.Cj().e(StringDecoder.decode("", "") + aVb, sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_105).intValue());
         }
     }
 
@@ -508,7 +508,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
     private Collection<Character> KZ()
     {
         final Collection<Character> charSet = new HashSet<>();
-        for (char delimiter : sdk.a(com.applovin.impl.sdk.c.b_2.aNo).toCharArray())
+        for (char delimiter : sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_98).toCharArray())
         {
             charSet.add(delimiter);
         }
@@ -524,7 +524,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
             return originalHtml;
         }
 
-        if (!sdk.a(com.applovin.impl.sdk.c.b_2.aNp).booleanValue())
+        if (!sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_99).booleanValue())
         {
             if (com.applovin.impl.sdk.x_2.FL()) logger.f(tag, StringDecoder.decode("", ""));
 
@@ -634,7 +634,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         final String cachePrefix = aiO.getCachePrefix();
 
         final String fileSrc;
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aND).booleanValue())
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_113).booleanValue())
         {
             fileSrc = com.applovin.impl.sdk.utils.t_2.a(Uri.parse(resourceUrl), cachePrefix, sdk);
         }

@@ -40,7 +40,7 @@ class h extends f_2 {
         }
 
         if (cacheAdResources) {
-            if (sdk.a(com.applovin.impl.sdk.c.b_2.aNt).booleanValue()) {
+            if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue()) {
                 final List<com.applovin.impl.sdk.e.a_2> tasksToRunImmediately = new ArrayList<>();
                 tasksToRunImmediately.addAll(Lf());
                 tasksToRunImmediately.addAll(Lr());
@@ -142,7 +142,7 @@ class h extends f_2 {
                 }
             }
         } else {
-            if (sdk.a(com.applovin.impl.sdk.c.b_2.aNt).booleanValue()) {
+            if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue()) {
                 final List<com.applovin.impl.sdk.e.a_2> tasksToRunNormally = new ArrayList<>();
                 tasksToRunNormally.addAll(Lr());
                 tasksToRunNormally.addAll(Lf());
@@ -256,7 +256,7 @@ class h extends f_2 {
                                 if ( com.applovin.impl.sdk.x_2.FL() ) AppUtils.appendAndLog( "", "", new StringBuilder(), fallbackHtml, logger, tag );
 
                                 final String modifiedHtml;
-                                if ( sdk.a(com.applovin.impl.sdk.c.b_2.aRu).booleanValue() )
+                                if ( sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_312).booleanValue() )
                                 {
                                     modifiedHtml = dC( fallbackHtml );
                                 }
@@ -405,7 +405,7 @@ class h extends f_2 {
     // Caches each matched resource URL and points the HTML at the cached copy
     private String dC(String html)
     {
-        final List<String> resourceUrls = StringUtils.getRegexMatches( StringUtils.match( html, sdk.a( com.applovin.impl.sdk.c.b_2.aRv ) ), 1 );
+        final List<String> resourceUrls = StringUtils.getRegexMatches( StringUtils.match( html, sdk.a( com.applovin.impl.sdk.config.SettingKey.SETTING_313 ) ), 1 );
         String resultHtml = html;
 
         for ( final String resourceUrl : resourceUrls )

@@ -58,13 +58,13 @@ public class l
     public Map<String, String> Fs() {
         final Map<String, String> queryParams = new HashMap<String, String>();
 
-        if (!this.sdk.a(com.applovin.impl.sdk.c.b_2.aRL)) {
-            if (!this.sdk.a(com.applovin.impl.sdk.c.b_2.aRK)) {
+        if (!this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_329)) {
+            if (!this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328)) {
                 queryParams.put(StringDecoder.decode("", ""), UUID.randomUUID().toString());
             }
         }
 
-        if (!this.sdk.a(com.applovin.impl.sdk.c.b_2.aRx)) {
+        if (!this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_315)) {
             queryParams.put(StringDecoder.decode("", ""), this.sdk.getSdkKey());
         }
 
@@ -107,17 +107,17 @@ public class l
                 .dc(Lx())
                 .j(queryParams)
                 .L(payload)
-                .aW(this.sdk.a(com.applovin.impl.sdk.c.b_2.aRW))
+                .aW(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_340))
                 .db(StringDecoder.decode("", ""))
                 .ad(new JSONObject())
-                .gE(this.sdk.a(com.applovin.impl.sdk.c.b_2.aPz).intValue())
-                .gG(this.sdk.a(com.applovin.impl.sdk.c.b_2.aPC).intValue())
-                .gF(this.sdk.a(com.applovin.impl.sdk.c.b_2.aPy).intValue())
-                .aT(this.sdk.a(com.applovin.impl.sdk.c.b_2.aPL).booleanValue())
-                .a(com.applovin.impl.sdk.utils.o.a_2.gX(this.sdk.a(com.applovin.impl.sdk.c.b_2.aRC).intValue()))
+                .gE(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_213).intValue())
+                .gG(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_216).intValue())
+                .gF(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_212).intValue())
+                .aT(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_225).booleanValue())
+                .a(com.applovin.impl.sdk.utils.o.a_2.gX(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_320).intValue()))
                 .aV(true)
                 .Jd();
-        this.sdk.Cj().a(new b_2(sdk), q_2.a_2.aVR, this.sdk.a(com.applovin.impl.sdk.c.b_2.aPy).intValue() + 250L);
+        this.sdk.Cj().a(new b_2(sdk), q_2.a_2.aVR, this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_212).intValue() + 250L);
 
         w_2<JSONObject> requestTask = new w_2<JSONObject>(request, this.sdk, Lb()) {
             @Override
@@ -146,8 +146,8 @@ public class l
                 this.sdk.CN().a(StringDecoder.decode("", ""), url, errorCode, stats);
             }
         };
-        requestTask.e(com.applovin.impl.sdk.c.b_2.aMW);
-        requestTask.f(com.applovin.impl.sdk.c.b_2.aMX);
+        requestTask.e(com.applovin.impl.sdk.config.SettingKey.SETTING_80);
+        requestTask.f(com.applovin.impl.sdk.config.SettingKey.SETTING_81);
         this.sdk.Cj().b(requestTask);
     }
 
@@ -157,7 +157,7 @@ public class l
     public JSONObject wg() {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aRK) || this.sdk.a(com.applovin.impl.sdk.c.b_2.aRK)) {
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328) || this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328)) {
                 jsonObject.put(StringDecoder.decode("", ""), UUID.randomUUID().toString());
             }
             jsonObject.put(StringDecoder.decode("", ""), AppLovinSdk.VERSION);
@@ -165,7 +165,7 @@ public class l
             JsonUtils.putStringIfValid(jsonObject, StringDecoder.decode("", ""), com.applovin.impl.sdk.f_2.getVersion());
             jsonObject.put(StringDecoder.decode("", ""), this.aDH);
 
-            jsonObject.put(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aLK));
+            jsonObject.put(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_16));
 
             if (this.sdk.Dg()) {
                 jsonObject.put(StringDecoder.decode("", ""), true);
@@ -174,7 +174,7 @@ public class l
                 jsonObject.put(StringDecoder.decode("", ""), true);
             }
 
-            JsonUtils.putStringIfValid(jsonObject, StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aQj));
+            JsonUtils.putStringIfValid(jsonObject, StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_249));
             JsonUtils.putStringIfValid(jsonObject, StringDecoder.decode("", ""), this.sdk.getMediationProvider());
             JsonUtils.putStringIfValid(jsonObject, StringDecoder.decode("", ""), this.sdk.Dh());
 
@@ -228,7 +228,7 @@ public class l
 
             jsonObject.put(StringDecoder.decode("", ""), appDict.get(StringDecoder.decode("", "")));
 
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aQt)) {
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_259)) {
                 jsonObject.put(StringDecoder.decode("", ""), this.sdk.Cz().getLastTrimMemoryLevel());
             }
 
@@ -262,12 +262,12 @@ public class l
 
                 jsonObject.put(StringDecoder.decode("", ""), trackingTransparencyInfo.LL().LM());
                 Boolean consent = com.applovin.impl.privacy.a_2.Ag().B(this.rY());
-                if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aQf) && StringUtils.isValidString(trackingTransparencyInfo.LK()) && !Boolean.TRUE.equals(consent)) {
+                if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_245) && StringUtils.isValidString(trackingTransparencyInfo.LK()) && !Boolean.TRUE.equals(consent)) {
                     jsonObject.put(StringDecoder.decode("", ""), trackingTransparencyInfo.LK());
                 }
 
                 final com.applovin.impl.sdk.q_2.b_2 iabConsentState = this.sdk.Cq().Eg();
-                if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aPY) && iabConsentState != null && !Boolean.TRUE.equals(consent)) {
+                if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_238) && iabConsentState != null && !Boolean.TRUE.equals(consent)) {
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.mQ());
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.ER());
                 }
@@ -277,12 +277,12 @@ public class l
 
                 jsonObject.put(StringDecoder.decode("", ""), trackingTransparencyInfo.LL().LM());
                 Boolean consent = com.applovin.impl.privacy.a_2.Ag().B(this.rY());
-                if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aQf) && StringUtils.isValidString(trackingTransparencyInfo.LK()) && !Boolean.TRUE.equals(consent)) {
+                if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_245) && StringUtils.isValidString(trackingTransparencyInfo.LK()) && !Boolean.TRUE.equals(consent)) {
                     jsonObject.put(StringDecoder.decode("", ""), trackingTransparencyInfo.LK());
                 }
 
                 final com.applovin.impl.sdk.o.a_2 iabConsentState = this.sdk.Co().DF();
-                if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aPY) && iabConsentState != null && !Boolean.TRUE.equals(consent)) {
+                if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_238) && iabConsentState != null && !Boolean.TRUE.equals(consent)) {
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.do_);
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.aDW);
                 }
@@ -298,12 +298,12 @@ public class l
                 jsonObject.put(StringDecoder.decode("", ""), StringUtils.encodeUriString(userSegmentName));
             }
 
-            final Boolean userSegmentPropertiesEnabled = this.sdk.a(com.applovin.impl.sdk.c.b_2.aQb);
+            final Boolean userSegmentPropertiesEnabled = this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_241);
             if (userSegmentPropertiesEnabled) {
                 jsonObject.put(StringDecoder.decode("", ""), this.sdk.BV());
             }
 
-            final Boolean userTargetingDataEnabled = this.sdk.a(com.applovin.impl.sdk.c.b_2.aQd);
+            final Boolean userTargetingDataEnabled = this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_243);
             if (userTargetingDataEnabled) {
                 jsonObject.put(StringDecoder.decode("", ""), this.sdk.BW());
             }
@@ -348,11 +348,11 @@ public class l
     }
 
     private String Lw() {
-        return com.applovin.impl.sdk.utils.i.a(this.sdk.a(com.applovin.impl.sdk.c.b_2.aMW), StringDecoder.decode("", ""), getSdk());
+        return com.applovin.impl.sdk.utils.i.a(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_80), StringDecoder.decode("", ""), getSdk());
     }
 
     private String Lx() {
-        return com.applovin.impl.sdk.utils.i.a(this.sdk.a(com.applovin.impl.sdk.c.b_2.aMX), StringDecoder.decode("", ""), getSdk());
+        return com.applovin.impl.sdk.utils.i.a(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_81), StringDecoder.decode("", ""), getSdk());
     }
 
     public class b_2 extends d_2 {

@@ -76,10 +76,10 @@ public class p_2
         }
         final com.applovin.impl.sdk.utils.m_2 header = new com.applovin.impl.sdk.utils.m_2();
         header.Mh().dH(StringDecoder.decode("", ""));
-        header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), AppLovinSdk.VERSION).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aQj)).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.f_2.getVersion()).e(StringDecoder.decode("", ""), this.sdk.CK().getSdkVersion());
+        header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), AppLovinSdk.VERSION).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_249)).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.f_2.getVersion()).e(StringDecoder.decode("", ""), this.sdk.CK().getSdkVersion());
         header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.utils.t_2.Mu()).e(StringDecoder.decode("", ""), versionText).e(StringDecoder.decode("", ""), entryText).e(StringDecoder.decode("", ""), debugInfo.get(StringDecoder.decode("", ""))).e(StringDecoder.decode("", ""), debugInfo.get(StringDecoder.decode("", ""))).e(StringDecoder.decode("", ""), debugInfo.get(StringDecoder.decode("", ""))).e(StringDecoder.decode("", ""), debugInfo.get(StringDecoder.decode("", "")));
         header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), extraInfo.get(StringDecoder.decode("", ""))).e(StringDecoder.decode("", ""), extraInfo.get(StringDecoder.decode("", ""))).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.utils.t_2.Mv());
-        header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), this.sdk.getSdkKey()).e(StringDecoder.decode("", ""), this.sdk.getMediationProvider()).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.utils.s_2.P(this.sdk)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aLQ)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aLR)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.c.b_2.aLS)).e(StringDecoder.decode("", ""), this.sdk.Da().isEnabled()).e(StringDecoder.decode("", ""), verboseLoggingEnabled);
+        header.dH(StringDecoder.decode("", "")).e(StringDecoder.decode("", ""), this.sdk.getSdkKey()).e(StringDecoder.decode("", ""), this.sdk.getMediationProvider()).e(StringDecoder.decode("", ""), com.applovin.impl.sdk.utils.s_2.P(this.sdk)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_22)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_23)).e(StringDecoder.decode("", ""), this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_24)).e(StringDecoder.decode("", ""), this.sdk.Da().isEnabled()).e(StringDecoder.decode("", ""), verboseLoggingEnabled);
         header.dH(StringDecoder.decode("", "")).dH(com.applovin.impl.privacy.a_2.A(this.rY()));
         header.dH(StringDecoder.decode("", ""));
         final com.applovin.impl.privacy.a.c_2 consentManager = this.sdk.CG();
@@ -152,14 +152,14 @@ public class p_2
             }
             this.sdk.CM().collectAppHubData();
             this.Lz();
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aQF)) {
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_271)) {
                 AppLovinSdkUtils.runOnUiThread(new androidx.appcompat.widget.j(this, 15));
             }
             this.Ly();
             this.sdk.aL(true);
             this.sdk.CQ().Jn();
             this.sdk.Ca().maybeTrackAppOpenEvent();
-            if (this.sdk.CX().uQ() || (this.sdk.a(com.applovin.impl.sdk.c.a_2.aKn) && com.applovin.impl.sdk.utils.t_2.b(com.applovin.impl.sdk.n_2.getApplicationContext(), this.sdk) && this.sdk.BM())) {
+            if (this.sdk.CX().uQ() || (this.sdk.a(com.applovin.impl.sdk.config.SdkSettings.booleanSettingA) && com.applovin.impl.sdk.utils.t_2.b(com.applovin.impl.sdk.n_2.getApplicationContext(), this.sdk) && this.sdk.BM())) {
                 this.sdk.CX().uP();
             }
         }
@@ -167,20 +167,20 @@ public class p_2
             com.applovin.impl.sdk.x_2.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), t);
             this.sdk.aL(false);
             this.q(t);
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aLz)) {
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_5)) {
                 this.sdk.CQ().Jo();
             }
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aLy)) {
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_4)) {
                 this.sdk.BS();
             }
         }
         finally {
             if (this.sdk.Cs() != null) {
-                this.sdk.Cs().cM(this.sdk.a(com.applovin.impl.sdk.c.b_2.aMb));
+                this.sdk.Cs().cM(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_33));
             }
             this.sdk.CK().uP();
-            if (this.sdk.a(com.applovin.impl.sdk.c.b_2.aMD)) {
-                this.sdk.bN(this.sdk.a(com.applovin.impl.sdk.c.b_2.aME));
+            if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_61)) {
+                this.sdk.bN(this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_62));
             }
             if (com.applovin.impl.sdk.x_2.FL()) {
                 final com.applovin.impl.sdk.x_2 logger = this.logger;

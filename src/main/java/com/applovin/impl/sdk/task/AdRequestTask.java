@@ -38,7 +38,7 @@ public abstract class AdRequestTask extends d_2 {
     private void resetStatsIfExpired(final com.applovin.impl.sdk.d.d_2 stats) {
         final long previousSessionResetTime = stats.b(com.applovin.impl.sdk.d.c_2.aUa);
         final long currentTime = System.currentTimeMillis();
-        final long sessionResetThresholdMillis = TimeUnit.MINUTES.toMillis(sdk.a(com.applovin.impl.sdk.c.b_2.aPQ));
+        final long sessionResetThresholdMillis = TimeUnit.MINUTES.toMillis(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_230));
 
         if ((currentTime - previousSessionResetTime) > sessionResetThresholdMillis) {
             stats.b(com.applovin.impl.sdk.d.c_2.aUa, currentTime);
@@ -103,7 +103,7 @@ public abstract class AdRequestTask extends d_2 {
 
         if (com.applovin.impl.sdk.x_2.FL()) logger.f(tag, a2.a_2.k("", "") + ad);
 
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aQq) && com.applovin.impl.sdk.utils.t_2.Ms()) {
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_256) && com.applovin.impl.sdk.utils.t_2.Ms()) {
             if (com.applovin.impl.sdk.x_2.FL()) logger.f(tag, a2.a_2.k("", ""));
         }
 
@@ -124,9 +124,9 @@ public abstract class AdRequestTask extends d_2 {
             final Map<String, String> queryParams;
             final JSONObject postBody;
 
-            if (sdk.a(com.applovin.impl.sdk.c.b_2.aPE)) {
+            if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_218)) {
                 requestMethod = a2.a_2.k("", "");
-                responseFormat = com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.c.b_2.aRF));
+                responseFormat = com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_323));
 
                 // convert into map usable in json
                 final Map<String, Object> postBodyMap = sdk.Cr() != null ? sdk.Cr().a(buildRequestParams(), false, true)
@@ -135,11 +135,11 @@ public abstract class AdRequestTask extends d_2 {
 
                 queryParams = new HashMap<>();
 
-                if (!sdk.a(com.applovin.impl.sdk.c.b_2.aRO) && !sdk.a(com.applovin.impl.sdk.c.b_2.aRK)) {
+                if (!sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_332) && !sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328)) {
                     queryParams.put(a2.a_2.k("", ""), UUID.randomUUID().toString());
                 }
 
-                if (!sdk.a(com.applovin.impl.sdk.c.b_2.aRx)) {
+                if (!sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_315)) {
                     queryParams.put(a2.a_2.k("", ""), sdk.getSdkKey());
                 }
 
@@ -148,7 +148,7 @@ public abstract class AdRequestTask extends d_2 {
                 postBody = data;
             } else {
                 requestMethod = a2.a_2.k("", "");
-                responseFormat = com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.c.b_2.aRG));
+                responseFormat = com.applovin.impl.sdk.utils.o.a_2.gX(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_324));
                 queryParams = com.applovin.impl.sdk.utils.t_2.r(sdk.Cr() != null ? sdk.Cr().a(buildRequestParams(), false, false)
                         : sdk.Co().a(buildRequestParams(), false, false));
 
@@ -184,10 +184,10 @@ public abstract class AdRequestTask extends d_2 {
 
                     .ad(new JSONObject())
 
-                    .gE(sdk.a(com.applovin.impl.sdk.c.b_2.aPt))
-                    .aR(sdk.a(com.applovin.impl.sdk.c.b_2.aPu))
-                    .aS(sdk.a(com.applovin.impl.sdk.c.b_2.aPv))
-                    .gF(sdk.a(com.applovin.impl.sdk.c.b_2.aPs))
+                    .gE(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_207))
+                    .aR(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_208))
+                    .aS(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_209))
+                    .gF(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_206))
 
                     .a(responseFormat)
 
@@ -196,7 +196,7 @@ public abstract class AdRequestTask extends d_2 {
             if (postBody != null) {
                 nrb.L(postBody);
 
-                nrb.aW(sdk.a(com.applovin.impl.sdk.c.b_2.aRY));
+                nrb.aW(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_342));
             }
 
             final com.applovin.impl.sdk.network.c_2 request = nrb.Jd();
@@ -225,8 +225,8 @@ public abstract class AdRequestTask extends d_2 {
                     sdk.CN().a(a2.a_2.k("", ""), requestUrl, statusCode, errorParams);
                 }
             };
-            requestTask.e(com.applovin.impl.sdk.c.b_2.aMY);
-            requestTask.f(com.applovin.impl.sdk.c.b_2.aMZ);
+            requestTask.e(com.applovin.impl.sdk.config.SettingKey.SETTING_82);
+            requestTask.f(com.applovin.impl.sdk.config.SettingKey.SETTING_83);
 
             sdk.Cj().b( requestTask );
 

@@ -68,7 +68,7 @@ public class g_2 extends com.applovin.impl.adview.activity.b.a_2 implements com.
         ajI = -2;
         ajJ = 0;
 
-        if (t_2.a(com.applovin.impl.sdk.c.b_2.aNG, sdk)) {
+        if (t_2.a(com.applovin.impl.sdk.config.SettingKey.SETTING_116, sdk)) {
             checkCachedAdResourcesAsync(false);
         }
 
@@ -96,7 +96,7 @@ public class g_2 extends com.applovin.impl.adview.activity.b.a_2 implements com.
 
         // Progress spinner (streaming only)
         if (isVideoStream) {
-            ajy = new com.applovin.impl.adview.a_2(activity, sdk.a(com.applovin.impl.sdk.c.b_2.aOT),
+            ajy = new com.applovin.impl.adview.a_2(activity, sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_181),
                     android.R.attr.progressBarStyleLarge);
             ajy.setColor(Color.parseColor(Strings.decode("", "")));
             ajy.setBackgroundColor(Color.parseColor(Strings.decode("", "")));
@@ -107,10 +107,10 @@ public class g_2 extends com.applovin.impl.adview.activity.b.a_2 implements com.
     }
 
     private static boolean a(boolean isMuted, com.applovin.impl.sdk.n_2 sdk) {
-        if (!sdk.a(com.applovin.impl.sdk.c.b_2.aOI)) return false;
+        if (!sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_170)) return false;
 
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aOJ)) {
-            return isMuted || sdk.a(com.applovin.impl.sdk.c.b_2.aOL);
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_171)) {
+            return isMuted || sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_173);
         }
 
         return true;
@@ -297,7 +297,7 @@ public class g_2 extends com.applovin.impl.adview.activity.b.a_2 implements com.
 
         aiT.getController().a((com.applovin.impl.adview.g_2) this);
 
-        if (!t_2.a(com.applovin.impl.sdk.c.b_2.aNG, sdk)) {
+        if (!t_2.a(com.applovin.impl.sdk.config.SettingKey.SETTING_116, sdk)) {
             checkCachedAdResourcesImmediately(false);
         }
 

@@ -37,7 +37,7 @@ public class DebuggerInfoTask extends d_2 {
         JsonUtils.putStringIfValid(obj, StringDecoder.decode("", ""), deviceInfo.LL().LM());
 
         Boolean adsConsent = com.applovin.impl.privacy.a_2.Ag().B(rY());
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aQh) && !Boolean.TRUE.equals(adsConsent)) {
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_247) && !Boolean.TRUE.equals(adsConsent)) {
             JsonUtils.putStringIfValid(obj, StringDecoder.decode("", ""), deviceInfo.LK());
         }
 
@@ -48,8 +48,8 @@ public class DebuggerInfoTask extends d_2 {
     public void run() {
         Map<String, String> parameters = buildParams();
         JSONObject body = buildPayload();
-        if (sdk.a(com.applovin.impl.sdk.c.b_2.aRN) ||
-                sdk.a(com.applovin.impl.sdk.c.b_2.aRK)) {
+        if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_331) ||
+                sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_328)) {
             // Move the parameters into the body
             JsonUtils.putAll(body, parameters);
             parameters = null;
@@ -62,8 +62,8 @@ public class DebuggerInfoTask extends d_2 {
                 .j(parameters)
                 .L(body)
                 .ad(new JSONObject())
-                .gF(sdk.a(com.applovin.impl.sdk.c.a_2.aKm))
-                .a(o.a_2.gX(sdk.a(com.applovin.impl.sdk.c.b_2.aRE)))
+                .gF(sdk.a(com.applovin.impl.sdk.config.SdkSettings.longSettingD))
+                .a(o.a_2.gX(sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_322)))
                 .Jd();
 
         w_2<JSONObject> postbackTask = new w_2<JSONObject>(request, sdk, Lb()) {
@@ -78,8 +78,8 @@ public class DebuggerInfoTask extends d_2 {
             }
         };
 
-        postbackTask.e(com.applovin.impl.sdk.c.a_2.aKi);
-        postbackTask.f(com.applovin.impl.sdk.c.a_2.aKj);
+        postbackTask.e(com.applovin.impl.sdk.config.SdkSettings.stringSettingB);
+        postbackTask.f(com.applovin.impl.sdk.config.SdkSettings.stringSettingC);
 
         sdk.Cj().b(postbackTask);
     }
@@ -88,7 +88,7 @@ public class DebuggerInfoTask extends d_2 {
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put(StringDecoder.decode("", ""), AppLovinSdk.VERSION);
 
-        if (!sdk.a(com.applovin.impl.sdk.c.b_2.aRx)) {
+        if (!sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_315)) {
             queryParams.put(StringDecoder.decode("", ""), sdk.getSdkKey());
         }
 
