@@ -7,7 +7,19 @@ import com.applovin.impl.sdk.Sdk;
 import org.json.JSONObject;
 
 public class AdImpl extends AppLovinAdBase {
+    private AdSource source = AdSource.UNKNOWN;
+
     public AdImpl(JSONObject adObject, Sdk sdk) {
         super(adObject, sdk);
+    }
+
+    /** An ad served for the zone described by zoneJson, from this source. */
+    public AdImpl(JSONObject adObject, JSONObject zoneJson, AdSource source, Sdk sdk) {
+        super(adObject, sdk);
+        this.source = source;
+    }
+
+    public AdSource getSource() {
+        return source;
     }
 }
