@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.applovin.impl.mediation.ad.f_2;
-import com.applovin.impl.sdk.task.d_2;
+import com.applovin.impl.sdk.e.d_2;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.x_2;

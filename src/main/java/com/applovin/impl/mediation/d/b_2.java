@@ -6,7 +6,7 @@ import com.applovin.impl.mediation.ad.f_2;
 import com.applovin.impl.mediation.ad.g_2;
 import com.applovin.impl.mediation.ad.h;
 import com.applovin.impl.sdk.task.ab_2;
-import com.applovin.impl.sdk.task.d_2;
+import com.applovin.impl.sdk.e.d_2;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;

@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.task;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.task.d_2;
+import com.applovin.impl.sdk.e.d_2;
 import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.utils.CollectionUtils;
 import com.applovin.impl.sdk.utils.JsonUtils;

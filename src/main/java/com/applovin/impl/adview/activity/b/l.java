@@ -55,7 +55,7 @@ public final class l
                 List<ChoiceItem> items = (List<ChoiceItem>) v;
                 int position = holder.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, items.get(position), 1);
+                    listener.onItemAction(position, items.get(position), 1);
                 }
             }
 
@@ -65,7 +65,7 @@ public final class l
                 List<DownloadInfo> items = (List<DownloadInfo>) v;
                 int position = h.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, items.get(position), 4);
+                    listener.onItemAction(position, items.get(position), 4);
                 }
             }
 
@@ -77,7 +77,7 @@ public final class l
                 if (position >= 0 && position < items.size()) {
                     FileInfo fileItem = items.get(position);
                     if (fileItem != null) {
-                        listener.onItemClick(position, fileItem, 1);
+                        listener.onItemAction(position, fileItem, 1);
                     }
                 }
             }
@@ -88,7 +88,7 @@ public final class l
                 HistoryEntry item = (HistoryEntry) v;
                 int position = holder.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, item, 1);
+                    listener.onItemAction(position, item, 1);
                 }
             }
         }

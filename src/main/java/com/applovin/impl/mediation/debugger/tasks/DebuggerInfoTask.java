@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.debugger.tasks;
 
-import com.applovin.impl.sdk.task.d_2;
+import com.applovin.impl.sdk.e.d_2;
 import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.network.c_2;
