@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import admanager.AdManager;
+import ads.AdManager;
 import ads.AdListener;
 import app.event.AdPlacement;
 import strings.StringDecoder;
@@ -18,24 +18,24 @@ public final class AdLoadCallback extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(boolean cached, boolean intended) {
+    public final void onResult(boolean cached, boolean intended) {
         FragmentActivity parentActivity = owner.requireActivity();
         if (!parentActivity.isFinishing()) {
             if (owner.selectionMode) {
                 int position = View.GONE;
-                owner.binding.homeContent.webHeader.setVisibility(position);
-                owner.binding.homeContent.emptyView.setVisibility(position);
-                owner.binding.homeContent.adContainer.setVisibility(View.VISIBLE);
-                owner.binding.homeContent.adLoading.setVisibility(View.VISIBLE);
-                owner.binding.homeContent.adContainer.removeAllViews();
+                owner.binding.homeContent.header.setVisibility(position);
+                owner.binding.homeContent.cardRow.setVisibility(position);
+                owner.binding.homeContent.adFrame.setVisibility(View.VISIBLE);
+                owner.binding.homeContent.animationView.setVisibility(View.VISIBLE);
+                owner.binding.homeContent.adFrame.removeAllViews();
 
                 String name = StringDecoder.decode("", "");
-                AdManager.Holder.INSTANCE.showBanner(parentActivity,
-                        owner.binding.homeContent.adContainer, name, AdPlacement.BANNER.name(),
+                AdManager.AdManagerHolder.INSTANCE.loadBanner(parentActivity,
+                        owner.binding.homeContent.adFrame, name, AdPlacement.BANNER.name(),
                         false, new AdListener() {
                             @Override
                             public final void onAdShowFailed(int code, @NonNull String msg) {
-                                owner.binding.homeContent.adLoading.setVisibility(View.GONE);
+                                owner.binding.homeContent.animationView.setVisibility(View.GONE);
                             }
                         }, null);
             }
@@ -44,7 +44,7 @@ public final class AdLoadCallback extends AdListener {
     }
 
     @Override
-    public final void onAdFailed(@NonNull Throwable th) {
-        owner.binding.homeContent.adLoading.setVisibility(View.GONE);
+    public final void onError(@NonNull Throwable th) {
+        owner.binding.homeContent.animationView.setVisibility(View.GONE);
     }
 }

@@ -39,7 +39,7 @@ import com.download.center.goodtool.view.db.TabDatabase;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import adconfig.AdConfig;
-import admanager.AdManager;
+import ads.AdManager;
 import analytics.AnalyticsManager;
 import app.base.PermissionFragment;
 import app.base.SessionViewModel;
@@ -49,13 +49,13 @@ import app.ui.binding.MainPageBinding;
 import app.ui.binding.SearchInputBinding;
 import app.ui.binding.SvgaAnimBinding;
 import cache.CacheHandler;
-import callback.SimpleAdCallback;
+import app.splash.DefaultAdListener;
 import app.dao.DownloadInfo;
 import dialog.AdLoadingDialog;
-import download.DownloadManager;
+import app.download2.DownloadManager;
 import data.history.HistoryEntry;
 import app.event.Analytics;
-import event.PlacementType;
+import app.event.AdPlacement;
 import exit.ExitDialog;
 import app.ui3.ClearButtonFocusListener;
 import app.ui3.FocusListener;
@@ -431,7 +431,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         previewController = controller;
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         setVideoPlaying(false);
-        if (Boolean.FALSE.equals(NotifyPermitRequestHelper.hasNotifyPermission(requireContext()))) {
+        if (Boolean.FALSE.equals(NotifyPermitRequestHelper.isNotifyPermissionGranted(requireContext()))) {
             new PopupDialogFragment()
                     .show(getChildFragmentManager(), StringDecoder.decode("", ""));
         }
@@ -450,8 +450,9 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             }
         }
         viewModel.publishTabUrl(resourceItem);
-        new DropdownAdapter(requireContext(), SuggestionRepository.getInstance().getItems())
-                .setListener(new androidx.core.view.inputmethod.a_2(this, 8));
+        DropdownAdapter suggestions = new DropdownAdapter(requireContext(), SuggestionRepository.getInstance().getItems());
+        suggestions.setListener(new androidx.core.view.inputmethod.a_2(this, 8));
+        binding.homeContent.searchField.setAdapter(suggestions);
     }
 
     @Override
@@ -462,14 +463,14 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         binding.searchContent.backButton.setOnClickListener(new ClickHandler(3, this));
         binding.searchContent.clearButton.setOnClickListener(new NavClickListener(2, this));
         binding.searchContent.moreButton.setOnClickListener(new ActionClickListener2(2, this));
-        binding.homeContent.iconC.setOnClickListener(new ActionClickListener3(2, this));
-        binding.homeContent.iconB.setOnClickListener(new ActionClickListener(3, this));
+        binding.homeContent.thirdIcon.setOnClickListener(new ActionClickListener3(2, this));
+        binding.homeContent.secondIcon.setOnClickListener(new ActionClickListener(3, this));
         binding.homeContent.searchField.setOnEditorActionListener(new EditorActionListener(this));
         binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.a_2(this, 7));
         binding.homeContent.searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                binding.homeContent.iconB.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+                binding.homeContent.secondIcon.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
@@ -517,7 +518,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             }
             parentViewModel.refresh();
         } else if (1 == clickItem.position) {
-            Intent intent = IntentFactory.newPlayerIntent(clickItem.selected, PlacementType.B.name());
+            Intent intent = IntentFactory.newPlayerIntent(clickItem.selected, AdPlacement.B.name());
             startActivity(intent);
         }
     }
@@ -558,7 +559,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         StringDecoder.decode("", "");
         binding.animContent.container.getVisibility();
         viewModel.loading.setValue(View.GONE == binding.animContent.container.getVisibility());
-        final boolean permissionMissing = Boolean.FALSE.equals(NotifyPermitRequestHelper.hasNotifyPermission(requireContext()));
+        final boolean permissionMissing = Boolean.FALSE.equals(NotifyPermitRequestHelper.isNotifyPermissionGranted(requireContext()));
         binding.homeContent.listRow.setVisibility(permissionMissing ? View.VISIBLE : View.GONE);
     }
 
@@ -608,10 +609,10 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         if (status) {
             binding.homeContent.adFrame.setVisibility(View.INVISIBLE);
             binding.homeContent.animationView.setVisibility(View.VISIBLE);
-            binding.homeContent.iconA.setVisibility(View.VISIBLE);
+            binding.homeContent.firstIcon.setVisibility(View.VISIBLE);
             binding.homeContent.header.setVisibility(View.VISIBLE);
             String title = StringDecoder.decode("", "");
-            String placement = PlacementType.N.name();
+            String placement = AdPlacement.N.name();
             Analytics.logEvent(0, title, placement);
             FragmentActivity activity = requireActivity();
             AdManager.loadAd(activity, title, placement, new AdLoadCallback(this));
@@ -653,7 +654,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                         null, null, 16);
             } else {
                 toggleChrome(BrowseFragment.this, true);
-                BrowserViewModel.loadTabUrl(resourceItem, StringDecoder.decode("", ""));
+                BrowserViewModel.setTabUrl(resourceItem, StringDecoder.decode("", ""));
                 ((BrowserViewModel) viewModel).clearSession();
                 BrowserChromeClient chromeClient = previewController.chromeClient;
                 if (chromeClient != null) {
@@ -669,7 +670,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
 
         @Override
         public void onSearchSubmitted(String query) {
-            BrowserViewModel.loadTabUrl(resourceItem, query);
+            BrowserViewModel.setTabUrl(resourceItem, query);
             setVideoPlaying(false);
             ((BrowserViewModel) viewModel).clearSession();
             BrowserChromeClient chromeClient = previewController.chromeClient;
@@ -692,9 +693,9 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         public void saveUrl(String query) {
             HistoryEntry entry = resourceItem;
             if (entry != null) {
-                entry.url = query;
-                int tableState = TabDatabase.initState;
-                TabDatabase database = TabDatabase.Holder.INSTANCE;
+                entry.note = query;
+                int tableState = TabDatabase.ZERO;
+                TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
                 BackgroundExecutor.Holder.INSTANCE.execute(new androidx.work.impl.i(20, database, entry));
             }
             viewModel.currentUrl = query;
@@ -707,10 +708,10 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                 String placement = StringDecoder.decode("", "");
                 Analytics.logEvent(0, placement, "");
                 FragmentActivity activity = requireActivity();
-                AdManager.loadAd(activity, placement, "", new SimpleAdCallback());
+                AdManager.loadAd(activity, placement, "", new DefaultAdListener());
             }
             toggleChrome(BrowseFragment.this, false);
-            DownloadJsHelper.url();
+            DownloadJsHelper.refreshConfig();
         }
 
         @Override

@@ -34,7 +34,7 @@ public final class ListObserver implements Observer {
                 if (list.isEmpty()) {
                     i2 = 4;
                 }
-                mainPageBinding.home.emptyView.setVisibility(i2);
+                mainPageBinding.homeContent.cardRow.setVisibility(i2);
                 if (list.size() > 4) {
                     PreviewAdapter previewAdapter = browseFragment2.recordAdapter;
                     List listSubList = list.subList(0, 4);

@@ -85,7 +85,7 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 List results = (List) o;
                 if (results != null && !results.isEmpty()) itemCount = results.size();
-                owner.binding.searchContent.statusText.setText(String.valueOf(itemCount));
+                owner.binding.searchContent.hintText.setText(String.valueOf(itemCount));
                 break;
             default:
                 if ((Boolean) o) {

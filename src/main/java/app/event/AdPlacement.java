@@ -25,7 +25,7 @@ public enum AdPlacement {
     DIALOG_ALTERNATE,
     DIALOG_EXTRA,
     DOWNLOAD_LIST,
-    A, B, C, D, E, G, H, I, J, K, M,
+    A, B, C, D, E, G, H, I, J, K, M, N,
     w, x, y, z;
 
     public static AdPlacement current = DEFAULT;

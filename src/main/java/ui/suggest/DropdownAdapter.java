@@ -68,9 +68,9 @@ public final class DropdownAdapter extends ArrayAdapter<SuggestionItem> {
 
         SuggestionItem item = getItem(position);
 
-        viewHolder.binding.iconImage.setImageResource(item.icon);
+        viewHolder.binding.imgIcon.setImageResource(item.icon);
 
-        viewHolder.binding.titleText.setText(item.text);
+        viewHolder.binding.txtInfo.setText(item.text);
         convertView.setOnClickListener(new ItemClickListener(this, position));
 
         return convertView;

@@ -22,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
             SuggestionItem item = adapter.getItem(position);
             // Put the chosen suggestion into the fragment's search box
             BaseFragment fragment = (BrowseFragment) listener.b;
-            ((MainPageBinding) fragment.binding).searchBar.editText.setText(item.text);
-            ((MainPageBinding) fragment.binding).searchBar.editText.setSelection(item.text.length());
+            ((MainPageBinding) fragment.binding).homeContent.searchField.setText(item.text);
+            ((MainPageBinding) fragment.binding).homeContent.searchField.setSelection(item.text.length());
         }
     }
 }

@@ -64,7 +64,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
   public long startTime;
   public ToggleConfig loader;
   public DownloadListDialog listManager;
-  public Failures handler;
+  public DownloadCallback handler;
 
   @Override
   public final ViewBinding createBinding(LayoutInflater inflater
