@@ -103,7 +103,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemActionListener itemActionListener = listener;
                 int position = viewHolder.getAbsoluteAdapterPosition();
                 if (position >= 0 && position < items.size()) {
-                    FileInfo file = ((FileInfo) items.get(position)).entry.file;
+                    FileInfo file = ((FileInfo) items.get(position)).folder.folder;
                     if (file != null) {
                         itemActionListener.onItemAction(position, file, 1);
                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.DownloadInfo;
 import app.download5.DownloadViewHolder;
-import app.event.Analytics;
+import analytics.AnalyticsManager;
 import data.history.HistoryEntry;
 import tracking.EventType;
 import strings.StringDecoder;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 List downloads = (List) this.data;
                 if (this.listener != null) {
                     if (view.isActivated()) {
-                        Analytics.logEventWithDefaults(Analytics.INSTANCE, StringDecoder.decode("", ""), EventType.DOWNLOAD_CLICK, null, null, null, 16);
+                        AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, StringDecoder.decode("", ""), EventType.DOWNLOAD_CLICK, null, null, null, 16);
                         this.listener.onItemAction(downloadHolder.getBindingAdapterPosition(), (DownloadInfo) downloads.get(downloadHolder.getBindingAdapterPosition()), 1);
                     } else {
                         this.listener.onItemAction(downloadHolder.getBindingAdapterPosition(), downloads.get(downloadHolder.getBindingAdapterPosition()), 3);

@@ -19,8 +19,8 @@ public final class JsBridge {
 
     @JavascriptInterface
     public String getCookie(String str) {
-        int defaultFlag = CookieHelper.defaultFlag;
-        CookieHelper.Holder.instance.getClass();
+        int defaultFlag = CookieHelper.STABLE;
+        CookieHelper.SingletonHolder.INSTANCE.getClass();
         return CookieHelper.getCookies(str);
     }
 

@@ -38,7 +38,7 @@ public final class VisibilityObserver implements Observer {
                 BaseFragment baseFragment = this.owner;
                 List list = (List) obj;
                 String str = BrowseFragment.TAG;
-                downloadManager = ((BrowserViewModel) baseFragment.viewModel).downloadManager;
+                downloadManager = ((BrowserViewModel) baseFragment.viewModel).sessionManager;
                 if (list == null) {
                     downloadManager.getClass();
                 } else {

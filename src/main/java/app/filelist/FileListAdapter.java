@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.download2.DownloadManager;
 import app.list2.FileItemHolder;
 import app.list2.NestedItemHolder;
-import app.mode.Status;
+import uistate.Status;
 import app.model4.FileInfo;
 import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.ProgressCheckBinding;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.listener.AdListener;
+import ads.AdListener;
 
 import com.download.center.goodtool.view.Card;
 
@@ -18,7 +18,7 @@ public final class BadgeUpdater extends AdListener {
   }
 
   @Override
-  public final void refreshState(boolean ready, boolean throttled) {
+  public final void onResult(boolean ready, boolean throttled) {
     AppCompatTextView badge = container.findViewById(2131363287);
     if (badge == null) return;
 

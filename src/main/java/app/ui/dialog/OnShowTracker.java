@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import analytics.AnalyticsManager;
 
-import app.state.Status;
+import uistate.Status;
 
 import strings.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.listener.AdListener;
+import ads.AdListener;
 
 public final class ToggleHandler extends AdListener {
   public final TestDialogFragment owner;
@@ -10,7 +10,7 @@ public final class ToggleHandler extends AdListener {
   }
 
   @Override
-  public final void refreshState(boolean connected, boolean valid) {
+  public final void onResult(boolean connected, boolean valid) {
       owner.loader.labels.setActive(true);
   }
 }

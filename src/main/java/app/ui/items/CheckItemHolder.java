@@ -17,12 +17,12 @@ public final class CheckItemHolder extends BindingViewHolder<SwitchTextBinding, 
    public static final int viewType;
 
    @Override
-   public void bind(List<IndexedItem> data, @Nullable ItemActionListener listener) {
+   public void bind(List<IndexedItem> data, @Nullable ItemActionListener<IndexedItem, Object> listener) {
       IndexedItem item = data.get(this.getBindingAdapterPosition());
-      this.binding.toggleSwitch.setChecked(item.checked);
-      this.binding.titleText.setText(item.key);
-      this.binding.iconImage.setImageResource(item.position);
-      this.binding.toggleSwitch.setOnClickListener(new ActionClickListener(this, item, listener, data, 1));
+      this.binding.swIdInclude.setChecked(item.checked);
+      this.binding.txtInfo.setText(item.key);
+      this.binding.imgIcon.setImageResource(item.position);
+      this.binding.swIdInclude.setOnClickListener(new ActionClickListener(this, item, listener, data, 1));
    }
 
    public CheckItemHolder(@NonNull SwitchTextBinding binding) {

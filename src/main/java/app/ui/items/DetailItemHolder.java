@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class DetailItemHolder extends BindingViewHolder<ThumbTextsBinding, List<IndexedItem>, IndexedItem, Object> {
    @Override
-   public void bind(List<IndexedItem> data, @Nullable ItemActionListener listener) {
+   public void bind(List<IndexedItem> data, @Nullable ItemActionListener<IndexedItem, Object> listener) {
       IndexedItem item = data.get(this.getBindingAdapterPosition());
       this.binding.subtitleText.setText(item.key);
       this.binding.titleText.setText(item.label);

@@ -17,7 +17,7 @@ public final class ImageTextItemHolder extends BindingViewHolder<BadgeTextsBindi
    public static final int viewType;
 
    @Override
-   public void bind(List<IndexedItem> data, @Nullable ItemActionListener listener) {
+   public void bind(List<IndexedItem> data, @Nullable ItemActionListener<IndexedItem, Object> listener) {
       IndexedItem item = data.get(this.getBindingAdapterPosition());
       this.binding.badgeImage.setImageResource(item.position);
       this.binding.valueText.setText(item.key);

@@ -11,7 +11,7 @@ public final class ChildAttacher extends AdListener {
     public final MainFragment owner;
 
     @Override
-    public final void attachChild(boolean loaded, boolean changed) {
+    public final void onResult(boolean loaded, boolean changed) {
         owner.currentChildView = container.getChildAt(0);
     }
 
