@@ -696,7 +696,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                 entry.note = query;
                 int tableState = TabDatabase.ZERO;
                 TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
-                BackgroundExecutor.Holder.INSTANCE.execute(new androidx.work.impl.i(20, database, entry));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.work.impl.i(20, database, entry));
             }
             viewModel.currentUrl = query;
         }
