@@ -72,7 +72,7 @@ import app.download.dialog.PopupDialogFragment;
 import app.download.preview.PreviewAdapter;
 import share.ShareAdCallback;
 import share.ShareHelper;
-import store.DownloadStore;
+
 import strings.StringDecoder;
 import ui.suggest.DropdownAdapter;
 import ui.suggest.SuggestionRepository;
@@ -154,9 +154,9 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
     @Override
     public void setupViews() {
         viewModel.canGoBack.observe(this, new VisibilityObserver(1, this));
-        viewModel.canGoBack.removeSource(parentViewModel.mediatorSource);
+        viewModel.canGoBack.removeSource(parentViewModel.mergedState);
         viewModel.canGoBack.removeSource(viewModel.loading);
-        viewModel.canGoBack.addSource(parentViewModel.mediatorSource, new ObserverAdapter(2, this));
+        viewModel.canGoBack.addSource(parentViewModel.mergedState, new ObserverAdapter(2, this));
         viewModel.canGoBack.addSource(viewModel.loading, new ObserverDispatcher(2, this));
         MutableLiveData flagSource = parentViewModel.flagLive;
         ToggleState flags = viewModel.historyCallback;
@@ -169,8 +169,8 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         viewModel.tabCount.observe(this, new ObserverDispatcher(0, this));
         viewModel.sessionManager.resultsLiveData.observe(this, new ChangeObserver(0, this));
         viewModel.inputText.observe(this, new ListObserver(0, this));
-        parentViewModel.stateLive.observe(this, new VisibilityObserver(0, this));
-        parentViewModel.selectionLive.observe(this, new ObserverAdapter(1, this));
+        parentViewModel.unfinishedFiles.observe(this, new VisibilityObserver(0, this));
+        parentViewModel.finishedFiles.observe(this, new ObserverAdapter(1, this));
         parentViewModel2.items.observe(this, new ObserverDispatcher(1, this));
         viewModel.tabs.observe(this, new ChangeObserver(1, this));
         MediatorLiveData histLive = new MediatorLiveData<>();
@@ -501,8 +501,8 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         super.onPermissionGranted(clickItem, listener);
         if (0 == clickItem.position) {
             List<DownloadInfo> items = clickItem.items;
-            File rootDir = DownloadStore.rootDir;
-            DownloadStore.Holder.INSTANCE.addAll(items);
+            File rootDir = download.DownloadManager.downloadDir;
+            download.DownloadManager.Holder.INSTANCE.startTasks(items);
             boolean resultOut = null != listener;
             ShareHelper helper = shareHelper;
             if (!(null == helper) && !resultOut) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsManager;
 import app.base.BaseFragment;
-import binding.MainFragmentBinding;
+import app.ui.binding.PagerBinding;
 import com.download.center.goodtool.ui.square.ActionActivity;
 import app.ui.dialog.DebugDetailFragment;
 import app.ui.dialog.DebugInfoFragment;
@@ -42,16 +42,16 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean activated = v.isActivated();
                 viewModel.getClass();
                 Event event = new Event(StringDecoder.decode("", ""));
-                event.setCategory(activated ? Category.ENABLED : Category.DISABLED);
-                if (TextUtils.isEmpty(viewModel.secretCode)) {
-                    event.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                event.putCategory(activated ? Category.ENABLED : Category.DISABLED);
+                if (TextUtils.isEmpty(viewModel.currentTitle)) {
+                    event.putParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 } else {
-                    event.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    event.putParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
                 Analytics.instance.getClass();
                 Analytics.send(event);
                 boolean zIsActivated = v.isActivated();
-                if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).secretCode)) {
+                if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).currentTitle)) {
                     DialogFragment debugDetailFragment = new DebugDetailFragment();
                     if (browseFragment.isResumed()) {
                         debugDetailFragment.show(browseFragment.getChildFragmentManager(), "");
@@ -81,8 +81,8 @@ public final class ClickHandler implements View.OnClickListener {
                 MainFragment mainFragment = (MainFragment) fragment.requireParentFragment();
                 mainFragment.getClass();
                 Intent intent = new Intent(mainFragment.requireActivity(), ActionActivity.class)
-                        .putExtra(MainFragment.EXTRA_PAGE_INDEX, ((MainFragmentBinding) mainFragment.binding).pager.getCurrentItem());
-                mainFragment.actionLauncher.launch(intent);
+                        .putExtra(MainFragment.EXTRA_POSITION, ((PagerBinding) mainFragment.binding).pager.getCurrentItem());
+                mainFragment.resultLauncher.launch(intent);
                 break;
             }
             case 2: {
@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowseFragment browseFragment4 = this.owner;
                 String str4 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
-                if (browseFragment4.isHomeState()) {
+                if (browseFragment4.canGoBack()) {
                     ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(2);
                 } else {
                     ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(4);

@@ -27,9 +27,9 @@ public final class ObserverAdapter implements Observer {
             case 1:
                 List files = (List) o;
                 if (files != null) {
-                    owner.viewModel.sessionManager.items.clear();
-                    owner.viewModel.sessionManager.items.addAll(files);
-                    owner.viewModel.sessionManager.refresh();
+                    owner.viewModel.sessionManager.localFiles.clear();
+                    owner.viewModel.sessionManager.localFiles.addAll(files);
+                    owner.viewModel.sessionManager.dispatchResults();
                 }
                 break;
             default:

@@ -90,7 +90,7 @@ public final class ObserverDispatcher implements Observer {
             default:
                 if ((Boolean) o) {
                     owner.viewModel.canGoBack.setValue(
-                            Boolean.TRUE == owner.parentViewModel.readyState.getValue());
+                            Boolean.TRUE == owner.parentViewModel.mergedState.getValue());
                 }
                 break;
         }

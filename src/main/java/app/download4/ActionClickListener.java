@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.startActivity(IntentFactory.newPlayerIntent(info, AdPlacement.A.name()));
                     Reference reference = SnackbarHolder.snackbar;
                     if (reference != null && reference.get() != null) {
-                        SnackbarHolder.snackbar.get().b(3);
+                        SnackbarHolder.snackbar.get().dismiss();
                     }
                 }
                 break;

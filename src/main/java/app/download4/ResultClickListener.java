@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.base.BaseFragment;
-import app.batch.DownloadBatch;
+import app.model.ItemGroup;
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.OwnerRef;
@@ -61,8 +61,8 @@ public final class ResultClickListener implements View.OnClickListener {
             Context context = this.dialog.getContext();
             LabelView textView = new LabelView(context, context.getString(2131952360), 2131231201);
             View view = this.dialog.requireView();
-            Snackbar snackbar = Snackbar.i(view, "", 3000);
-            Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.i;
+            Snackbar snackbar = Snackbar.make(view, "", 3000);
+            Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
             layout.removeAllViews();
             layout.setBackgroundColor(0);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
@@ -73,7 +73,7 @@ public final class ResultClickListener implements View.OnClickListener {
             params.setMarginEnd(0);
             layout.setLayoutParams(params);
             layout.addView(textView);
-            snackbar.j();
+            snackbar.show();
             SnackbarHolder.snackbar = new WeakReference<>(snackbar);
         } else {
             this.dialog.dismissAllowingStateLoss();
@@ -83,7 +83,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 BaseFragment baseFragment = ((OwnerRef) callback).owner;
                 String tag = BrowseFragment.TAG;
                 BrowserViewModel viewModel = (BrowserViewModel) baseFragment.viewModel;
-                DownloadBatch batch = new DownloadBatch(0);
+                ItemGroup batch = new ItemGroup(0);
                 batch.items = items;
                 viewModel.tabs.setValue(batch);
             }

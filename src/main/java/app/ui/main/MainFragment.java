@@ -28,7 +28,7 @@ import analytics.AnalyticsManager;
 
 import app.tabmanager.TabStore;
 
-import metrics.EventType;
+import tracking.EventType;
 
 import parser.DownloadJsHelper;
 
@@ -100,7 +100,7 @@ public class MainFragment extends BaseFragment<ViewBinding, ItemsViewModel, Main
     @Override
     public final void setupViews() {
         TabStore.SingletonHolder.INSTANCE.stateLiveData.observe(this, new ChangeObserver(this, 0));
-        parentViewModel.routeEvents.observe(this, new RouterObserver(this, 7));
+        parentViewModel.launchSetting.observe(this, new RouterObserver(this, 7));
     }
 
     @Override
