@@ -5,19 +5,18 @@ import androidx.annotation.Nullable;
 
 import app.handler.ResultHandler;
 import app.model4.FileInfo;
-import app.results.ResultsController;
 
 import java.util.List;
 
 public final class ParseResultForwarder extends ResultHandler {
-    public final ResultCallback callback;
+    public final LoadCallback callback;
 
-    public ParseResultForwarder(ResultCallback callback) {
+    public ParseResultForwarder(LoadCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onFinished(String url, @NonNull List<FileInfo> results, boolean finished, @Nullable String error) {
-        ((ResultsController.Listener) this.callback).onFinished(url, results, finished, error);
+        ((LoadCallback) this.callback).onFinished(url, results, finished, error);
     }
 }

@@ -15,7 +15,7 @@ import app.consent.AppUtils;
 import app.consent.CookieHelper;
 import app.handler.ResultHandler;
 import app.handler.SizeCallback;
-import app.metrics.MetricsSession;
+import app.metrics.SessionMetrics;
 import app.metrics.SiteType;
 import app.model4.FileInfo;
 import app.parser.ParseCallback;
@@ -53,7 +53,7 @@ public final class WebResourceLoader {
     public FetchResultForwarder fetchHandler;
     public CacheResultForwarder parseHandler;
 
-    public WebResourceLoader(ResultCallback resultCallback) {
+    public WebResourceLoader(LoadCallback resultCallback) {
         this.cacheHandler = new ParseResultForwarder(resultCallback);
         this.fetchHandler = new FetchResultForwarder(resultCallback);
         this.parseHandler = new CacheResultForwarder(resultCallback);
@@ -64,9 +64,9 @@ public final class WebResourceLoader {
         handler.getClass();
         String domainKey = "";
         try {
-            List<String> segments = StringsKt.split$default(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0, 6, null);
+            List<String> segments = StringsKt.split(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0);
             if (segments.size() >= 2) {
-                domainKey = CollectionsKt.joinToString$default(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), null, null, 0, null, null, 62, null);
+                domainKey = CollectionsKt.joinToString(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), "", "", -1, "...", null);
             }
         } catch (Exception unused) {
         }
@@ -78,54 +78,54 @@ public final class WebResourceLoader {
                 BaseParser parser2 = new LinkParser(handler.listener);
                 parser2.reset = true;
                 parser2.sizeFetchEnabled = true;
-                parser2.parseHtml(htmlContent, pageUrl, userAgent);
+                parser2.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.PORNHUB == type) {
                 BaseParser parser3 = new PornhubParser(handler.listener);
                 parser3.reset = true;
                 parser3.sizeFetchEnabled = false;
-                parser3.parseHtml(htmlContent, pageUrl, userAgent);
+                parser3.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.JSON_SCRIPT == type) {
                 BaseParser parser4 = new JsonScriptParser(handler.listener);
                 parser4.reset = true;
                 parser4.sizeFetchEnabled = false;
-                parser4.parseHtml(htmlContent, pageUrl, userAgent);
+                parser4.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.ANCHOR_LIST == type) {
                 BaseParser parser5 = new AnchorListParser(handler.listener);
                 parser5.reset = true;
                 parser5.sizeFetchEnabled = false;
-                parser5.parseHtml(htmlContent, pageUrl, userAgent);
+                parser5.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.MISS_AV == type) {
                 BaseParser parser6 = new MissAvParser(handler.listener);
                 parser6.reset = true;
                 parser6.sizeFetchEnabled = false;
-                parser6.parseHtml(htmlContent, pageUrl, userAgent);
+                parser6.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.HTML_PAGE == type || SiteType.HTML_PAGE_ALT == type) {
                 BaseParser parser7 = new HtmlPageParser(handler.listener);
                 parser7.reset = true;
                 parser7.sizeFetchEnabled = false;
-                parser7.parseHtml(htmlContent, pageUrl, userAgent);
+                parser7.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.JSON == type) {
                 BaseParser parser8 = new JsonParser(handler.listener);
                 parser8.reset = true;
                 parser8.sizeFetchEnabled = false;
-                parser8.parseHtml(htmlContent, pageUrl, userAgent);
+                parser8.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.SCRIPT_JSON == type) {
                 BaseParser parser9 = new ScriptJsonParser(handler.listener);
                 parser9.reset = true;
                 parser9.sizeFetchEnabled = false;
-                parser9.parseHtml(htmlContent, pageUrl, userAgent);
+                parser9.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.SINGLE_LINK == type) {
                 BaseParser parser10 = new SingleLinkParser(handler.listener);
                 parser10.reset = true;
                 parser10.sizeFetchEnabled = false;
-                parser10.parseHtml(htmlContent, pageUrl, userAgent);
+                parser10.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.REMOTE == type) {
                 // The remote parser is a shared lazy instance, so it is re-bound to this handler's listener
                 BaseParser remote = (RemoteParser) handler.services.remoteParser.getValue();
                 remote.listener = handler.listener;
                 remote.reset = true;
                 remote.sizeFetchEnabled = false;
-                remote.parseHtml(htmlContent, pageUrl, userAgent);
+                remote.htmlParse(htmlContent, pageUrl, userAgent);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class WebResourceLoader {
 
     public final void loadResource(String pageUrl, String referrer) throws Throwable {
         String domainKey;
-        if (MetricsSession.sessionToken == null) {
+        if (SessionMetrics.sessionStart == null) {
             FetchResultForwarder fetcher = this.fetchHandler;
             Long startTime = System.currentTimeMillis();
             StringDecoder.decode("", "");
@@ -174,7 +174,7 @@ public final class WebResourceLoader {
             String cookieHost = StringDecoder.decode("", "");
             headers.put(cookieKey, CookieHelper.SingletonHolder.INSTANCE.getCookies(cookieHost));
             sender.send(pageUrl, headers, new VideoParseCallback(fetcher, startTime, pageUrl));
-        } else if (MetricsSession.bootstrapToken == null) {
+        } else if (SessionMetrics.sessionEnd == null) {
             CacheResultForwarder responseParser = this.parseHandler;
             RequestSender sender = RequestSender.Holder.INSTANCE;
             HashMap<String, String> headers = new HashMap<>();
@@ -186,8 +186,8 @@ public final class WebResourceLoader {
             ResultHandler loader = this.cacheHandler;
             loader.getClass();
             try {
-                List<String> segments = StringsKt.split$default(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0, 6, null);
-                domainKey = segments.size() >= 2 ? CollectionsKt.joinToString$default(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), null, null, 0, null, null, 62, null) : "";
+                List<String> segments = StringsKt.split(new URL(pageUrl).getHost(), new String[]{StringDecoder.decode("", "")}, false, 0);
+                domainKey = segments.size() >= 2 ? CollectionsKt.joinToString(CollectionsKt.takeLast(segments, 2), StringDecoder.decode("", ""), "", "", -1, "...", null) : "";
             } catch (Exception unused) {
                 domainKey = "";
             }

@@ -260,8 +260,8 @@ public final class ItemParser {
         boolean z = true;
         try {
             if (StringsKt.isBlank("")) {
-                for (String obj : (List<String>) StringsKt.split$default(cookieText,
-                        new String[]{StringDecoder.decode("", "")}, false, 0, 6, null)) {
+                for (String obj : (List<String>) StringsKt.split(cookieText,
+                        new String[]{StringDecoder.decode("", "")}, false, 0)) {
                     String parsedValue = StringsKt.trim((CharSequence) obj).toString();
                     if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
@@ -274,8 +274,8 @@ public final class ItemParser {
                 }
             }
             if (StringsKt.isBlank(result)) {
-                for (String obj : (List<String>) StringsKt.split$default(cookieText,
-                        new String[]{StringDecoder.decode("", "")}, false, 0, 6, null)) {
+                for (String obj : (List<String>) StringsKt.split(cookieText,
+                        new String[]{StringDecoder.decode("", "")}, false, 0)) {
                     String parsedValue = StringsKt.trim((CharSequence) obj).toString();
                     if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));

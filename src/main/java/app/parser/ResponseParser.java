@@ -17,6 +17,7 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -26,6 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class ResponseParser {
+
+    public abstract void onFinished(String url, List<FileInfo> results, boolean finished, String error);
 
     public final ArrayList results = new ArrayList();
 

@@ -17,6 +17,7 @@ import net.UrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +26,8 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 public abstract class VideoUrlExtractor {
+
+    public abstract void onFinished(String url, List<FileInfo> results, boolean finished, String error);
 
     public static String VIDEO_KEY = "video";
     public static String VIEWER_KEY = "viewer";

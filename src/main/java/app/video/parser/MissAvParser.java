@@ -65,7 +65,7 @@ public final class MissAvParser extends BaseParser {
             }
             if (!StringsKt.isBlank(match)) {
                 String[] delimiters = new String[]{StringDecoder.decode("", "")};
-                Collection parts = StringsKt.split$default(match, delimiters, false, 0, 6, null);
+                Collection parts = StringsKt.split(match, delimiters, false, 0);
                 StringDecoder.decode("", "");
                 List ordered;
                 if (parts.size() <= 1) {
