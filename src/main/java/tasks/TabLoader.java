@@ -14,7 +14,7 @@ public abstract class TabLoader implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList tabs = TabDatabase.Holder.INSTANCE.tabsDao().getAll();
+        ArrayList tabs = TabDatabase.InstanceHolder.INSTANCE.getTabDao().getAll();
         this.handler.post(() -> this.onTabsLoaded(tabs));
     }
 

@@ -25,7 +25,7 @@ public class ConfirmDialog extends BaseDialogFragment {
         INITIAL = 0;
     }
 
-    public EventLogger callback;
+    public confirm.ConfirmListener callback;
     public Span range;
 
     public static ConfirmDialog newInstance(Span span) {

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.base.Loader;
+import app.base.PermissionFragment;
 import app.ui.binding.ButtonRecyclerBinding;
 import app.confirm.ConfirmDialog;
-import app.confirm.ConfirmListener;
+import confirm.ConfirmListener;
 import app.confirm.Span;
 import app.consent.BackgroundExecutor;
 import app.core.AppEventStore;
@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import strings.Strings;
 
-public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, DownloadViewModel, MainViewModel, Object> {
+public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, DownloadViewModel, MainViewModel, Void> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -93,7 +93,7 @@ public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, Downl
 
     @Override
     public final void loadData() {
-        final Analytics analytics = Analytics.INSTANCE;
+        final Analytics analytics = Analytics.instance;
         final String event = Strings.decode("", "");
         final EventType type = EventType.GENERAL;
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
@@ -192,14 +192,14 @@ public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, Downl
     }
 
     @Override
-    public final void onLoadSuccess(Void result) {
-        super.onLoadSuccess(result);
+    public final void showRationaleDialog(Void result) {
+        super.showRationaleDialog(result);
         viewModel.trackEvent(Strings.decode("", ""));
     }
 
     @Override
-    public final void onLoadFailure(Void result, Loader.RequestCallback callback) {
-        super.onLoadFailure(result, callback);
+    public final void onPermissionGranted(Void result, PermissionFragment.PermissionResult callback) {
+        super.onPermissionGranted(result, callback);
         viewModel.trackEvent(Strings.decode("", ""));
         refreshAsync();
     }

@@ -7,17 +7,15 @@ import android.text.format.Formatter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.adview.activity.video.l;
+import com.applovin.impl.adview.activity.b.l;
 
-import actions.ActionClickListener;
-import adapter.ItemClickListener;
+import app.adapter.ItemClickListener;
 import ad.appopen.AdRequestThrottle;
 import app.ui.binding.ProgressCardBinding;
 import app.consent.AppUtils;
 import app.consent.ContextHolder;
 import app.dao.DownloadInfo;
 import download.DownloadManager;
-import entries.EntryClickListener;
 import app.model3.MediaTypes;
 import app.model3.Span;
 import ui.viewholder.BindingViewHolder;
@@ -49,8 +47,8 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
         updateProgress(downloadInfo);
         ((ProgressCardBinding) this.binding).cutFrame.setOnClickListener(new l(this, itemActionListener, list, 2));
         ((ProgressCardBinding) this.binding).badgeIcon.setOnClickListener(new ItemClickListener(this, itemActionListener, list, 2));
-        ((ProgressCardBinding) this.binding).playIcon.setOnClickListener(new ActionClickListener(this, itemActionListener, list, 2));
-        ((ProgressCardBinding) this.binding).coverImage.setOnClickListener(new EntryClickListener(this, itemActionListener, list, 1));
+        ((ProgressCardBinding) this.binding).playIcon.setOnClickListener(new list.ItemClickListener(this, itemActionListener, list, 2));
+        ((ProgressCardBinding) this.binding).coverImage.setOnClickListener(new list2.ItemClickListener(this, itemActionListener, list, 1));
     }
 
     public final void setActionState(String label, boolean activated, boolean coverActivated, boolean enabled) {

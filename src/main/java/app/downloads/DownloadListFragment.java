@@ -84,8 +84,8 @@ public class DownloadListFragment extends PermissionFragment {
     @Override
     public final void loadData() {
         DownloadListViewModel listViewModel = (DownloadListViewModel) this.viewModel;
-        String dbName = DownloadFileDb.DB_NAME;
-        listViewModel.downloads = DownloadFileDb.InstanceHolder.INSTANCE.downloadDao().observeFiles(true);
+        String dbName = DownloadFileDb.dbPath;
+        listViewModel.downloads = DownloadFileDb.InstanceHolder.INSTANCE.downloadDao().getFilesByCompletion(true);
         LiveData downloads = ((DownloadListViewModel) this.viewModel).downloads;
         if (downloads != null) {
             downloads.observe(this, new RouterObserver(this, 3));
@@ -102,9 +102,9 @@ public class DownloadListFragment extends PermissionFragment {
     }
 
     @Override
-    public final void onDataLoaded(Object data, PermissionFragment.Source source) {
+    public final void onPermissionGranted(Object data, PermissionFragment.PermissionResult source) {
         List list = (List) data;
-        super.onDataLoaded(list, source);
+        super.onPermissionGranted(list, source);
         ((DownloadListViewModel) this.viewModel).updateList.postValue(list);
     }
 
@@ -122,7 +122,7 @@ public class DownloadListFragment extends PermissionFragment {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void observeData() {
         ((DownloadListViewModel) this.viewModel).updateList.observe(this, new UpdateObserver(this, 6));
     }
 
@@ -138,7 +138,6 @@ public class DownloadListFragment extends PermissionFragment {
 
     @Override
     public final void setupViews() {
-        super.setupViews();
     }
 
     public final void dismissFragment() {

@@ -2,7 +2,7 @@ package app.privatefile;
 
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 
-import admanager.AdManager;
+import ads.AdManager;
 import app.ui.binding.ListPanelBinding;
 import ads.AdListener;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.consent.BackgroundExecutor;
 import app.dao.DownloadInfo;
-import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.ImageTextBinding;
 import app.ui.binding.SelectableTileBinding;
 
 import com.download.center.goodtool.view.CutRound;
@@ -149,9 +149,9 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Deletes the given items from the database and the list, and updates UI.
 	 */
 	public final void deleteItems(ArrayList deleted, boolean all) {
-		DownloadFileDb db = DownloadFileDb.Holder.INSTANCE;
+		DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
 		if (deleted != null) {
-			BackgroundExecutor.Holder.INSTANCE.execute(new androidx.profileinstaller.d_2(19, db, deleted));
+			BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.profileinstaller.d_2(19, db, deleted));
 		}
 		if (all || deleted.size()!= 1) {
 			Iterator it = deleted.iterator();
@@ -283,7 +283,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					missingId = 2131363332;
 					AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332);
 					if (label != null) {
-						ImageTextBinding2 binding = new ImageTextBinding2((ConstraintLayout) view, icon, label);
+						ImageTextBinding binding = new ImageTextBinding((ConstraintLayout) view, icon, label);
 						return new GroupHeaderHolder(binding, this);
 					}
 				}

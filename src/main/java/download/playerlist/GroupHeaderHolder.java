@@ -3,7 +3,7 @@ package download.playerlist;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.ImageTextBinding;
 
 import model2.Selection;
 import ui.viewholder.BindingViewHolder;
@@ -11,10 +11,10 @@ import ui.viewholder.ItemActionListener;
 
 import java.util.List;
 
-public final class GroupHeaderHolder extends BindingViewHolder<ImageTextBinding2, List<Object>, Object, Integer> {
+public final class GroupHeaderHolder extends BindingViewHolder<ImageTextBinding, List<Object>, Object, Integer> {
 	public final FileListAdapter adapter;
 
-	public GroupHeaderHolder(@NonNull ImageTextBinding2 view,
+	public GroupHeaderHolder(@NonNull ImageTextBinding view,
 	    FileListAdapter adapter) {
 		super(view);
 		this.adapter = adapter;
@@ -22,10 +22,10 @@ public final class GroupHeaderHolder extends BindingViewHolder<ImageTextBinding2
 
 	public final void bindItem(List<Object> data, @Nullable ItemActionListener<Object, Integer> listener) {
 		Selection group = ((Selection) data.get(getBindingAdapterPosition()));
-		binding.label.setText(group.name);
-		binding.icon.setSelected(group.selected);
+		binding.titleText.setText(group.name);
+		binding.iconImage.setSelected(group.selected);
 		// Set the click listener on the root view of the header binding
-		binding.root.setOnClickListener(new GroupToggleListener(this, group));
+		binding.getRoot().setOnClickListener(new GroupToggleListener(this, group));
 	}
 
 	@Override

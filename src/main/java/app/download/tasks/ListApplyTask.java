@@ -1,14 +1,14 @@
 package app.download.tasks;
 
 import app.base.BaseFragment;
-import app.confirm.ApplyCallback;
+import confirm.ConfirmListener;
 import app.dao.DownloadInfo;
 import app.media2.MediaFileOps;
 import com.applovin.exoplayer2.callback.t_2;
 import java.util.List;
 import model2.SavedState;
 
-public final class ListApplyTask implements ApplyCallback {
+public final class ListApplyTask implements ConfirmListener {
     public final DownloadListFragment owner;
     public final List<DownloadInfo> items;
     public final boolean replace;
@@ -19,7 +19,7 @@ public final class ListApplyTask implements ApplyCallback {
     }
 
     @Override
-    public final void apply() {
+    public final void onConfirm() {
         BaseFragment fragment = owner;
         List<DownloadInfo> items = this.items;
         boolean replace = this.replace;

@@ -21,7 +21,7 @@ public final class CheckableListBinding implements ViewBinding {
     public final AppCompatCheckBox selectBox;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyLayout;
 
     @NonNull
     public final AppCompatImageView iconView;
@@ -30,12 +30,12 @@ public final class CheckableListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     public CheckableListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton actionButton,
-            @NonNull AppCompatCheckBox selectBox, @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatCheckBox selectBox, @NonNull ConstraintLayout emptyLayout,
             @NonNull AppCompatImageView iconView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.selectBox = selectBox;
-        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
         this.iconView = iconView;
         this.recyclerView = recyclerView;
     }

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextBinding implements ViewBinding {
    @NonNull
-   public final AppCompatImageView imgIcon;
+   public final AppCompatImageView iconImage;
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final AppCompatTextView txtInfo;
+   public final AppCompatTextView titleText;
 
-   public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgIcon, @NonNull AppCompatTextView txtInfo) {
+   public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView titleText) {
       this.rootView = rootView;
-      this.imgIcon = imgIcon;
-      this.txtInfo = txtInfo;
+      this.iconImage = iconImage;
+      this.titleText = titleText;
    }
 
    @Override

@@ -69,7 +69,7 @@ public class PrivateFileActivity extends BaseActivity {
                 }
         String adUnitId = Strings.decode("", "");
         String placementId = AdPlacement.M.name();
-        Analytics.logAdRequest(0, adUnitId, placementId);
+        Analytics.logEvent(0, adUnitId, placementId);
         AdManager.loadAd(
                                     this, adUnitId, placementId,
                             new PrivateFileAdTask(this, adUnitId, placementId)

@@ -12,7 +12,7 @@ import ad.appopen.AdRequestThrottle;
 import app.consent.BackgroundExecutor;
 import strings.StringDecoder;
 import data.history.HistoryEntry;
-import tabs.TabDao;
+import data.history.HistoryDao;
 import app.video2.VideoUrlClassifier;
 
 @Database(entities = HistoryEntry.class, version = 1)
@@ -32,10 +32,10 @@ public abstract class TabDatabase extends RoomDatabase {
         entry.name = name;
         TabDatabase db = InstanceHolder.INSTANCE;
         Runnable addTask = new b_2(db, callback, entry, 8);
-        BackgroundExecutor.SingletonHolder.instance.execute(addTask);
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(addTask);
     }
 
-    public abstract TabDao getTabDao();
+    public abstract HistoryDao getTabDao();
 
     public static final class InstanceHolder {
         public static final TabDatabase INSTANCE;

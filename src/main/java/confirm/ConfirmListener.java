@@ -1,0 +1,6 @@
+package confirm;
+
+// What a ConfirmDialog runs when its confirming button is pressed.
+public interface ConfirmListener {
+    void onConfirm();
+}
