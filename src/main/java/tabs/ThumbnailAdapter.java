@@ -43,7 +43,7 @@ import app.browse.BrowseFragment;
 
 import app.tabmanager.TabStore;
 
-import browser.WebSession;
+import websession.WebSession;
 
 import strings.StringDecoder;
 
@@ -163,21 +163,21 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
         holder.binding.thumbImage.setOnClickListener(new ItemClickListener(holder, listener, item, 5));
 
         final AppCompatImageView cache = holder.binding.coverImage;
-        TabStore store = TabStore.Holder.INSTANCE;
+        TabStore store = TabStore.SingletonHolder.INSTANCE;
         int position = holder.getBindingAdapterPosition();
         int size = store.tabs.size();
         Bitmap preview = null;
         if (position < size) {
             BrowseFragment tab = (BrowseFragment) store.tabs.get(position);
             View page;
-            if (View.GONE == ((MainPageBinding) tab.binding).webPanel.container.getVisibility()) {
-                page = ((MainPageBinding) tab.binding).homePanel.content;
+            if (View.GONE == ((MainPageBinding) tab.binding).animContent.container.getVisibility()) {
+                page = ((MainPageBinding) tab.binding).homeContent.rootView;
             } else {
-                WebSession session = tab.webHolder.session;
+                WebSession session = tab.previewController.session;
                 if (session == null) {
                     page = null;
                 } else {
-                    page = session.layout.webView;
+                    page = session.creator.webView;
                 }
             }
             // Snapshot of the tab's visible page through its drawing cache.
