@@ -96,6 +96,15 @@ public final class DownloadInfo implements Cloneable, Serializable {
     @Ignore
     public String folder;
 
+    @Ignore
+    public long duration;
+
+    @Ignore
+    public boolean hideBadge;
+
+    @Ignore
+    public boolean thumbnailVisible;
+
     public DownloadInfo() {
     }
 

@@ -1,6 +1,5 @@
 package download.playerlist;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -8,8 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.Glide;
 import com.download.center.goodtool.view.CutRound;
 
 import ad.appopen.AdRequestThrottle;
@@ -18,7 +16,6 @@ import app.consent.DrawableTarget;
 import app.dao.DownloadInfo;
 import app.ui.binding.SelectableTileBinding;
 
-import ui.listener.HolderClickListener;
 import ui.viewholder.BindingViewHolder;
 import ui.viewholder.ItemActionListener;
 
@@ -38,16 +35,13 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 	public final void bindItem(final List<Object> list, @Nullable ItemActionListener<Object, Integer> listener) {
 		DownloadInfo item = ((DownloadInfo) list.get(getBindingAdapterPosition()));
 		// Without a thumbnail URL the preview is taken from the file itself
-		if (TextUtils.isEmpty(item.thumbnail)) {
+		if (TextUtils.isEmpty(item.thumbnailPath)) {
 			AppUtils.loadFile(binding.roundFrame, new File(item.path));
 		} else {
 			CutRound frame = binding.roundFrame;
-			String thumbnail = item.thumbnail;
+			String thumbnail = item.thumbnailPath;
 			androidx.lifecycle.b_2 callback = new androidx.lifecycle.b_2(17, this, item);
-			o requestManager = com.bumptech.glide.b_2.f(frame);
-			n_2 request = ((n_2) ((n_2) new n_2<>(requestManager.n, requestManager, Drawable.class,
-			    requestManager.t_4).D(thumbnail).g()).k(2131099807)).F();
-			request.C(new DrawableTarget(frame, callback), request);
+			Glide.with(frame).load(thumbnail).centerCrop().placeholder(2131099807).into(new DrawableTarget(frame, callback));
 		}
 		boolean selectionMode = adapter.selectionMode;
 
@@ -61,7 +55,7 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 		binding.badgeIcon.setVisibility(hideBadge ? View.GONE : View.VISIBLE);
 		binding.thumbnail.setVisibility(item.thumbnailVisible ? View.VISIBLE : View.INVISIBLE);
 		//setup listeners
-		binding.root.setOnClickListener(new ActionClickListener(
+		binding.getRoot().setOnClickListener(new ActionClickListener(
 			FileItemHolder.this, item,
 			listener, list, 0));
 		binding.arrowIcon.setOnClickListener(new ItemClickListener(
@@ -70,7 +64,7 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 		binding.checkBox.setOnClickListener(new ViewClickListener(0,
                                                                   this, item));
 
-		binding.thumbnail.setOnClickListener(new HolderClickListener(
+		binding.thumbnail.setOnClickListener(new app.adapter.ItemClickListener(
         FileItemHolder.this, listener,
 			list, 1));
 	}
