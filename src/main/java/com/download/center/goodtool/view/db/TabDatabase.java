@@ -12,7 +12,7 @@ import ad.appopen.AdRequestThrottle;
 import app.consent.BackgroundExecutor;
 import strings.StringDecoder;
 import data.history.HistoryEntry;
-import tabs.TabDao;
+import data.history.HistoryDao;
 import app.video2.VideoUrlClassifier;
 
 @Database(entities = HistoryEntry.class, version = 1)
@@ -35,7 +35,7 @@ public abstract class TabDatabase extends RoomDatabase {
         BackgroundExecutor.SingletonHolder.INSTANCE.execute(addTask);
     }
 
-    public abstract TabDao getTabDao();
+    public abstract HistoryDao getTabDao();
 
     public static final class InstanceHolder {
         public static final TabDatabase INSTANCE;
