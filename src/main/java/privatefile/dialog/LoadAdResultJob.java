@@ -55,11 +55,11 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
             String str = this.dialog.placementId;
             this.label = 1;
-            AdConfig.shared.getClass();
+            AdConfig.instance.getClass();
             if (str == null || StringsKt.isBlank(str)) {
                 obj = Boolean.FALSE;
             } else {
-                AdManager adManager = AdManager.instance;
+                AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
                 kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
                 obj = kotlinx.coroutines.BuildersKt.withContext(io, new AdStatusCheck(adManager, str, null), this);
