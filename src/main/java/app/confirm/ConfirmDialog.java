@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseDialogFragment;
 import app.ui.binding.DualButtonBinding;
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 import com.tradplus.crosspro.R;
 import strings.StringDecoder;
 

@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.adview.activity.video.l;
+import com.applovin.impl.adview.activity.b.l;
 
 import actions.ActionClickListener;
 import adapter.ItemClickListener;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseActivity;
 import app.ui.binding.FragmentInputBinding;
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 import strings.Strings;
 
 public class TextInputFragment

@@ -11,7 +11,7 @@ import app.model4.FileInfo;
 
 import app.ui.binding.ProgressCheckBinding;
 
-import com.applovin.impl.adview.activity.video.l;
+import com.applovin.impl.adview.activity.b.l;
 
 import ad.appopen.AdRequestThrottle;
 

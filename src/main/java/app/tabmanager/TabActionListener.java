@@ -56,7 +56,7 @@ public final class TabActionListener implements ItemActionListener {
             TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
             database.getClass();
             if (entry != null) {
-                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.profileinstaller.d_2(20, database, entry));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.profileinstaller.ActionRunnable(20, database, entry));
             }
         } else if (1 == actionCode.intValue()) {
             TabStore store = TabStore.SingletonHolder.INSTANCE;

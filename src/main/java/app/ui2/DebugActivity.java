@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.base.BaseActivity;
 import app.ui.binding.DebugBinding;
 import ad.appopen.AdRequestThrottle;
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.applovin.impl.mediation.debugger.ui.testmode.d;
 import com.tradplus.ads.ironsource.R;

@@ -26,7 +26,7 @@ import choice.ChoiceItem;
 import app.ui.binding.LoginFormBinding;
 
 import com.applovin.exoplayer2.callback.c_2;
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
 import com.tradplus.crosspro.R;

@@ -151,7 +151,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public final void deleteItems(ArrayList deleted, boolean all) {
 		DownloadFileDb db = DownloadFileDb.Holder.INSTANCE;
 		if (deleted != null) {
-			BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.profileinstaller.d_2(19, db, deleted));
+			BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.profileinstaller.ActionRunnable(19, db, deleted));
 		}
 		if (all || deleted.size()!= 1) {
 			Iterator it = deleted.iterator();

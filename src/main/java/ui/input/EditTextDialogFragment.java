@@ -137,7 +137,7 @@ public class EditTextDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void setupListeners() {
-        ((ButtonPairEditBinding) binding).iconImage.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.l(this, 13));
+        ((ButtonPairEditBinding) binding).iconImage.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.adunit.l(this, 13));
         ((ButtonPairEditBinding) binding).positiveButton.setOnClickListener(new d_2(this, 13));
         ((ButtonPairEditBinding) binding).negativeButton.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 16));
     }

@@ -16,7 +16,7 @@ import app.consent.AppUtils;
 import app.splash.SplashViewModel;
 import app.ui.binding.ButtonImageTextBinding;
 
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 import com.tradplus.ads.R;
 
 import strings.StringDecoder;

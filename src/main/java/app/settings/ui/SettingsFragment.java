@@ -24,7 +24,7 @@ import adapter.ItemAdapter;
 import download.DownloadManager;
 import strings.StringDecoder;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.download.center.goodtool.view.Card;
 import com.tradplus.ads.facebook.R;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseDialogFragment;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.download.center.goodtool.view.Card;
 import com.tradplus.crosspro.R;
 

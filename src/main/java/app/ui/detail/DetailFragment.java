@@ -26,7 +26,7 @@ import app.consent.AppUtils;
 
 import strings.Strings;
 
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 
 public class DetailFragment extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;

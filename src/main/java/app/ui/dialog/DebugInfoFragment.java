@@ -19,7 +19,7 @@ import app.ui.binding.ButtonAndTextBinding;
 
 import analytics.AnalyticsManager;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.tradplus.ads.core.R;
 
 import strings.StringDecoder;

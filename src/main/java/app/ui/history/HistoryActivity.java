@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.ui.binding.ImageRecyclerBinding;
 
 import com.applovin.exoplayer2.h.l0_2;
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 
 import list2.ItemAdapter;

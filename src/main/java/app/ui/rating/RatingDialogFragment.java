@@ -25,7 +25,7 @@ import app.event.Analytics;
 import analytics.AnalyticsManager;
 import tracking.EventType;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 
 import strings.Strings;

@@ -1,6 +1,5 @@
 package com.applovin.impl.adview.activity.b;
 
-import android.app.Activity;
 import android.view.View;
 
 import java.util.List;
@@ -17,7 +16,8 @@ import ui.viewholder.ItemActionListener;
 
 /**
  * Click listener whose behaviour is picked by {@link #n}; {@link #t},
- * {@link #u} and {@link #v} hold the values it works on.
+ * {@link #u} and {@link #v} hold the values it works on. The SDK's own case (an ad view click) is
+ * built by its own code, so only the app's cases are here.
  */
 public final class l
         implements View.OnClickListener {
@@ -46,16 +46,13 @@ public final class l
     @Override
     public final void onClick(View view) {
         switch (n) {
-            case 0 -> d_2.v((d_2) t,
-                    (Activity) u, (com.applovin.impl.sdk.n_2) v, view);
-
             case 1 -> {
                 ItemViewHolder holder = (ItemViewHolder) t;
                 ItemActionListener listener = (ItemActionListener) u;
                 List<ChoiceItem> items = (List<ChoiceItem>) v;
                 int position = holder.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, items.get(position), 1);
+                    listener.onItemAction(position, items.get(position), 1);
                 }
             }
 
@@ -65,7 +62,7 @@ public final class l
                 List<DownloadInfo> items = (List<DownloadInfo>) v;
                 int position = h.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, items.get(position), 4);
+                    listener.onItemAction(position, items.get(position), 4);
                 }
             }
 
@@ -77,7 +74,7 @@ public final class l
                 if (position >= 0 && position < items.size()) {
                     FileInfo fileItem = items.get(position);
                     if (fileItem != null) {
-                        listener.onItemClick(position, fileItem, 1);
+                        listener.onItemAction(position, fileItem, 1);
                     }
                 }
             }
@@ -88,7 +85,7 @@ public final class l
                 HistoryEntry item = (HistoryEntry) v;
                 int position = holder.getBindingAdapterPosition();
                 if (listener != null) {
-                    listener.onItemClick(position, item, 1);
+                    listener.onItemAction(position, item, 1);
                 }
             }
         }

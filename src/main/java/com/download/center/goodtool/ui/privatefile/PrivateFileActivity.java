@@ -28,7 +28,7 @@ import strings.Strings;
 import app.ui.tab.UpdateObserver;
 import tracking.EventType;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.download.center.goodtool.view.db.DownloadFileDb;
 import com.tradplus.ads.ironsource.R;

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.applovin.sdk.R;
 

@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.adunit;
 
+import com.applovin.impl.mediation.debugger.ui.a.e_2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;

@@ -23,7 +23,7 @@ import strings.Strings;
 import app.ui.tab.RouterObserver;
 import tracking.EventType;
 
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.ui.view.password.PasswordView;
 
