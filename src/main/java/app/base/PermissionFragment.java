@@ -34,7 +34,7 @@ public abstract class PermissionFragment<VB extends ViewBinding, VM extends View
  public void setupListeners() {
   if (!hasPermissions()) {
    permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new androidx.activity.result.a_2(this, 2));
-   settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.b_2(this, 5));
+   settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.TaggedDispatcher(this, 5));
   }
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
    registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.constraintlayout.core.state.a_2(this, 2));

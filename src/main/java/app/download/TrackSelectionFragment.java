@@ -168,7 +168,7 @@ public class TrackSelectionFragment extends ViewModelFragment<ViewBinding, Downl
     public final void setupListeners() {
         super.setupListeners();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            intentSenderLauncher = registerForActivityResult(new IntentSenderContract(), new androidx.activity.result.b_2(this, 8));
+            intentSenderLauncher = registerForActivityResult(new IntentSenderContract(), new androidx.activity.result.TaggedDispatcher(this, 8));
         }
         adapter = new FileListAdapter(true);
         final SimpleItemAnimator animator = (SimpleItemAnimator) ((ButtonRecyclerBinding) binding).listRecycler.getItemAnimator();

@@ -271,8 +271,8 @@ public final class AppEventsLifecycle {
 
                                     TimerHolder timerHolder = SensorTracker.timerHolder = new TimerHolder(activity);
                                     ShakeListener shakeListener = SensorTracker.listener;
-                                    com.applovin.exoplayer2.a.c_2 callback =
-                                            new com.applovin.exoplayer2.a.c_2(10, settings, currentAppId);
+                                    com.applovin.exoplayer2.callback.DispatchCallback callback =
+                                            new com.applovin.exoplayer2.callback.DispatchCallback(10, settings, currentAppId);
                                     shakeListener.getClass();
 
                                     if (!SafeInvoker.isBlocked(shakeListener)) {

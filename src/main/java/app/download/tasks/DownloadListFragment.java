@@ -97,7 +97,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
         super.setupListeners();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intentLauncher = registerForActivityResult(
-                    new IntentSenderContract(), new androidx.activity.result.b_2(this, 9));
+                    new IntentSenderContract(), new androidx.activity.result.TaggedDispatcher(this, 9));
         }
         adapter = new FileListAdapter(false);
         ((LinearCardRecyclerBinding) binding).listRecycler.setAdapter(adapter);

@@ -60,7 +60,7 @@ public abstract class ItemPopupWindow<T> extends PopupWindow {
         setContentView(binding.getRoot());
 
         final ItemAdapter adapter = new ItemAdapter(createItems());
-        adapter.listener = new androidx.activity.result.b_2(this, 6);
+        adapter.listener = new androidx.activity.result.TaggedDispatcher(this, 6);
         binding.rvList.setAdapter(adapter);
 
         //外部をクリックしてdimissさせるための処理

@@ -94,7 +94,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode("", ""), choice);
                         dialog.setArguments(bundle);
-                        dialog.binder = new c_2(7, fragment, choice);
+                        dialog.binder = new com.applovin.exoplayer2.callback.DispatchCallback(7, fragment, choice);
                         if (fragment.canShowDialog()) {
                             dialog.show(fragment.getSupportFragmentManager(), "");
                         }
@@ -157,7 +157,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     int id = menu.id;
                     if (2131952187 == id) {
                         EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
-                        dialog.listener = new c_2(8, activity, task);
+                        dialog.listener = new com.applovin.exoplayer2.callback.DispatchCallback(8, activity, task);
                         if (activity.canShowDialog()) {
                             dialog.show(activity.getSupportFragmentManager(), "");
                         }
@@ -170,7 +170,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         Bundle bundle = new Bundle();
                         bundle.putString(StringDecoder.decode("", ""), path);
                         dialog.setArguments(bundle);
-                        dialog.listener = new androidx.activity.result.b_2(activity, 10);
+                        dialog.listener = new androidx.activity.result.TaggedDispatcher(activity, 10);
                         if (activity.canShowDialog()) {
                             dialog.show(activity.getSupportFragmentManager(), "");
                         }

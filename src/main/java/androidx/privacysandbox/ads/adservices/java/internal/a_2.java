@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.p_2;
-import com.applovin.impl.mediation.debugger.ui.adunit.j;
+import com.applovin.impl.mediation.debugger.ui.a.j;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.b_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
@@ -261,7 +261,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
                         String tag = BrowseFragment.TAG;
                         fragment.getClass();
                         EditTextDialogFragment editTextDialogFragment = EditTextDialogFragment.newInstance(fileInfo.title);
-                        editTextDialogFragment.listener = new com.applovin.exoplayer2.a.c_2(9, testDialogFragment, fileInfo);
+                        editTextDialogFragment.listener = new com.applovin.exoplayer2.callback.DispatchCallback(9, testDialogFragment, fileInfo);
                         if (fragment.isResumed()) {
                             editTextDialogFragment.show(fragment.getChildFragmentManager(), "");
                         }
@@ -312,7 +312,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
     }
 
     @Override
-    public final boolean validate(String name) {
+    public final boolean matches(String name) {
         BaseFragment downloadListFragment = (DownloadListFragment) this.b;
         DownloadInfo downloadInfo = (DownloadInfo) this.c;
         int mode = DownloadListFragment.DEFAULT_MODE;
@@ -326,7 +326,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
         }
         DownloadViewModel downloadViewModel = (DownloadViewModel) downloadListFragment.viewModel;
         downloadViewModel.getClass();
-        MediaFileOps.rename(downloadInfo, name, new j(downloadViewModel, downloadInfo, name, 2));
+        MediaFileOps.renameItem(downloadInfo, name, new j(downloadViewModel, downloadInfo, name, 2));
         return true;
     }
 
