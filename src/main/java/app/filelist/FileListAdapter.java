@@ -22,7 +22,7 @@ import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.ProgressCheckBinding;
 
 import com.applovin.exoplayer2.callback.b0_2;
-import com.applovin.exoplayer2.callback.y_2;
+import com.applovin.exoplayer2.a.y_2;
 import com.applovin.sdk.R;
 import com.download.center.goodtool.view.CutRound;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.consent.MmkvStore;
 import app.model4.FileInfo;
-import com.applovin.exoplayer2.callback.f0_2;
+import com.applovin.exoplayer2.callback.LabelledCallback;
 import download.DownloadManager;
 import strings.StringDecoder;
 import util.UrlUtils;
@@ -56,7 +56,7 @@ public abstract class ResponseParser {
         }
         File dir = DownloadManager.downloadDir;
         DownloadManager instance = DownloadManager.Holder.INSTANCE;
-        f0_2 callback = new f0_2(this, newItem, title, 2);
+        LabelledCallback callback = new LabelledCallback(this, newItem, title, 2);
         DownloadManager.enqueue(callback, url, null);
         results.add(newItem);
     }

@@ -3,7 +3,7 @@ package app.video;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.callback.f0_2;
+import com.applovin.exoplayer2.callback.LabelledCallback;
 
 import download.DownloadManager;
 
@@ -91,7 +91,7 @@ public abstract class VideoUrlExtractor {
 
         DownloadManager manager = DownloadManager.Holder.INSTANCE;
 
-        f0_2 callback = new f0_2(this, fileInfo, requestId, 1);
+        LabelledCallback callback = new LabelledCallback(this, fileInfo, requestId, 1);
 
         DownloadManager.enqueue(callback, cleanedDownloadUrl, null);
 

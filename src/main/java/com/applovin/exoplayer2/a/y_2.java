@@ -55,7 +55,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
     public final /* synthetic */ Object c;
 
     @Override
-    public final void saveClonedRecord(List list, Object pathObject, IntentSenderRequest request) {
+    public final void onResult(List list, Object pathObject, IntentSenderRequest request) {
         DownloadInfo info = (DownloadInfo) b;
         String argumentValue = (String) c;
         String path = (String) pathObject;

@@ -6,13 +6,13 @@ import com.applovin.exoplayer2.callback.a_2;
 import com.applovin.exoplayer2.callback.b_2;
 import com.applovin.exoplayer2.dispatch.ad_2;
 
-import detail.DetailTask;
 
 import fetch.Fetcher;
 
 import java.util.ArrayList;
 
-import listing.ListingTask;
+import app.parser.ResponseParser;
+import app.video.VideoUrlExtractor;
 
 import app.model4.FileInfo;
 
@@ -38,7 +38,7 @@ public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2
         switch (this.kind) {
             case 1:
                 {
-                    ListingTask task = (ListingTask) this.target;
+                    VideoUrlExtractor task = (VideoUrlExtractor) this.target;
                     FileInfo info = (FileInfo) this.payload;
                     String key = (String) this.label;
                     if (!TextUtils.isEmpty(result.label)) {
@@ -52,7 +52,7 @@ public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2
                 }
             default:
                 {
-                    DetailTask task = (DetailTask) this.target;
+                    ResponseParser task = (ResponseParser) this.target;
                     FileInfo info = (FileInfo) this.payload;
                     String key = (String) this.label;
                     if (!TextUtils.isEmpty(result.label)) {
