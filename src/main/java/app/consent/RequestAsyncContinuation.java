@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionAsync$2", f = "NotifyPermitRequestHelper.kt", l = {57}, m = "invokeSuspend")
-public final class RequestAsyncContinuation extends SuspendLambda implements Function2 {
+public final class RequestAsyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final NotifyPermitRequestHelper helper;
     public final ComponentActivity activity;

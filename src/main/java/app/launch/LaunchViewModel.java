@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Arrays;
 import java.util.List;
 
-import app.consent.Prefs;
+import app.consent.MmkvStore;
 import strings.Strings;
 
 /**
@@ -29,7 +29,7 @@ public final class LaunchViewModel extends ViewModel {
     public LaunchViewModel() {
         String key = Strings.decode("",
                 "");
-        loading.setValue((Boolean) Prefs.get(Boolean.FALSE, key));
+        loading.setValue((Boolean) MmkvStore.get(Boolean.FALSE, key));
         items.setValue(java.util.Arrays.asList(
                 app.launch.LaunchItem.values()));
     }

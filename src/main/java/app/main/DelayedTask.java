@@ -1,5 +1,9 @@
 package app.main;
 
+import androidx.room.f_2;
+
+import java.util.List;
+
 import tasks.TabLoader;
 
 public class DelayedTask extends TabLoader {
@@ -8,6 +12,12 @@ public class DelayedTask extends TabLoader {
 
     public DelayedTask(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public Object onTabsLoaded(List tabs) {
+        new f_2(9, this, tabs).run();
+        return null;
     }
 
 }

@@ -3,6 +3,9 @@ package app.tasks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.config2.DynamicConfigManager;
 import app.config2.DynamicConfigRequest;
@@ -19,7 +22,7 @@ public final class SyncStartTask extends Lambda implements Function0 {
     public final Object invoke() {
         DynamicConfigManager dynamicConfigManager = DynamicConfigManager.instance;
         dynamicConfigManager.getClass();
-        rg.f_2.d(DynamicConfigManager.scope, null, null, new DynamicConfigRequest(null), 3);
+        BuildersKt.launch(DynamicConfigManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DynamicConfigRequest(null));
         return Unit.INSTANCE;
     }
 }
