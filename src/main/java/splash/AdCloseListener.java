@@ -16,7 +16,7 @@ public final class AdCloseListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(boolean fromAppOpen, boolean isDuringSplash) {
+    public final void onResult(boolean fromAppOpen, boolean isDuringSplash) {
         if ((((SplashViewModel) owner.viewModel).hasError()))
             return;
         Handler handler = new Handler(Looper.getMainLooper());

@@ -11,12 +11,12 @@ public final class AdRewardListener extends AdListener {
     }
 
     @Override
-    public final void onAdPrepared(boolean fromAppOpen, boolean isDuringSplash) {
+    public final void onComplete(boolean fromAppOpen, boolean isDuringSplash) {
         ((SplashViewModel) this.owner.viewModel).setFinishing(false);
     }
 
     @Override
-    public final void onAdLoadFailed() {
+    public final void onError(Throwable e) {
         ((SplashViewModel) this.owner.viewModel).setFinishing(true);
     }
 }

@@ -13,7 +13,7 @@ import app.event.Analytics;
 import app.launcher.LaunchRedirectActivity;
 import com.download.center.goodtool.ui.square.HomeActivity;
 import com.download.center.goodtool.ui.square.SelectLanguageActivity;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import strings.Strings;
 
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public final class SplashViewModel extends ViewModel {
         this.finishing = false;
         this.message = new MutableLiveData<>();
         this.launchIntent = new MutableLiveData<>();
-        long l = RemoteConfig.getInstance().getLong(Strings.decode("", ""));
+        long l = FirebaseRemoteConfig.getInstance().getLong(Strings.decode("", ""));
         this.durationMs = TimeUnit.SECONDS.toMillis(l);
         String str = Strings.decode("", "");
         firstLaunch = (Boolean) MmkvStore.get(Boolean.FALSE, str);

@@ -2,6 +2,8 @@ package app.consent;
 
 import android.text.format.DateUtils;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 public final class AdFrequencyState {
     public boolean shouldShow;
     public String countKey;
@@ -13,30 +15,10 @@ public final class AdFrequencyState {
         dateKey = dateKeyName;
         countKey = countKeyName;
 
-        // Boolean flag lookup: active value first, then the default value
-        jc.d_2 handler = ic.d_2.b().h;
-        boolean enabled;
-        String activeValue = jc.d_2.b(handler.c, key);
-        if (activeValue != null && jc.d_2.e.matcher(activeValue).matches()) {
-            handler.a(handler.c.c(), key);
-            enabled = true;
-        } else if (activeValue != null && jc.d_2.f.matcher(activeValue).matches()) {
-            handler.a(handler.c.c(), key);
-            enabled = false;
-        } else {
-            String defaultValue = jc.d_2.b(handler.d, key);
-            if (defaultValue != null && jc.d_2.e.matcher(defaultValue).matches()) {
-                enabled = true;
-            } else {
-                if (defaultValue == null || !jc.d_2.f.matcher(defaultValue).matches()) {
-                    String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", key);
-                }
-                enabled = false;
-            }
-        }
+        boolean enabled = FirebaseRemoteConfig.getInstance().getBoolean(key);
         shownToday = DateUtils.isToday((Long) MmkvStore.get(0L, dateKeyName));
         shownCount = (Integer) MmkvStore.get(0, countKeyName);
-        long maxCount = ic.d_2.b().c(maxCountKey);
+        long maxCount = FirebaseRemoteConfig.getInstance().getLong(maxCountKey);
 
         if (enabled && !shownToday) {
             shouldShow = false;

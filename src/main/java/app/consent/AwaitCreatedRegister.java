@@ -11,17 +11,15 @@ import strings.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import coroutinescore.CoroutineDispatcher;
-import coroutinescore.Dispatchers;
-import coroutinesinternal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import scheduling.DefaultScheduler;
 
 @DebugMetadata(c = "", f = "NotifyPermitRequestHelper.kt", l = {181}, m = "invokeSuspend")
-public final class AwaitCreatedRegister extends SuspendLambda implements Function2 {
+public final class AwaitCreatedRegister extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Object owner;
     public final NotifyPermitRequestHelper helper;
@@ -59,8 +57,7 @@ public final class AwaitCreatedRegister extends SuspendLambda implements Functio
             NotifyPermitRequestHelper notifyPermitRequestHelper = this.helper;
             ActivityResultCaller activityResultCaller = this.activityResultCaller;
             Lifecycle.State state = Lifecycle.State.CREATED;
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+            CoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
             boolean isDispatchNeeded = dispatcher.isDispatchNeeded(getContext());
             // Run at once when already on the main thread and the state is reached
             if (!isDispatchNeeded) {

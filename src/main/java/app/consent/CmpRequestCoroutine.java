@@ -15,15 +15,26 @@ import com.google.android.ump.UserMessagingPlatform;
 import app.event.Analytics;
 import app.event.Event;
 import strings.Strings;
-import xf.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Locale;
 
-@dg.e_2(c = "com.download.center.goodtool.util.CMPHandler$startRequest$1", f = "CMPHandler.kt", l = {44}, m = "invokeSuspend")
-public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
+@DebugMetadata(c = "com.download.center.goodtool.util.CMPHandler$startRequest$1", f = "CMPHandler.kt", l = {44}, m = "invokeSuspend")
+public final class CmpRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CmpHandler.CmpCallback handler;
     public final CmpHandler cmp;
@@ -31,8 +42,8 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
     public final boolean debug;
     public final Runnable onDone;
 
-    public CmpRequestCoroutine(CmpHandler.CmpCallback callback, CmpHandler cmpHandler, ComponentActivity componentActivity, boolean z, Runnable runnable, bg.d_2<? super CmpRequestCoroutine> continuation) {
-        super(2, (bg.d_2) continuation);
+    public CmpRequestCoroutine(CmpHandler.CmpCallback callback, CmpHandler cmpHandler, ComponentActivity componentActivity, boolean z, Runnable runnable, Continuation<? super CmpRequestCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.handler = callback;
         this.cmp = cmpHandler;
         this.activity = componentActivity;
@@ -41,29 +52,29 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new CmpRequestCoroutine(this.handler, this.cmp, this.activity, this.debug, this.onDone, (bg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CmpRequestCoroutine(this.handler, this.cmp, this.activity, this.debug, this.onDone, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CmpRequestCoroutine) (Object) create(obj, (bg.d_2) continuation)).invokeSuspend(z_2.a);
+        return ((CmpRequestCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            cg.a_2 coroutineSingletons = cg.a_2.n;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                eh.j1_2.e0(obj);
+                ResultKt.throwOnFailure(obj);
                 ((l0_2) this.handler).setLoadingVisible(true);
                 CmpHandler cmpHandler = this.cmp;
                 ComponentActivity componentActivity = this.activity;
                 boolean z = this.debug;
                 this.label = 1;
-                rg.k cancellableContinuation = new rg.k<>(1, ig.k.e0(this));
-                cancellableContinuation.t();
+                CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+                cancellableContinuation.initCancellability();
                 Event event = CmpHandler.newEvent(Strings.decode("", ""));
                 Analytics.send(event);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -72,11 +83,11 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
                 ConsentDebugSettings consentDebugSettings = null;
                 if (z) {
                     String deviceId = Settings.Secure.getString(componentActivity.getContentResolver(), Strings.decode("", ""));
-                    if (deviceId == null || pg.n_2.B0(Build.DEVICE, Strings.decode("", ""), false)) {
+                    if (deviceId == null || StringsKt.startsWith(Build.DEVICE, Strings.decode("", ""), false)) {
                         deviceId = Strings.decode("", "");
                     }
                     MessageDigest instance = MessageDigest.getInstance(Strings.decode("", ""));
-                    byte[] bytes = deviceId.getBytes(pg.a_2.b);
+                    byte[] bytes = deviceId.getBytes(Charsets.UTF_8);
                     instance.update(bytes);
                     Locale locale = Locale.US;
                     String formatPattern = Strings.decode("", "");
@@ -91,21 +102,21 @@ public final class CmpRequestCoroutine extends dg.i implements hg.p_2 {
                 if (consentInformation != null) {
                     consentInformation.requestConsentInfoUpdate(componentActivity, build, new com.applovin.exoplayer2.a.q_2(cmpHandler, componentActivity, consentTimeoutLogger), new b0_2(6, cmpHandler, consentTimeoutLogger));
                 }
-                Object s = cancellableContinuation.s();
+                Object s = cancellableContinuation.getResult();
                 if (s == coroutineSingletons) {
-                    eh.l1_2.p(this);
+                    DebugProbesKt.probeCoroutineSuspended(this);
                 }
-                if ((s != coroutineSingletons ? z_2.a : s) == coroutineSingletons) {
+                if ((s != coroutineSingletons ? Unit.INSTANCE : s) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } else if (i != 1) {
                 throw new IllegalStateException(Strings.decode("", ""));
             } else {
-                eh.j1_2.e0(obj);
+                ResultKt.throwOnFailure(obj);
             }
             ((l0_2) this.handler).setLoadingVisible(false);
             this.onDone.run();
-            return z_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

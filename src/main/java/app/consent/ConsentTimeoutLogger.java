@@ -3,17 +3,23 @@ package app.consent;
 import app.event.Analytics;
 import app.event.Event;
 import strings.Strings;
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class ConsentTimeoutLogger extends ig.m_2 implements hg.a_2 {
+public final class ConsentTimeoutLogger extends Lambda implements Function0 {
     public final CmpHandler cmp;
     public final long startTime;
-    public final rg.j<z_2> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
-    public ConsentTimeoutLogger(CmpHandler cmpHandler, long j, rg.k cancellableContinuation) {
+    public ConsentTimeoutLogger(CmpHandler cmpHandler, long j, CancellableContinuationImpl cancellableContinuation) {
         super(0);
         this.cmp = cmpHandler;
         this.startTime = j;
@@ -25,12 +31,12 @@ public final class ConsentTimeoutLogger extends ig.m_2 implements hg.a_2 {
         long j = this.startTime;
         long elapsedMillis = System.currentTimeMillis() - j;
         Object elapsed = elapsedMillis > TimeUnit.SECONDS.toMillis(10L) ? Strings.decode("", "") : Long.valueOf(elapsedMillis / 1000);
-        List list = eh.j1_2.Q(Strings.decode("", "") + elapsed);
+        List list = CollectionsKt.listOf(Strings.decode("", "") + elapsed);
         Event event = CmpHandler.newEvent(Strings.decode("", ""));
         event.putParam(Strings.decode("", ""), list.toString());
         Analytics.send(event);
-        bg.d_2 continuation = this.continuation;
-        z_2 unit = z_2.a;
+        Continuation continuation = this.continuation;
+        Unit unit = Unit.INSTANCE;
         continuation.resumeWith(unit);
         return unit;
     }

@@ -21,14 +21,16 @@ import com.applovin.exoplayer2.h.l0_2;
 import strings.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import coroutinescore.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
-import runtime.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.ResultKt;
 
 public final class NotifyPermitRequestHelper {
@@ -58,7 +60,7 @@ public final class NotifyPermitRequestHelper {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner);
             if (lifecycleScope != null) {
                 // Registers the launchers once the owner has reached CREATED
-                BuildersKt.launch$default(lifecycleScope, null, null, new AwaitCreatedRegister(owner, this, register, null), 3);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitCreatedRegister(owner, this, register, null));
             }
         }
     }
@@ -141,7 +143,7 @@ public final class NotifyPermitRequestHelper {
                 requestNotifyPermissionState.runnable = runnable;
                 requestNotifyPermissionState.shouldShowRationale = shouldShowRationale;
                 requestNotifyPermissionState.label = 1;
-                CancellableContinuationImpl permissionContinuation = new CancellableContinuationImpl<>(1, IntrinsicsKt.intercepted(requestNotifyPermissionState));
+                CancellableContinuationImpl permissionContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(requestNotifyPermissionState), 1);
                 permissionContinuation.initCancellability();
                 this.permissionCallback = new PermissionResultHandler(this, permissionContinuation);
                 ActivityResultLauncher<String> activityResultLauncher = this.permissionLauncher;
@@ -170,7 +172,7 @@ public final class NotifyPermitRequestHelper {
             requestNotifyPermissionState.activity = null;
             requestNotifyPermissionState.runnable = null;
             requestNotifyPermissionState.label = 2;
-            CancellableContinuationImpl settingsContinuation = new CancellableContinuationImpl<>(1, IntrinsicsKt.intercepted(requestNotifyPermissionState));
+            CancellableContinuationImpl settingsContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(requestNotifyPermissionState), 1);
             settingsContinuation.initCancellability();
             notifyPermitRequestHelper.settingsCallback = new SettingsResultHandler(notifyPermitRequestHelper, settingsContinuation, activity);
             Intent intent = new Intent();

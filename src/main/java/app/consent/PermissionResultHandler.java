@@ -1,6 +1,6 @@
 package app.consent;
 
-import coroutinescore.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

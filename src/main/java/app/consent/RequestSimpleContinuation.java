@@ -11,17 +11,15 @@ import strings.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import coroutinescore.CoroutineDispatcher;
-import coroutinescore.Dispatchers;
-import coroutinesinternal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import scheduling.DefaultScheduler;
 
 @DebugMetadata(c = "com.download.center.goodtool.util.NotifyPermitRequestHelper$requestNotifyPermissionSimple$1", f = "NotifyPermitRequestHelper.kt", l = {181}, m = "invokeSuspend")
-public final class RequestSimpleContinuation extends SuspendLambda implements Function2 {
+public final class RequestSimpleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ActivityResultCaller activityResultCaller;
     public final PermissionCallback callback;
@@ -57,8 +55,7 @@ public final class RequestSimpleContinuation extends SuspendLambda implements Fu
             ActivityResultCaller activityResultCaller = this.activityResultCaller;
             PermissionCallback permissionCallback = this.callback;
             Lifecycle.State state = Lifecycle.State.CREATED;
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
+            CoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
             boolean isDispatchNeeded = dispatcher.isDispatchNeeded(getContext());
             // Run at once when already on the main thread and the state is reached
             if (!isDispatchNeeded) {

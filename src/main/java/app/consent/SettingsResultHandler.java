@@ -3,7 +3,7 @@ package app.consent;
 import android.app.Activity;
 import android.content.Context;
 
-import coroutinescore.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

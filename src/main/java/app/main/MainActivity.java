@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public BottomNavPagerBinding createBinding() {
         final View view = getLayoutInflater().inflate(2131558439, null, false);
         // id of the child view checked last, reported when it is missing
         int missingId = 2131362282;
@@ -133,9 +133,9 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
         viewModel.launchUrl = getIntent().getStringExtra(LaunchRedirectActivity.launchExtra);
         final int secondaryPage = getIntent().getIntExtra(IntentFactory.secondaryKey, -1);
         final MainPagerAdapter adapter = new MainPagerAdapter(MainActivity.this);
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setOffscreenPageLimit(1);
-        binding.viewPager.setAdapter(adapter);
+        binding.vpPager.setUserInputEnabled(false);
+        binding.vpPager.setOffscreenPageLimit(1);
+        binding.vpPager.setAdapter(adapter);
         /*Load data*/
         final DownloadFileDb db = DownloadFileDb.Holder.INSTANCE;
         viewModel.unfinishedFiles = db.fileDao().getFiles(false);
@@ -157,18 +157,18 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
 
     @Override
     public void setupListeners() {
-        binding.bottomNavigation.setItemIconTintList(null);
-        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+        binding.bnvNavigation.setItemIconTintList(null);
+        binding.bnvNavigation.setOnItemSelectedListener(item -> {
             viewModel.selectPage(item.getItemId());
             return true;
         });
-        binding.bottomNavigation.setOnItemReselectedListener(item -> {
+        binding.bnvNavigation.setOnItemReselectedListener(item -> {
         });
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        binding.vpPager.registerOnPageChangeCallback(pageChangeListener);
     }
 
     public void updateBadge(int itemId, int count) {
-        final BadgeDrawable badgeDrawable = binding.bottomNavigation.getOrCreateBadge(itemId);
+        final BadgeDrawable badgeDrawable = binding.bnvNavigation.getOrCreateBadge(itemId);
         badgeDrawable.setBackgroundColor(ContextCompat.getColor(MainActivity.this, 2131099814));
         badgeDrawable.setNumber(count);
         badgeDrawable.setVerticalOffsetWithText(6);
@@ -177,12 +177,12 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
     }
 
     public void loadBannerAd() {
-        AdManager.Holder.INSTANCE.loadBanner(MainActivity.this, binding.containerLayout,
+        AdManager.Holder.INSTANCE.loadBanner(MainActivity.this, binding.llAdView,
                 StringDecoder.get("", ""),
                 AdPlacement.C.name(),
                 new AdListener() {
                     @Override
-                    public void onAdLoaded(boolean isForResult, boolean isPlacementEndActivity) {
+                    public void onResult(boolean isForResult, boolean isPlacementEndActivity) {
                         viewModel.mergedState.removeObservers(MainActivity.this);
                     }
 
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        binding.vpPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
 
     @Override

@@ -2,9 +2,7 @@ package app.runtime;
 
 import android.app.Application;
 
-/** The application and the dispatcher that the Application hands to the runtime at start. */
+/** The application that the Application hands on at start, for the preference store. */
 public final class RuntimeContext {
     public static Application application;
-
-    public static Object dispatcher;
 }

@@ -81,7 +81,7 @@ public class DetailActivity extends BaseActivity<ViewPagerBinding, DetailViewMod
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewPagerBinding createBinding() {
 
         final View rootView = getLayoutInflater().inflate(2131558433, null, false);
         final int id = 2131363357;

@@ -31,6 +31,10 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    public boolean getBoolean(String key) {
+        return getString(key).toLowerCase(java.util.Locale.ROOT).matches("1|true|t|yes|y|on");
+    }
+
     public long getLong(String key) {
         try {
             return Long.parseLong(getString(key));

@@ -335,7 +335,7 @@ public final class DownloadCenterApplication extends Application {
             }
             AdLoadController adLoadController = new AdLoadController(new LoadCallback());
             RuntimeContext.application = this;
-            RuntimeContext.dispatcher = enabledCheckDispatcher;
+            runtime.AppContextHolder.dispatcher = enabledCheckDispatcher;
             AdConfig adConfig = AdConfig.instance;
             adConfig.getClass();
             StringTable table = appConfig.table;
