@@ -3,7 +3,7 @@ package ads.interstitial;
 import org.json.JSONObject;
 
 import remote.ConfigCipher;
-import remote.ParseResultCallback;
+import network.ParseResultCallback;
 import app.consent.MmkvStore;
 import strings.StringDecoder;
 

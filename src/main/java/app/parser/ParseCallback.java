@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.loader.CacheResultForwarder;
 import app.model4.FileInfo;
-import parsing.ParseResultCallback;
+import network.ParseResultCallback;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

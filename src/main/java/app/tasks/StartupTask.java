@@ -64,10 +64,10 @@ public final class StartupTask extends Lambda implements Function0 {
         RequestLimitConfig.instance.loadConfig(false);
         AnalyticsManager.INSTANCE.getClass();
         EventManager.Companion.getClass();
-        EventManager.instance.initialize();
+        EventManager.instance.loadBlockedEvents();
         if (UrlUtils.config != null) {
-            PatternFilter.InstanceHolder.INSTANCE.load();
-            InterstitialController.INSTANCE.load();
+            PatternFilter.InstanceHolder.INSTANCE.loadPatterns();
+            InterstitialController.INSTANCE.loadConfig();
         }
         return Unit.INSTANCE;
     }

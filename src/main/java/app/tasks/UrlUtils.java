@@ -7,7 +7,12 @@ import android.support.v4.media.j;
 import app.ads.CoroutineIntrinsics;
 import strings.StringDecoder;
 
-import eh.l1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,22 +23,13 @@ import java.util.List;
 
 import network.ParseResultCallback;
 
-import og.p_2;
-
 import outline.StringBuilderOutline;
 
 import parser.DownloadJsHelper;
 
-import pg.m_2;
-import pg.r_2;
+import com.google.gson.internal.ObjectConstructor;
 
-import ph.t_2;
-
-import uc.n_2;
-
-import yf.q_2;
-
-public final class UrlUtils implements t_2, n_2, ParseResultCallback {
+public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
     public static final UrlUtils instance = new UrlUtils();
 
     public static Application application;
@@ -41,7 +37,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
     public static CoroutineIntrinsics config;
 
     @Override
-    public Object c() {
+    public Object construct() {
         return new LinkedHashMap();
     }
 
@@ -66,7 +62,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
 
     public static String extractId(String str) {
         String result;
-        return (str == null || str.length() == 0 || (result = web.UrlUtils.extract(str)) == null) ? "" : result;
+        return (str == null || str.length() == 0 || (result = android.webkit.URLUtil.guessUrl(str)) == null) ? "" : result;
     }
 
     public static String formatCount(int i) {
@@ -74,25 +70,25 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
     }
 
     public static String wrapValue(String str) {
-        return (str == null || pg.n_2.w0(str)) ? ""
+        return (str == null || StringsKt.isBlank(str)) ? ""
                 : j.l("", "", new StringBuilder(), str, "", "");
     }
 
     public static int parseDuration(String str) {
         int i = 0;
-        if (pg.n_2.w0(str)) {
+        if (StringsKt.isBlank(str)) {
             return 0;
         }
-        if (pg.n_2.u0(str, StringDecoder.k("", ""), true)) {
-            Integer number = m_2.s0(formatName(str, StringDecoder.k("", ""), true));
+        if (StringsKt.endsWith(str, StringDecoder.k("", ""), true)) {
+            Integer number = StringsKt.toIntOrNull(formatName(str, StringDecoder.k("", ""), true));
             if (number != null) {
                 i = number.intValue();
             }
             return i;
-        } else if (!pg.n_2.u0(str, StringDecoder.k("", ""), true)) {
+        } else if (!StringsKt.endsWith(str, StringDecoder.k("", ""), true)) {
             return 0;
         } else {
-            Integer seconds = m_2.s0(formatName(str, StringDecoder.k("", ""), true));
+            Integer seconds = StringsKt.toIntOrNull(formatName(str, StringDecoder.k("", ""), true));
             if (seconds != null) {
                 i = seconds.intValue();
             }
@@ -102,12 +98,12 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
 
     public static boolean isRootPath(String str) {
         boolean z = false;
-        if (str == null || pg.n_2.w0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
         try {
             String path = new URL(str).getPath();
-            if (path == null || pg.n_2.w0(path) || Intrinsics.areEqual(path, StringDecoder.k("", ""))) {
+            if (path == null || StringsKt.isBlank(path) || Intrinsics.areEqual(path, StringDecoder.k("", ""))) {
                 z = true;
             }
             return z;
@@ -141,7 +137,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
     }
 
     public static String formatName(String str, String suffix, boolean ignoreCase) {
-        if (r_2.F0(str, suffix, ignoreCase)) {
+        if (StringsKt.endsWith(str, suffix, ignoreCase)) {
             str = str.substring(0, str.length() - suffix.length());
             Intrinsics.checkNotNullExpressionValue(str, StringDecoder.k("", ""));
         }
@@ -161,7 +157,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            if (Character.isLetterOrDigit(charAt) || l1_2.m(charAt) || charAt == '-' || charAt == '_') {
+            if (Character.isLetterOrDigit(charAt) || CharsKt.isWhitespace(charAt) || charAt == '-' || charAt == '_') {
                 allowed = true;
             } else {
                 allowed = false;
@@ -187,7 +183,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
     // Returns a name that does not exist yet in dir, adding or raising a numeric suffix
     public static String uniqueFileName(String name, String dir) {
 
-        if (name == null || pg.n_2.w0(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
 
             return "";
         }
@@ -202,7 +198,7 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
             if (name == null || name.length() == 0) {
                 baseName = "";
             } else {
-                int index = r_2.N0(name, StringDecoder.k("", ""), 6);
+                int index = StringsKt.lastIndexOf(name, StringDecoder.k("", ""), StringsKt.getLastIndex(name), false);
                 String prefix = name;
                 if (index > 0) {
                     String substring = name.substring(0, index);
@@ -211,8 +207,8 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
                 }
                 baseName = prefix;
             }
-            if (name != null && !pg.n_2.w0(name)) {
-                int suffixIndex = r_2.N0(name, StringDecoder.k("", ""), 6);
+            if (name != null && !StringsKt.isBlank(name)) {
+                int suffixIndex = StringsKt.lastIndexOf(name, StringDecoder.k("", ""), StringsKt.getLastIndex(name), false);
 
                 if (suffixIndex > 0) {
                     String substring2 = name.substring(suffixIndex);
@@ -220,12 +216,12 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
                     extension = substring2;
                 }
             }
-            pg.c_2 match = (pg.c_2) p_2.N0(pg.e_2.a(new pg.e_2(StringDecoder.k("", "") + extension), name));
+            MatchResult match = SequencesKt.firstOrNull(new Regex(StringDecoder.k("", "") + extension).findAll(name, 0));
             if (match != null) {
-                String group = (String) q_2.B0(1, match.a());
+                String group = CollectionsKt.getOrNull(match.getGroupValues(), 1);
                 Integer parsed;
                 int number;
-                if (group != null && (parsed = m_2.s0(group)) != null) {
+                if (group != null && (parsed = StringsKt.toIntOrNull(group)) != null) {
                     number = parsed;
                 } else {
                     number = 0;
@@ -240,11 +236,11 @@ public final class UrlUtils implements t_2, n_2, ParseResultCallback {
 
     public static String getDomain(String str) {
         try {
-            List<String> parts = r_2.W0(new URL(str).getHost(), new String[]{StringDecoder.k("", "")}, 0, 6);
+            List<String> parts = StringsKt.split(new URL(str).getHost(), new String[]{StringDecoder.k("", "")}, false, 0);
             if (parts.size() < 2) {
                 return "";
             }
-            return q_2.E0(q_2.L0(parts), StringDecoder.k("", ""), null, null, null, 62);
+            return CollectionsKt.joinToString(CollectionsKt.takeLast(parts, 2), StringDecoder.k("", ""), "", "", -1, "...", null);
         } catch (Exception unused) {
             return "";
         }
