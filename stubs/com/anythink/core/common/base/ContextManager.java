@@ -21,6 +21,15 @@ public final class ContextManager {
         return p_2.a().f();
     }
 
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    /** Whether the SDK logs for debugging; the app turns it on nowhere. */
+    public boolean isDebugMode() {
+        return false;
+    }
+
     public String getAppId() {
         return ATSDK.appId;
     }
@@ -36,6 +45,11 @@ public final class ContextManager {
 
     /** The app's extension handler; the app hands in none. */
     public com.anythink.core.api.IExHandler getExHandler() {
+        return null;
+    }
+
+    /** The store channel the app was installed through; the app names none. */
+    public com.anythink.core.common.model.DownloadConfig getDownloadConfig() {
         return null;
     }
 
