@@ -2,18 +2,12 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AppContext {
-  private static com.bytedance.sdk.openadsdk.core.AppContext shared;
   public static android.content.Context context;
   public AppContext() {}
   public static android.content.Context getContext() { return context; }
   public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return new com.bytedance.sdk.openadsdk.core.settings.SdkSettings(); }
-  public static com.bytedance.sdk.openadsdk.core.AdManager getAdManager() { return null; }
-  public static int getTouchSlop() { return 0; }
-  public static com.bytedance.sdk.openadsdk.core.ConfigManager getConfigManager() { return new com.bytedance.sdk.openadsdk.core.ConfigManager(); }
-  public static com.bytedance.sdk.openadsdk.core.AppContext getInstance() { return shared == null ? (shared = new com.bytedance.sdk.openadsdk.core.AppContext()) : shared; }
   public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return StatsUploader.INSTANCE; }
   public static android.content.Context get() { return context; }
   public static android.content.Context getAppContext() { return context; }
-  public static String getAdId() { return null; }
   public static void setContext(android.content.Context p0) { context = p0 == null ? null : p0.getApplicationContext(); }
 }

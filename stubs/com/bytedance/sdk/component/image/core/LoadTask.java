@@ -6,5 +6,4 @@ public class LoadTask {
 
   public ErrorResult getError() { return error; }
 
-  public void setError(ErrorResult error) { this.error = error; }
 }
