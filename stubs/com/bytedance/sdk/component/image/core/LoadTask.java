@@ -1,9 +1,7 @@
-// Stand-in for the ad SDK's image load task (com.bytedance.sdk.component.image.core.LoadTask): the error a failed load keeps (pangle-core).
+// Stand-in for the ad SDK's image load task (com.bytedance.sdk.component.image.core.LoadTask) whose error TimingLogger
+// reports; the SDK's image client that runs and fails such tasks is not here, so a task has no error (pangle-core).
 package com.bytedance.sdk.component.image.core;
 
 public class LoadTask {
-  private ErrorResult error;
-
-  public ErrorResult getError() { return error; }
-
+  public ErrorResult getError() { return null; }
 }
