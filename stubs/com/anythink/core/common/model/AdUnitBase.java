@@ -2,7 +2,9 @@
 // state of the ad unit an ad came from, with its creative settings.
 package com.anythink.core.common.model;
 
-public class AdUnitBase {
+import java.io.Serializable;
+
+public class AdUnitBase implements Serializable {
     protected String adUnitId;
     protected String placementId;
     protected String name;

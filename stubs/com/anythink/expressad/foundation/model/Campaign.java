@@ -1,16 +1,19 @@
 // Stand-in for the AnyThink SDK's campaign model (the SDK is not served): the ids and video url
 // that the copied download code reads, parsed from a campaign response's offer ("id",
-// "request_id", "video_url"), and the values that the campaign set hands on to each offer.
+// "request_id", "video_url", "main_url"; "rid" and "landing_url" where the ad page hands it), and the values that the campaign set hands on to each offer; the
+// rewarded video's urls, kinds and ready state, and its video info (video, resource and end card
+// urls).
 package com.anythink.expressad.foundation.model;
 
 import com.anythink.expressad.core.CampaignSource;
+import com.anythink.expressad.out.CampaignItem;
 
 import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public class Campaign implements Serializable {
+public class Campaign extends CampaignItem {
     private String id;
     private String requestId;
     private String videoUrl;
@@ -82,6 +85,30 @@ public class Campaign implements Serializable {
     private boolean endCardCached;
     private boolean rewarded;
     private AdInfo adInfo;
+    private String unitId;
+    private String rid;
+    private String landingUrl;
+    private String packageName;
+    private String adId;
+    private String adKey;
+    private int adFormat;
+    private int adType;
+    private int offerType;
+    private int filterMode;
+    private int installState;
+    private int readyState;
+    private String firstCampaignId;
+    private String html;
+    private String iconUrl;
+    private String imageUrl;
+    private String mainUrl;
+    private String noticeUrl;
+    private String playableUrl = "";
+    private String preloadUrl;
+    private boolean templatePreload;
+    private List<Integer> adTypes;
+    private List<Integer> readyTypes;
+    private VideoInfo videoInfo;
 
     public static Campaign parse(JSONObject offer, String iconUrl, String description, String creative,
             boolean exempt, CampaignSource source, String requestUrl) {
@@ -92,8 +119,35 @@ public class Campaign implements Serializable {
         campaign.id = offer.optString("id");
         campaign.requestId = offer.optString("request_id");
         campaign.videoUrl = offer.optString("video_url");
+        campaign.mainUrl = offer.optString("main_url");
         campaign.samplingExempt = exempt;
         return campaign;
+    }
+
+    /** A campaign that the ad page hands the bridge. */
+    public static Campaign parse(JSONObject offer) {
+        Campaign campaign = parse(offer, "", "", "", false, null, "");
+        if (campaign != null) {
+            campaign.rid = offer.optString("rid");
+            campaign.landingUrl = offer.optString("landing_url");
+        }
+        return campaign;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
     }
 
     public boolean isSamplingExempt() {
@@ -267,6 +321,147 @@ public class Campaign implements Serializable {
 
         public String getUrl() {
             return url;
+        }
+    }
+
+    @Override
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCampaignId() {
+        return id;
+    }
+
+    public String getFirstCampaignId() {
+        return firstCampaignId;
+    }
+
+    public String getAdKey() {
+        return adKey;
+    }
+
+    public int getAdFormat() {
+        return adFormat;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public List<Integer> getAdTypes() {
+        return adTypes;
+    }
+
+    public int getOfferType() {
+        return offerType;
+    }
+
+    public int getFilterMode() {
+        return filterMode;
+    }
+
+    public void setInstallState(int installState) {
+        this.installState = installState;
+    }
+
+    public List<Integer> getReadyTypes() {
+        return readyTypes;
+    }
+
+    public boolean isReady() {
+        return readyState == 1;
+    }
+
+    public void setReadyState(int readyState) {
+        this.readyState = readyState;
+    }
+
+    /** Resets the ready state before the campaign is offered again. */
+    public void initialize() {
+        readyState = 0;
+    }
+
+    public String getHtml() {
+        return html;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
+    }
+
+    public boolean isHtmlAd() {
+        return html != null && !html.isEmpty();
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getMainUrl() {
+        return mainUrl;
+    }
+
+    public String getNoticeUrl() {
+        return noticeUrl;
+    }
+
+    public String getPlayableUrl() {
+        return playableUrl;
+    }
+
+    public String getPreloadUrl() {
+        return preloadUrl;
+    }
+
+    public boolean isTemplatePreload() {
+        return templatePreload;
+    }
+
+    public VideoInfo getVideoInfo() {
+        return videoInfo;
+    }
+
+    /** The urls of a rewarded campaign's video, its resource pack and its end card. */
+    public static class VideoInfo implements Serializable {
+        private final String videoUrl;
+        private final String resourceUrl;
+        private final String endCardUrl;
+        private List<Item> items;
+
+        public VideoInfo(String videoUrl, String resourceUrl, String endCardUrl) {
+            this.videoUrl = videoUrl;
+            this.resourceUrl = resourceUrl;
+            this.endCardUrl = endCardUrl;
+        }
+
+        public List<Item> getItems() {
+            return items;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public String getResourceUrl() {
+            return resourceUrl;
+        }
+
+        public String getEndCardUrl() {
+            return endCardUrl;
+        }
+
+        /** A part of the video's page with the image urls it shows. */
+        public static class Item implements Serializable {
+            public List<String> urls;
         }
     }
 }

@@ -11,6 +11,27 @@ public final class SdkUtils {
     private SdkUtils() {
     }
 
+    /** Whether the advertised app's install state matters: where the campaign names its package. */
+    public static boolean shouldCheckInstall(com.anythink.expressad.foundation.model.Campaign campaign) {
+        return campaign != null && !android.text.TextUtils.isEmpty(campaign.getPackageName());
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (context == null || android.text.TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static JSONObject getScreenInfo(Context context) {
         JSONObject info = new JSONObject();
         if (context == null) {

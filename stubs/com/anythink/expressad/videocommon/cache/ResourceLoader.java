@@ -49,21 +49,7 @@ public final class ResourceLoader {
     }
 
     public void preload(String url) {
-        load(url, (LoadListener) null);
-    }
-
-    public void load(String url, Callback callback) {
-        new Thread(() -> {
-            String error = fetch(url);
-            if (callback == null) {
-                return;
-            }
-            if (error == null) {
-                callback.onSuccess(getCached(url));
-            } else {
-                callback.onFailed(error, true);
-            }
-        }).start();
+        load(url, null);
     }
 
     public void load(String url, LoadListener listener) {
@@ -73,7 +59,7 @@ public final class ResourceLoader {
                 return;
             }
             if (error == null) {
-                listener.onSuccess(url);
+                listener.onSuccess(listener instanceof Callback ? getCached(url) : url);
             } else {
                 listener.onError(error, url);
             }
@@ -130,10 +116,14 @@ public final class ResourceLoader {
     public interface LoadCallback extends LoadListener {
     }
 
-    public interface Callback {
-        void onSuccess(String response);
-
+    /** Told the fetched text instead of the url. */
+    public interface Callback extends LoadListener {
         void onFailed(String message, boolean isLoad);
+
+        @Override
+        default void onError(String message, String url) {
+            onFailed(message, true);
+        }
     }
 
     /** The banner loader's listener for a resource that fails. */

@@ -18,6 +18,9 @@ public final class AdSettings {
     private List<?> progressRules;
     private List<Integer> allowedTypes;
     private int skipSeconds = -1;
+    private int loadTimeoutSeconds = 60;
+    private int maxCount = 1;
+    private int offerLimit = 1;
 
     public static String getSettingUrl() {
         return "";
@@ -32,6 +35,10 @@ public final class AdSettings {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static AdSettings parse(JSONObject json) {
+        return json == null ? null : resolveJson(json);
     }
 
     public static AdSettings resolveJson(JSONObject json) {
@@ -65,6 +72,18 @@ public final class AdSettings {
 
     public void setAllowedTypes(List<Integer> allowedTypes) {
         this.allowedTypes = allowedTypes;
+    }
+
+    public int getLoadTimeoutSeconds() {
+        return loadTimeoutSeconds;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public int getOfferLimit() {
+        return offerLimit;
     }
 
     public void setSkipSeconds(int skipSeconds) {

@@ -353,6 +353,15 @@ public class CampaignSet implements CampaignSource, Serializable {
     /**
      * 获取广告ID
      */
+    public String getSessionId() {
+        return sessionKey;
+    }
+
+    /** The request these campaigns answer, as its campaigns carry it. */
+    public String getRequestId() {
+        return offers != null && !offers.isEmpty() ? offers.get(0).getRequestId() : null;
+    }
+
     public String getAdId() {
         return adId;
     }

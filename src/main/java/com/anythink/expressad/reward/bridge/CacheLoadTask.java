@@ -23,19 +23,19 @@ final class CacheLoadTask implements Runnable {
     public final void run() {
         parent.campaign.getAdId();
         RewardWebLoader.InstanceHolder.getInstance().loadBtPage(
-                RewardController.isAutoPlay(parent.controller),
-                RewardController.getHandler(parent.controller),
-                RewardController.isEndCardEnabled(parent.controller),
-                RewardController.isMuted(parent.controller),
+                RewardController.accessAutoPlay(parent.controller),
+                RewardController.accessHandler(parent.controller),
+                RewardController.accessShowEndCard(parent.controller),
+                RewardController.accessMuted(parent.controller),
                 cacheKey,
                 requestKey, sessionKey,
                 parent.campaign.getCampaignId(),
-                RewardController.getRequestType(parent.controller),
+                RewardController.accessRequestMode(parent.controller),
                 parent.campaign,
-                RewardController.getCampaigns(parent.controller),
+                RewardController.accessCampaigns(parent.controller),
                 ResourceLoader.getInstance().getResourcePath(parent.campaign.getCampaignId()),
                 sessionKey,
-                RewardController.getVideoConfig(parent.controller),
+                RewardController.accessVideoConfig(parent.controller),
                 new CacheLoadCallback(this));
     }
 }

@@ -18,7 +18,7 @@ final class CacheResultCallback implements RewardWebLoader.ResultListener {
     @Override
     public final void onCacheReady(String requestId, String sessionId, String cacheKey) {
         controller.mIsShowing = true;
-        if (controller.mIsLoadSuccess && !controller.mIsNotified && RewardController.getHandler(controller) != null) {
+        if (controller.mIsLoadSuccessFlag && !controller.mIsNotified && RewardController.accessHandler(controller) != null) {
             Object obj = controller.mLock;
             synchronized (obj) {
                 if (controller.mIsNotified) {
@@ -26,10 +26,10 @@ final class CacheResultCallback implements RewardWebLoader.ResultListener {
                 }
                 controller.mIsNotified = true;
             }
-            RewardController.getHandler(controller).post(new CacheLoadTask(this, cacheKey, requestId, sessionId));
+            RewardController.accessHandler(controller).post(new CacheLoadTask(this, cacheKey, requestId, sessionId));
         } else {
             Strings.decode("", "");
-            boolean z = controller.mIsLoadSuccess;
+            boolean z = controller.mIsLoadSuccessFlag;
             Strings.decode("", "");
             boolean z2 = controller.mIsNotified;
         }
@@ -37,8 +37,8 @@ final class CacheResultCallback implements RewardWebLoader.ResultListener {
 
     @Override
     public final void onCacheError(String requestId, AdError2 adError) {
-        if (RewardController.getAllCampaigns(controller).get(0) != null) {
-            RewardController.getAllCampaigns(controller).size();
+        if (RewardController.accessAllCampaigns(controller).get(0) != null) {
+            RewardController.accessAllCampaigns(controller).size();
         }
         if (campaign.getAdTypes() != null && campaign.getAdTypes().size() > 0) {
             if (campaign.getAdTypes().contains(3)) {
@@ -51,20 +51,20 @@ final class CacheResultCallback implements RewardWebLoader.ResultListener {
             }
         }
         controller.mIsShowing = false;
-        RewardController.getAllCampaigns(controller);
-        RewardController.isMuted(controller);
-        if (RewardController.getHandler(controller) != null) {
-            RewardController.getHandler(controller).removeMessages(5);
+        RewardController.accessAllCampaigns(controller);
+        RewardController.accessMuted(controller);
+        if (RewardController.accessHandler(controller) != null) {
+            RewardController.accessHandler(controller).removeMessages(5);
         }
-        if (RewardController.getRewardListener(controller) != null && !controller.mIsCallbackSent) {
+        if (RewardController.accessRewardListener(controller) != null && !controller.mIsCallbackSent) {
             controller.mIsCallbackSent = true;
-            if (RewardController.getAllCampaigns(controller) != null
-                    && RewardController.getAllCampaigns(controller).size() > 0) {
+            if (RewardController.accessAllCampaigns(controller) != null
+                    && RewardController.accessAllCampaigns(controller).size() > 0) {
                 adError.setMessage(Strings.decode("", ""));
             }
-            AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(controller);
-            RewardController.getAllCampaigns(controller);
-            rewardListener.onFailure(adError.getMessage());
+            RewardCallback rewardListener = RewardController.accessRewardListener(controller);
+            RewardController.accessAllCampaigns(controller);
+            rewardListener.onLoadFail(adError.getMessage());
         }
     }
 

@@ -26,19 +26,19 @@ final class CampaignErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        RewardController.getAllCampaigns(parent.controller);
-        RewardController.isMuted(parent.controller);
-        if (RewardController.getHandler(parent.controller) != null) {
-            RewardController.getHandler(parent.controller).removeMessages(5);
+        RewardController.accessAllCampaigns(parent.controller);
+        RewardController.accessMuted(parent.controller);
+        if (RewardController.accessHandler(parent.controller) != null) {
+            RewardController.accessHandler(parent.controller).removeMessages(5);
         }
-        if (!parent.controller.mIsCallbackSent && RewardController.getRewardListener(parent.controller) != null) {
+        if (!parent.controller.mIsCallbackSent && RewardController.accessRewardListener(parent.controller) != null) {
             parent.controller.mIsCallbackSent = true;
-            if (!TextUtils.isEmpty(RewardController.getUnitId(parent.controller))) {
+            if (!TextUtils.isEmpty(RewardController.accessUnitId(parent.controller))) {
                 if (campaigns != null && campaigns.size() > 0) {
                     error.setMessage(Strings.decode("", ""));
                 }
             }
-            RewardController.getRewardListener(parent.controller).onFailure(error.getMessage());
+            RewardController.accessRewardListener(parent.controller).onLoadFail(error.getMessage());
         }
     }
 }

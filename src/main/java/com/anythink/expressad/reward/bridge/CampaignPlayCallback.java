@@ -25,53 +25,53 @@ final class CampaignPlayCallback implements RewardWebLoader.PlayCallback {
             CopyOnWriteArrayList<Campaign> campaigns) {
         Strings.decode("", "");
         campaigns.size();
-        controller.mIsLoadSuccess = true;
+        controller.mIsLoadSuccessFlag = true;
         campaigns.size();
         if (!isBidding) {
             for (Campaign baseCampaign : campaigns) {
                 if (baseCampaign != null && baseCampaign.getVideoInfo() != null
                         && !TextUtils.isEmpty(baseCampaign.getVideoInfo().getVideoUrl())
                         && !baseCampaign.getVideoInfo().getVideoUrl().contains(Strings.decode("", ""))
-                        && RewardController.getHandler(controller) != null) {
-                    RewardController.getHandler(controller).post(
+                        && RewardController.accessHandler(controller) != null) {
+                    RewardController.accessHandler(controller).post(
                             new ShowAfterLoadTask(this, baseCampaign, requestId, sessionId, cacheKey, campaigns));
                     continue;
                 }
-                if (controller.isReadyToShow(RewardController.getCampaigns(controller), isBidding, requestType)) {
+                if (controller.checkReadyToShow(RewardController.accessCampaigns(controller), isBidding, requestType)) {
                     Strings.decode("", "");
                     campaigns.get(0).initialize();
-                    String unitId = RewardController.getUnitId(controller);
-                    List currentCampaigns = RewardController.getCurrentCampaigns(controller);
-                    RewardController.isMuted(controller);
-                    RewardController.applyCampaignState(unitId, currentCampaigns);
-                    if (RewardController.getHandler(controller) != null) {
-                        RewardController.getHandler(controller).removeMessages(5);
+                    String unitId = RewardController.accessUnitId(controller);
+                    List currentCampaigns = RewardController.accessCurrentCampaigns(controller);
+                    RewardController.accessMuted(controller);
+                    RewardController.saveCampaignBlobs(unitId, currentCampaigns);
+                    if (RewardController.accessHandler(controller) != null) {
+                        RewardController.accessHandler(controller).removeMessages(5);
                     }
-                    if (RewardController.getRewardListener(controller) != null && !controller.mIsEndCardShown) {
+                    if (RewardController.accessRewardListener(controller) != null && !controller.mIsEndCardShown) {
                         controller.mIsEndCardShown = true;
-                        AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(controller);
-                        RewardController.getCampaigns(controller);
-                        rewardListener.onSuccess();
+                        RewardCallback rewardListener = RewardController.accessRewardListener(controller);
+                        RewardController.accessCampaigns(controller);
+                        rewardListener.onLoadSuccess();
                     }
                     continue;
                 } else {
                     Strings.decode("", "");
                     campaigns.get(0).initialize();
-                    RewardController.getAllCampaigns(controller);
-                    RewardController.isMuted(controller);
-                    if (RewardController.getHandler(controller) != null) {
-                        RewardController.getHandler(controller).removeMessages(5);
+                    RewardController.accessAllCampaigns(controller);
+                    RewardController.accessMuted(controller);
+                    if (RewardController.accessHandler(controller) != null) {
+                        RewardController.accessHandler(controller).removeMessages(5);
                     }
-                    if (RewardController.getRewardListener(controller) != null && !controller.mIsCallbackSent) {
+                    if (RewardController.accessRewardListener(controller) != null && !controller.mIsCallbackSent) {
                         controller.mIsCallbackSent = true;
                         AdError2 adError = new AdError2(15, Strings.decode("", ""));
-                        if (!TextUtils.isEmpty(RewardController.getUnitId(controller)) && baseCampaign != null
+                        if (!TextUtils.isEmpty(RewardController.accessUnitId(controller)) && baseCampaign != null
                                 && !TextUtils.isEmpty(baseCampaign.getAdId())) {
                             baseCampaign.getAdId();
                         }
-                        AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(controller);
-                        RewardController.getCampaigns(controller);
-                        rewardListener.onFailure(adError.getMessage());
+                        RewardCallback rewardListener = RewardController.accessRewardListener(controller);
+                        RewardController.accessCampaigns(controller);
+                        rewardListener.onLoadFail(adError.getMessage());
                         continue;
                     } else {
                         continue;
@@ -80,7 +80,7 @@ final class CampaignPlayCallback implements RewardWebLoader.PlayCallback {
             }
             return;
         }
-        if (controller.mIsShowing && !controller.mIsNotified && RewardController.getHandler(controller) != null) {
+        if (controller.mIsShowing && !controller.mIsNotified && RewardController.accessHandler(controller) != null) {
             Object obj = controller.mLock;
             synchronized (obj) {
                 if (controller.mIsNotified) {
@@ -88,7 +88,7 @@ final class CampaignPlayCallback implements RewardWebLoader.PlayCallback {
                 }
                 controller.mIsNotified = true;
             }
-            RewardController.getHandler(controller).post(new ShowSignalTask(this, cacheKey, sessionId, campaigns));
+            RewardController.accessHandler(controller).post(new ShowSignalTask(this, cacheKey, sessionId, campaigns));
         } else {
             Strings.decode("", "");
             boolean z = controller.mIsShowing;
@@ -101,12 +101,12 @@ final class CampaignPlayCallback implements RewardWebLoader.PlayCallback {
     public final void onCampaignError(String requestId, CopyOnWriteArrayList<Campaign> campaigns, AdError2 adError) {
         Strings.decode("", "");
         campaigns.size();
-        controller.mIsLoadSuccess = false;
+        controller.mIsLoadSuccessFlag = false;
         campaigns.size();
-        if (RewardController.getRewardListener(controller) == null || RewardController.getHandler(controller) == null) {
+        if (RewardController.accessRewardListener(controller) == null || RewardController.accessHandler(controller) == null) {
             return;
         }
-        RewardController.getHandler(controller).post(new CampaignErrorTask(this, requestId, campaigns, adError));
+        RewardController.accessHandler(controller).post(new CampaignErrorTask(this, requestId, campaigns, adError));
     }
 
     CampaignPlayCallback(RewardController rewardController, boolean isBidding, Campaign campaign, int requestType) {

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.anythink.core.common.base.ContextManager;
 import com.anythink.core.common.model.AdUnitBase;
-import com.anythink.core.common.task.pool.ThreadPool;
+import com.anythink.expressad.foundation.threads.ThreadPools;
 import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.atsignalcommon.base.WebBridgeBase;
 import com.anythink.expressad.atsignalcommon.base.WebClientBase;
@@ -24,11 +24,11 @@ import com.anythink.expressad.foundation.cache.CacheKey;
 import com.anythink.expressad.foundation.common.frequency.CacheConfig;
 import com.anythink.expressad.foundation.image.ImageCallback;
 import com.anythink.expressad.foundation.image.ImageLoader;
-import com.anythink.expressad.foundation.model.AdError;
+import com.anythink.expressad.foundation.model.AdError2;
 import com.anythink.expressad.foundation.model.Campaign;
 import com.anythink.expressad.foundation.model.CampaignSet;
 import com.anythink.expressad.foundation.model.ReportEvent;
-import com.anythink.expressad.foundation.util.DeviceInfoUtil;
+import com.anythink.expressad.foundation.util.DeviceInfo3;
 import com.anythink.expressad.foundation.util.HashUtil;
 import com.anythink.expressad.foundation.util.SdkUtils;
 import com.anythink.expressad.foundation.util.StringHelper;
@@ -42,15 +42,13 @@ import com.anythink.expressad.videocommon.VideoCommonUtil;
 import com.anythink.expressad.videocommon.cache.OfferManager;
 import com.anythink.expressad.videocommon.cache.ResourceCache;
 import com.anythink.expressad.videocommon.cache.ResourceLoader;
-import com.anythink.expressad.videocommon.cache.ResourceStore;
 import com.anythink.expressad.videocommon.check.CampaignGate;
 import com.anythink.expressad.videocommon.download.DownloadListener;
 import com.anythink.expressad.videocommon.reward.AdSettings;
 import com.anythink.expressad.mraid.MraidScriptCache;
 
 import strings.StringDecoder;
-import util.ImageFetcher;
-import util.StringBuilderUtil;
+import util.BuilderUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -211,7 +209,7 @@ public final class RewardController implements RewardEngine {
 									mHandler.removeMessages(5);
 								}
 								removeMessages(6);
-								AdError error = new AdError(1, StringDecoder.decode("", ""));
+								AdError2 error = new AdError2(1, StringDecoder.decode("", ""));
 								if (!mIsCallbackSent) {
 									mIsCallbackSent = true;
 									RewardCallback callback = mRewardListener;
@@ -228,7 +226,7 @@ public final class RewardController implements RewardEngine {
 									mHandler.removeMessages(5);
 								}
 								removeMessages(6);
-								AdError error = new AdError(1, StringDecoder.decode("", ""));
+								AdError2 error = new AdError2(1, StringDecoder.decode("", ""));
 								if (!mIsCallbackSent) {
 									mIsCallbackSent = true;
 									RewardCallback callback = mRewardListener;
@@ -263,7 +261,7 @@ public final class RewardController implements RewardEngine {
 							StringDecoder.decode("", "");
 							boolean callbackSent = mIsCallbackSent;
 							if (!mIsCallbackSent) {
-								AdError error = new AdError(code,
+								AdError2 error = new AdError2(code,
 										StringDecoder.decode("", "").concat(String.valueOf(errorMessage)));
 								error.setDetailCode(arg1);
 								mIsCallbackSent = true;
@@ -280,7 +278,7 @@ public final class RewardController implements RewardEngine {
 							accessUnitId(RewardController.this);
 							accessAllCampaigns(RewardController.this);
 							accessMuted(RewardController.this);
-							AdError error = new AdError(1,
+							AdError2 error = new AdError2(1,
 									new StringBuilder(StringDecoder.decode("", "")).append(ex.getMessage()).toString());
 							if (!mIsCallbackSent) {
 								mIsCallbackSent = true;
@@ -328,7 +326,7 @@ public final class RewardController implements RewardEngine {
 							if (mAllCampaigns != null && mAllCampaigns.size() > 0) {
 								mAllCampaigns.get(0);
 							}
-							AdError error = new AdError(10, StringDecoder.decode("", ""));
+							AdError2 error = new AdError2(10, StringDecoder.decode("", ""));
 							RewardCallback callback = mRewardListener;
 							accessAllCampaigns(RewardController.this);
 							callback.onLoadFail(error.toJsonString());
@@ -785,8 +783,8 @@ public final class RewardController implements RewardEngine {
 			CampaignSet campaignSet = this.mCampaignResponse;
 			ArrayList<Campaign> campaigns;
 			CampaignSignal signal;
-			if (campaignSet != null && (campaigns = campaignSet.campaigns) != null && campaigns.size() > 0) {
-				signal = new CampaignSignal(null, campaign, this.mCampaignResponse.campaigns);
+			if (campaignSet != null && (campaigns = campaignSet.offers) != null && campaigns.size() > 0) {
+				signal = new CampaignSignal(null, campaign, this.mCampaignResponse.offers);
 			} else {
 				signal = new CampaignSignal(null, campaign);
 			}
@@ -815,11 +813,11 @@ public final class RewardController implements RewardEngine {
 			for (Campaign campaign : campaigns) {
 				if (!TextUtils.isEmpty(campaign.getIconUrl())) {
 					BitmapLoadCallback callback = new BitmapLoadCallback(this, campaign, mUnitId);
-					ImageFetcher.getInstance().fetch(campaign.getIconUrl(), callback);
+					ImageLoader.getInstance(ContextManager.getInstance().getContext()).load(campaign.getIconUrl(), callback);
 				}
 				if (!TextUtils.isEmpty(campaign.getImageUrl())) {
 					BitmapLoadCallback callback = new BitmapLoadCallback(this, campaign, mUnitId);
-					ImageFetcher.getInstance().fetch(campaign.getImageUrl(), callback);
+					ImageLoader.getInstance(ContextManager.getInstance().getContext()).load(campaign.getImageUrl(), callback);
 				}
 			}
 		}
@@ -912,7 +910,7 @@ public final class RewardController implements RewardEngine {
 			this.mCampaignResponse.getRequestId();
 			CampaignSet current = this.mCampaignResponse;
 			if (current != null) {
-				ArrayList<Campaign> campaigns = current.campaigns;
+				ArrayList<Campaign> campaigns = current.offers;
 				if (campaigns != null) {
 					campaigns.size();
 				}
@@ -952,9 +950,9 @@ public final class RewardController implements RewardEngine {
 	private void processCampaignSet(CampaignSet campaignResponse) {
 		this.mCampaignResponse = campaignResponse;
 		StringDecoder.decode("", "");
-		campaignResponse.campaigns.size();
+		campaignResponse.offers.size();
 		this.mCampaigns = buildCampaignList(campaignResponse);
-		ThreadPool.getInstance().execute(new CampaignCheckTask(this, campaignResponse));
+		ThreadPools.getWorkerPool().execute(new CampaignCheckTask(this, campaignResponse));
 		CopyOnWriteArrayList<Campaign> campaigns = this.mCampaigns;
 		if (campaigns != null && campaigns.size() > 0) {
 			StringDecoder.decode("", "");
@@ -987,10 +985,10 @@ public final class RewardController implements RewardEngine {
 			mIsEndCardShown = false;
 			RewardWebLoader.InstanceHolder.getInstance().startLoad(mAppContext, isVideo, adType, mIsMuted,
 					mShouldShowEndCard ? 287 : 94, mPlacementId, mUnitId, campaign.getId(), this.mCampaigns,
-					new TemplateLoadListener(this, isVideo, campaign, adType),
+					new CampaignPlayCallback(this, isVideo, campaign, adType),
 					new RewardWebLoader.ResultListener() {
 						@Override
-						public final void onLoadFailed(String key, final AdError error) {
+						public final void onCacheError(String key, final AdError2 error) {
 							if (!isVideo && mRewardListener != null && mHandler != null) {
 								if (campaign.getReadyTypes() != null && campaign.getReadyTypes().size() > 0
 										&& campaign.getReadyTypes().contains(1)) {
@@ -1052,12 +1050,12 @@ public final class RewardController implements RewardEngine {
 						}
 
 						@Override
-						public final void onLoadSuccess(String key, String url, String path) {
+						public final void onCacheReady(String key, String url, String path) {
 						}
 					});
 			if (isVideo) {
 				RewardWebLoader.InstanceHolder.getInstance().loadCampaign(mAppContext, campaign, mPlacementId, mUnitId,
-						campaign.getId(), new PlayableLoadListener(this, campaign, isVideo, adType));
+						campaign.getId(), new CacheResultCallback(this, campaign, isVideo, adType));
 			}
 			return;
 		}
@@ -1078,14 +1076,14 @@ public final class RewardController implements RewardEngine {
 			if (campaignResponse == null) {
 				return result;
 			}
-			ArrayList<Campaign> responseCampaigns = campaignResponse.campaigns;
+			ArrayList<Campaign> responseCampaigns = campaignResponse.offers;
 			if (responseCampaigns == null || responseCampaigns.size() <= 0) {
 				return result;
 			}
-			campaigns = campaignResponse.campaigns;
+			campaigns = campaignResponse.offers;
 			mAllCampaigns = campaigns;
 			if (campaigns != null && campaigns.size() > 0) {
-				List<Campaign> list = campaignResponse.campaigns;
+				List<Campaign> list = campaignResponse.offers;
 				for (int i = 0; i < list.size(); i++) {
 					Campaign campaign = list.get(i);
 					campaign.setUnitId(mUnitId);
@@ -1108,8 +1106,8 @@ public final class RewardController implements RewardEngine {
 						campaign.getAdFormat();
 					}
 					try {
-						String dir = CacheDirManager.getPath(CacheKey.cacheDirKey);
-						String fileName = HashUtil.hash(campaign.getHtml());
+						String dir = CacheDirManager.getDirPath(CacheKey.RESOURCE_DIR);
+						String fileName = HashUtil.md5(campaign.getHtml());
 						if (TextUtils.isEmpty(fileName)) {
 							fileName = String.valueOf(System.currentTimeMillis());
 						}
@@ -1168,7 +1166,7 @@ public final class RewardController implements RewardEngine {
 	}
 
 	private void postCampaignCheck(CampaignSet campaignResponse) {
-		ThreadPool.getInstance().execute(new CampaignCheckTask(this, campaignResponse));
+		ThreadPools.getWorkerPool().execute(new CampaignCheckTask(this, campaignResponse));
 	}
 
 	private static boolean isNativeOffer(Campaign campaign) {
@@ -1481,7 +1479,7 @@ public final class RewardController implements RewardEngine {
 						ResourceLoader.getInstance().load(url, callback);
 						continue;
 					}
-					boolean notCached = TextUtils.isEmpty(ResourceStore.getInstance().getLocalPath(url));
+					boolean notCached = TextUtils.isEmpty(ResourceLoader.getInstance().getCachedPath(url));
 					ResourceLoadCallback callback = new ResourceLoadCallback(this, campaign, mUnitId, notCached);
 					ResourceLoader.getInstance().load(url, callback);
 				}
@@ -1769,8 +1767,8 @@ public final class RewardController implements RewardEngine {
 			CampaignSet campaignSet = controller.mCampaignResponse;
 			ArrayList<Campaign> campaigns;
 			CampaignSignal signal;
-			if (campaignSet != null && (campaigns = campaignSet.campaigns) != null && campaigns.size() > 0) {
-				signal = new CampaignSignal(null, campaign, controller.mCampaignResponse.campaigns);
+			if (campaignSet != null && (campaigns = campaignSet.offers) != null && campaigns.size() > 0) {
+				signal = new CampaignSignal(null, campaign, controller.mCampaignResponse.offers);
 			} else {
 				signal = new CampaignSignal(null, campaign);
 			}
@@ -1992,11 +1990,11 @@ public final class RewardController implements RewardEngine {
 		}
 
 		@Override
-		public final void onImageLoaded(Bitmap bitmap, String url) {
+		public final void onBitmapLoaded(Bitmap bitmap, String url) {
 		}
 
 		@Override
-		public final void onImageError(String message, String url) {
+		public final void onLoadFailed(String message, String url) {
 		}
 	}
 
@@ -2012,7 +2010,7 @@ public final class RewardController implements RewardEngine {
 		}
 
 		@Override
-		public final void onImageLoaded(Bitmap bitmap, String url) {
+		public final void onBitmapLoaded(Bitmap bitmap, String url) {
 			try {
 				ResourceCache.getInstance();
 				ResourceCache.setImageLoaded(url);
@@ -2035,7 +2033,7 @@ public final class RewardController implements RewardEngine {
 		}
 
 		@Override
-		public final void onImageError(String message, String url) {
+		public final void onLoadFailed(String message, String url) {
 			try {
 				RewardController controller = mController;
 				if (controller != null) {
@@ -2104,7 +2102,7 @@ public final class RewardController implements RewardEngine {
 						Context context = accessContext(controller);
 						if (context != null) {
 							context.getApplicationContext();
-							event.setDeviceInfo(DeviceInfoUtil.getDeviceInfo());
+							event.setDeviceInfo(DeviceInfo3.getDeviceInfoJson());
 						}
 					}
 					event.setStatus(1);
@@ -2125,7 +2123,7 @@ public final class RewardController implements RewardEngine {
 						Context context = accessContext(current);
 						if (context != null) {
 							context.getApplicationContext();
-							event.setDeviceInfo(DeviceInfoUtil.getDeviceInfo());
+							event.setDeviceInfo(DeviceInfo3.getDeviceInfoJson());
 						}
 					}
 					event.setStatus(1);
@@ -2185,7 +2183,7 @@ public final class RewardController implements RewardEngine {
 						Context context = accessContext(current);
 						if (context != null) {
 							context.getApplicationContext();
-							event.setDeviceInfo(DeviceInfoUtil.getDeviceInfo());
+							event.setDeviceInfo(DeviceInfo3.getDeviceInfoJson());
 						}
 					}
 					event.setStatus(3);
@@ -2366,7 +2364,7 @@ public final class RewardController implements RewardEngine {
 					}
 				}
 				StringBuilder builder = new StringBuilder();
-				StringBuilderUtil.appendAll(builder, baseUrl, "", "");
+				BuilderUtils.appendAll(builder, baseUrl, "", "");
 				String content = builder.append(resultKey).toString();
 				VideoCommonUtil.WebViewHolder currentHolder = holder;
 				if (currentHolder != null) {
@@ -2578,9 +2576,9 @@ public final class RewardController implements RewardEngine {
 				VideoBridgeHandler.getInstance();
 				String sessionKey = VideoBridgeHandler.nextId();
 				holder.setSessionKey(sessionKey);
-				CampaignSignal signal = accessCampaignSet(RewardController.this).campaigns != null
-						&& accessCampaignSet(RewardController.this).campaigns.size() > 0
-						? new CampaignSignal(null, campaign, accessCampaignSet(RewardController.this).campaigns)
+				CampaignSignal signal = accessCampaignSet(RewardController.this).offers != null
+						&& accessCampaignSet(RewardController.this).offers.size() > 0
+						? new CampaignSignal(null, campaign, accessCampaignSet(RewardController.this).offers)
 						: new CampaignSignal(null, campaign);
 				signal.setRequestMode(requestMode);
 				signal.setUnitId(unitId);

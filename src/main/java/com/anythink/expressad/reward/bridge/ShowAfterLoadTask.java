@@ -32,18 +32,18 @@ final class ShowAfterLoadTask implements Runnable {
     public final void run() {
         baseCampaign.getAdId();
         RewardWebLoader.InstanceHolder.getInstance().loadWebPage(
-                RewardController.isAutoPlay(parent.controller),
-                RewardController.getHandler(parent.controller),
-                RewardController.isEndCardEnabled(parent.controller),
-                RewardController.isMuted(parent.controller),
+                RewardController.accessAutoPlay(parent.controller),
+                RewardController.accessHandler(parent.controller),
+                RewardController.accessShowEndCard(parent.controller),
+                RewardController.accessMuted(parent.controller),
                 null,
                 baseCampaign.getVideoInfo().getVideoUrl(),
-                RewardController.getRequestType(parent.controller),
+                RewardController.accessRequestMode(parent.controller),
                 parent.campaign,
-                RewardController.getCampaigns(parent.controller),
+                RewardController.accessCampaigns(parent.controller),
                 ResourceLoader.getInstance().getResourcePath(baseCampaign.getVideoInfo().getVideoUrl()),
                 requestKey, sessionKey, cacheKey,
-                RewardController.getVideoConfig(parent.controller),
+                RewardController.accessVideoConfig(parent.controller),
                 new ShowAfterLoadCallback(this));
     }
 }

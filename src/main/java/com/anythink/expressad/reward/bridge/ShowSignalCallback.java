@@ -17,35 +17,35 @@ final class ShowSignalCallback implements RewardWebLoader.LoadCallback {
 
     @Override
     public final void onLoaded() {
-        if (task.parent.controller.isReadyToShow(RewardController.getCampaigns(task.parent.controller),
+        if (task.parent.controller.checkReadyToShow(RewardController.accessCampaigns(task.parent.controller),
                 task.parent.isBidding, task.parent.requestType)) {
-            String unitId = RewardController.getUnitId(task.parent.controller);
-            List currentCampaigns = RewardController.getCurrentCampaigns(task.parent.controller);
-            RewardController.isMuted(task.parent.controller);
-            RewardController.applyCampaignState(unitId, currentCampaigns);
-            if (RewardController.getHandler(task.parent.controller) != null) {
-                RewardController.getHandler(task.parent.controller).removeMessages(5);
+            String unitId = RewardController.accessUnitId(task.parent.controller);
+            List currentCampaigns = RewardController.accessCurrentCampaigns(task.parent.controller);
+            RewardController.accessMuted(task.parent.controller);
+            RewardController.saveCampaignBlobs(unitId, currentCampaigns);
+            if (RewardController.accessHandler(task.parent.controller) != null) {
+                RewardController.accessHandler(task.parent.controller).removeMessages(5);
             }
-            if (RewardController.getRewardListener(task.parent.controller) != null
+            if (RewardController.accessRewardListener(task.parent.controller) != null
                     && !task.parent.controller.mIsEndCardShown) {
                 task.parent.controller.mIsEndCardShown = true;
-                AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(task.parent.controller);
-                RewardController.getCampaigns(task.parent.controller);
-                rewardListener.onSuccess();
+                RewardCallback rewardListener = RewardController.accessRewardListener(task.parent.controller);
+                RewardController.accessCampaigns(task.parent.controller);
+                rewardListener.onLoadSuccess();
             }
         } else {
-            RewardController.getAllCampaigns(task.parent.controller);
-            RewardController.isMuted(task.parent.controller);
-            if (RewardController.getHandler(task.parent.controller) != null) {
-                RewardController.getHandler(task.parent.controller).removeMessages(5);
+            RewardController.accessAllCampaigns(task.parent.controller);
+            RewardController.accessMuted(task.parent.controller);
+            if (RewardController.accessHandler(task.parent.controller) != null) {
+                RewardController.accessHandler(task.parent.controller).removeMessages(5);
             }
-            if (RewardController.getRewardListener(task.parent.controller) != null
+            if (RewardController.accessRewardListener(task.parent.controller) != null
                     && !task.parent.controller.mIsCallbackSent) {
                 task.parent.controller.mIsCallbackSent = true;
                 AdError2 adError = new AdError2(15, Strings.decode("", ""));
-                AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(task.parent.controller);
-                RewardController.getAllCampaigns(task.parent.controller);
-                rewardListener.onFailure(adError.getMessage());
+                RewardCallback rewardListener = RewardController.accessRewardListener(task.parent.controller);
+                RewardController.accessAllCampaigns(task.parent.controller);
+                rewardListener.onLoadFail(adError.getMessage());
             }
         }
     }
@@ -55,21 +55,21 @@ final class ShowSignalCallback implements RewardWebLoader.LoadCallback {
         if (task.parent.campaign.getAdTypes() == null
                 || task.parent.campaign.getAdTypes().size() <= 0
                 || !task.parent.campaign.getAdTypes().contains(3)) {
-            RewardController.getAllCampaigns(task.parent.controller);
-            RewardController.isMuted(task.parent.controller);
-            if (RewardController.getHandler(task.parent.controller) != null) {
-                RewardController.getHandler(task.parent.controller).removeMessages(5);
+            RewardController.accessAllCampaigns(task.parent.controller);
+            RewardController.accessMuted(task.parent.controller);
+            if (RewardController.accessHandler(task.parent.controller) != null) {
+                RewardController.accessHandler(task.parent.controller).removeMessages(5);
             }
-            if (RewardController.getRewardListener(task.parent.controller) != null
+            if (RewardController.accessRewardListener(task.parent.controller) != null
                     && !task.parent.controller.mIsCallbackSent) {
                 task.parent.controller.mIsCallbackSent = true;
-                if (RewardController.getAllCampaigns(task.parent.controller) != null
-                        && RewardController.getAllCampaigns(task.parent.controller).size() > 0) {
+                if (RewardController.accessAllCampaigns(task.parent.controller) != null
+                        && RewardController.accessAllCampaigns(task.parent.controller).size() > 0) {
                     adError.setMessage(Strings.decode("", ""));
                 }
-                AdUnitDetailAdapter rewardListener = RewardController.getRewardListener(task.parent.controller);
-                RewardController.getAllCampaigns(task.parent.controller);
-                rewardListener.onFailure(adError.getMessage());
+                RewardCallback rewardListener = RewardController.accessRewardListener(task.parent.controller);
+                RewardController.accessAllCampaigns(task.parent.controller);
+                rewardListener.onLoadFail(adError.getMessage());
             }
         }
     }
