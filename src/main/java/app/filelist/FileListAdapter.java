@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBindings;
 import app.download2.DownloadManager;
 import app.list2.FileItemHolder;
 import app.list2.NestedItemHolder;
-import app.mode.Status;
+import uistate.Status;
 import app.model4.FileInfo;
 import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.ProgressCheckBinding;
 
 import com.applovin.exoplayer2.callback.b0_2;
-import com.applovin.exoplayer2.callback.y_2;
+import com.applovin.exoplayer2.a.y_2;
 import com.applovin.sdk.R;
 import com.download.center.goodtool.view.CutRound;
 

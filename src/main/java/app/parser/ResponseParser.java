@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.consent.MmkvStore;
 import app.model4.FileInfo;
-import com.applovin.exoplayer2.callback.f0_2;
+import com.applovin.exoplayer2.callback.LabelledCallback;
 import download.DownloadManager;
 import strings.StringDecoder;
 import util.UrlUtils;
@@ -17,6 +17,7 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -26,6 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class ResponseParser {
+
+    public abstract void onFinished(String url, List<FileInfo> results, boolean finished, String error);
 
     public final ArrayList results = new ArrayList();
 
@@ -56,7 +59,7 @@ public abstract class ResponseParser {
         }
         File dir = DownloadManager.downloadDir;
         DownloadManager instance = DownloadManager.Holder.INSTANCE;
-        f0_2 callback = new f0_2(this, newItem, title, 2);
+        LabelledCallback callback = new LabelledCallback(this, newItem, title, 2);
         DownloadManager.enqueue(callback, url, null);
         results.add(newItem);
     }
