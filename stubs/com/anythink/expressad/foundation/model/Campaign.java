@@ -109,6 +109,13 @@ public class Campaign extends CampaignItem {
     private List<Integer> adTypes;
     private List<Integer> readyTypes;
     private VideoInfo videoInfo;
+    private String appName;
+    private String appDesc;
+    private double rating;
+    private int numberRating;
+    private String templateUrl;
+    private boolean rotationEnabled;
+    public String ctaText;
 
     public static Campaign parse(JSONObject offer, String iconUrl, String description, String creative,
             boolean exempt, CampaignSource source, String requestUrl) {
@@ -424,6 +431,30 @@ public class Campaign extends CampaignItem {
 
     public boolean isTemplatePreload() {
         return templatePreload;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppDesc() {
+        return appDesc;
+    }
+
+    public double getRating() {
+        return rating;
+    }
+
+    public int getNumberRating() {
+        return numberRating;
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
+    }
+
+    public boolean isRotationEnabled() {
+        return rotationEnabled;
     }
 
     public VideoInfo getVideoInfo() {

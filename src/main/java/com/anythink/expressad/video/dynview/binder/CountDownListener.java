@@ -5,7 +5,7 @@ import android.support.v4.media.f_2;
 import android.support.v4.media.j;
 import android.widget.TextView;
 
-import com.anythink.core.common.device.DeviceInfo2;
+import com.anythink.core.common.utils.DeviceInfoUtils;
 import com.anythink.expressad.video.dynview.core.timer.CountDownCallback;
 
 import strings.StringDecoder;
@@ -20,9 +20,9 @@ final class CountDownListener implements CountDownCallback {
     @Override
     public final void onTick(long millisLeft) {
         DataEnergizeWrapper.setSeconds(this.owner, (int) (millisLeft / 1000));
-        long seconds = DataEnergizeWrapper.getSeconds(this.owner);
+        int seconds = DataEnergizeWrapper.getSeconds(this.owner);
         Context context = this.textView.getContext();
-        String language = DeviceInfo2.getLanguage(context);
+        String language = DeviceInfoUtils.getLanguage(context);
         String text;
         if (language.startsWith(StringDecoder.decode("", "")) || language.startsWith(StringDecoder.decode("", ""))) {
             text = seconds + " " + j.h("", "", context, StringDecoder.decode("", ""));

@@ -23,7 +23,7 @@ import com.anythink.expressad.foundation.image.ImageLoader;
 import com.anythink.expressad.foundation.threads.ThreadPools;
 import com.anythink.expressad.foundation.tools.BlurHelper;
 import com.anythink.expressad.foundation.util.HashUtil;
-import com.anythink.expressad.foundation.tools.Prefs;
+import com.anythink.expressad.foundation.util.Prefs;
 import com.anythink.expressad.foundation.util.ResourceUtil;
 import com.anythink.expressad.foundation.util.UrlUtils;
 import com.anythink.expressad.video.dynview.AdViewConfig;
@@ -113,8 +113,8 @@ public final class DataEnergizeWrapper {
                     return;
                 }
                 layoutParams.height = -1;
-                float verticalMargin = (adViewConfig.getHeight() - Prefs.dp2px(ContextManager.getInstance().getContext(), 720.0f)) / 2.0f;
-                int sideMargin = Prefs.dp2px(ContextManager.getInstance().getContext(), 10.0f);
+                float verticalMargin = (adViewConfig.getHeight() - Prefs.dpToPx(ContextManager.getInstance().getContext(), 720.0f)) / 2.0f;
+                int sideMargin = Prefs.dpToPx(ContextManager.getInstance().getContext(), 10.0f);
                 int verticalMarginPx = (int) verticalMargin;
                 layoutParams.setMargins(sideMargin, verticalMarginPx, sideMargin, verticalMarginPx);
                 listView.setLayoutParams(layoutParams);
@@ -149,8 +149,8 @@ public final class DataEnergizeWrapper {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getLayoutParams();
                         if (layoutParams != null) {
                             layoutParams.height = -1;
-                            float verticalMargin = (adViewConfig.getHeight() - Prefs.dp2px(ContextManager.getInstance().getContext(), 720.0f)) / 2.0f;
-                            int sideMargin = Prefs.dp2px(ContextManager.getInstance().getContext(), 10.0f);
+                            float verticalMargin = (adViewConfig.getHeight() - Prefs.dpToPx(ContextManager.getInstance().getContext(), 720.0f)) / 2.0f;
+                            int sideMargin = Prefs.dpToPx(ContextManager.getInstance().getContext(), 10.0f);
                             int verticalMarginPx = (int) verticalMargin;
                             layoutParams.setMargins(sideMargin, verticalMarginPx, sideMargin, verticalMarginPx);
                             listView.setLayoutParams(layoutParams);
@@ -351,14 +351,14 @@ public final class DataEnergizeWrapper {
             String backgroundColor = borderColor;
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(backgroundColor));
-            gradientDrawable.setCornerRadius(Prefs.dp2px(textView.getContext(), 12.0f));
-            gradientDrawable.setStroke(Prefs.dp2px(textView.getContext(), 1.0f), Color.parseColor(backgroundColor));
+            gradientDrawable.setCornerRadius(Prefs.dpToPx(textView.getContext(), 12.0f));
+            gradientDrawable.setStroke(Prefs.dpToPx(textView.getContext(), 1.0f), Color.parseColor(backgroundColor));
             textView.setBackgroundDrawable(gradientDrawable);
             if (orientation == 2) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
                 if (layoutParams != null) {
-                    int statusBarHeight = Prefs.getStatusBarHeight(context);
-                    int margin = Prefs.dp2px(context, 10.0f);
+                    int statusBarHeight = Prefs.getIdentifierDimension(context);
+                    int margin = Prefs.dpToPx(context, 10.0f);
                     layoutParams.setMargins(margin, margin, statusBarHeight, margin);
                 }
             }
@@ -372,7 +372,7 @@ public final class DataEnergizeWrapper {
     private void loadBitmapAndApply(final String url, final ImageView imageView, final AdViewConfig adViewConfig, final View view) {
         ImageLoader.getInstance(imageView.getContext()).load(url, new ImageCallback() {
             @Override
-            public final void onLoaded(Bitmap bitmap, String loadedUrl) {
+            public final void onBitmapLoaded(Bitmap bitmap, String loadedUrl) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     ImageView targetView = imageView;
                     if (targetView != null) {
@@ -386,7 +386,7 @@ public final class DataEnergizeWrapper {
             }
 
             @Override
-            public final void onFailed(String failedUrl, String message) {
+            public final void onLoadFailed(String message, String failedUrl) {
             }
         });
         try {
@@ -591,7 +591,7 @@ public final class DataEnergizeWrapper {
         }
         ImageLoader.getInstance(imageView.getContext()).load(url, new ImageCallback() {
             @Override
-            public final void onLoaded(final Bitmap bitmap, String loadedUrl) {
+            public final void onBitmapLoaded(final Bitmap bitmap, String loadedUrl) {
                 if (bitmap == null || bitmap.isRecycled()) {
                     int placeholderResId = ResourceUtil.getResourceId(imageView.getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     imageView.setBackgroundColor(Color.parseColor(getPlaceholderColor(DataEnergizeWrapper.this)));
@@ -625,7 +625,7 @@ public final class DataEnergizeWrapper {
             }
 
             @Override
-            public final void onFailed(String failedUrl, String message) {
+            public final void onLoadFailed(String message, String failedUrl) {
                 try {
                     int placeholderResId = ResourceUtil.getResourceId(imageView.getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     imageView.setBackgroundColor(Color.parseColor(getPlaceholderColor(DataEnergizeWrapper.this)));
@@ -724,7 +724,7 @@ public final class DataEnergizeWrapper {
                 if (firstCampaign.isRotationEnabled()) {
                     if (!TextUtils.isEmpty(firstCampaign.getIconUrl())) {
                         ImageView imageView = new ImageView(adViewConfig.getContext());
-                        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, Prefs.dp2px(adViewConfig.getContext(), 200.0f)));
+                        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, Prefs.dpToPx(adViewConfig.getContext(), 200.0f)));
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         rotationView.addView(imageView);
                         loadImage(firstCampaign.getIconUrl(), imageView);
@@ -773,7 +773,7 @@ public final class DataEnergizeWrapper {
                 if (secondCampaign.isRotationEnabled()) {
                     if (!TextUtils.isEmpty(secondCampaign.getIconUrl())) {
                         ImageView imageView2 = new ImageView(adViewConfig.getContext());
-                        imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, Prefs.dp2px(adViewConfig.getContext(), 200.0f)));
+                        imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, Prefs.dpToPx(adViewConfig.getContext(), 200.0f)));
                         imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         rotationView2.addView(imageView2);
                         loadImage(secondCampaign.getIconUrl(), imageView2);
@@ -818,14 +818,14 @@ public final class DataEnergizeWrapper {
             String backgroundColor = borderColor;
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(backgroundColor));
-            gradientDrawable.setCornerRadius(Prefs.dp2px(textView3.getContext(), 12.0f));
-            gradientDrawable.setStroke(Prefs.dp2px(textView3.getContext(), 1.0f), Color.parseColor(backgroundColor));
+            gradientDrawable.setCornerRadius(Prefs.dpToPx(textView3.getContext(), 12.0f));
+            gradientDrawable.setStroke(Prefs.dpToPx(textView3.getContext(), 1.0f), Color.parseColor(backgroundColor));
             textView3.setBackgroundDrawable(gradientDrawable);
             if (orientation == 2) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView3.getLayoutParams();
                 if (layoutParams != null) {
-                    int statusBarHeight = Prefs.getStatusBarHeight(context);
-                    int margin = Prefs.dp2px(context, 10.0f);
+                    int statusBarHeight = Prefs.getIdentifierDimension(context);
+                    int margin = Prefs.dpToPx(context, 10.0f);
                     layoutParams.setMargins(margin, margin, statusBarHeight, margin);
                 }
             }
