@@ -48,12 +48,6 @@ public final class AppUtils implements Function {
         return source.b(c_2.l().k());
     }
 
-    public static String appendAndBuild(StringBuilder builder, int value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
-    }
-
     public static String concatParts(int capacity, String text, int number) {
         return new StringBuilder(capacity).append(text).append(number).toString();
     }

@@ -3,7 +3,7 @@ package com.anythink.core.common.f.a;
 import android.support.v4.media.h;
 
 import com.anythink.core.common.model.AdTrackInfo;
-import app.util.AppUtils;
+import util.BuilderUtils;
 import strings.StringDecoder;
 
 public final class NativeAdSettings extends AdTrackInfo {
@@ -51,7 +51,7 @@ public final class NativeAdSettings extends AdTrackInfo {
                 "");
         android.support.v4.media.a_2.p(result, this.optionEight, "",
                 "");
-        return AppUtils.appendAndBuild(result, this.optionNine, '}');
+        return BuilderUtils.appendAndBuild(result, this.optionNine, '}');
     }
 
     public final boolean isAutoPlay() {
