@@ -52,6 +52,11 @@ public class MaxAdFormat {
         return adViewAd;
     }
 
+    /** Interstitial, app open and rewarded ads fill the screen; banners and native ads don't. */
+    public boolean isFullscreenAd() {
+        return !adViewAd && this != NATIVE;
+    }
+
     @Override
     public String toString() {
         return label;

@@ -1,7 +1,6 @@
 // Stand-in for the ad SDK's JSON helpers (AppLovin SDK, not served): null-safe reads and writes on org.json.
 package com.applovin.impl.sdk.utils;
 
-import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,13 +110,8 @@ public class JsonUtils {
         }
     }
 
-    public static Bundle deserialize(String text) {
-        Bundle bundle = new Bundle();
-        JSONObject json = jsonObjectFromJsonString(text, new JSONObject());
-        for (Map.Entry<String, String> entry : toStringMap(json).entrySet()) {
-            bundle.putString(entry.getKey(), entry.getValue());
-        }
-        return bundle;
+    public static JSONObject deserialize(String text) {
+        return jsonObjectFromJsonString(text, new JSONObject());
     }
 
     public static JSONObject shallowCopy(JSONObject json) {
@@ -156,6 +150,16 @@ public class JsonUtils {
         if (json != null && map != null) {
             for (Map.Entry<String, ?> entry : map.entrySet()) {
                 putObject(json, entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    public static void putAll(JSONObject json, JSONObject other) {
+        if (other != null) {
+            Iterator<String> keys = other.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                putObject(json, key, other.opt(key));
             }
         }
     }
