@@ -20,7 +20,7 @@ public class Sdk {
 
     private final String sdkKey;
     private final Logger2 logger = new Logger2();
-    private final TaskQueue taskQueue = new TaskQueue();
+    private final TaskQueue taskQueue = new com.applovin.impl.sdk.task.q_2();
     private final ErrorReporter errorReporter = new ErrorReporter();
     private final EventTracker eventTracker = new EventTracker();
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();

@@ -6,6 +6,7 @@ package com.applovin.impl.sdk;
 import android.content.Context;
 
 import com.applovin.impl.sdk.config.SettingKey;
+import com.applovin.impl.sdk.task.q_2;
 
 public class n_2 extends Sdk {
     private final x_2 logger = new x_2();
@@ -16,6 +17,11 @@ public class n_2 extends Sdk {
 
     public x_2 Ci() {
         return logger;
+    }
+
+    /** The SDK's task queue under its short name. */
+    public q_2 Cj() {
+        return (q_2) getTaskQueue();
     }
 
     public <T> T a(SettingKey<T> key) {

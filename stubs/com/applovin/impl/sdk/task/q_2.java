@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's short-named task manager (AppLovin SDK, not served): the SDK's one task
+// queue under the short names its short-named callers use; as in TaskQueue, a priority is kept by
+// name only.
+package com.applovin.impl.sdk.task;
+
+public class q_2 extends TaskQueue {
+    public enum a_2 {
+        aVO, aVQ, aVR, aVS
+    }
+
+    public void a(Runnable task, a_2 priority) {
+        add(task);
+    }
+
+    public void a(Runnable task, a_2 priority, long delayMillis) {
+        schedule(task, TaskPriority.NORMAL, delayMillis);
+    }
+
+    public void b(Runnable task) {
+        add(task);
+    }
+}
