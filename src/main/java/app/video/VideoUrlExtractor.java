@@ -3,7 +3,7 @@ package app.video;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.callback.f0_2;
+import com.applovin.exoplayer2.callback.LabelledCallback;
 
 import download.DownloadManager;
 
@@ -17,6 +17,7 @@ import net.UrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +26,8 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 public abstract class VideoUrlExtractor {
+
+    public abstract void onFinished(String url, List<FileInfo> results, boolean finished, String error);
 
     public static String VIDEO_KEY = "video";
     public static String VIEWER_KEY = "viewer";
@@ -91,7 +94,7 @@ public abstract class VideoUrlExtractor {
 
         DownloadManager manager = DownloadManager.Holder.INSTANCE;
 
-        f0_2 callback = new f0_2(this, fileInfo, requestId, 1);
+        LabelledCallback callback = new LabelledCallback(this, fileInfo, requestId, 1);
 
         DownloadManager.enqueue(callback, cleanedDownloadUrl, null);
 

@@ -28,7 +28,7 @@ import strings.Strings;
 import app.ui.tab.UpdateObserver;
 import tracking.EventType;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.k;
+import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.download.center.goodtool.view.db.DownloadFileDb;
 import com.tradplus.ads.ironsource.R;
@@ -69,7 +69,7 @@ public class PrivateFileActivity extends BaseActivity {
                 }
         String adUnitId = Strings.decode("", "");
         String placementId = AdPlacement.M.name();
-        Analytics.logAdRequest(0, adUnitId, placementId);
+        Analytics.logEvent(0, adUnitId, placementId);
         AdManager.loadAd(
                                     this, adUnitId, placementId,
                             new PrivateFileAdTask(this, adUnitId, placementId)
