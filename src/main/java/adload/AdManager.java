@@ -16,7 +16,7 @@ import ad.error.UnknownTypeException;
 import kotlinx.coroutines.Dispatchers;
 import app.network.EnabledCheck;
 import kotlin.random.Random;
-import runtime.AppContextHolder;
+import app.runtime.RuntimeContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.task.AdAdapter;
 import kotlin.text.StringsKt;
@@ -64,7 +64,7 @@ public final class AdManager {
         AdHeader entry = RemoteConfig.INSTANCE.getEntry(placement);
         boolean blocked;
         if (entry.requiresNetwork) {
-            com.applovin.exoplayer2.h.l0_2 holder = AppContextHolder.dispatcher;
+            com.applovin.exoplayer2.h.l0_2 holder = (com.applovin.exoplayer2.h.l0_2) RuntimeContext.dispatcher;
             boolean isAdEnabled;
             if (holder != null) {
                 ((EnabledCheck) holder.target).getClass();
@@ -125,7 +125,7 @@ public final class AdManager {
 
         boolean blocked;
         if (entry.requiresNetwork) {
-            com.applovin.exoplayer2.h.l0_2 holder = AppContextHolder.dispatcher;
+            com.applovin.exoplayer2.h.l0_2 holder = (com.applovin.exoplayer2.h.l0_2) RuntimeContext.dispatcher;
             if (holder != null) {
                 ((EnabledCheck) holder.target).getClass();
                 isAdEnabled = EnabledCheck.isEnabled();
