@@ -13,7 +13,9 @@ import app.base.BaseActivity;
 
 import strings.StringDecoder;
 
-import coroutines.ThreadPoolConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AppOpenAdCallback implements DefaultLifecycleObserver {
   public final AppOpenAdManager params;
@@ -35,7 +37,7 @@ public final class AppOpenAdCallback implements DefaultLifecycleObserver {
           StringDecoder.decode("", "");
           StringDecoder.decode("", "");
         } else {
-          ThreadPoolConfig.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), null, null, new HotSplashCoroutine(baseActivity, null, baseActivity, manager), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotSplashCoroutine(baseActivity, null, baseActivity, manager));
         }
       }
     }
