@@ -174,7 +174,7 @@ public final class DownloadJsHelper {
             k2.append(System.currentTimeMillis());
             k2.append(StringDecoder.decode("", ""));
             String sb = k2.toString();
-            RequestSender requestSender = RequestSender.Holder.instance;
+            RequestSender requestSender = RequestSender.Holder.INSTANCE;
             String key = StringDecoder.decode("", "");
             DynamicConfigManager.instance.getClass();
             DeviceInfo2.instance.getClass();

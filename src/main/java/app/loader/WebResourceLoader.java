@@ -19,7 +19,7 @@ import app.metrics.SessionMetrics;
 import app.metrics.SiteType;
 import app.model4.FileInfo;
 import app.parser.ParseCallback;
-import app.request.RequestSender;
+import network.RequestSender;
 import app.video.VideoParseCallback;
 import app.video.parser.AnchorListParser;
 import app.video.parser.BaseParser;
@@ -216,15 +216,15 @@ public final class WebResourceLoader {
                     entry.title = System.currentTimeMillis() + ((String) null);
                 }
                 entry.lastModified = -1L;
-                if (loader.entries.contains(entry)) {
+                if (loader.items.contains(entry)) {
                     entry = null;
                 }
                 if (entry == null) {
                     throw new Exception();
                 }
                 loader.clear();
-                loader.entries.add(entry);
-                loader.callOnResult(pageUrl, loader.entries, loader.started.getAndSet(true));
+                loader.items.add(entry);
+                loader.onResult(pageUrl, loader.items, loader.notified.getAndSet(true));
                 DownloadManager manager = DownloadManager.Holder.INSTANCE;
                 manager.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
                 return;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.loader.CacheResultForwarder;
 import app.model4.FileInfo;
-import parsing.ParseResultCallback;
+import network.ParseResultCallback;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class ParseCallback implements ParseResultCallback {
         }
         ArrayList results = parser.results;
         String resolveAgent = parser.resolveAgent();
-        ((CacheResultForwarder) parser).forward(url, results, false, resolveAgent);
+        ((CacheResultForwarder) parser).onFinished(url, results, false, resolveAgent);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ParseCallback implements ParseResultCallback {
         String url = this.url;
         List<FileInfo> emptyList = Collections.emptyList();
         String resolveAgent = this.parser.resolveAgent();
-        ((CacheResultForwarder) this.parser).forward(url, emptyList, false, resolveAgent);
+        ((CacheResultForwarder) this.parser).onFinished(url, emptyList, false, resolveAgent);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.loader.AdUnitDetailAdapter.FetchResultForwarder;
+import app.loader.FetchResultForwarder;
 
 import app.model4.FileInfo;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import strings.StringDecoder;
 
-import web.ParseResultCallback;
+import network.ParseResultCallback;
 
 public final class VideoParseCallback implements ParseResultCallback {
 
@@ -37,7 +37,7 @@ public final class VideoParseCallback implements ParseResultCallback {
     }
 
     @Override
-    public final void onResponse(@NonNull String html, @Nullable String domain) {
+    public final void onSuccess(@NonNull String html, @Nullable String domain) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         System.currentTimeMillis();
@@ -53,7 +53,7 @@ public final class VideoParseCallback implements ParseResultCallback {
             StringDecoder.decode("", "");
             List<FileInfo> emptyList = Collections.emptyList();
             String token = extractor.resolveTokenParam();
-            ((FetchResultForwarder) extractor).deliverResult(requestId, emptyList, false, token);
+            ((FetchResultForwarder) extractor).onFinished(requestId, emptyList, false, token);
             return;
         }
         final Long startTimestamp = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public final class VideoParseCallback implements ParseResultCallback {
 
         final ArrayList videoList = extractor.entryList;
         final String tokenParam = extractor.resolveTokenParam();
-        ((FetchResultForwarder) extractor).deliverResult(requestId, videoList, false, tokenParam);
+        ((FetchResultForwarder) extractor).onFinished(requestId, videoList, false, tokenParam);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class VideoParseCallback implements ParseResultCallback {
         List<FileInfo> emptyList = Collections.emptyList();
 
         final String videoUrl = this.extractor.resolveTokenParam();
-        ((FetchResultForwarder) extractor).deliverResult(requestId, emptyList, false, videoUrl);
+        ((FetchResultForwarder) extractor).onFinished(requestId, emptyList, false, videoUrl);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class VideoParseCallback implements ParseResultCallback {
         List<FileInfo> emptyList = Collections.emptyList();
 
         final String videoUrl = this.extractor.resolveTokenParam();
-        ((FetchResultForwarder) extractor).deliverResult(requestId, emptyList, false, videoUrl);
+        ((FetchResultForwarder) extractor).onFinished(requestId, emptyList, false, videoUrl);
     }
 
 }

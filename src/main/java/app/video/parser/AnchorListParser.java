@@ -2,7 +2,7 @@ package app.video.parser;
 
 import app.model4.FileInfo;
 import app.tasks.UrlUtils;
-import app.video.core.VideoParser;
+import app.handler.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 
 public final class AnchorListParser extends BaseParser {
-    public AnchorListParser(VideoParser.ParseListener parseListener) {
+    public AnchorListParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 

@@ -6,7 +6,7 @@ import download.DownloadManager;
 
 import kotlin.ResultKt;
 
-import files.FileParser;
+import app.handler.ResultHandler;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class CallOnResultCoroutine extends SuspendLambda implements Functi
             boolean sizeFetchEnabled = parser.sizeFetchEnabled;
             String source = this.source;
             List<FileInfo> items = this.items;
-            FileParser.ParseListener parseListener = (FileParser.ParseListener) listener;
+            ResultHandler.ParseListener parseListener = (ResultHandler.ParseListener) listener;
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             items.size();
@@ -70,7 +70,7 @@ public final class CallOnResultCoroutine extends SuspendLambda implements Functi
                 } catch (Exception ignored) {
                 }
                 parseListener.parser.refresh();
-                FileParser fileParser = parseListener.parser;
+                ResultHandler fileParser = parseListener.parser;
                 fileParser.onResult(source, fileParser.items, fileParser.notified.getAndSet(true));
                 if (sizeFetchEnabled && added) {
                     // Items without a known size are looked up again.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
-import app.parse.ParseTask;
+import app.handler.ResultHandler;
 import app.tasks.UrlUtils;
 import kotlin.ResultKt;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public final class HtmlPageParser extends BaseParser {
         return Unit.INSTANCE;
     }
 
-    public HtmlPageParser(ParseTask.ParseListener listener) {
+    public HtmlPageParser(ResultHandler.ParseListener listener) {
         super(listener);
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import app.model4.FileInfo;
-import session.ParseSession.ParseListener;
+import app.handler.ResultHandler.ParseListener;
 import strings.StringDecoder;
 import tasks.UrlUtils;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import app.model4.FileInfo;
-import app.parse.ParseTask;
+import app.handler.ResultHandler;
 import app.tasks.UrlUtils;
 import kotlin.LazyKt;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public final class JsonScriptParser extends BaseParser {
         }
     }
 
-    public JsonScriptParser(ParseTask.ParseListener listener) {
+    public JsonScriptParser(ResultHandler.ParseListener listener) {
         super(listener);
     }
 

@@ -8,7 +8,7 @@ import app.consent.CookieHelper;
 import kotlin.ResultKt;
 import app.model4.FileInfo;
 import kotlin.text.StringsKt;
-import session.ParseSession.ParseListener;
+import app.handler.ResultHandler.ParseListener;
 import strings.StringDecoder;
 import app.video2.VideoUrlClassifier;
 import kotlin.Unit;

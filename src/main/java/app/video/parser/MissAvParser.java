@@ -3,7 +3,7 @@ package app.video.parser;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
 import app.tasks.UrlUtils;
-import app.video.core.VideoParser;
+import app.handler.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class MissAvParser extends BaseParser {
-    public MissAvParser(VideoParser.ParseListener parseListener) {
+    public MissAvParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 

@@ -23,7 +23,7 @@ import app.model4.FileInfo;
 import kotlinx.coroutines.CoroutineScope;
 import rg.l0_2;
 import kotlinx.coroutines.Dispatchers;
-import session.ParseSession.ParseListener;
+import app.handler.ResultHandler.ParseListener;
 import strings.StringDecoder;
 import tasks.UrlUtils;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.media.PlaylistLoader;
 import app.model4.FileInfo;
 import app.tasks.UrlUtils;
-import app.video.core.VideoParser;
+import app.handler.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 
 public final class ScriptJsonParser extends BaseParser {
-    public ScriptJsonParser(VideoParser.ParseListener parseListener) {
+    public ScriptJsonParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 

@@ -1,7 +1,7 @@
 package app.video.parser;
 
 import app.model4.FileInfo;
-import app.video.core.VideoParser;
+import app.handler.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 
 public final class SingleLinkParser extends BaseParser {
-    public SingleLinkParser(VideoParser.ParseListener parseListener) {
+    public SingleLinkParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 
