@@ -1,8 +1,6 @@
 package network;
 
-/**
- * What RequestSender reports for one request: the body and the address it came from, a failure, or a cancel.
- */
+/** Hears how a page or config request ends: its text, a failure message, or its cancelling. */
 public interface ParseResultCallback {
     void onSuccess(String result, String extra);
 
