@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListPanelBinding implements ViewBinding {
    @NonNull
-   public final FrameLayout bottomLayout;
+   public final FrameLayout frameView;
    @NonNull
-   public final LinearLayout llList;
+   public final LinearLayout bottomLayout;
    @NonNull
    public final RecyclerView listRecycler;
    @NonNull
@@ -31,15 +31,15 @@ public final class ListPanelBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
-   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton positiveButton, @NonNull AppCompatButton negativeButton, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout bottomLayout, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout llList, @NonNull RecyclerView listRecycler) {
+   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton positiveButton, @NonNull AppCompatButton negativeButton, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout frameView, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout bottomLayout, @NonNull RecyclerView listRecycler) {
       this.rootView = rootView;
       this.positiveButton = positiveButton;
       this.negativeButton = negativeButton;
       this.headerLayout = headerLayout;
       this.footerLayout = footerLayout;
-      this.bottomLayout = bottomLayout;
+      this.frameView = frameView;
       this.iconImage = iconImage;
-      this.llList = llList;
+      this.bottomLayout = bottomLayout;
       this.listRecycler = listRecycler;
    }
 
