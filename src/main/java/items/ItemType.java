@@ -1,10 +1,13 @@
 package items;
 
-// The kind of an IndexedItem row: a section header, a path, a value, an action, or a plain entry.
+/**
+ * The kind of a settings row (IndexedItem.source): a section header, the download path, a value that
+ * opens a choice, an action, or a plain row.
+ */
 public enum ItemType {
-    DEFAULT,
     HEADER,
     PATH,
     VALUE,
-    ACTION
+    ACTION,
+    DEFAULT
 }
