@@ -2,13 +2,6 @@ package com.applovin.exoplayer2.callback;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.callback.a_2;
-import com.applovin.exoplayer2.callback.b_2;
-import com.applovin.exoplayer2.dispatch.ad_2;
-
-
-import fetch.Fetcher;
-
 import java.util.ArrayList;
 
 import app.parser.ResponseParser;
@@ -16,25 +9,22 @@ import app.video.VideoUrlExtractor;
 
 import app.model4.FileInfo;
 
-import pipeline.Pipeline;
+import app.model3.TimedLabel;
 
-import request.Entry;
-import request.Request;
-
-import results.LabelResult;
-
-import app.media2.ResultCallback;
+import download.StateListener;
 
 import task.TaskBase;
 
-public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2, ResultCallback, Fetcher.Task {
+// Callback chosen by kind, holding three captured values (callback.f0_2 under its readable name). The SDK's shaded
+// player's case and a library pipeline's are built by their own code, so only the app's cases are here.
+public final class LabelledCallback implements StateListener {
     public final int kind;
     public final Object target;
     public final Object payload;
     public final Object label;
 
     @Override
-    public final void onResult(LabelResult result) {
+    public final void onStateChanged(TimedLabel result) {
         switch (this.kind) {
             case 1:
                 {
@@ -44,7 +34,7 @@ public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2
                     if (!TextUtils.isEmpty(result.label)) {
                         info.label = result.label;
                     }
-                    info.value = result.value;
+                    info.lastModified = result.timestamp;
                     ArrayList results = task.results;
                     String source = task.getSource();
                     ((TaskBase.Listing) task).finish(key, results, true, source);
@@ -58,7 +48,7 @@ public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2
                     if (!TextUtils.isEmpty(result.label)) {
                         info.label = result.label;
                     }
-                    info.value = result.value;
+                    info.lastModified = result.timestamp;
                     ArrayList results = task.results;
                     String source = task.getSource();
                     ((TaskBase.Detail) task).finish(key, results, true, source);
@@ -67,25 +57,10 @@ public final class LabelledCallback implements com.applovin.exoplayer2.l.p_2.a_2
         }
     }
 
-    @Override
-    public final Object execute() {
-        Pipeline pipeline = (Pipeline) this.target;
-        Request request = (Request) this.payload;
-        Entry entry = (Entry) this.label;
-        pipeline.store.persist(request, entry);
-        pipeline.scheduler.schedule(request, 1);
-        return null;
-    }
-
     public LabelledCallback(Object target, Object payload, Object label, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
         this.label = label;
-    }
-
-    @Override public final void invoke(Object listener) {
-        a_2.O((b_2.a_2) this.target, (ad_2) this.payload, (com.applovin.exoplayer2.j.h) this.label, (b_2) listener);
-        return;
     }
 }

@@ -222,7 +222,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     choiceItem.title = browserViewModel.title;
                     choiceItem.siteType = new VideoUrlClassifier(browserViewModel.url).getSiteType();
                     int start = MarkDb.START;
-                    MarkDb markDb = MarkDb.DatabaseHolder.INSTANCE;
+                    MarkDb markDb = MarkDb.DatabaseHolder.database;
                     MarkAddCallback markAddCallback = new MarkAddCallback(browserViewModel);
                     BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.a_2(markDb, choiceItem, markAddCallback, 6));
                 } else if (2131952175 == id) {
