@@ -194,7 +194,7 @@ public final class l implements View.OnClickListener {
             }
             case 13: {
                 BaseDialog dialog = (EditTextDialogFragment) target;
-                ((ButtonPairEditBinding) dialog.binding).inputField.setText("");
+                ((ButtonPairEditBinding) dialog.binding).edtUrl.setText("");
                 break;
             }
             case 11: {
