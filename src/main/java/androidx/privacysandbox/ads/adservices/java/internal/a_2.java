@@ -5,32 +5,19 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
 import com.applovin.exoplayer2.an;
-import com.applovin.exoplayer2.l.p_2;
 import com.applovin.impl.mediation.debugger.ui.a.j;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.b_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.view.db.TabDatabase;
-import com.google.android.exoplayer2.DeviceInfo;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 
 import actions.DownloadAction;
 
 import adapter.ItemHolder;
-
-import async.FutureValue;
-import async.ValueSource;
 
 import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
@@ -41,10 +28,6 @@ import app.ui.binding.CheckBoxFrameBinding;
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.OwnerRef;
-
-import config.ThrottledFetchException;
-
-import coroutines.AsyncResult;
 
 import app.dao.DownloadInfo;
 
@@ -77,21 +60,15 @@ import app.media2.MediaFileOps;
 
 import menu.MenuAction;
 
-import metrics.DroppedEvent;
-
 import app.model4.FileInfo;
 
 import permissions.RequestCallback;
 
 import app.privatefile.PrivateFileViewModel;
 
-import scheduling.EventUploader;
-
 import storage.PrivateStorage;
 
 import strings.StringDecoder;
-
-import sync.SyncGuard;
 
 import targets.DeleteTarget;
 
@@ -99,18 +76,16 @@ import app.dialog2.TextInputDialog;
 
 import app.event.Analytics;
 
-import transport.EventContext;
-
 import types.SelectionMode;
 
 import java.io.File;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 // Shared callback implementation: a selects the behaviour, b and c hold the captured arguments.
-public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2.a_2, MediaFileOps.ResultCallback, InputValidator, ItemActionListener, RequestCallback, SyncGuard.Section, ListenerSet.Event, ValueSource.Listener, Continuation {
+// Callback chosen by kind, holding two captured values. The served libraries' own cases (concurrent futures, Firebase,
+// transport, ExoPlayer) and the SDK's shaded player's are built by their own code, so only the app's cases and the
+// debugger's are here.
+public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputValidator, ItemActionListener, RequestCallback {
     public final int a;
     public final Object b;
     public final Object c;
@@ -119,41 +94,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
         this.a = type;
         this.b = first;
         this.c = second;
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((AsyncResult) this.b, this.c, completer);
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) this.b;
-        Date date = (Date) this.c;
-        int[] intervals = com.google.firebase.remoteconfig.internal.b_2.k;
-        handler.getClass();
-        if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-        } else {
-            Exception exception = task.getException();
-            if (exception != null) {
-                if (exception instanceof ThrottledFetchException) {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 2).apply();
-                    }
-                } else {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = handler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
-                }
-            }
-        }
-        return task;
     }
 
     @Override
@@ -273,35 +213,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
     }
 
     @Override
-    public final Object execute() {
-        switch (this.a) {
-            case 13: {
-                EventUploader uploader = (EventUploader) this.b;
-                EventContext eventContext = (EventContext) this.c;
-                return uploader.eventStore.pendingFor(eventContext);
-            }
-            default: {
-                EventUploader uploader = (EventUploader) this.b;
-                Map counts = (Map) this.c;
-                uploader.getClass();
-                for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-                    uploader.metricsCounter.recordDropped(((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD,
-                            (String) entry.getKey());
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public final void onValue(FutureValue futureValue) {
-        ValueSource.Listener first = (ValueSource.Listener) this.b;
-        ValueSource.Listener second = (ValueSource.Listener) this.c;
-        first.onValue(futureValue);
-        second.onValue(futureValue);
-    }
-
-    @Override
     public final void onDelayCall() {
         BaseActivity privateFileActivity = (PrivateFileActivity) this.b;
         List fileInfoList = (List) this.c;
@@ -328,41 +239,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b_2
         downloadViewModel.getClass();
         MediaFileOps.renameItem(downloadInfo, name, new j(downloadViewModel, downloadInfo, name, 2));
         return true;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.a) {
-            case 1:
-                com.applovin.exoplayer2.a.a_2.v((com.applovin.exoplayer2.a.b_2.a_2) this.b, (an.a_2) this.c,
-                        (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 2:
-                com.applovin.exoplayer2.a.a_2.H((com.applovin.exoplayer2.a.b_2.a_2) this.b,
-                        (com.applovin.exoplayer2.c.e_2) this.c, (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 3:
-                com.applovin.exoplayer2.a.a_2.p((com.applovin.exoplayer2.a.b_2.a_2) this.b, (Exception) this.c,
-                        (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 4:
-                com.applovin.exoplayer2.a.a_2.F((com.applovin.exoplayer2.a.b_2.a_2) this.b, (String) this.c,
-                        (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 5:
-                com.applovin.exoplayer2.a.a_2.d0((com.applovin.exoplayer2.a.b_2.a_2) this.b,
-                        (com.applovin.exoplayer2.g.a_2) this.c, (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 15:
-                DefaultAnalyticsCollector.m((AnalyticsListener.EventTime) this.b, (DeviceInfo) this.c, (AnalyticsListener) obj);
-                return;
-            case 16:
-                DefaultAnalyticsCollector.h((AnalyticsListener.EventTime) this.b, (VideoSize) this.c, (AnalyticsListener) obj);
-                return;
-            default:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.b, (AudioAttributes) this.c, (AnalyticsListener) obj);
-                return;
-        }
     }
 
     @Override // com.applovin.impl.sdk.utils.b_2.a_2

@@ -1,51 +1,28 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
-import android.app.Activity;
 import android.util.Pair;
 
 import androidx.activity.result.IntentSenderRequest;
 
 import com.applovin.impl.sdk.n_2;
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.download.center.goodtool.view.db.DownloadFileDb;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 
 import app.dao.DownloadInfo;
 import app.download.tasks.DownloadViewModel;
-import fetch.FetchResultHandler;
-import fetched.FetchedData;
-import fetcherror.FetchException;
 import model2.SavedState;
-import storage.StorageAccess;
-import updates.DataUpdate;
-import updates.UpdateListener;
+import app.media2.MediaFileOps;
 
 import java.util.Collections;
 import java.util.List;
 
+// Callback chosen by a, holding three captured values. The served libraries' own cases (Firebase Remote Config,
+// ExoPlayer) and the SDK's lifecycle one are built by their own code, so only the app's case and the debugger's are here.
 public final class j
-        implements com.applovin.impl.sdk.utils.b_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
-        StorageAccess.ResultCallback, ListenerSet.Event, OnSuccessListener {
+        implements com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, MediaFileOps.ResultCallback {
     public final int a;
     public final Object c;
     public final Object e;
     public final Object b;
-
-    @Override
-    public final void onActivityCreated(Activity activity) {
-        com.applovin.impl.mediation.debugger.b.a.a_2 unit = (com.applovin.impl.mediation.debugger.b.a.a_2) c;
-        com.applovin.impl.mediation.debugger.ui.d.a_2 targetItem = (com.applovin.impl.mediation.debugger.ui.d.a_2) e;
-        n_2 sdk = (n_2) b;
-        c_2.c(unit, targetItem, sdk, (MaxDebuggerAdUnitDetailActivity) activity);
-    }
 
     @Override
     public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 listItem, com.applovin.impl.mediation.debugger.ui.d.c_2 targetItem) {
@@ -83,49 +60,10 @@ public final class j
         }
     }
 
-    @Override
-    public final void onSuccess(Object success) {
-        FetchResultHandler handler = (FetchResultHandler) c;
-
-        Task task = (Task) e;
-        UpdateListener listener = (UpdateListener) b;
-        FetchedData fetched = (FetchedData) success;
-
-        handler.getClass();
-        try {
-            FetchedData result = (FetchedData) task.getResult();
-            if (result != null) {
-                DataUpdate update = handler.converter.convert(result);
-                handler.executor.execute(new androidx.browser.trusted.e_2(25, listener, update));
-            } else {
-                return;
-            }
-        } catch (FetchException ignored) {
-
-        }
-    }
-
     public j(Object obj, Object obj2, Object obj3, int kind) {
         a = kind;
         c = obj;
         e = obj2;
         b = obj3;
-    }
-
-    // Kind 3 reports a format change, every other kind a load event.
-    @Override
-    public final void invoke(Object listener) {
-        switch (a) {
-            case 3:
-                DefaultAnalyticsCollector.d(
-                        (AnalyticsListener.EventTime) c,
-                        (Format) e, (DecoderReuseEvaluation) b, (AnalyticsListener) listener);
-                return;
-            default:
-                DefaultAnalyticsCollector.d0(
-                        (AnalyticsListener.EventTime) c,
-                        (LoadEventInfo) e, (MediaLoadData) b, (AnalyticsListener) listener);
-                return;
-        }
     }
 }
