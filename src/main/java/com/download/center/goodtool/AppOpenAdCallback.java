@@ -14,6 +14,7 @@ import app.base.BaseActivity;
 import strings.StringDecoder;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
