@@ -30,14 +30,14 @@ import clicks.HolderClickListener;
 
 import events.EntryClickListener;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.consent.AppUtils;
 
-import imagecache.CacheMode;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.browse.BrowseFragment;
 
@@ -151,18 +151,18 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
         } else {
             iconLevel = R.drawable.frame_star_normal;
         }
-        holder.binding.favoriteImage.setImageResource(iconLevel);
+        holder.binding.imgStar.setImageResource(iconLevel);
         String title = item.name;
         if (StringDecoder.decode("", "").equals(title)) {
-            holder.binding.titleText.setText(R.string.new_tab);
+            holder.binding.txtTitle.setText(R.string.new_tab);
         } else {
-            holder.binding.titleText.setText(item.note);
+            holder.binding.txtTitle.setText(item.note);
         }
-        holder.binding.subtitleText.setText(title);
+        holder.binding.txtSubTitle.setText(title);
 
-        holder.binding.thumbImage.setOnClickListener(new ItemClickListener(holder, listener, item, 5));
+        holder.binding.imgLogo.setOnClickListener(new ItemClickListener(holder, listener, item, 5));
 
-        final AppCompatImageView cache = holder.binding.coverImage;
+        final AppCompatImageView cache = holder.binding.imgCover;
         TabStore store = TabStore.SingletonHolder.INSTANCE;
         int position = holder.getBindingAdapterPosition();
         int size = store.tabs.size();
@@ -190,16 +190,14 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
                 }
             }
         }
-        int defaultFlag = AppUtils.defaultFlag;
+        int defaultFlag = AppUtils.STABLE;
         RequestManager requestManager = Glide.with(cache);
-        RequestBuilder request = new RequestBuilder<>(requestManager.n, requestManager, Drawable.class,
-                requestManager.t_4).load(preview);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request
-                .b((LoadOptions) new LoadOptions().cacheMode(CacheMode.THUMBNAIL)).g()).r(true))
-                .k(R.color.colorInactive)).F().into(cache);
+        RequestBuilder<Drawable> request = requestManager.asDrawable().load(preview);
+        request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop()
+                .skipMemoryCache(true).placeholder(R.color.colorInactive).dontAnimate().into(cache);
         holder.updateState(selected, items.size());
-        holder.binding.root.setOnClickListener(new HolderClickListener(holder, listener, item, 2));
-        holder.binding.badgeImage.setOnClickListener(new EntryClickListener(holder, listener, item, 1));
-        holder.binding.playImage.setOnClickListener(new com.applovin.impl.adview.activity.b.l(holder, listener, item, 4));
+        holder.binding.rootView.setOnClickListener(new HolderClickListener(holder, listener, item, 2));
+        holder.binding.imgCheck.setOnClickListener(new EntryClickListener(holder, listener, item, 1));
+        holder.binding.imgPlay.setOnClickListener(new com.applovin.impl.adview.activity.b.l(holder, listener, item, 4));
     }
 }

@@ -36,18 +36,18 @@ public final class ThumbnailViewHolder extends BindingViewHolder<CardImageBindin
     }
 
     public void updateState(int selectedPosition, int itemCount) {
-        binding.root.setSelected(getBindingAdapterPosition() == selectedPosition);
-        binding.thumbImage.setVisibility(itemCount == 1 ? View.INVISIBLE : View.VISIBLE);
+        binding.rootView.setSelected(getBindingAdapterPosition() == selectedPosition);
+        binding.imgLogo.setVisibility(itemCount == 1 ? View.INVISIBLE : View.VISIBLE);
         if (selectedPosition == getBindingAdapterPosition()) {
-            binding.badgeImage.setVisibility(View.VISIBLE);
-            binding.playImage.setVisibility(View.VISIBLE);
+            binding.imgCheck.setVisibility(View.VISIBLE);
+            binding.imgPlay.setVisibility(View.VISIBLE);
         } else {
-            binding.badgeImage.setVisibility(View.INVISIBLE);
-            binding.playImage.setVisibility(View.INVISIBLE);
+            binding.imgCheck.setVisibility(View.INVISIBLE);
+            binding.imgPlay.setVisibility(View.INVISIBLE);
         }
         TabStore store = TabStore.SingletonHolder.INSTANCE;
         int backPosition = getBindingAdapterPosition();
-        binding.badgeImage.setEnabled(backPosition >= store.tabs.size() ? false
+        binding.imgCheck.setEnabled(backPosition >= store.tabs.size() ? false
                 : ((BrowseFragment) store.tabs.get(backPosition)).canGoBack());
         boolean canGoForward = false;
         int forwardPosition = getBindingAdapterPosition();
@@ -60,6 +60,6 @@ public final class ThumbnailViewHolder extends BindingViewHolder<CardImageBindin
                 }
             }
         }
-        binding.playImage.setEnabled(canGoForward);
+        binding.imgPlay.setEnabled(canGoForward);
     }
 }

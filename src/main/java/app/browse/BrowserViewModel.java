@@ -62,8 +62,8 @@ public final class BrowserViewModel extends SessionViewModel {
         cancelInfo.name = url;
         // Update db content
         cancelInfo.priority = new VideoUrlClassifier(url).getSiteType();
-        TabDatabase instance = TabDatabase.Holder.INSTANCE;
-        BackgroundExecutor.SingletonHolder.INSTANCE_.execute(() -> instance.updateTab(cancelInfo));
+        TabDatabase instance = TabDatabase.InstanceHolder.INSTANCE;
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(() -> instance.getTabDao().update(cancelInfo));
     }
 
 
@@ -72,7 +72,7 @@ public final class BrowserViewModel extends SessionViewModel {
             // Ignored
             return;
         }
-        BackgroundExecutor.SingletonHolder.INSTANCE_.execute(
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(
                 () -> this.inputText.postValue(toSearchUrl(inputText)));
     }
 
@@ -89,7 +89,7 @@ public final class BrowserViewModel extends SessionViewModel {
         if (name == null || name.equals(StringDecoder.decode("", ""))) {
             inputText.postValue(cancelInfo.name);
         } else {
-            BackgroundExecutor.SingletonHolder.INSTANCE_.execute(
+            BackgroundExecutor.SingletonHolder.INSTANCE.execute(
                     () -> inputText.postValue(cancelInfo.name));
         }
     }

@@ -71,14 +71,14 @@ public final class BrowserChromeClient extends u0_2 {
     if (!TextUtils.isEmpty(script)) {
       StringDecoder.decode("", "");
       StringDecoder.decode("", "");
-      script = UrlUtils.formatName(script);
+      script = UrlUtils.wrapValue(script);
       view.evaluateJavascript(script, null);
     } else {
       final SiteRule rule = SiteRule.Companion.query(url);
       if (null != rule && rule.injectOnProgress) {
         String b = StringDecoder.decode("",
             "");
-        view.evaluateJavascript(UrlUtils.formatName(b), null);
+        view.evaluateJavascript(UrlUtils.wrapValue(b), null);
       }
     }
   }

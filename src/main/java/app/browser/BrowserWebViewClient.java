@@ -126,14 +126,14 @@ public final class BrowserWebViewClient extends e1_2 {
     if (!TextUtils.isEmpty(script)) {
       StringDecoder.decode("", "");
       StringDecoder.decode("", "");
-      script = UrlUtils.formatName(script);
+      script = UrlUtils.wrapValue(script);
       view.evaluateJavascript(script, null);
     } else {
       final SiteRule rule = SiteRule.Companion.query(domain);
       if (null != rule && rule.injectOnFinish) {
         String b = StringDecoder.decode("",
             "");
-        view.evaluateJavascript(UrlUtils.formatName(b), null);
+        view.evaluateJavascript(UrlUtils.wrapValue(b), null);
       }
     }
   }

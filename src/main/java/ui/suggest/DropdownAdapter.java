@@ -68,9 +68,9 @@ public final class DropdownAdapter extends ArrayAdapter<SuggestionItem> {
 
         SuggestionItem item = getItem(position);
 
-        viewHolder.binding.imgIcon.setImageResource(item.icon);
+        viewHolder.binding.iconImage.setImageResource(item.icon);
 
-        viewHolder.binding.txtInfo.setText(item.text);
+        viewHolder.binding.titleText.setText(item.text);
         convertView.setOnClickListener(new ItemClickListener(this, position));
 
         return convertView;

@@ -18,8 +18,8 @@ public final class ImageItemHolder extends BindingViewHolder<ImageTextBinding, L
    @Override
    public void bind(List<IndexedItem> data, @Nullable ItemActionListener<IndexedItem, Object> listener) {
       IndexedItem item = data.get(this.getBindingAdapterPosition());
-      this.binding.imgIcon.setImageResource(item.position);
-      this.binding.txtInfo.setText(item.key);
+      this.binding.iconImage.setImageResource(item.position);
+      this.binding.titleText.setText(item.key);
       this.binding.rootView.setOnClickListener(new ItemClickListener(this, listener, data, 3));
    }
 
