@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.download.center.goodtool.view.CutRound;
 
-import target.LoadTarget;
+import image.ImageTarget;
 
-public final class DrawableTarget extends LoadTarget<Drawable> {
+public final class DrawableTarget extends ImageTarget<Drawable> {
     public final ImageView imageView;
     public final Runnable failureCallback;
 
@@ -21,7 +21,7 @@ public final class DrawableTarget extends LoadTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object resource) {
+    public final void onResourceReady(@NonNull Drawable resource) {
         Drawable drawable = (Drawable) resource;
         this.imageView.setImageDrawable(drawable);
     }
