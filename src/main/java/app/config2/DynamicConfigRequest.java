@@ -7,14 +7,6 @@ import app.network.DesEncryptor;
 import app.network.HttpManager;
 import app.util2.AppHelper;
 
-import dg.i;
-
-import eh.j1_2;
-
-import hg.p_2;
-
-import ig.l;
-
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,45 +21,50 @@ import javax.crypto.spec.IvParameterSpec;
 
 import org.json.JSONObject;
 
-import pg.n_2;
-
 import prefs.PrefValue;
 
 import strings.StringDecoder;
 
-import xf.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import yf.b0_2;
-import yf.s_2;
-
-@dg.e_2(
+@DebugMetadata(
         c = "com.download.center.goodtool.event.dynamic.DynamicConfigManager$requestDynamicConfig$1",
         f = "DynamicConfigManager.kt",
-        l = 61,
+        l = {61},
         m = "invokeSuspend"
 )
-public final class DynamicConfigRequest extends i implements p_2 {
+public final class DynamicConfigRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
-    public DynamicConfigRequest(bg.d_2<? super DynamicConfigRequest> continuation) {
-        super(2, (bg.d_2) continuation);
+    public DynamicConfigRequest(Continuation<? super DynamicConfigRequest> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Object suspended = cg.a_2.n;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.label;
             if (state != 0) {
                 if (state != 1) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                j1_2.e0(result);
+                ResultKt.throwOnFailure(result);
                 HttpManager httpManager = HttpManager.INSTANCE;
                 Application application = AppHelper.application;
-                String url = android.support.v4.media.e_2.k(AppHelper.getString(StringDecoder.hostPrefKey, StringDecoder.defaultHost))
+                String url = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostPrefKey, StringDecoder.defaultHost))
                         .append(StringDecoder.decode("", "")).append(StringDecoder.appKey)
                         .append(StringDecoder.decode("", ""))
                         .append(System.currentTimeMillis()).toString();
@@ -79,7 +76,7 @@ public final class DynamicConfigRequest extends i implements p_2 {
                 }
             }
 
-            HttpManager.Response2 response = (HttpManager.Response2) result;
+            HttpManager.Response response = (HttpManager.Response) result;
             if (response.success) {
                 String body = response.body;
                 ApiResponse apiResponse = null;
@@ -101,10 +98,10 @@ public final class DynamicConfigRequest extends i implements p_2 {
 
                     // 十六进制字符串转字节
                     byte[] encrypted;
-                    if (l.a("", hex)) {
+                    if (Intrinsics.areEqual("", hex)) {
                         encrypted = new byte[0];
                     } else {
-                        String compact = n_2.z0(hex, " ", "");
+                        String compact = StringsKt.replace(hex, " ", "", false);
                         int size = compact.length() / 2;
                         encrypted = new byte[size];
                         for (int index = 0; index < size; index++) {
@@ -119,7 +116,7 @@ public final class DynamicConfigRequest extends i implements p_2 {
                         }
                     }
 
-                    byte[] keyBytes = StringDecoder.cipherKey.getBytes(pg.a_2.b);
+                    byte[] keyBytes = StringDecoder.cipherKey.getBytes(Charsets.UTF_8);
 
                     // DES 解密，密钥同时作为 IV
                     String str;
@@ -136,10 +133,10 @@ public final class DynamicConfigRequest extends i implements p_2 {
 
                     List items = new ConfigItemList(str).items;
                     if (items == null) {
-                        items = s_2.n;
+                        items = CollectionsKt.emptyList();
                     }
 
-                    LinkedHashMap map = b0_2.Y0(DynamicConfigManager.cache.getValues());
+                    LinkedHashMap map = new LinkedHashMap(DynamicConfigManager.cache.getValues());
 
                     // 已有的阈值先置为无效
                     for (Object level : ThresholdLevels.levels) {
@@ -171,20 +168,20 @@ public final class DynamicConfigRequest extends i implements p_2 {
                 }
             }
 
-            return z_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object value, bg.d_2<?> continuation) {
-        return (bg.d_2<z_2>) (bg.d_2) new DynamicConfigRequest((bg.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DynamicConfigRequest((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new DynamicConfigRequest((bg.d_2) continuation).invokeSuspend(z_2.a);
+        return new DynamicConfigRequest((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // 不经检查地重新抛出受检异常

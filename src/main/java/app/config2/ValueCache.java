@@ -1,15 +1,15 @@
 package app.config2;
 
-import ig.o;
-import ig.u_2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kg.a_2;
-
-import ng.j;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONObject;
 
@@ -17,18 +17,16 @@ import prefs.PrefValue;
 
 import strings.StringDecoder;
 
-import yf.b0_2;
-import yf.t_2;
 
-public final class ValueCache implements a_2 {
-    public static final j<Object>[] delegatedProperties;
+public final class ValueCache implements ReadOnlyProperty<Object, Map> {
+    public static final KProperty<Object>[] delegatedProperties;
     public Map<String, Float> values;
 
     static {
-        j[] properties = new j[2];
-        properties[0] = new u_2(ValueCache.class, StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""));
-        properties[1] = new o(ValueCache.class, StringDecoder.decode("", ""),
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new MutablePropertyReference1Impl(ValueCache.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), 0);
+        properties[1] = new PropertyReference1Impl(ValueCache.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
         delegatedProperties = properties;
     }
@@ -41,7 +39,7 @@ public final class ValueCache implements a_2 {
         //取缓存
         if (map == null) {
             try {
-                String key = prefs.get();
+                String key = (String) prefs.get();
                 JSONObject jsonObject = new JSONObject(key);
                 Iterator<String> it = jsonObject.keys();
                 Map map1 = new LinkedHashMap();
@@ -59,8 +57,7 @@ public final class ValueCache implements a_2 {
             }
 
             if (map == null) {
-                b0_2.L0();
-                map = t_2.n;
+                map = MapsKt.emptyMap();
             }
 
             this.values = map;
@@ -69,7 +66,7 @@ public final class ValueCache implements a_2 {
     }
 
     @Override
-    public final Object getValue(Object thisRef, j property) {
+    public final Map getValue(Object thisRef, KProperty property) {
         return getValues();
     }
 }

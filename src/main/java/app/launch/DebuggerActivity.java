@@ -17,7 +17,7 @@ import app.event.Analytics;
 import app.event.AdPlacement;
 import app.ui.binding.CardRadioBinding;
 import analytics.AnalyticsManager;
-import app.tracking.EventType;
+import tracking.EventType;
 import strings.Strings;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.download.center.goodtool.view.Card;
@@ -54,8 +54,8 @@ public class DebuggerActivity extends BaseActivity {
 
     @Override
     public final void setupListeners() {
-        ((CardRadioBinding) binding).actionButton.setOnClickListener(new l(this, 7));
-        ((CardRadioBinding) binding).iconImage.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 5));
+        ((CardRadioBinding) binding).btnNegative.setOnClickListener(new l(this, 7));
+        ((CardRadioBinding) binding).imgIcon.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 5));
     }
 
     @Override
@@ -103,12 +103,12 @@ public class DebuggerActivity extends BaseActivity {
         ((app.launch.LaunchViewModel) viewModel).referrer = getIntent().getStringExtra(app.launcher.LaunchRedirectActivity.launchExtra);
         ((app.launch.LaunchViewModel) viewModel).source = getIntent().getStringExtra(app.consent.IntentFactory.playerKey);
         fromSplash = getIntent().getBooleanExtra(fromSplashKey, false);
-        ((CardRadioBinding) binding).iconImage.setVisibility(fromSplash ? View.GONE : View.VISIBLE);
+        ((CardRadioBinding) binding).imgIcon.setVisibility(fromSplash ? View.GONE : View.VISIBLE);
 
         app.launch.LaunchViewModel model = (app.launch.LaunchViewModel) viewModel;
         String eventName = Strings.decode("", "");
         EventType eventType = EventType.F;
-        AdPlacement placement = Analytics.placementFor(model.source);
+        AdPlacement placement = Analytics.parsePriority(model.source);
         // The placement parameter is only sent when the source names a known placement.
         LinkedHashMap map;
         if (placement == null) {
@@ -123,7 +123,7 @@ public class DebuggerActivity extends BaseActivity {
             AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
         }
 
-        ViewGroup container = ((CardRadioBinding) binding).infoCard;
+        ViewGroup container = ((CardRadioBinding) binding).crdInfo;
         layoutRes = app.network.EnabledCheck.isEnabled()
                 ? 2131558684
                 : 2131558685;

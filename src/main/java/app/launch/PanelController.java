@@ -23,7 +23,7 @@ public final class PanelController extends AdListener {
     public final void showContent(final boolean loading, final boolean error) {
         AdManager.Holder.INSTANCE.loadAd(
                 activity,
-                ((CardRadioBinding) activity.binding).infoCard,
+                ((CardRadioBinding) activity.binding).crdInfo,
                 Strings.decode("", ""),
                 AdPlacement.E.name(),
                 true,
@@ -33,6 +33,6 @@ public final class PanelController extends AdListener {
 
     @Override
     public final void hideContent() {
-        ((CardRadioBinding) activity.binding).infoCard.setVisibility(View.GONE);
+        ((CardRadioBinding) activity.binding).crdInfo.setVisibility(View.GONE);
     }
 }

@@ -64,7 +64,7 @@ public final class LiveDataObserver implements Observer{
 				Boolean boolean_=(Boolean)obj;
 				String fromSplashKey=DebuggerActivity.fromSplashKey;
 				if(boolean_){
-					((CardRadioBinding)debuggerActivity.binding).infoCard.setVisibility(
+					((CardRadioBinding)debuggerActivity.binding).crdInfo.setVisibility(
 							8);
 				}else{
 					String name=AdPlacement.DEBUG_PANEL.name();

@@ -117,7 +117,7 @@ public final class ActionObserver implements Observer {
                 debuggerActivity.getClass();
                 for (int index = 0; index < list.size(); index++) {
                     LocaleItem localeItem = list.get(index);
-                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) LayoutInflater.from(((CardRadioBinding) debuggerActivity.binding).radioGroup.getContext()).inflate(R.layout.item_language_title_text_new, ((CardRadioBinding) debuggerActivity.binding).radioGroup, false);
+                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) LayoutInflater.from(((CardRadioBinding) debuggerActivity.binding).rdGroup.getContext()).inflate(R.layout.item_language_title_text_new, ((CardRadioBinding) debuggerActivity.binding).rdGroup, false);
                     if (appCompatRadioButton == null) {
                         throw new NullPointerException(StringDecoder.decode("", ""));
                     }
@@ -128,9 +128,9 @@ public final class ActionObserver implements Observer {
                         displayName = AdRequestThrottle.application.getString(R.string.s_global_str_tab_all);
                     }
                     appCompatRadioButton.setText(displayName);
-                    ((CardRadioBinding) debuggerActivity.binding).radioGroup.addView(appCompatRadioButton);
+                    ((CardRadioBinding) debuggerActivity.binding).rdGroup.addView(appCompatRadioButton);
                 }
-                ((CardRadioBinding) debuggerActivity.binding).radioGroup.check(0);
+                ((CardRadioBinding) debuggerActivity.binding).rdGroup.check(0);
                 return;
             }
             case 3: {

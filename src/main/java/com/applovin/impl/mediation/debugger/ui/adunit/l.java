@@ -101,7 +101,7 @@ public final class l implements View.OnClickListener {
                 DebuggerActivity dialog = (DebuggerActivity) target;
                 LaunchViewModel viewModel = (LaunchViewModel) dialog.viewModel;
                 boolean fromSplash = dialog.fromSplash;
-                RadioGroup radioGroup = ((CardRadioBinding) dialog.binding).radioGroup;
+                RadioGroup radioGroup = ((CardRadioBinding) dialog.binding).rdGroup;
                 LocaleItem item = (LocaleItem) radioGroup.getChildAt(radioGroup.getCheckedRadioButtonId()).getTag();
                 ContextHolder holder = ContextHolder.INSTANCE;
                 Locale locale = item.locale;
