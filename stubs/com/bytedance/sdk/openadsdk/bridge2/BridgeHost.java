@@ -7,17 +7,17 @@ public class BridgeHost {
   public com.bytedance.sdk.openadsdk.bridge2.ApiBridge getApiBridge() { return new com.bytedance.sdk.openadsdk.bridge2.ApiBridge(); }
   public android.content.Context getContext() { return null; }
   public org.json.JSONObject getOptionalData() { return null; }
-  public Object getName() { return null; }
-  public Object getVersion() { return null; }
-  public Object getType() { return null; }
-  public Object getMode() { return null; }
-  public Object getChannel() { return null; }
+  public String getName() { return null; }
+  public String getVersion() { return null; }
+  public String getType() { return null; }
+  public String getMode() { return null; }
+  public String getChannel() { return null; }
   public java.util.Map<String,String> getExtraParams() { return null; }
   public Object getResult() { return null; }
   public String getValue() { return null; }
   public org.json.JSONObject getStatus() { return null; }
   public org.json.JSONObject getInfo() { return null; }
-  public Object close() { return null; }
+  public void close() {}
   public void postEvent(String p0, org.json.JSONObject p1) {}
   public void open(org.json.JSONObject p0) {}
   public void update(org.json.JSONObject p0) {}
