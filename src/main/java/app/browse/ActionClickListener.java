@@ -10,7 +10,7 @@ import app.ui.binding.MainPageBinding;
 import app.event.Analytics;
 import app.main.MainViewModel;
 import app.settings.options.OptionsBuilder;
-import popup.BasePopup;
+import app.ui.popup2.ItemPopupWindow;
 import strings.StringDecoder;
 import tracking.EventType;
 
@@ -30,14 +30,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 BrowseFragment browseFragment = this.owner;
                 String str = BrowseFragment.TAG;
                 String value = ((BrowserViewModel) browseFragment.viewModel).inputText.getValue();
-                BasePopup optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
+                ItemPopupWindow optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
                         StringDecoder.decode("", "").equals(value));
                 if (StringDecoder.decode("", "").equals(value)) {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                 } else {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                 }
-                optionsBuilder.listener = new l0_2(browseFragment, 12);
+                optionsBuilder.itemAdapter = new l0_2(browseFragment, 12);
                 optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).searchContent.hintIcon);
                 break;
             case 1:
