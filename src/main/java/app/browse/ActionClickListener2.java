@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 BrowseFragment browseFragment1 = this.owner;
                 String str1 = BrowseFragment.TAG;
-                browseFragment1.handleAction(true);
+                browseFragment1.setSearchActive(true);
                 break;
             default:
                 BaseFragment browseFragment2 = this.owner;
