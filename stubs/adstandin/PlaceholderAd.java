@@ -3,8 +3,8 @@
 package adstandin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -23,14 +23,10 @@ public final class PlaceholderAd {
         return view;
     }
 
-    // Shows the ad full screen; a tap on it reports a click, closing it reports the close.
-    public static Dialog showFullScreen(Activity activity, Runnable onClick, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = view(activity);
-        view.setOnClickListener(v -> onClick.run());
-        dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
-        return dialog;
+    // Shows the ad full screen in its own activity over the caller, as the networks do: it is reported
+    // shown once that activity is up (the caller paused), a tap reports a click, leaving it the close.
+    public static void showFullScreen(Activity activity, Runnable onShown, Runnable onClick, Runnable onClose) {
+        PlaceholderAdActivity.pending = new Runnable[]{onShown, onClick, onClose};
+        activity.startActivity(new Intent(activity, PlaceholderAdActivity.class));
     }
 }

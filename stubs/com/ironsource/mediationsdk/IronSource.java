@@ -45,8 +45,7 @@ public class IronSource {
     public static void showInterstitial() {
         LevelPlayInterstitialListener l = interstitialListener;
         AdInfo info = new AdInfo();
-        PlaceholderAd.showFullScreen(activity, () -> l.onAdClicked(info), () -> l.onAdClosed(info));
-        l.onAdShowSucceeded(info);
+        PlaceholderAd.showFullScreen(activity, () -> l.onAdShowSucceeded(info), () -> l.onAdClicked(info), () -> l.onAdClosed(info));
     }
 
     public static void loadRewardedVideo() {
@@ -60,7 +59,6 @@ public class IronSource {
     public static void showRewardedVideo() {
         LevelPlayRewardedVideoManualListener l = rewardedListener;
         AdInfo info = new AdInfo();
-        PlaceholderAd.showFullScreen(activity, () -> l.onAdClicked(info), () -> l.onAdClosed(info));
-        l.onAdOpened(info);
+        PlaceholderAd.showFullScreen(activity, () -> l.onAdOpened(info), () -> l.onAdClicked(info), () -> l.onAdClosed(info));
     }
 }

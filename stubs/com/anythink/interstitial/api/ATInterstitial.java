@@ -41,7 +41,6 @@ public class ATInterstitial {
         ready = false;
         ATInterstitialListener l = listener;
         ATAdInfo info = new ATAdInfo(placementId);
-        PlaceholderAd.showFullScreen(activity, () -> l.onInterstitialAdClicked(info), () -> l.onInterstitialAdClose(info));
-        l.onInterstitialAdShow(info);
+        PlaceholderAd.showFullScreen(activity, () -> l.onInterstitialAdShow(info), () -> l.onInterstitialAdClicked(info), () -> l.onInterstitialAdClose(info));
     }
 }

@@ -37,8 +37,7 @@ public class TPInterstitial {
         ready = false;
         InterstitialAdListener l = listener;
         TPAdInfo info = new TPAdInfo(adUnitId);
-        PlaceholderAd.showFullScreen(activity, () -> l.onAdClicked(info), () -> l.onAdClosed(info));
-        l.onAdImpression(info);
+        PlaceholderAd.showFullScreen(activity, () -> l.onAdImpression(info), () -> l.onAdClicked(info), () -> l.onAdClosed(info));
     }
 
     public void onDestroy() {

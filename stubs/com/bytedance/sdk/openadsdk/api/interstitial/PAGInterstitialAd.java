@@ -28,7 +28,6 @@ public class PAGInterstitialAd {
 
   public void show(Activity activity) {
     PAGInterstitialAdInteractionCallback c = callback;
-    PlaceholderAd.showFullScreen(activity, c::onAdClicked, c::onAdDismissed);
-    c.onAdShowed();
+    PlaceholderAd.showFullScreen(activity, c::onAdShowed, c::onAdClicked, c::onAdDismissed);
   }
 }

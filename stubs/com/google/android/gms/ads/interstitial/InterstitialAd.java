@@ -30,7 +30,6 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback c = callback;
-        PlaceholderAd.showFullScreen(activity, c::onAdClicked, c::onAdDismissedFullScreenContent);
-        c.onAdShowedFullScreenContent();
+        PlaceholderAd.showFullScreen(activity, c::onAdShowedFullScreenContent, c::onAdClicked, c::onAdDismissedFullScreenContent);
     }
 }
