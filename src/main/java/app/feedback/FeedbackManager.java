@@ -1,9 +1,8 @@
 package app.feedback;
 
-import rg.g0_2;
-import rg.t0_2;
-
-import wg.f_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FeedbackManager {
 
@@ -13,5 +12,5 @@ public final class FeedbackManager {
         public static final FeedbackManager INSTANCE = new FeedbackManager();
     }
 
-    public final f_2 scope = g0_2.a(t0_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 }

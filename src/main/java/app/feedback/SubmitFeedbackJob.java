@@ -2,63 +2,57 @@ package app.feedback;
 
 import android.app.Application;
 
-import app.auth.AuthState;
+import app.event.manager.DeviceInfo2;
 import app.network.HttpManager;
 import app.util2.AppHelper;
 
-import bg.d_2;
-
-import cg.a_2;
-
-import dg.e_2;
-import dg.i;
-
-import eh.j1_2;
-
-import hg.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import rg.f0_2;
-
 import strings.StringDecoder;
 
-import xf.z_2;
 
-@e_2(
+@DebugMetadata(
         c = "com.download.center.goodtool.event.feedback.FeedbackManager$submit$1",
         f = "FeedbackManager.kt",
         l = {30},
         m = "invokeSuspend")
-public final class SubmitFeedbackJob extends i implements p_2 {
+public final class SubmitFeedbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final FeedbackManager manager;
     public final String content;
 
-    public SubmitFeedbackJob(FeedbackManager manager, String content, d_2<? super SubmitFeedbackJob> $completion) {
-        super(2, (d_2) $completion);
+    public SubmitFeedbackJob(FeedbackManager manager, String content, Continuation<? super SubmitFeedbackJob> $completion) {
+        super(2, (Continuation) $completion);
         this.manager = manager;
         this.content = content;
     }
 
     @Override
-    public final d_2<z_2> create(Object value, d_2<?> completion) {
-        return (d_2) (new SubmitFeedbackJob(this.manager, this.content, (d_2) completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new SubmitFeedbackJob(this.manager, this.content, (Continuation) completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SubmitFeedbackJob) (Object) this.create((f0_2) scope, (d_2) continuation)).invokeSuspend(z_2.a);
+        return ((SubmitFeedbackJob) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Object coroutine_suspended = a_2.n;
+            Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.label) {
                 case 0:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
 
                     String content = this.content;
 
@@ -71,18 +65,18 @@ public final class SubmitFeedbackJob extends i implements p_2 {
                             .append(StringDecoder.decode("", ""))
                             .append(System.currentTimeMillis()).toString();
 
-                    String token = AuthState.current.token();
+                    String token = DeviceInfo2.instance.buildPayload();
 
                     this.label = 1;
                     if (HttpManager.INSTANCE.post(url, param.toString(), token, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
 
                 case 1:
-                    j1_2.e0(result);
+                    ResultKt.throwOnFailure(result);
 
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode("", ""));
             }

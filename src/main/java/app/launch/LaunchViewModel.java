@@ -22,7 +22,7 @@ public final class LaunchViewModel extends ViewModel {
 
     public final MutableLiveData<Intent> launchIntent = new MutableLiveData<>();
 
-    public final MutableLiveData<List<LaunchItem>> items = new MutableLiveData<>();
+    public final MutableLiveData<List<LocaleItem>> items = new MutableLiveData<>();
 
     public String referrer = "";
 
@@ -31,6 +31,6 @@ public final class LaunchViewModel extends ViewModel {
                 "");
         loading.setValue((Boolean) MmkvStore.get(Boolean.FALSE, key));
         items.setValue(java.util.Arrays.asList(
-                app.launch.LaunchItem.values()));
+                app.launch.LocaleItem.values()));
     }
 }

@@ -47,7 +47,7 @@ import app.download.TrackSelectionFragment;
 import debugger.tabs.TabsFragment;
 import app.launch.DebuggerActivity;
 import app.launch.LaunchViewModel;
-import language.LocaleItem;
+import app.launch.LocaleItem;
 import app.ui.history.HistoryActivity;
 import app.tabs.TabListFragment;
 import app.tabmanager.TabManagerActivity;
