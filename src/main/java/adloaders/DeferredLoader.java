@@ -76,6 +76,9 @@ public class DeferredLoader extends AdAdapter {
 
     @Override
     public final void destroy() {
+        if (ad != null) {
+            ad.setFullScreenContentCallback(null);
+        }
         ad = null;
     }
 }

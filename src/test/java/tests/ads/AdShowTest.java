@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,14 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ad.nativeinterstitial.BannerAdLoader;
+import ad.nativeinterstitial.InterstitialAdLoader;
 import ads.AdListener;
 import ads.AdManager;
+import ads.model.AdHeader;
+import ads.model.AdRequest;
+import adstandin.PlaceholderAdActivity;
+import app.callback.Callback;
+import com.download.center.goodtool.ad.callback.ListenerImpl;
+import config.RemoteConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Showing ads where the screens ask: ads.AdManager.showAd through the network adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdShowTest {
+    private ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
     private final List<String> heard = new ArrayList<>();
     private final AdListener listener = new AdListener() {
@@ -42,6 +54,11 @@ public class AdShowTest {
         }
 
         @Override
+        public void onAdClosed() {
+            heard.add("closed");
+        }
+
+        @Override
         public void onAdShowFailed(int adType, String msg) {
             heard.add("failed:" + msg);
         }
@@ -49,7 +66,8 @@ public class AdShowTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
         AdsTestSupport.recordEvents();
     }
 
@@ -83,5 +101,36 @@ public class AdShowTest {
 
         assertEquals(Collections.singletonList("failed:"), heard);
         assertTrue(AdsTestSupport.events.isEmpty());
+    }
+
+    // A cached interstitial covers the screen in the network's own activity: it counts as shown once
+    // that is up, its clicks are reported, and it is closed when the screen comes back.
+    @Test
+    public void showAdCoversTheScreenWithTheCachedInterstitialUntilTheScreenIsBack() throws Exception {
+        String key = "exit_interstitial";
+        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
+        AdRequest request = new AdRequest(key, "paKi", "int", "unit-" + key, "tp_" + key, 0);
+        InterstitialAdLoader loader = new InterstitialAdLoader();
+        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> loader.load(activity, request, new ListenerImpl((Callback) null), continuation));
+        assertSame(loader, loaded);
+        loader.request = request;
+        adload.AdManager.INSTANCE.enqueue(key, loader);
+
+        AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, key, "main", listener);
+        assertTrue(heard.isEmpty());
+        host.pause();
+        ActivityController<PlaceholderAdActivity> ad =
+                Robolectric.buildActivity(PlaceholderAdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals(Collections.singletonList("SHOW_VIEW"), AdsTestSupport.events);
+        ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ad.get().finish();
+        ad.pause();
+        host.resume();
+        ad.stop().destroy();
+
+        assertEquals(Arrays.asList("shown:false", "click", "closed"), heard);
+        assertEquals(Arrays.asList("SHOW_VIEW", "CLICK", "CLOSE"), AdsTestSupport.events);
+        assertNull(adload.AdManager.INSTANCE.dequeue(key, false));
     }
 }

@@ -35,9 +35,15 @@ public class TPInterstitial {
 
     public void showAd(Activity activity, String sceneId) {
         ready = false;
-        InterstitialAdListener l = listener;
         TPAdInfo info = new TPAdInfo(adUnitId);
-        PlaceholderAd.showFullScreen(activity, () -> l.onAdImpression(info), () -> l.onAdClicked(info), () -> l.onAdClosed(info));
+        // reports to the listener set at the time; none after onDestroy
+        PlaceholderAd.showFullScreen(activity, () -> {
+            if (listener != null) listener.onAdImpression(info);
+        }, () -> {
+            if (listener != null) listener.onAdClicked(info);
+        }, () -> {
+            if (listener != null) listener.onAdClosed(info);
+        });
     }
 
     public void onDestroy() {

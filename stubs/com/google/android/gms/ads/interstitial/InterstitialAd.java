@@ -29,7 +29,13 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback c = callback;
-        PlaceholderAd.showFullScreen(activity, c::onAdShowedFullScreenContent, c::onAdClicked, c::onAdDismissedFullScreenContent);
+        // reports to the callback set at the time; none once it is cleared
+        PlaceholderAd.showFullScreen(activity, () -> {
+            if (callback != null) callback.onAdShowedFullScreenContent();
+        }, () -> {
+            if (callback != null) callback.onAdClicked();
+        }, () -> {
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+        });
     }
 }
