@@ -48,7 +48,7 @@ import app.download.TrackSelectionFragment;
 import debugger.tabs.TabsFragment;
 import app.launch.DebuggerActivity;
 import app.launch.LaunchViewModel;
-import language.LocaleItem;
+import app.launch.LocaleItem;
 import app.ui.history.HistoryActivity;
 import app.tabs.TabListFragment;
 import app.tabmanager.TabManagerActivity;
@@ -102,7 +102,7 @@ public final class l implements View.OnClickListener {
                 DebuggerActivity dialog = (DebuggerActivity) target;
                 LaunchViewModel viewModel = (LaunchViewModel) dialog.viewModel;
                 boolean fromSplash = dialog.fromSplash;
-                RadioGroup radioGroup = ((CardRadioBinding) dialog.binding).radioGroup;
+                RadioGroup radioGroup = ((CardRadioBinding) dialog.binding).rdGroup;
                 LocaleItem item = (LocaleItem) radioGroup.getChildAt(radioGroup.getCheckedRadioButtonId()).getTag();
                 ContextHolder holder = ContextHolder.INSTANCE;
                 Locale locale = item.locale;
@@ -194,7 +194,7 @@ public final class l implements View.OnClickListener {
             }
             case 13: {
                 BaseDialog dialog = (EditTextDialogFragment) target;
-                ((ButtonPairEditBinding) dialog.binding).inputField.setText("");
+                ((ButtonPairEditBinding) dialog.binding).edtUrl.setText("");
                 break;
             }
             case 11: {
