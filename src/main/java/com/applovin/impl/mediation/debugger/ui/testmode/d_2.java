@@ -2,7 +2,16 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.view.View;
 
+import app.consent.BackgroundExecutor;
+import app.launch2.PlayerActivity;
+import app.tabmanager.TabManagerActivity;
+import app.ui.CancelDialog;
+import app.ui.binding.LoginFormBinding;
+import app.ui3.DebugInputDialog;
+import choice.ChoiceItem;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
+import com.download.center.goodtool.view.db.MarkDb;
+import ui.input.EditTextDialogFragment;
 
 // Merged click listener of the app's screens; each kind is one screen's click.
 public final class d_2 implements View.OnClickListener {
@@ -20,6 +29,30 @@ public final class d_2 implements View.OnClickListener {
             case 1:
                 // closes the full-screen native ad
                 ((NativeInterstitialActivity) target).finish();
+                return;
+            case 3: {
+                // the bookmark's new title and address are stored
+                DebugInputDialog dialog = (DebugInputDialog) target;
+                ChoiceItem item = dialog.data;
+                item.title = String.valueOf(((LoginFormBinding) dialog.binding).phoneInput.getText());
+                item.url = String.valueOf(((LoginFormBinding) dialog.binding).codeInput.getText());
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.f_2(12, MarkDb.DatabaseHolder.database, item));
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 9:
+                // the player's back arrow
+                ((PlayerActivity) target).onBackPressed();
+                return;
+            case 12:
+                ((CancelDialog) target).dismissAllowingStateLoss();
+                return;
+            case 13:
+                ((EditTextDialogFragment) target).dismissAllowingStateLoss();
+                return;
+            case 14:
+                // the title's back arrow
+                ((TabManagerActivity) target).onBackPressed();
                 return;
             default:
                 throw new IllegalStateException("unknown click kind " + kind);
