@@ -25,7 +25,7 @@ import app.base.BaseDialogFragment;
 import choice.ChoiceItem;
 import app.ui.binding.LoginFormBinding;
 
-import com.applovin.exoplayer2.callback.c_2;
+import com.applovin.exoplayer2.callback.DispatchCallback;
 import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
@@ -39,7 +39,7 @@ public class DebugInputDialog extends BaseDialogFragment {
 
     public ChoiceItem data;
 
-    public c_2 callback;
+    public DispatchCallback callback;
 
     @Override
     public final void readArguments(@NonNull Bundle args) {

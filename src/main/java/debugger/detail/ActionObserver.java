@@ -40,7 +40,7 @@ import app.ui.main.MainFragment;
 import app.ui.main.PageAdapter;
 import app.ui2.DebugActivity;
 
-import com.applovin.impl.mediation.debugger.ui.adunit.i;
+import com.applovin.impl.mediation.debugger.ui.a.i;
 import com.download.center.goodtool.R;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.google.android.material.snackbar.Snackbar;

@@ -94,7 +94,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode("", ""), choice);
                         dialog.setArguments(bundle);
-                        dialog.binder = new com.applovin.exoplayer2.callback.DispatchCallback(7, fragment, choice);
+                        dialog.callback = new com.applovin.exoplayer2.callback.DispatchCallback(7, fragment, choice);
                         if (fragment.canShowDialog()) {
                             dialog.show(fragment.getSupportFragmentManager(), "");
                         }
