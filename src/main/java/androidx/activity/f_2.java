@@ -28,10 +28,10 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 13: {
-                TextInputFragment fragment = (TextInputFragment) this.target;
-                EditText inputText = ((FragmentInputBinding) fragment.binding).inputText;
+                TextInputFragment activity = (TextInputFragment) this.target;
+                EditText inputText = ((FragmentInputBinding) activity.binding).inputText;
                 inputText.requestFocus();
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_IMPLICIT);
                 }
