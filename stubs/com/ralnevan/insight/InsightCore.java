@@ -1,10 +1,15 @@
 // Stand-in for the crash SDK's core (its init and settings): holds the context, the start times and the app's
-// settings, names the crash directories, and its init starts the copies' main-thread monitor.
+// settings, names the crash directories, and its init starts the copies' main-thread monitor, installs their crash
+// handler with the Java crash reporter and has the uploader go through the crashes stored in earlier runs.
 package com.ralnevan.insight;
 
 import android.content.Context;
 
 import com.ralnevan.insight.anr.EventLogCollector;
+import com.ralnevan.insight.crash.CrashHandler;
+import com.ralnevan.insight.crash.JavaCrashReporter;
+import com.ralnevan.insight.net.CrashUploader;
+import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.CallbackRegistry;
 
 import java.util.HashMap;
@@ -35,13 +40,16 @@ public final class InsightCore {
         initTime = System.currentTimeMillis();
         appStartTime = initTime;
         EventLogCollector.getInstance();
+        // The reporter's crash path: the handler with the Java crash reporter, and the upload of the stored crashes.
+        CrashHandler.getInstance().setJavaCallback(new JavaCrashReporter(context));
+        TaskExecutor.getInstance().post(() -> CrashUploader.getInstance().processCrashes(true));
     }
 
     public static InsightCore getInstance() {
         return INSTANCE;
     }
 
-    public boolean isDebugMode() {
+    public static boolean isDebugMode() {
         return debug;
     }
 
@@ -93,8 +101,8 @@ public final class InsightCore {
         return appStartTime;
     }
 
-    public static long getStartTime() {
-        return appStartTime;
+    public static String getStartTime() {
+        return String.valueOf(appStartTime);
     }
 
     public static String getStartKey() {

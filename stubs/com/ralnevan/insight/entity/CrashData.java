@@ -98,6 +98,10 @@ public class CrashData {
         put("header", header.getJson());
     }
 
+    public void setHeader(JSONObject header) {
+        setHeader(new Header(header));
+    }
+
     public Header getHeader() {
         if (header == null) {
             header = new Header(json.optJSONObject("header") != null ? json.optJSONObject("header") : new JSONObject());

@@ -22,6 +22,16 @@ public class Header {
         return header;
     }
 
+    public static Header create(Context context, long time) {
+        Header header = create(context);
+        header.put("crash_time", time);
+        return header;
+    }
+
+    public JSONObject toJson() {
+        return json;
+    }
+
     public static void fillRuntime(Header header) {
         header.put("uptime", android.os.SystemClock.uptimeMillis());
     }

@@ -9,4 +9,8 @@ public class EventFactory {
         this.eventId = eventId;
         this.timestamp = timestamp;
     }
+
+    public static EventFactory create(String eventId) {
+        return new EventFactory(eventId, System.currentTimeMillis());
+    }
 }

@@ -157,7 +157,7 @@ public class JavaCrashReporter implements CrashCallback {
                             try {
                                 FileUtils.writeJsonObject(new File(dir, dir.getName()
                                         + StringDecoder.decode("", "") + stageId), data.toJson(), false);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }

@@ -34,6 +34,26 @@ public abstract class CrashDispatcher {
     }
 
 
+    public static class CrashMeta {
+        private final JSONObject data;
+
+        public CrashMeta(JSONObject data, CrashType type) {
+            this.data = data;
+        }
+
+        public long getCrashTime() {
+            return data.optLong("crash_time", -1L);
+        }
+
+        public long getStartTime() {
+            return data.optLong("start_time", -1L);
+        }
+
+        public long getEndTime() {
+            return data.optLong("end_time", -1L);
+        }
+    }
+
     public static class CrashInfo {
         private JSONObject data;
         private CrashType type;

@@ -16,7 +16,7 @@ import com.ralnevan.insight.entity.CrashReport;
 import com.ralnevan.insight.entity.Header;
 import com.ralnevan.insight.database.EventDispatcher;
 import com.ralnevan.insight.crash.CrashHandler;
-import com.ralnevan.insight.reporter.EventReporter;
+import com.ralnevan.insight.event.EventReporter;
 import com.ralnevan.insight.util.CrashFilter;
 import com.ralnevan.insight.util.ContextInfo;
 import com.ralnevan.insight.util.FileUtils;
@@ -145,7 +145,7 @@ public final class CrashUploader {
 
          boolean isLaunch = type == CrashType.LAUNCH;
          if (type != null) {
-            report = com.ralnevan.insight.util.FileUtils.readCrashEntity(file, type);
+            report = com.ralnevan.insight.util.FileUtils.buildReport(file, type);
             JSONObject body = report.getJson();
             if (report.getJson() != null) {
                if (type == CrashType.ANR) {
@@ -164,7 +164,7 @@ public final class CrashUploader {
                String headerValue = header.optString(decode("", ""), null);
                CrashData.putEntry(body, decode("", ""), decode("", ""),
                   headerValue == null ? decode("", "") : headerValue);
-               if (com.ralnevan.insight.util.FileUtils.isEmpty(body.optJSONArray(decode("", "")))) {
+               if (com.ralnevan.insight.util.FileUtils.isEmptyArray(body.optJSONArray(decode("", "")))) {
                   body.put(decode("", ""), com.ralnevan.insight.runtime.SessionStore.read(sessionId));
                }
 
@@ -364,7 +364,7 @@ public final class CrashUploader {
                   }
                });
                if (!com.ralnevan.insight.util.FileUtils.deleteRecursively(file)) {
-                  EventDispatcher.getInstance().add(com.ralnevan.insight.event.record.EventFactory.create(file.getAbsolutePath()));
+                  EventDispatcher.getInstance().add(com.ralnevan.insight.database.event.EventFactory.create(file.getAbsolutePath()));
                }
 
                CrashDispatcher.dispatch(type, body);
@@ -564,7 +564,7 @@ public final class CrashUploader {
 
             try {
                if (!EventDispatcher.getInstance().contains(file.getAbsolutePath())) {
-                  if (com.ralnevan.insight.util.FileUtils.checkNativeMarker(file) || CrashHandler.getInstance().isProcessing(name)) {
+                  if (com.ralnevan.insight.util.FileUtils.checkNativeMarker(file) || CrashHandler.getInstance().hasMarker(name)) {
                      continue;
                   }
 

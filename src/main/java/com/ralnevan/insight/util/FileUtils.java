@@ -462,7 +462,7 @@ public class FileUtils {
         CrashData crashLog = readLogEntity(new File(crashDir, Strings.decode("", "")),
                 crashDir.getName().contains(Strings.decode("", "")));
         boolean hasFlag = false;
-        for (int i = 0; i < JavaCrashReporter.getPriority(); ++i) {
+        for (int i = 0; i < JavaCrashReporter.getTypeCode(); ++i) {
             File file = AppFiles.siblingFile(crashDir, Strings.decode("", "") + i);
             if (file.exists()) {
                 try {

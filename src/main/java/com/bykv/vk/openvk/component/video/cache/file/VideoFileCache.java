@@ -6,12 +6,12 @@ import com.bykv.vk.openvk.component.video.api.SdkContext;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.util.VideoLog;
 import com.bykv.vk.openvk.component.video.util.CacheFileUtils;
-import com.bytedance.sdk.component.net.http.Call;
-import com.bytedance.sdk.component.net.http.Callback;
-import com.bytedance.sdk.component.net.http.ClientConfig;
-import com.bytedance.sdk.component.net.http.Request;
-import com.bytedance.sdk.component.net.http.RequestHolder;
-import com.bytedance.sdk.component.net.http.Response2;
+import com.bytedance.sdk.component.http.client.Call;
+import com.bytedance.sdk.component.http.client.Callback;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Request;
+import com.bytedance.sdk.component.http.client.RequestHolder;
+import com.bytedance.sdk.component.http.client.Response2;
 
 import strings.StringDecoder;
 

@@ -1,0 +1,60 @@
+// Stand-in for the crash SDK's attachment builder: writes a crash's extra data (the running threads) beside its crash
+// file, and packs a report with its attachment data for the upload call.
+package com.ralnevan.insight.entity;
+
+import com.ralnevan.insight.util.FileUtils;
+
+import java.io.File;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CrashEntityBuilder {
+    private CrashEntityBuilder() {}
+
+    /** Called with the packed upload parameters. */
+    public interface PackCallback {
+        void onPacked(JSONObject params);
+    }
+
+    public static File getAttachmentFile(File crashDir) {
+        return new File(crashDir, "attachment.json");
+    }
+
+    /** Writes the crash's attachment (the other threads' names and states); null when it can't be written. */
+    public static JSONArray build(Throwable throwable, Thread crashThread, File crashDir) {
+        try {
+            JSONArray threads = new JSONArray();
+            for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                if (e.getKey() == crashThread) continue;
+                threads.put(new JSONObject().put("name", e.getKey().getName()).put("state", String.valueOf(e.getKey().getState())));
+            }
+            crashDir.mkdirs();
+            FileUtils.writeJsonArray(getAttachmentFile(crashDir), threads, false);
+            return threads;
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static JSONArray buildArray(long start, long end, JSONArray entries) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; entries != null && i < entries.length(); i++) {
+            JSONObject one = entries.optJSONObject(i);
+            long time = one == null ? -1 : one.optLong("time", -1);
+            if (one != null && (time < 0 || (time >= start && (end < 0 || time <= end)))) out.put(one);
+        }
+        return out;
+    }
+
+    public static void pack(JSONObject body, JSONArray data, PackCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("data", body);
+            params.put("attachment", data);
+        } catch (Exception ignored) {
+        }
+        callback.onPacked(params);
+    }
+}
