@@ -1,5 +1,7 @@
 package ads;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentActivity;
 
 import ad.error.AdErrorCode;
@@ -29,6 +31,16 @@ public final class AdManager {
         l.sourceTag = scene;
         l.showTime = adapter.timestamp;
         adapter.show(target, l);
+    }
+
+    // A banner: loaded for the placement, then shown in the container once its load is over.
+    public final void loadBanner(FragmentActivity activity, ViewGroup container, String key, String scene, boolean reload, AdListener listener, Object extra) {
+        adload.AdManager.INSTANCE.startLoad(activity, key, reload, new AdListener() {
+            @Override
+            public void onStop() {
+                showAd(activity, container, key, scene, listener);
+            }
+        });
     }
 
     public static void loadAndShow(FragmentActivity activity, String key, String scene, AdListener listener) {

@@ -58,6 +58,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
   return true;
  }
 
+ // A dialog may be shown only while the activity runs and its state is not saved.
+ public final boolean canShowDialog() {
+  return !isFinishing() && !getSupportFragmentManager().isStateSaved();
+ }
+
  @Override
  public final void attachBaseContext(Context newBase) {
   Configuration configuration = newBase.getResources().getConfiguration();

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.download2.DownloadManager;
 import app.loader.WebResourceLoader;
 
-import parser.ParserState;
-import parsedata.ParseData;
+import app.handler.ResultHandler;
 import uistate.Status;
 
 public class SessionViewModel extends ViewModel {
@@ -21,10 +20,10 @@ public class SessionViewModel extends ViewModel {
 		if (loader == null) return;
 		loader.fetchHandler.entries.clear();
 		loader.parseHandler.entries.clear();
-		ParserState state = loader.cacheHandler;
-		state.active.set(false);
-		state.loading.set(false);
+		ResultHandler state = loader.cacheHandler;
+		state.notified.set(false);
+		state.stopped.set(false);
 		state.items.clear();
-		((ParseData) state.parser.lazyData.getValue()).text = "";
+		state.services.remoteParser.getValue().lastUrl = "";
 	}
 }

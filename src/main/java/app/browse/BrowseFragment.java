@@ -48,7 +48,7 @@ import app.ui.binding.IncludeBarBinding;
 import app.ui.binding.MainPageBinding;
 import app.ui.binding.SearchInputBinding;
 import app.ui.binding.SvgaAnimBinding;
-import cache.CacheHandler;
+import app.handler.ResultHandler;
 import app.splash.DefaultAdListener;
 import app.dao.DownloadInfo;
 import dialog.AdLoadingDialog;
@@ -720,7 +720,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             vm.sessionManager.resultsLiveData.setValue(Collections.emptyList());
             WebResourceLoader cl = vm.sessionManager.reporter;
             if (null != cl) {
-                CacheHandler cacheHandler = cl.cacheHandler;
+                ResultHandler cacheHandler = cl.cacheHandler;
                 cacheHandler.stopped.set(true);
                 cacheHandler.cancel();
             }

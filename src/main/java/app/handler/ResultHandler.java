@@ -19,6 +19,8 @@ import kotlin.LazyKt;
 public abstract class ResultHandler {
     public final ArrayList<FileInfo> items = new ArrayList<>();
     public final AtomicBoolean notified = new AtomicBoolean(false);
+    // The page's results were cleared: what its parsers still report is dropped.
+    public final AtomicBoolean stopped = new AtomicBoolean(false);
     public final ParseListener listener = new ParseListener();
     public final Services services = new Services();
 
@@ -28,6 +30,11 @@ public abstract class ResultHandler {
     public final void prepare(String url) {
         clear();
         notified.set(false);
+        stopped.set(false);
+    }
+
+    public final void cancel() {
+        clear();
     }
 
     public final void clear() {
@@ -40,6 +47,7 @@ public abstract class ResultHandler {
     }
 
     public final void onResult(String source, List<FileInfo> results, boolean silent) {
+        if (stopped.get()) return;
         onFinished(source, new ArrayList<>(results), silent, null);
     }
 

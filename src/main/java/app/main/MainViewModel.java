@@ -40,8 +40,11 @@ public final class MainViewModel extends ViewModel {
     public final AtomicBoolean initTaskStarted = new AtomicBoolean(false);
     public final AtomicBoolean fullscreen = new AtomicBoolean(false);
     public final AtomicBoolean enabled = new AtomicBoolean(true);
+    /** A page was opened since the last ad. */
+    public final AtomicBoolean active = new AtomicBoolean(false);
 
     public final MutableLiveData<Integer> currentPage = new MutableLiveData<>();
+    public final MutableLiveData<Mode> flagLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> nonHomeSelected = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> sourceState = new MutableLiveData<>();
     public final MediatorLiveData<Boolean> mergedState = new MediatorLiveData<>();

@@ -7,7 +7,7 @@ import app.consent.AdFrequencyState;
 
 import app.event.AdPlacement;
 
-import app.mode.Status;
+import uistate.Status;
 
 import strings.StringDecoder;
 

@@ -29,7 +29,7 @@ import app.ui.dialog.TestDialogFragment;
 import analytics.AnalyticsManager;
 import tracking.EventType;
 import ads.AdManager;
-import status.Status;
+import uistate.Status;
 import splash.AdRewardListener;
 import splash.SplashActivity;
 import splash.SplashViewModel;
@@ -132,7 +132,7 @@ public final class LiveDataObserver implements Observer{
 				String extraClassKey=TestDialogFragment.extraClassKey;
 				if(ready){
 					testDialogFragment.logDismissEvent();
-					int ordinal=testDialogFragment.state.status.ordinal();
+					int ordinal=testDialogFragment.state.uiState.ordinal();
 					LinkedHashMap linkedHashMap=null;
 					if(ordinal!=1){
 						if(ordinal!=2){
@@ -191,7 +191,7 @@ public final class LiveDataObserver implements Observer{
 									,null,16);
 						}
 					}
-					if(Status.CHECKABLE==testDialogFragment.state.status){
+					if(Status.CHECKABLE==testDialogFragment.state.uiState){
 						((CheckBoxFrameBinding)testDialogFragment.binding
 								).checkBox.setVisibility(0);
 					}
@@ -199,7 +199,7 @@ public final class LiveDataObserver implements Observer{
 							(testDialogFragment,((CheckBoxFrameBinding)
 									testDialogFragment.binding).contentFrame,testDialogFragment.source
 									,testDialogFragment.readyState,testDialogFragment.state
-									,testDialogFragment.new DialogCallback());
+									,testDialogFragment.new DismissListener());
 					listDialog.callback=testDialogFragment.handler;
 					testDialogFragment.listManager=listDialog;
 					listDialog.container.removeAllViews();

@@ -193,7 +193,7 @@ public final class ActionObserver implements Observer {
                 if (list2 != null) {
                     pageAdapter.items.clear();
                     pageAdapter.items.addAll(list2);
-                    TabStore.Holder.instance.tabs.setValue(list2);
+                    TabStore.SingletonHolder.INSTANCE.tabsLiveData.setValue(list2);
                     pageAdapter.notifyDataSetChanged();
                 }
                 if (!mainFragment.hasPendingSelection) {

@@ -130,7 +130,7 @@ public final class RouterObserver implements Observer
 				}
 				else
 				{
-					( (ItemsViewModel) mainFrag.viewModel ).items = TabDatabase.InstanceHolder.INSTANCE.tabDao().loadAll();
+					( (ItemsViewModel) mainFrag.viewModel ).items = TabDatabase.InstanceHolder.INSTANCE.getTabDao().observeAll();
 
 					if ( !mainFrag.tabsReady )
 					{

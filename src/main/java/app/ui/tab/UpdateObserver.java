@@ -89,7 +89,7 @@ public final class UpdateObserver implements Observer
 						AdLoadingDialog dialog2 = AdLoadingDialog.Factory.newInstance( key8, 1000L, 7000L );
 						dialog2.listener = new ExitDialogCallback( homeAct, key8, forceClose, dialog2 );
 
-						if ( homeAct.isActive() )
+						if ( homeAct.canShowDialog() )
 						{
 							dialog2.show( homeAct.getSupportFragmentManager(), "" );
 						}

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.base.PermissionFragment;
+import app.browse.BrowseFragment;
 import app.browser.CallbackHolder;
 import app.consent.CookieHelper;
 import app.consent.NotifyPermitRequestHelper;
@@ -23,13 +24,14 @@ import app.ui.main.MainFragment;
 import ui.viewholder.ItemActionListener;
 
 import confirm.ConfirmListener;
+import search.SearchInputView;
 import kotlin.jvm.functions.Function1;
 
 /** Implements several callback interfaces at once; {@code kind} selects the behaviour where one method serves several callers. */
 // One of several callbacks, chosen by kind, on target. The served libraries' own cases (Firebase, Crashlytics,
 // transport, ExoPlayer, ConstraintLayout, Activity KTX) and the SDK's shaded player's are built by their own code,
 // so only the app's cases are here.
-public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener {
+public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener, SearchInputView.DownListener {
     public final int kind;
     public final Object target;
 
@@ -49,6 +51,12 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         ValueReceiver receiver = new ValueReceiver(viewModel);
         cookieHelper.getClass();
         CookieManager.getInstance().removeAllCookies(new CallbackHolder(receiver, 1));
+    }
+
+    // Kind 7: the home search field touched turns the page's search mode on.
+    @Override
+    public final void onDown() {
+        ((BrowseFragment) this.target).setSearchActive(true);
     }
 
     @Override
@@ -88,7 +96,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                     intExtra = 0;
                 }
                 if (256 == result.getResultCode()) {
-                    TabStore.SingletonHolder.INSTANCE.position.setValue(intExtra);
+                    TabStore.SingletonHolder.INSTANCE.stateLiveData.setValue(intExtra);
                     return;
                 } else if (512 == result.getResultCode()) {
                     ((MainViewModel) fragment.parentViewModel).openUrl(stringExtra, false);
