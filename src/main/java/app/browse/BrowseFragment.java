@@ -61,7 +61,7 @@ import app.ui3.ClearButtonFocusListener;
 import app.ui3.FocusListener;
 import app.ui.history.WebHistoryRepository;
 import app.ui.main.ItemsViewModel;
-import livedata.LiveDataRelay;
+import app.ui.tab.RouterObserver;
 import app.loader.WebResourceLoader;
 import main.ExitListener;
 import app.main.MainViewModel;
@@ -174,7 +174,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         parentViewModel2.items.observe(this, new ObserverDispatcher(1, this));
         viewModel.tabs.observe(this, new ChangeObserver(1, this));
         MediatorLiveData histLive = new MediatorLiveData<>();
-        histLive.addSource(new WebHistoryRepository().getDatabase().observeAll(), new LiveDataRelay(histLive, 8));
+        histLive.addSource(new WebHistoryRepository().getDatabase().observeAll(), new RouterObserver(histLive, 8));
         histLive.observe(this, new ListObserver(1, this));
     }
 

@@ -193,11 +193,11 @@ public final class LiveDataObserver implements Observer{
 					}
 					if(Status.CHECKABLE==testDialogFragment.state.uiState){
 						((CheckBoxFrameBinding)testDialogFragment.binding
-								).checkBox.setVisibility(0);
+								).ckSwitch.setVisibility(0);
 					}
 					DownloadListDialog listDialog=new DownloadListDialog
 							(testDialogFragment,((CheckBoxFrameBinding)
-									testDialogFragment.binding).contentFrame,testDialogFragment.source
+									testDialogFragment.binding).frameView,testDialogFragment.source
 									,testDialogFragment.readyState,testDialogFragment.state
 									,testDialogFragment.new DismissListener());
 					listDialog.callback=testDialogFragment.handler;

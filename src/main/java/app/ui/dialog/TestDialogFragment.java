@@ -34,9 +34,9 @@ import app.ui.tab.RouterObserver;
 import app.ui.tab.UpdateObserver;
 
 import ad.appopen.AdRequestThrottle;
-import ad.manager.AdManager;
+import ads.AdManager;
 import analytics.AnalyticsManager;
-import app.remote.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.event.AdPlacement;
 import app.event.Analytics;
 
@@ -111,7 +111,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
     state = new ViewModelProvider(requireParentFragment()).get(viewModelClass);
 
     loader = new ToggleConfig(state.uiState);
-    ViewGroup dialogContainer = ((CheckBoxFrameBinding) binding).contentFrame;
+    ViewGroup dialogContainer = ((CheckBoxFrameBinding) binding).frameView;
 
     setCancelable(false);
 
@@ -135,7 +135,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement rewarded = AdPlacement.REWARDED;
         if (rewarded != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), rewarded.id);
+          map.put(StringDecoder.decode("", ""), rewarded.label);
         }
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName, EventType.DIALOG_SHOWN, map, null, null, 16);
@@ -146,7 +146,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement banner = AdPlacement.BANNER;
         if (banner != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), banner.id);
+          map.put(StringDecoder.decode("", ""), banner.label);
         }
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName1, EventType.DIALOG_SHOWN, map, null, null, 16);
@@ -157,7 +157,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement interstitial = AdPlacement.INTERSTITIAL;
         if (interstitial != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), interstitial.id);
+          map.put(StringDecoder.decode("", ""), interstitial.label);
         }
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
             , eventName2, EventType.DIALOG_SHOWN, map, null, null, 16);
@@ -167,42 +167,42 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
     StateCallback callback = new StateCallback(this);
 
     // Primary unit: a delayed task is posted with the remote-configured delay before loading.
-    if (!AdRequestThrottle.canRequest(loader.primaryId)) {
+    if (!AdRequestThrottle.canRequest(loader.primaryTag)) {
       errorState.setValue(Boolean.FALSE);
     } else {
       try {
         if (loader.labels.active) {
           throw new Exception();
         }
-        long delaySeconds = RemoteConfig.getInstance().getLong(StringDecoder.decode("", ""));
-        loader.handler.postDelayed(new androidx.core.widget.a_2(callback, 20)
+        long delaySeconds = FirebaseRemoteConfig.getInstance().getLong(StringDecoder.decode("", ""));
+        loader.mainHandler.postDelayed(new androidx.core.widget.a_2(callback, 20)
             , TimeUnit.SECONDS.toMillis(delaySeconds));
-        String primaryId = loader.primaryId;
-        AdRequestThrottle.mark(primaryId, false);
-        Analytics.trackRequest(0, primaryId, loader.scene);
-        AdManager.load(activity, primaryId, loader.scene
+        String primaryId = loader.primaryTag;
+        AdRequestThrottle.recordRequest(primaryId, false);
+        Analytics.logEvent(0, primaryId, loader.modeName);
+        AdManager.loadAd(activity, primaryId, loader.modeName
             , new ToggleAction(loader, primaryId, callback));
       } catch (Exception e) {
-        loader.failed = true;
+        loader.active = true;
         callback.owner.errorState.setValue(Boolean.FALSE);
       }
     }
 
-    if (!AdRequestThrottle.canRequest(loader.secondaryId)) {
+    if (!AdRequestThrottle.canRequest(loader.secondaryTag)) {
       callback.owner.readyState.setValue(Boolean.TRUE);
     } else {
-      String secondaryId = loader.secondaryId;
-      AdRequestThrottle.mark(secondaryId, false);
-      Analytics.trackRequest(0, secondaryId, loader.scene);
-      AdManager.load(activity, secondaryId, loader.scene
+      String secondaryId = loader.secondaryTag;
+      AdRequestThrottle.recordRequest(secondaryId, false);
+      Analytics.logEvent(0, secondaryId, loader.modeName);
+      AdManager.loadAd(activity, secondaryId, loader.modeName
           , new ToggleAction(loader, secondaryId, callback));
     }
 
     resultState.observe(this
         , new LiveDataObserver(this, 6));
-    resultState.removeSource(state.sessionManager.liveData);
+    resultState.removeSource(state.sessionManager.resultsLiveData);
     resultState.removeSource(errorState);
-    resultState.addSource(state.sessionManager.liveData
+    resultState.addSource(state.sessionManager.resultsLiveData
         , new RouterObserver(this, 9));
     resultState.addSource(errorState
         , new UpdateObserver(this, 10));
@@ -211,7 +211,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
   @Override
   public final void setupListeners() {
     requireDialog().setOnShowListener(new OnShowTracker(this));
-    ((CheckBoxFrameBinding) binding).checkBox.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 17));
+    ((CheckBoxFrameBinding) binding).ckSwitch.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 17));
   }
 
   public final String elapsedSeconds() {
@@ -237,7 +237,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement rewarded = AdPlacement.REWARDED;
         if (rewarded != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), rewarded.id);
+          map.put(StringDecoder.decode("", ""), rewarded.label);
         }
         String durationKey = StringDecoder.decode("", "");
         String duration = elapsedSeconds();
@@ -252,7 +252,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement banner = AdPlacement.BANNER;
         if (banner != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), banner.id);
+          map.put(StringDecoder.decode("", ""), banner.label);
         }
         String durationKey1 = StringDecoder.decode("", "");
         String duration1 = elapsedSeconds();
@@ -267,7 +267,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
         AdPlacement interstitial = AdPlacement.INTERSTITIAL;
         if (interstitial != null) {
           map = new LinkedHashMap<>();
-          map.put(StringDecoder.decode("", ""), interstitial.id);
+          map.put(StringDecoder.decode("", ""), interstitial.label);
         }
         String durationKey2 = StringDecoder.decode("", "");
         String duration2 = elapsedSeconds();

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.consent.BackgroundExecutor;
 import app.download4.DownloadListDialog;
 import app.download4.ListListener;
@@ -108,7 +108,7 @@ public final class RouterObserver implements Observer
 				if ( intent2 == null )
 				{
 					String key5 = ( (SplashViewModel) splashAct.viewModel ).message.getValue();
-					AdManager.AdManagerHolder.instance.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).adType, new AdCloseListener( splashAct ) );
+					AdManager.AdManagerHolder.INSTANCE.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).adType, new AdCloseListener( splashAct ) );
 				}
 				else
 				{
@@ -170,7 +170,7 @@ public final class RouterObserver implements Observer
 					ToggleConfig loader = fragment2.loader;
 					FragmentActivity activity = fragment2.requireActivity();
 					BadgeUpdater updater = new BadgeUpdater( fragment2, card );
-					AdManager.AdManagerHolder.instance.showAd( activity, card, loader.adKey, loader.adType, updater );
+					AdManager.AdManagerHolder.INSTANCE.showAd( activity, card, loader.adKey, loader.adType, updater );
 				}
 				break;
 		}

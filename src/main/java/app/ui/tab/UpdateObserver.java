@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import analytics.AnalyticsManager;
 import app.analytics.EventType;
 import app.consent.BackgroundExecutor;
@@ -76,7 +76,7 @@ public final class UpdateObserver implements Observer
 				{
 					if ( ( (HomeViewModel) homeAct.viewModel ).adEnabled )
 					{
-						AdManager.AdManagerHolder.instance.showAd( homeAct, homeAct, Strings.decode( "", "" ), AdPlacement.G.name(), new SplashAdHomeListener( homeAct ) );
+						AdManager.AdManagerHolder.INSTANCE.showAd( homeAct, homeAct, Strings.decode( "", "" ), AdPlacement.G.name(), new SplashAdHomeListener( homeAct ) );
 					}
 					else
 					{
@@ -134,7 +134,7 @@ public final class UpdateObserver implements Observer
 				{
 					String key10 = Strings.decode( "", "" );
 					Analytics.logEvent( 0, key10, "" );
-					AdManager.showInterstitial( playerAct, key10, "", new PlayerAdStub() );
+					AdManager.loadAndShow( playerAct, key10, "", new PlayerAdStub() );
 				}
 				break;
 
@@ -164,7 +164,7 @@ public final class UpdateObserver implements Observer
 				// 16 leaves the last argument at its default value
 				AnalyticsManager.logEvent$default( AnalyticsManager.INSTANCE, Strings.decode( "", "" ), EventType.GENERAL, null, null, null, 16 );
 
-				AdManager.showInterstitial( frag2.requireActivity(), key11, "", new PlaceholderAdListener() );
+				AdManager.loadAndShow( frag2.requireActivity(), key11, "", new PlaceholderAdListener() );
 
 				if ( frag2.isResumed() )
 				{
