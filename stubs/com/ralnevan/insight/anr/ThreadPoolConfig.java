@@ -10,6 +10,10 @@ public final class ThreadPoolConfig {
         return stopped;
     }
 
+    public static boolean isEnabled() {
+        return !stopped;
+    }
+
     public static void stop() {
         stopped = true;
     }

@@ -98,6 +98,16 @@ public class CrashData {
         put("header", header.getJson());
     }
 
+    public void putMemoryInfo(JSONObject memory) {
+        put("memory_info", memory);
+    }
+
+    public int getUploadState() { return 0; }
+    public int getFilterState() { return 0; }
+    public int getStorageState() { return 0; }
+    public int getHeaderState() { return 0; }
+    public int getCustomState() { return 0; }
+
     public void setHeader(JSONObject header) {
         setHeader(new Header(header));
     }

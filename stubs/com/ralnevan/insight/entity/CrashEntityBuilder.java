@@ -38,6 +38,11 @@ public final class CrashEntityBuilder {
         }
     }
 
+    /** The files that go with an ANR report: this stand-in has none beyond the report. */
+    public static JSONArray collectFiles(String mainThreadStack) {
+        return new JSONArray();
+    }
+
     public static JSONArray buildArray(long start, long end, JSONArray entries) {
         JSONArray out = new JSONArray();
         for (int i = 0; entries != null && i < entries.length(); i++) {

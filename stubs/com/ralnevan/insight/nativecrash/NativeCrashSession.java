@@ -15,6 +15,10 @@ public class NativeCrashSession {
 
     public NativeCrashSession(Context context) {}
 
+    public static boolean isStarted() {
+        return false;
+    }
+
     public static int getLastState() {
         return 0;
     }

@@ -50,6 +50,7 @@ public final class ConnectionInfo {
     public static boolean isEncrypt() { return false; }
     public static boolean getSaveFlag() { return false; }
     public static boolean getJavaSaveFlag() { return false; }
+    public static boolean getUploadOption() { return false; }
 
     public static Result upload(String url, String body) {
         return new Result(post(url, body, null));

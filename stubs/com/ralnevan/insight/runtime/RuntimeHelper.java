@@ -6,6 +6,14 @@ import org.json.JSONObject;
 public final class RuntimeHelper {
     private RuntimeHelper() {}
 
+    public static final class SessionIdProvider {
+        private SessionIdProvider() {}
+
+        public static String get() {
+            return com.ralnevan.insight.InsightCore.getInstance().getSessionId();
+        }
+    }
+
     public static final class Info {
         private Info() {}
 

@@ -9,6 +9,7 @@ public class UploadGate {
     private static final int DAILY_LIMIT = 10;
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
+    private final java.util.Map<String, Integer> counts = new java.util.HashMap<>();
     private final String day = String.valueOf(System.currentTimeMillis() / 86400000L);
 
     public UploadGate(Context context) {
@@ -18,8 +19,9 @@ public class UploadGate {
 
     public boolean allow(String kind) {
         String key = day + "_" + kind;
-        int count = prefs.getInt(key, 0);
+        int count = counts.containsKey(key) ? counts.get(key) : prefs.getInt(key, 0);
         if (count >= DAILY_LIMIT) return false;
+        counts.put(key, count + 1);
         editor.putInt(key, count + 1);
         return true;
     }

@@ -494,7 +494,7 @@ public class AnrManager {
             try {
                 startTime = System.currentTimeMillis();
                 threads = EventLogCollector.getInstance().getEvents();
-                logcat = MessageQueueReflector.dumpMessages(100, uptime);
+                logcat = MessageQueueReflector.collectMessages(100, uptime);
                 memoryInfo = EventLogCollector.getInstance().getSnapshot(uptime).toJson();
                 environment = new JSONObject();
                 ProcessUtils.collectMemory(context, environment);
@@ -807,7 +807,7 @@ public class AnrManager {
             try {
                 if (logcat == null) {
                     threads = EventLogCollector.getInstance().getEvents();
-                    logcat = MessageQueueReflector.dumpMessages(100, uptime);
+                    logcat = MessageQueueReflector.collectMessages(100, uptime);
                     memoryInfo = EventLogCollector.getInstance().getSnapshot(uptime).toJson();
                     environment = new JSONObject();
                     ProcessUtils.collectMemory(context, environment);
@@ -846,9 +846,9 @@ public class AnrManager {
                     !anrUpload && (this.summary == null || this.summary.length() == 0)
                             ? StackTraceUtils.getThreadsJson((String) null) : this.summary);
             CrashType type = CrashType.ANR;
-            data = CrashCollectorManager.getInstance().assemble(type, data);
+            data = CrashCollectorManager.getInstance().collect(type, data);
             data.put(StringDecoder.decode("", ""), background);
-            data.put(StringDecoder.decode("", ""), (Object) IdUtils.getId(InsightCore.getContext()));
+            data.put(StringDecoder.decode("", ""), (Object) com.ralnevan.insight.device.DeviceId.getDeviceIdString(InsightCore.getContext()));
 
             data.put(StringDecoder.decode("", ""), (Object) StringDecoder.decode("", ""));
             data.put(StringDecoder.decode("", ""), (Object) InsightCore.buildCrashFileName(logTime, type, false, false));
@@ -955,13 +955,13 @@ public class AnrManager {
             }
             try {
                 JSONArray array = NativeDumpParser.parse(
-                        AppFiles.getNamedLog(InsightCore.getContext()),
+                        AppFiles.getLogDir(InsightCore.getContext()),
                         AppFiles.getTempFile(InsightCore.getContext())
                 );
                 dump.put((StringDecoder.decode("", "")),
                         String.valueOf(array.length()));
                 if (array.length() > 0) {
-                    FileUtils.writeJsonArray(AppFiles.getNamedReport(InsightCore.getContext()), array, false);
+                    FileUtils.writeJsonArray(AppFiles.getReportFile(InsightCore.getContext()), array, false);
                 }
             } catch (Throwable ignored) {
             }
@@ -974,7 +974,7 @@ public class AnrManager {
                         new CrashEntityBuilder.PackCallback() {
                             @Override
                             public void onPacked(JSONObject data) {
-                                LogWriter.getInstance().upload(data, time, isNoCrash(AnrManager.this));
+                                LogWriter.getInstance().saveAnrReport(data, time, isNoCrash(AnrManager.this));
                             }
                         }
                 );

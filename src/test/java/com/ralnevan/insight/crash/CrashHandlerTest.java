@@ -3,7 +3,6 @@ package com.ralnevan.insight.crash;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import com.ralnevan.insight.InsightCore;
 import com.ralnevan.insight.net.CrashUploader;
@@ -25,8 +24,8 @@ public class CrashHandlerTest {
   @Test
   public void uncaughtExceptionIsWrittenToACrashFileAndPassedOn() throws Exception {
     InsightCore.init(RuntimeEnvironment.getApplication(), null);
-    long until = SystemClock.uptimeMillis() + 5000;
-    while (!CrashUploader.getInstance().isFinished() && SystemClock.uptimeMillis() < until) {
+    long until = System.currentTimeMillis() + 5000;
+    while (!CrashUploader.getInstance().isFinished() && System.currentTimeMillis() < until) {
       Thread.sleep(20);
     }
 
