@@ -44,6 +44,24 @@ public class CrashData {
         return data;
     }
 
+    /** A custom exception's report: where it was thrown, its stack, its label and thread. */
+    public static CrashData create(StackTraceElement top, String stack, String label, String thread, boolean sync,
+                                   String exType, String bid) {
+        CrashData data = new CrashData();
+        data.put("event_type", "exception");
+        data.put("crash_time", System.currentTimeMillis());
+        data.put("class_ref", top.getClassName());
+        data.put("method", top.getMethodName());
+        data.put("line_num", top.getLineNumber());
+        data.put("stack", stack);
+        data.put("message", label);
+        data.put("thread_name", thread);
+        data.put("is_core", sync ? 1 : 0);
+        data.put("ex_type", exType);
+        data.put("bid", bid);
+        return data;
+    }
+
     public CrashData put(String key, Object value) {
         putTo(json, key, value);
         return this;
@@ -127,9 +145,9 @@ public class CrashData {
         return json;
     }
 
-    public static void putAll(JSONObject target, Map<String, ?> values) {
+    public static void putAll(JSONObject target, Map<? extends String, ?> values) {
         if (values == null) return;
-        for (Map.Entry<String, ?> e : values.entrySet()) {
+        for (Map.Entry<? extends String, ?> e : values.entrySet()) {
             putTo(target, e.getKey(), e.getValue());
         }
     }

@@ -2,6 +2,7 @@
 // file, and packs a report with its attachment data for the upload call.
 package com.ralnevan.insight.entity;
 
+import com.ralnevan.insight.InsightCore;
 import com.ralnevan.insight.util.FileUtils;
 
 import java.io.File;
@@ -41,6 +42,36 @@ public final class CrashEntityBuilder {
     /** The files that go with an ANR report: this stand-in has none beyond the report. */
     public static JSONArray collectFiles(String mainThreadStack) {
         return new JSONArray();
+    }
+
+    /** The ids of the apps whose settings the reporter keeps fresh: this app's. */
+    public static String[] getRequiredKeys() {
+        return new String[]{InsightCore.getConfig().getAppId()};
+    }
+
+    public static int getRequiredKeyCount() {
+        return getRequiredKeys().length;
+    }
+
+    /** The header of a settings request. */
+    public static JSONObject buildDefaultHeader() {
+        return Header.create(InsightCore.getContext()).getJson();
+    }
+
+    /** The app ids a batch of reports goes under. */
+    public static JSONArray buildHeader(Object key) {
+        return new JSONArray().put(String.valueOf(key));
+    }
+
+    /** The object a custom exception was reported about. */
+    public static JSONObject build(Object target, Throwable throwable, StackTraceElement[] stack) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("class", target.getClass().getName());
+            json.put("error", String.valueOf(throwable));
+        } catch (Exception ignored) {
+        }
+        return json;
     }
 
     public static JSONArray buildArray(long start, long end, JSONArray entries) {

@@ -68,6 +68,30 @@ public final class ConnectionInfo {
         return post(url, body, headers);
     }
 
+    /** Posts data and answers the response body, or null. */
+    public static byte[] postData(String url, Map<String, String> headers, byte[] data) {
+        if (url == null) return null;
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(data);
+            }
+            if (conn.getResponseCode() != 200) return null;
+            try (java.io.InputStream in = conn.getInputStream()) {
+                return in.readAllBytes();
+            }
+        } catch (Throwable e) {
+            return null;
+        } finally {
+            if (conn != null) conn.disconnect();
+        }
+    }
+
     public static Result uploadWithFiles(String url, String body, File... files) {
         if (url == null) return new Result(false);
         try {

@@ -53,11 +53,11 @@ public final class RuntimeInfo {
         return config != null;
     }
 
-    public static synchronized boolean isConfigReady(String id) {
+    public static synchronized boolean isConfigReady(Object id) {
         return readyIds.contains(id);
     }
 
-    public static boolean isSessionEnabled(String id, String sessionId) {
+    public static boolean isSessionEnabled(Object id, String sessionId) {
         return true;
     }
 

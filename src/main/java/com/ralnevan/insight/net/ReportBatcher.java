@@ -11,7 +11,6 @@ import com.ralnevan.insight.DefaultKeyProvider;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.entity.CrashData;
 import com.ralnevan.insight.entity.CrashEntityBuilder;
-import com.ralnevan.insight.entity.CrashRecord;
 import com.ralnevan.insight.runtime.CallbackRegistry;
 import com.ralnevan.insight.runtime.LooperThread;
 import com.ralnevan.insight.runtime.RuntimeInfo;
@@ -33,10 +32,10 @@ import strings.StringDecoder;
 
 public final class ReportBatcher {
 
-    private final static ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashRecord>> queues = new ConcurrentHashMap();
+    private final static ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashData>> queues = new ConcurrentHashMap();
     private static volatile ReportBatcher instance;
-    private final static HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>>
-            sessionQueues = new HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>>();
+    private final static HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>>
+            sessionQueues = new HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>>();
     private volatile boolean flushing = false;
     private final LooperThread scheduler;
     private Runnable flushTask = new Runnable() {
@@ -68,12 +67,12 @@ public final class ReportBatcher {
         return instance;
     }
 
-    public static void add(@NonNull final CrashRecord crash) {
+    public static void add(@NonNull final CrashData crash) {
         Object id = DefaultKeyProvider.getDefaultKey();
         add(id, crash);
     }
 
-    public static void add(@Nullable final Object id, @NonNull final CrashRecord crash) {
+    public static void add(@Nullable final Object id, @NonNull final CrashData crash) {
         Handler pending = TaskExecutor.getLooperThread().getHandler();
         if (pending != null && pending.getLooper() == Looper.myLooper()) {
             final Object validId = id != null ? id : DefaultKeyProvider.getDefaultKey();
@@ -88,7 +87,7 @@ public final class ReportBatcher {
             flushQueues();
             String sid = null;
             try {
-                JSONObject head = crash.getHeader();
+                JSONObject head = crash.getHeader().getJson();
                 sid = head.getString(StringDecoder.decode("", ""));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -111,8 +110,8 @@ public final class ReportBatcher {
     }
 
 
-    private static void addToQueue(Object id, CrashRecord crash) {
-        ConcurrentLinkedQueue<CrashRecord> records = null;
+    private static void addToQueue(Object id, CrashData crash) {
+        ConcurrentLinkedQueue<CrashData> records = null;
         synchronized (id) {
             records = queues.get(id);
             if (records == null) {
@@ -130,15 +129,15 @@ public final class ReportBatcher {
     }
 
     // Keeps at most 100 records per session until the callbacks are ready
-    private static void addToSessionQueue(Object id, CrashRecord crash) {
+    private static void addToSessionQueue(Object id, CrashData crash) {
         try {
-            JSONObject head = crash.getHeader();
+            JSONObject head = crash.getHeader().getJson();
             String sid = head.getString(StringDecoder.decode("", ""));
-            ConcurrentLinkedQueue<CrashRecord> records = null;
+            ConcurrentLinkedQueue<CrashData> records = null;
             synchronized (sessionQueues) {
-                HashMap<String, ConcurrentLinkedQueue<CrashRecord>> map = sessionQueues.get(id);
+                HashMap<String, ConcurrentLinkedQueue<CrashData>> map = sessionQueues.get(id);
                 if (map == null) {
-                    map = new HashMap<String, ConcurrentLinkedQueue<CrashRecord>>();
+                    map = new HashMap<String, ConcurrentLinkedQueue<CrashData>>();
                     sessionQueues.put(id, map);
                 }
                 records = map.get(sid);
@@ -166,7 +165,7 @@ public final class ReportBatcher {
     }
 
     private static void flushQueues() {
-        HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>> snapshot = null;
+        HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>> snapshot = null;
         synchronized (sessionQueues) {
             snapshot = new HashMap(sessionQueues);
             sessionQueues.clear();
@@ -177,12 +176,12 @@ public final class ReportBatcher {
             return;
         }
 
-        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashRecord>>> entry : snapshot.entrySet()) {
-            Iterator<Map.Entry<String, ConcurrentLinkedQueue<CrashRecord>>> iterator = entry.getValue().entrySet().iterator();
+        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>> entry : snapshot.entrySet()) {
+            Iterator<Map.Entry<String, ConcurrentLinkedQueue<CrashData>>> iterator = entry.getValue().entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, ConcurrentLinkedQueue<CrashRecord>> e = iterator.next();
+                Map.Entry<String, ConcurrentLinkedQueue<CrashData>> e = iterator.next();
                 String sid = (String) e.getKey();
-                ConcurrentLinkedQueue<CrashRecord> queue = e.getValue();
+                ConcurrentLinkedQueue<CrashData> queue = e.getValue();
                 if (queue == null || (RuntimeInfo.isConfigLoaded() && !RuntimeInfo.isSessionEnabled(entry.getKey(), sid))) {
                     DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sid + StringDecoder.decode("", ""));
                     continue;
@@ -193,7 +192,7 @@ public final class ReportBatcher {
                         if (queue.isEmpty()) {
                             break;
                         }
-                        CrashRecord r = queue.poll();
+                        CrashData r = queue.poll();
                         if (r == null) {
                             break;
                         }
@@ -238,10 +237,10 @@ public final class ReportBatcher {
             }
             flushing = true;
         }
-        LinkedList<CrashRecord> list = new LinkedList<>();
-        for (Map.Entry<Object, ConcurrentLinkedQueue<CrashRecord>> entry : queues.entrySet()) {
+        LinkedList<CrashData> list = new LinkedList<>();
+        for (Map.Entry<Object, ConcurrentLinkedQueue<CrashData>> entry : queues.entrySet()) {
 
-            ConcurrentLinkedQueue<CrashRecord> records = entry.getValue();
+            ConcurrentLinkedQueue<CrashData> records = entry.getValue();
             Object key = entry.getKey();
             while (!records.isEmpty()) {
                 try {

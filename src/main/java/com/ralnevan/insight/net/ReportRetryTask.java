@@ -21,7 +21,7 @@ public class ReportRetryTask {
         @Override
         public void run() {
 
-            if (NetworkUtils.isNetworkAvailable(InsightCore.getContext())) {
+            if (NetworkUtils.isNetworkConnected(InsightCore.getContext())) {
                 sendNow();
             }
 
@@ -52,7 +52,7 @@ public class ReportRetryTask {
             FileTimestampCache.loadCache();
         }
 
-        if (NetworkUtils.isNetworkAvailable(InsightCore.getContext()) && FileTimestampCache.needsRefresh(false)) {
+        if (NetworkUtils.isNetworkConnected(InsightCore.getContext()) && FileTimestampCache.needsRefresh(false)) {
             sendPendingReports();
         }
     }

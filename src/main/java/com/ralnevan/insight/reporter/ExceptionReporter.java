@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.CrashType;
+import com.ralnevan.insight.entity.CrashData;
 import com.ralnevan.insight.entity.CrashEntityBuilder;
-import com.ralnevan.insight.entity.CrashRecord;
 import com.ralnevan.insight.net.ReportBatcher;
 import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.crash.CrashCollectorManager;
@@ -81,7 +81,7 @@ public final class ExceptionReporter {
         }
     }
 
-    private static void addExtraJson(Map<String, String> map, CrashRecord record) {
+    private static void addExtraJson(Map<String, String> map, CrashData record) {
         try {
             JSONObject jsonObject = new JSONObject();
             if (map != null) {
@@ -145,7 +145,7 @@ public final class ExceptionReporter {
             if (null == topStack) return;
             String stackValue = buildStackTrace(stackTrace, skipDepth);
             if (TextUtils.isEmpty(stackValue)) return;
-            CrashRecord record = CrashRecord.create(
+            CrashData record = CrashData.create(
                     topStack,
                     stackValue,
                     endLabel,
@@ -169,7 +169,7 @@ public final class ExceptionReporter {
             if (null == topStack) return;
             String stackValue = StackTraceUtils.getStackTraceString(throwable);
             if (TextUtils.isEmpty(stackValue)) return;
-            CrashRecord record = CrashRecord.create(topStack, stackValue, endLabel, Thread.currentThread().getName(), syncUpload, crashExType, bid);
+            CrashData record = CrashData.create(topStack, stackValue, endLabel, Thread.currentThread().getName(), syncUpload, crashExType, bid);
             if (targetObj != null) {
                 record.put(a2.a_2.k("", ""), (Object) CrashEntityBuilder.build(targetObj, throwable, exStacks));
             }
