@@ -32,7 +32,7 @@ import com.download.center.goodtool.view.db.TabDatabase;
 
 import app.confirm.ConfirmDialog;
 import confirm.ConfirmListener;
-import confirm.DialogText;
+import app.confirm.Span;
 
 import app.dao.DownloadInfo;
 
@@ -69,7 +69,7 @@ import pages.SelectionListener;
 
 import app.event.AdPlacement;
 
-import popup.BasePopup;
+import app.ui.popup2.ItemPopupWindow;
 
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.SettingsViewModel;
@@ -141,12 +141,12 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         Integer num = (Integer) obj2;
         int i3 = MarkListFragment.defaultMode;
         if (num.intValue() == 0) {
-          BasePopup menuItemList = new MenuItemList(markListFragment);
+          ItemPopupWindow menuItemList = new MenuItemList(markListFragment);
           menuItemList.itemAdapter = new com.applovin.exoplayer2.a.y_2(4, markListFragment, choiceItem);
           menuItemList.showAtPosition(((MarkListBinding) markListFragment.binding).list, i);
         } else if (1 == num.intValue()) {
           PageViewModel pageViewModel = (PageViewModel) markListFragment.viewModel;
-          int i4 = TabDatabase.VERSION;
+          int i4 = TabDatabase.ZERO;
           String str = choiceItem.url;
           TabListener tabListener = new TabListener(pageViewModel, choiceItem);
           TabDatabase.addTab(str, tabListener);
@@ -184,7 +184,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
           } else {
             DownloadInfo downloadInfo = (DownloadInfo) obj;
             DataHolder dataHolder = new DataHolder(i, downloadInfo);
-            BasePopup toolbarConfig = new ToolbarConfig(downloadListFragment.requireContext());
+            ItemPopupWindow toolbarConfig = new ToolbarConfig(downloadListFragment.requireContext());
             toolbarConfig.itemAdapter = new androidx.privacysandbox.ads.adservices.java.internal.a_2(10, downloadListFragment, dataHolder);
             toolbarConfig.showAtPosition(((LinearCardRecyclerBinding) downloadListFragment.binding).listRecycler, dataHolder.size);
           }
@@ -217,8 +217,8 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                 settingsFragment.startActivity(new Intent(settingsFragment.requireActivity(), InfoActivity.class));
               } else if (2131952336 == key) {
                 ((SettingsViewModel) settingsFragment.viewModel).trackEvent(StringDecoder.decode("", ""));
-                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(new DialogText(2131951944, 2131951950));
-                confirmDialog.confirmListener = new androidx.constraintlayout.core.state.a_2(settingsFragment, 5);
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(new Span(2131951944, 2131951950));
+                confirmDialog.callback = new androidx.constraintlayout.core.state.a_2(settingsFragment, 5);
                 if (settingsFragment.isResumed()) {
                   confirmDialog.show(settingsFragment.getChildFragmentManager(), "");
                 }

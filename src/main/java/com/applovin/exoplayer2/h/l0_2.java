@@ -129,7 +129,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 int defaultPosition = HistoryActivity.DEFAULT_POSITION;
                 if (action == 0) {
                     ItemPopupWindow popupWindow = new PopupMenuConfig(historyActivity);
-                    popupWindow.listener = new b0_2(3, historyActivity, entry);
+                    popupWindow.itemAdapter = new b0_2(3, historyActivity, entry);
                     popupWindow.showAtPosition(((HistoryBinding) historyActivity.binding).recyclerView, position);
                 } else if (1 == action) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(historyActivity, entry, null));
@@ -146,7 +146,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (action == 2) {
                     TaskWrapper taskWrapper = new TaskWrapper(position, (DownloadInfo) data);
                     ItemPopupWindow popupOptions = new PopupOptions(trackSelectionFragment.requireContext());
-                    popupOptions.listener = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
+                    popupOptions.itemAdapter = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
                     popupOptions.showAtPosition(((DownloadListBinding) trackSelectionFragment.binding).recyclerView, position);
                 } else if (action == 3) {
                     DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
