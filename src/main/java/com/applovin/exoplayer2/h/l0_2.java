@@ -26,7 +26,7 @@ import app.ads.config.RemoteConfigManager;
 import databinding.DownloadListBinding;
 import databinding.DownloadTabBinding;
 import databinding.HistoryBinding;
-import databinding.SplashBinding;
+import app.ui.binding.ProgressBinding;
 import dialog.AdLoadingDialog;
 import app.dao.DownloadInfo;
 import downloads.DownloadTabCallback;
@@ -112,11 +112,11 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         BaseActivity splashActivity = (SplashActivity) this.target;
         int defaultStatus = SplashActivity.defaultStatus;
         if (visible) {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.VISIBLE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.VISIBLE);
         } else {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.GONE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.GONE);
         }
-        ((SplashBinding) splashActivity.binding).contentView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        ((ProgressBinding) splashActivity.binding).progressBar.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
 
     @Override
     public final void onSuccess(Object o2) {
-        Function1 function1 = (hg.l) this.target;
+        Function1 function1 = (Function1) this.target;
         RemoteConfigManager.Companion companion = RemoteConfigManager.Companion;
         function1.invoke(o2);
     }
