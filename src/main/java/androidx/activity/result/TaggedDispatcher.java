@@ -15,7 +15,7 @@ import app.base.PermissionFragment;
 import app.clipboard.ClipboardHelper;
 import app.dao.DownloadInfo;
 import app.dialog2.TextListener;
-import download.DownloadViewModel;
+import app.download.DownloadViewModel;
 import app.download.TrackSelectionFragment;
 import ui.viewholder.ItemActionListener;
 import app.media2.MediaFileOps;
