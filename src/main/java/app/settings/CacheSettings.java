@@ -4,12 +4,11 @@ import app.geometry.Insets;
 import app.prefs.LongPref;
 import app.prefs.PrefValue;
 
-import ads.AdRequest;
+import ads.model.AdRequest;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReference1Impl;
-import runtime.Reflection;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -44,32 +43,26 @@ public final class CacheSettings {
         KProperty[] kProperties = new KProperty[5];
         PropertyReference1Impl timeoutReference = new PropertyReference1Impl(CacheSettings.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        ReflectionFactory factory = Reflection.factory;
-        factory.getClass();
-        kProperties[0] = timeoutReference;
+        kProperties[0] = Reflection.property1(timeoutReference);
         PropertyReference1Impl countReference = new PropertyReference1Impl(CacheSettings.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        factory.getClass();
-        kProperties[1] = countReference;
+        kProperties[1] = Reflection.property1(countReference);
         PropertyReference1Impl sizeReference = new PropertyReference1Impl(CacheSettings.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        factory.getClass();
-        kProperties[2] = sizeReference;
+        kProperties[2] = Reflection.property1(sizeReference);
         PropertyReference1Impl ageReference = new PropertyReference1Impl(CacheSettings.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        factory.getClass();
-        kProperties[3] = ageReference;
+        kProperties[3] = Reflection.property1(ageReference);
         PropertyReference1Impl priorityReference = new PropertyReference1Impl(CacheSettings.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        factory.getClass();
-        kProperties[4] = priorityReference;
+        kProperties[4] = Reflection.property1(priorityReference);
         properties = kProperties;
     }
 
     public CacheSettings(AdRequest adRequest) {
         String timeoutFormat = StringDecoder.decode("", "");
         Object[] timeoutArgs = new Object[1];
-        String unitId = adRequest.unitId;
+        String unitId = adRequest.id;
         Integer zero = 0;
         timeoutArgs[0] = unitId;
         String timeoutKey = String.format(timeoutFormat, Arrays.copyOf(timeoutArgs, 1));
@@ -77,25 +70,25 @@ public final class CacheSettings {
         Long initialTimeout = 0L;
         this.timeout = new LongPref<>(timeoutKey, initialTimeout);
         // Reads PrefValue's shared store, which initializes the class before use.
-        Object store = PrefValue.store;
+        Object store = PrefValue.prefs;
         String countKey = String.format(StringDecoder.decode("", ""),
-                Arrays.copyOf(new Object[]{adRequest.unitId}, 1));
+                Arrays.copyOf(new Object[]{adRequest.id}, 1));
         Intrinsics.checkNotNullExpressionValue(countKey, StringDecoder.decode("", ""));
         this.countLimit = new PrefValue<>(countKey, zero);
         String sizeKey = String.format(StringDecoder.decode("", ""),
-                Arrays.copyOf(new Object[]{adRequest.unitId}, 1));
+                Arrays.copyOf(new Object[]{adRequest.id}, 1));
         Intrinsics.checkNotNullExpressionValue(sizeKey, StringDecoder.decode("", ""));
         this.sizeLimit = new PrefValue<>(sizeKey, zero);
         String ageKey = String.format(StringDecoder.decode("", ""),
-                Arrays.copyOf(new Object[]{adRequest.unitId}, 1));
+                Arrays.copyOf(new Object[]{adRequest.id}, 1));
         Intrinsics.checkNotNullExpressionValue(ageKey, StringDecoder.decode("", ""));
         this.ageLimit = new PrefValue<>(ageKey, zero);
         String priorityKey = String.format(StringDecoder.decode("", ""),
-                Arrays.copyOf(new Object[]{adRequest.unitId}, 1));
+                Arrays.copyOf(new Object[]{adRequest.id}, 1));
         Intrinsics.checkNotNullExpressionValue(priorityKey, StringDecoder.decode("", ""));
         this.priority = new PrefValue<>(priorityKey, zero);
         SettingsStore settingsStore = SettingsStore.defaults;
-        String unit = adRequest.unitId;
+        String unit = adRequest.id;
         Insets found = (Insets) settingsStore.entries.get(unit);
         this.defaultConfig = found == null ? new Insets(0, 0, 0, 0) : found;
     }

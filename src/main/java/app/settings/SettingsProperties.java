@@ -1,7 +1,7 @@
 package app.settings;
 
-import runtime.PropertyReference0Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -18,8 +18,7 @@ public final class SettingsProperties {
         KProperty[] kProperties = new KProperty[4];
         PropertyReference0Impl firstReference = new PropertyReference0Impl(SettingsProperties.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        Reflection.factory.getClass();
-        kProperties[0] = firstReference;
+        kProperties[0] = Reflection.property0(firstReference);
         kProperties[1] = new PropertyReference0Impl(SettingsProperties.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
         kProperties[2] = new PropertyReference0Impl(SettingsProperties.class, StringDecoder.decode("", ""),

@@ -26,7 +26,7 @@ public final class ExitDialogCallback implements AdLoadingDialog.LoadCallback {
         final boolean z = this.result;
         BaseDialogFragment baseDialogFragment = this.loadingDialog;
         if (loadSuccess && !activity.isFinishing()) {
-            AdManager.AdManagerHolder.INSTANCE.show(activity, activity, str, "", new SplashAdResultListener(activity, z));
+            AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, str, "", new SplashAdResultListener(activity, z));
         } else {
             activity.finishWithResult(z);
         }

@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
             map = null;
         } else {
             map = new LinkedHashMap<>();
-            map.put(StringDecoder.decode("", ""), placement.code);
+            map.put(StringDecoder.decode("", ""), placement.label);
         }
         if (map == null) {
             AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, EventType.SPLASH, null, null, null, 16);
@@ -91,12 +91,12 @@ public class SplashActivity extends BaseActivity {
         }
         if (((SplashViewModel) this.viewModel).fromSplash) {
             String placementName = AdPlacement.G.name();
-            Analytics.displayAd(0, StringDecoder.decode("", ""), placementName);
+            Analytics.logEvent(0, StringDecoder.decode("", ""), placementName);
             String adKey = StringDecoder.decode("", "");
             DefaultAdListener adListener = new DefaultAdListener();
             AdManager.loadAndShow(this, adKey, placementName, adListener);
         } else {
-            Analytics.displayAd(0, StringDecoder.decode("", ""), "");
+            Analytics.logEvent(0, StringDecoder.decode("", ""), "");
             String adKey = StringDecoder.decode("", "");
             PrivateFileNoopTask adListener = new PrivateFileNoopTask();
             AdManager.loadAndShow(this, adKey, "", adListener);

@@ -15,7 +15,7 @@ public final class SplashAdHomeListener extends AdListener {
     }
 
     @Override
-    public final void onLoaded(boolean isP, boolean isCache) {
+    public final void onResult(boolean isP, boolean isCache) {
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.a_2(this, 19), 500L);
     }
 

@@ -28,7 +28,7 @@ public final class SplashAdResultListener extends AdListener {
     }
 
     @Override
-    public final void onLoaded(boolean isP, boolean isForce) {
+    public final void onResult(boolean isP, boolean isForce) {
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.a_2(this, 20), 500L);
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import remote.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import strings.StringDecoder;
 
 import java.util.Date;
@@ -33,7 +33,7 @@ public final class DebugTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				vm.timer.cancel();
 				if(vm.tickCount>=5)
-					vm.debugText.setValue(RemoteConfig.getInstance()
+					vm.debugText.setValue(FirebaseRemoteConfig.getInstance()
 							.getString(StringDecoder.decode("p5eoq5+ipg==","1268638b4a0cbfe7b734ba64d0525784")));
 				vm.tickCount=0;
 				break;

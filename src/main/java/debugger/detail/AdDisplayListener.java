@@ -39,7 +39,7 @@ public final class AdDisplayListener extends AdListener {
     }
 
     @Override
-    public final void onAdShown(boolean mute, boolean top) {
+    public final void onResult(boolean mute, boolean top) {
         // Clear the result shortly after the ad is shown
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             detailActivity.viewModel.result.setValue(null);

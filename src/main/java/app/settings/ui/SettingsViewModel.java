@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import app.event.EventType;
+import tracking.EventType;
 import analytics.AnalyticsManager;
 import app.model2.IndexedItem;
 
