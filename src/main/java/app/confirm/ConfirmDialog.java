@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseDialogFragment;
 import app.ui.binding.DualButtonBinding;
-import com.applovin.impl.debugger.creative.d_2;
+import com.applovin.impl.a.a.b.a.d_2;
 import com.tradplus.crosspro.R;
 import strings.StringDecoder;
 
@@ -25,7 +25,7 @@ public class ConfirmDialog extends BaseDialogFragment {
         INITIAL = 0;
     }
 
-    public EventLogger callback;
+    public confirm.ConfirmListener callback;
     public Span range;
 
     public static ConfirmDialog newInstance(Span span) {

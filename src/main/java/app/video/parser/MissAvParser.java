@@ -3,7 +3,7 @@ package app.video.parser;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
 import app.tasks.UrlUtils;
-import app.video.core.VideoParser;
+import app.handler.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class MissAvParser extends BaseParser {
-    public MissAvParser(VideoParser.ParseListener parseListener) {
+    public MissAvParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 
@@ -65,7 +65,7 @@ public final class MissAvParser extends BaseParser {
             }
             if (!StringsKt.isBlank(match)) {
                 String[] delimiters = new String[]{StringDecoder.decode("", "")};
-                Collection parts = StringsKt.split$default(match, delimiters, false, 0, 6, null);
+                Collection parts = StringsKt.split(match, delimiters, false, 0);
                 StringDecoder.decode("", "");
                 List ordered;
                 if (parts.size() <= 1) {

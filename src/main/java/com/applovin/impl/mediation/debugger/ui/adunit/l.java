@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.adunit;
 
+import com.applovin.impl.mediation.debugger.ui.a.e_2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -193,7 +194,7 @@ public final class l implements View.OnClickListener {
             }
             case 13: {
                 BaseDialog dialog = (EditTextDialogFragment) target;
-                ((ButtonPairEditBinding) dialog.binding).inputField.setText("");
+                ((ButtonPairEditBinding) dialog.binding).edtUrl.setText("");
                 break;
             }
             case 11: {
