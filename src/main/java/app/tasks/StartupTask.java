@@ -67,7 +67,7 @@ public final class StartupTask extends Lambda implements Function0 {
         EventManager.instance.loadBlockedEvents();
         if (UrlUtils.config != null) {
             PatternFilter.InstanceHolder.INSTANCE.loadPatterns();
-            InterstitialController.INSTANCE.loadConfig();
+            InterstitialController.INSTANCE.load();
         }
         return Unit.INSTANCE;
     }

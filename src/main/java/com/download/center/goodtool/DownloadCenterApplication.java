@@ -598,7 +598,7 @@ public final class DownloadCenterApplication extends Application {
             if (StorageFiles.thirdObbFile.exists() && !StorageFiles.thirdDatabase.exists()) {
                 BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.appcompat.app.b_2(storageFiles, 28));
             }
-            InterstitialController.INSTANCE.loadConfig();
+            InterstitialController.INSTANCE.start();
             IntentFilter throttledFilter = new IntentFilter();
             throttledFilter.addAction(StringDecoder.decode("",
                     ""));
