@@ -1,13 +1,21 @@
 // Stand-in for the ad SDK's web view wrapper (com.bytedance.sdk.component.widget.SSWebView): a frame whose touches the
-// page can turn off (pangle-core).
+// page can turn off (pangle-core), holding the WebView that the renderer's web view pool sets up and recycles
+// (pangle-components).
 package com.bytedance.sdk.component.widget;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 public class SSWebView extends FrameLayout {
   private boolean preventTouch;
+  private boolean recycler;
+  private WebView webView;
 
   public SSWebView(Context context) {
     super(context);
@@ -20,5 +28,93 @@ public class SSWebView extends FrameLayout {
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
     return preventTouch || super.dispatchTouchEvent(event);
+  }
+
+  public WebView getWebView() {
+    if (webView == null) {
+      webView = new WebView(getContext());
+      addView(webView);
+    }
+    return webView;
+  }
+
+  public void setRecycler(boolean recycler) {
+    this.recycler = recycler;
+  }
+
+  public void clearState() {
+    getWebView().clearHistory();
+  }
+
+  public void setWebChromeClient(WebChromeClient client) {
+    getWebView().setWebChromeClient(client);
+  }
+
+  public void setWebViewClient(WebViewClient client) {
+    getWebView().setWebViewClient(client);
+  }
+
+  public void setDownloadListener(DownloadListener listener) {
+    getWebView().setDownloadListener(listener);
+  }
+
+  public void setJavaScriptEnabled(boolean enabled) {
+    getWebView().getSettings().setJavaScriptEnabled(enabled);
+  }
+
+  public void setAppCacheEnabled(boolean enabled) {
+    // The platform's WebSettings no longer has an application cache.
+  }
+
+  public void setSupportZoom(boolean support) {
+    getWebView().getSettings().setSupportZoom(support);
+  }
+
+  public void setUseWideViewPort(boolean use) {
+    getWebView().getSettings().setUseWideViewPort(use);
+  }
+
+  public void setJavaScriptCanOpenWindowsAutomatically(boolean can) {
+    getWebView().getSettings().setJavaScriptCanOpenWindowsAutomatically(can);
+  }
+
+  public void setDomStorageEnabled(boolean enabled) {
+    getWebView().getSettings().setDomStorageEnabled(enabled);
+  }
+
+  public void setBuiltInZoomControls(boolean enabled) {
+    getWebView().getSettings().setBuiltInZoomControls(enabled);
+  }
+
+  public void setLayoutAlgorithm(WebSettings.LayoutAlgorithm algorithm) {
+    getWebView().getSettings().setLayoutAlgorithm(algorithm);
+  }
+
+  public void setLoadWithOverviewMode(boolean overview) {
+    getWebView().getSettings().setLoadWithOverviewMode(overview);
+  }
+
+  public void setDefaultTextEncodingName(String encoding) {
+    getWebView().getSettings().setDefaultTextEncodingName(encoding);
+  }
+
+  public void setDefaultFontSize(int size) {
+    getWebView().getSettings().setDefaultFontSize(size);
+  }
+
+  public void addJavascriptInterface(Object object, String name) {
+    getWebView().addJavascriptInterface(object, name);
+  }
+
+  public void removeJavascriptInterface(String name) {
+    getWebView().removeJavascriptInterface(name);
+  }
+
+  public void destroy() {
+    if (webView != null) {
+      removeView(webView);
+      webView.destroy();
+      webView = null;
+    }
   }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdSdk;
+import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 import com.bytedance.sdk.component.adexpress.model.CacheEntry;
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdSdk;
+import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 import com.bytedance.sdk.component.adexpress.model.CacheEntry;
 import com.bytedance.sdk.component.adexpress.model.CacheRecord;
 import com.bytedance.sdk.component.executor.NamedRunnable;

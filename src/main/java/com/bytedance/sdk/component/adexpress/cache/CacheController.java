@@ -4,7 +4,7 @@ import android.support.v4.media.j;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdSdk;
+import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 import com.bytedance.sdk.component.adexpress.model.TemplateInfo;
 import com.bytedance.sdk.component.adexpress.webview.WebViewPool;
 import com.bytedance.sdk.component.executor.NamedRunnable;
