@@ -1,0 +1,28 @@
+// Stand-in for the resource updater SDK's version lookup: the highest version among a channel directory's
+// version-numbered subdirectories, or null when it has none.
+package com.bykv.vk.openvk.preload.geckox.utils;
+
+import java.io.File;
+
+public final class FileLengthUtils {
+    private FileLengthUtils() {}
+
+    public static Long getLatestVersion(File channelDir) {
+        File[] dirs = channelDir.listFiles();
+        Long latest = null;
+        if (dirs == null) return null;
+        for (File dir : dirs) {
+            if (!dir.isDirectory()) continue;
+            try {
+                long version = Long.parseLong(dir.getName());
+                if (latest == null || version > latest) latest = version;
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return latest;
+    }
+
+    public static Long getLength(File channelDir) {
+        return getLatestVersion(channelDir);
+    }
+}
