@@ -49,6 +49,11 @@ public class UpdatePackage {
         return fullPackage;
     }
 
+    /** 0: install the full package; 1: apply the patch to the installed version. */
+    public int getPackageType() {
+        return patch != null && localVersion > 0 ? 1 : 0;
+    }
+
     public Package getPatch() {
         return patch;
     }
