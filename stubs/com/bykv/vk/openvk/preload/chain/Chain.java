@@ -13,7 +13,7 @@ public interface Chain<T> {
     return outputOf(type);
   }
 
-  default Object getInput(Class type) {
-    return inputOf(type);
+  default <R> R getInput(Class type) {
+    return (R) inputOf(type);
   }
 }

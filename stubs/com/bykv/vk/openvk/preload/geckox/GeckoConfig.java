@@ -13,6 +13,9 @@ public class GeckoConfig {
   /** Downloads a package into a buffer. */
   public INetWork downloader;
 
+  /** Each step's last outcome, by step name, as the listeners record it. */
+  public final java.util.Map<String, String> chainStatus = new java.util.concurrent.ConcurrentHashMap<>();
+
   public static Executor getExecutor() {
     return EXECUTOR;
   }
