@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's screen helper (com.bytedance.sdk.openadsdk.utils.ScreenUtils): pixel to dp conversion,
+// Stand-in for the ad SDK's screen helper (com.bytedance.sdk.openadsdk.utils.ScreenUtils): pixel to dp conversion, the density,
 // the screen's size in pixels and the status bar's height, from the app's display metrics and resources (pangle-core).
 package com.bytedance.sdk.openadsdk.utils;
 
@@ -11,6 +11,10 @@ public class ScreenUtils {
   public static int pxToDp(Context context, float px) {
     float density = context.getResources().getDisplayMetrics().density;
     return (int) (px / (density <= 0 ? 1 : density) + 0.5f);
+  }
+
+  public static float getDensity(Context context) {
+    return context.getResources().getDisplayMetrics().density;
   }
 
   public static int getScreenWidth(Context context) {

@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk.core.verification.request;
 public class EventListener {
   public static final EventListener DIRECT_ERROR = new EventListener(1);
   public static final EventListener WRAPPED_ERROR = new EventListener(2);
+  public static final EventListener REQUEST_FAILED = new EventListener(3);
 
   private final int code;
 

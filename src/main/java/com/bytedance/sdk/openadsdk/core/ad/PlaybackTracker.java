@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.core.ad;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.PercentOffset;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.TimeOffset;
@@ -38,7 +37,7 @@ public class PlaybackTracker {
     public List<PercentOffset> percentEvents = new ArrayList<>();
     public List<TimeOffset> timeEvents = new ArrayList<>();
 
-    private final AdBundle host;
+    private final com.bytedance.sdk.openadsdk.core.h.a_2 host;
 
     private final AtomicBoolean startSent = new AtomicBoolean(false);
     private final AtomicBoolean completeSent = new AtomicBoolean(false);
@@ -49,7 +48,7 @@ public class PlaybackTracker {
     private String tag;
     private boolean quartileThreeSent;
 
-    public PlaybackTracker(AdBundle bundle) {
+    public PlaybackTracker(com.bytedance.sdk.openadsdk.core.h.a_2 bundle) {
         this.host = bundle;
     }
 
@@ -220,7 +219,7 @@ public class PlaybackTracker {
     }
 
     private void dispatchQuartile(final ViewabilitySession session, final int q) {
-        HandlerUtils.getMainHandler().post(new Runnable() {
+        com.bytedance.sdk.component.utils.h.a().post(new Runnable() {
             @Override
             public void run() {
                 if (session != null) {
@@ -231,7 +230,7 @@ public class PlaybackTracker {
     }
 
     private void dispatchEvents(long currentMs, List<AdEvent> events, EventListener listener, AdEvent.AdEventRecorder recorder) {
-        AdEvent.track(events, listener, currentMs, host != null ? host.getDesc() : null, recorder);
+        AdEvent.track(events, listener, currentMs, host != null ? host.g() : null, recorder);
     }
 
     private void dispatchEventsWithoutParams(long currentMs, List<AdEvent> events, EventListener listener) {

@@ -2,6 +2,8 @@ package com.bytedance.sdk.openadsdk.core.h;
 
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.core.ad.PlaybackTracker;
+import com.bytedance.sdk.openadsdk.core.ad.VerificationScript;
 import com.bytedance.sdk.openadsdk.core.model.q_2;
 
 import java.util.HashSet;
@@ -16,7 +18,7 @@ import strings.StringDecoder;
 public class a_2 {
     public b_2 b;
     public c_2 c;
-    public d_2 a;
+    public PlaybackTracker a;
     private String d;
     private String e;
     private String f;
@@ -25,13 +27,13 @@ public class a_2 {
     private String k;
     private int i;
     private int j_3;
-    private final Set<j> l;
+    private final Set<VerificationScript> l;
     private String o;
     private String m;
     private boolean n;
 
     public a_2() {
-        this.a = new d_2(this);
+        this.a = new PlaybackTracker(this);
         this.l = new HashSet<>();
         this.m = StringDecoder.decode("", "");
         this.n = false;
@@ -39,15 +41,15 @@ public class a_2 {
 
     private JSONArray p() {
         JSONArray itemList = new JSONArray();
-        for (j item : l) {
+        for (VerificationScript item : l) {
             if (item != null) {
-                itemList.put(item.d());
+                itemList.put(item.toJson());
             }
         }
         return itemList;
     }
 
-    public d_2 a() {
+    public PlaybackTracker a() {
         return a;
     }
 
@@ -110,7 +112,7 @@ public class a_2 {
 
     public JSONObject j() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(StringDecoder.decode("", ""), a.a());
+        json.put(StringDecoder.decode("", ""), a.toJson());
         if (b != null) {
             json.put(StringDecoder.decode("", ""), b.a());
         }
@@ -154,7 +156,7 @@ public class a_2 {
 
     public void f(String value) {
         this.k = value;
-        a.a(value);
+        a.setTag(value);
     }
 
     public void g(String value) {
@@ -185,7 +187,7 @@ public class a_2 {
             return null;
         }
         a_2 bundle = new a_2();
-        bundle.a.a(json.optJSONObject(StringDecoder.decode("", "")));
+        bundle.a.fromJson(json.optJSONObject(StringDecoder.decode("", "")));
         bundle.b = b_2.a(json.optJSONObject(StringDecoder.decode("", "")));
         bundle.c = c_2.b(json.optJSONObject(StringDecoder.decode("", "")));
         bundle.d = json.optString(StringDecoder.decode("", ""));
@@ -196,12 +198,12 @@ public class a_2 {
         bundle.k = json.optString(StringDecoder.decode("", ""));
         bundle.i = json.optInt(StringDecoder.decode("", ""));
         bundle.j_3 = json.optInt(StringDecoder.decode("", ""));
-        bundle.l.addAll(j.a(json.optJSONArray(StringDecoder.decode("", ""))));
+        bundle.l.addAll(VerificationScript.parseSet(json.optJSONArray(StringDecoder.decode("", ""))));
         return bundle;
     }
 
     public void a(q_2 model) {
-        a.a(model);
+        a.setAdInfo(model);
         if (b != null) {
             b.a(model);
         }
@@ -214,7 +216,7 @@ public class a_2 {
         this.i = value;
     }
 
-    public void a(Set<j> source) {
+    public void a(Set<VerificationScript> source) {
         if (source != null && source.size() > 0) {
             l.addAll(source);
         }
@@ -236,7 +238,7 @@ public class a_2 {
         return j_3;
     }
 
-    public Set<j> n() {
+    public Set<VerificationScript> n() {
         return l;
     }
 

@@ -14,8 +14,8 @@ public class b_2 extends c_2 {
     public b_2(int width, int height, long start, long end,
                            com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3 actionType,
                            com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2 clickType, String targetUrl,
-                           List<com.bytedance.sdk.openadsdk.core.h.b.c_2> adEvents,
-                           List<com.bytedance.sdk.openadsdk.core.h.b.c_2> secondAdEvents, String desc) {
+                           List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> adEvents,
+                           List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> secondAdEvents, String desc) {
         super(width, height, actionType, clickType, targetUrl, adEvents, secondAdEvents, desc);
         this.j = start;
         this.k = end;

@@ -20,16 +20,16 @@ public class c_2 {
     public com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3 c;
     public com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2 d;
     public String e;
-    public List<com.bytedance.sdk.openadsdk.core.h.b.c_2> f = new ArrayList();
-    public List<com.bytedance.sdk.openadsdk.core.h.b.c_2> g = new ArrayList<>();
+    public List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> f = new ArrayList();
+    public List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> g = new ArrayList<>();
     private String j;
     private q_2 l;
     private final AtomicBoolean k;
 
     public c_2(int width, int height, com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3 actionType,
                       com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2 clickType, String targetUrl,
-                      List<com.bytedance.sdk.openadsdk.core.h.b.c_2> adEvents,
-                      List<com.bytedance.sdk.openadsdk.core.h.b.c_2> secondAdEvents, String desc) {
+                      List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> adEvents,
+                      List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> secondAdEvents, String desc) {
         this.k = new AtomicBoolean(false);
         this.a = width;
         this.b = height;
@@ -54,8 +54,8 @@ public class c_2 {
         json.put(StringDecoder.decode("", ""), d.toString());
         json.put(StringDecoder.decode("", ""), e);
         json.put(StringDecoder.decode("", ""), h);
-        json.put(StringDecoder.decode("", ""), com.bytedance.sdk.openadsdk.core.h.b.c_2.a(f));
-        json.put(StringDecoder.decode("", ""), com.bytedance.sdk.openadsdk.core.h.b.c_2.a(g));
+        json.put(StringDecoder.decode("", ""), com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.toJsonArray(f));
+        json.put(StringDecoder.decode("", ""), com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.toJsonArray(g));
         return json;
     }
 
@@ -64,8 +64,8 @@ public class c_2 {
     }
 
     public void a(long showTime) {
-        com.bytedance.sdk.openadsdk.core.h.b.c_2.a(f, null, showTime, j,
-                new com.bytedance.sdk.openadsdk.core.h.b.c_2.b_2(i, l));
+        com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.track(f, null, showTime, j,
+                new com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.AdEventRecorder(i, l));
     }
 
     public int b() {
@@ -123,7 +123,7 @@ public class c_2 {
 
     public void b(long clickTime) {
         if(k.compareAndSet(false, true)) { // 设置为true: 表示已经上报
-            com.bytedance.sdk.openadsdk.core.h.b.c_2.b(g, null, clickTime, j);
+            com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.report(g, null, clickTime, j);
         }
     }
 
@@ -141,13 +141,13 @@ public class c_2 {
         String desc = json.optString(StringDecoder.decode("", ""));
         JSONArray events = json.optJSONArray(StringDecoder.decode("", ""));
         JSONArray secondEvents = json.optJSONArray(StringDecoder.decode("", ""));
-        List<com.bytedance.sdk.openadsdk.core.h.b.c_2> adEvents = new ArrayList();
+        List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> adEvents = new ArrayList();
         for (int i = 0; i < events.length(); i++) {
-            adEvents.add(new com.bytedance.sdk.openadsdk.core.h.b.c_2.a_2(events.optString(i)).a());
+            adEvents.add(new com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.AdEventBuilder(events.optString(i)).build());
         }
-        List<com.bytedance.sdk.openadsdk.core.h.b.c_2> secondAdEvents = new ArrayList();
+        List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> secondAdEvents = new ArrayList();
         for (int i = 0; i < secondEvents.length(); i++) {
-            secondAdEvents.add(new com.bytedance.sdk.openadsdk.core.h.b.c_2.a_2(secondEvents.optString(i)).a());
+            secondAdEvents.add(new com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.AdEventBuilder(secondEvents.optString(i)).build());
         }
         return new c_2(width, height, com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3.valueOf(actionStr),
                 com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2.valueOf(clickTypeStr),

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.net.HttpResponse;
 import com.bytedance.sdk.component.net.request.UrlRequest;
-import com.bytedance.sdk.openadsdk.core.ad.AdBundle;
+import com.bytedance.sdk.openadsdk.core.h.a_2;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
 import com.bytedance.sdk.openadsdk.log.AdStatsManager;
 import com.bytedance.sdk.openadsdk.utils.ScreenUtils;
@@ -66,7 +66,7 @@ public abstract class AdLoader {
         }
         String content = null;
         try {
-            UrlRequest request0 = com.bytedance.sdk.openadsdk.imageloader.ImageLoaderManager.getInstance().getImageLoader().getLoader();
+            UrlRequest request0 = com.bytedance.sdk.openadsdk.imageloader.ImageLoaderManager.getInstance().getImageLoader().newUrlRequest();
             request0.setUrl(url);
             HttpResponse response = request0.execute();
             content = response.getBody();
@@ -74,13 +74,13 @@ public abstract class AdLoader {
         } catch (Exception e) {
             reportError(e, 0x00);
             if (!eventList.isEmpty()) {
-                AdEvent.report(eventList, ErrorCodes.REQUEST_FAILED, -1L, null);
+                AdEvent.report(eventList, EventListener.REQUEST_FAILED, -1L, null);
             }
         }
         return content;
     }
 
-    public abstract AdBundle parseResponse(String content, List<AdEvent> eventList);
+    public abstract a_2 parseResponse(String content, List<AdEvent> eventList);
 
     public boolean isRetryAllowed(@Nullable String errorCount) {
         if (TextUtils.isEmpty(errorCount))

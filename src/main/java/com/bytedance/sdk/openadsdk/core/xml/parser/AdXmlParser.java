@@ -9,16 +9,16 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import com.bytedance.sdk.openadsdk.core.ad.AdBundle;
+import com.bytedance.sdk.openadsdk.core.h.a_2;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
 
 import strings.Strings;
 
 public class AdXmlParser {
 
-    public static AdBundle parseAd(Context context, XmlPullParser parser, List<AdEvent> events, int width, double ratio) throws IOException, XmlPullParserException {
+    public static a_2 parseAd(Context context, XmlPullParser parser, List<AdEvent> events, int width, double ratio) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, XmlAdParser.namespace, Strings.decode("", ""));
-        AdBundle ad = new AdBundle();
+        a_2 ad = new a_2();
         while (parser.next() != XmlPullParser.END_TAG || !Strings.decode("", "").equals(parser.getName())) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
@@ -67,19 +67,19 @@ public class AdXmlParser {
             }
             switch (index) {
                 case 0:
-                    ad.setAdId(XmlAdParser.readText(parser, name));
+                    ad.a(XmlAdParser.readText(parser, name));
                     break;
                 case 1:
-                    ad.setCodeId(XmlAdParser.readText(parser, name));
+                    ad.b(XmlAdParser.readText(parser, name));
                     break;
                 case 2:
                     events.addAll(XmlAdParser.parseTrackList(parser, name));
                     break;
                 case 3:
-                    ad.getRenderState().addStartEvents(XmlAdParser.parseTrackList(parser, name));
+                    ad.a().addStartEvents(XmlAdParser.parseTrackList(parser, name));
                     break;
                 case 4:
-                    if (TextUtils.isEmpty(ad.getDesc()) || ad.getSecondaryCreative() == null) {
+                    if (TextUtils.isEmpty(ad.g()) || ad.c() == null) {
                         while (parser.next() != XmlPullParser.END_TAG) {
                             if (parser.getEventType() != XmlPullParser.START_TAG) {
                                 continue;
@@ -103,31 +103,31 @@ public class AdXmlParser {
                         }
                         String tag = parser.getName();
                         if (Strings.decode("", "").equals(tag)) {
-                            ad.addCreatives(ResourceSetParser.parseItems(parser));
+                            ad.a(ResourceSetParser.parseItems(parser));
                         }
                     }
                     break;
                 case 6:
-                    ad.addCreatives(ResourceSetParser.parseItems(parser));
+                    ad.a(ResourceSetParser.parseItems(parser));
                     break;
                 default:
                     XmlAdParser.skipElement(parser);
                     break;
             }
         }
-        ad.getRenderState().addInitEvents(events);
+        ad.a().addInitEvents(events);
         return ad;
     }
 
-    public static void parseNested(Context context, XmlPullParser parser, AdBundle ad, int width, double ratio) throws IOException, XmlPullParserException {
+    public static void parseNested(Context context, XmlPullParser parser, a_2 ad, int width, double ratio) throws IOException, XmlPullParserException {
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
-            if (Strings.decode("", "").equals(parser.getName()) && TextUtils.isEmpty(ad.getDesc())) {
+            if (Strings.decode("", "").equals(parser.getName()) && TextUtils.isEmpty(ad.g())) {
                 AdXmlParser2.parseAdNode(parser, ad, width, ratio);
-            } else if (Strings.decode("", "").equals(parser.getName()) && ad.getSecondaryCreative() == null) {
-                ad.setSecondaryCreative(VastXmlParser.parseCreative(context, parser));
+            } else if (Strings.decode("", "").equals(parser.getName()) && ad.c() == null) {
+                ad.a(VastXmlParser.parseCreative(context, parser));
             } else {
                 XmlAdParser.skipElement(parser);
             }

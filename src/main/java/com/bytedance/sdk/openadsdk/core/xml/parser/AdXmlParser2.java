@@ -2,12 +2,12 @@ package com.bytedance.sdk.openadsdk.core.xml.parser;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.ad.AdBundle;
+import com.bytedance.sdk.openadsdk.core.h.a_2;
 import com.bytedance.sdk.openadsdk.core.ad.PlaybackTracker;
-import com.bytedance.sdk.openadsdk.core.ad.TimedAdCreative;
+import com.bytedance.sdk.openadsdk.core.h.b_2;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.TimeOffset;
-import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums;
+import com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3;
 import com.bytedance.sdk.openadsdk.core.tracking.url.RatioScore;
 
 import java.io.IOException;
@@ -20,12 +20,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import strings.StringDecoder;
 
 public class AdXmlParser2 {
-    public static void parseAdNode(XmlPullParser xmlPullParser, AdBundle ad, int targetSize, double targetRatio) throws IOException, XmlPullParserException {
+    public static void parseAdNode(XmlPullParser xmlPullParser, a_2 ad, int targetSize, double targetRatio) throws IOException, XmlPullParserException {
         boolean mediaSelected = false;
         while (true) {
             if (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                 if (xmlPullParser.getEventType() == 2) {
-                    if (mediaSelected && TextUtils.isEmpty(ad.getDesc())) {
+                    if (mediaSelected && TextUtils.isEmpty(ad.g())) {
                         XmlAdParser.skipElement(xmlPullParser);
                     }
                     String name = xmlPullParser.getName();
@@ -69,9 +69,9 @@ public class AdXmlParser2 {
                                     if (tagIndex != 4) {
                                         XmlAdParser.skipElement(xmlPullParser);
                                     } else {
-                                        TimedAdCreative videoCreative = parseVideoCreative(xmlPullParser);
-                                        if (videoCreative != null && ad.getPrimaryCreative() == null) {
-                                            ad.setPrimaryCreative(videoCreative);
+                                        b_2 videoCreative = parseVideoCreative(xmlPullParser);
+                                        if (videoCreative != null && ad.b() == null) {
+                                            ad.a(videoCreative);
                                         }
                                     }
                                 } else {
@@ -82,10 +82,10 @@ public class AdXmlParser2 {
                                 parseMediaTag(xmlPullParser, ad);
                             }
                         } else {
-                            parseTrackingEvents(xmlPullParser, ad.getRenderState());
+                            parseTrackingEvents(xmlPullParser, ad.a());
                         }
                     } else {
-                        ad.setScore(parseDuration(xmlPullParser));
+                        ad.a(parseDuration(xmlPullParser));
                     }
                 }
             } else {
@@ -108,7 +108,7 @@ public class AdXmlParser2 {
     }
 
     /** Picks the media file with the best score and stores its url and size on the ad. */
-    private static String selectMediaFile(XmlPullParser xmlPullParser, int targetSize, double targetRatio, AdBundle ad) throws IOException, XmlPullParserException {
+    private static String selectMediaFile(XmlPullParser xmlPullParser, int targetSize, double targetRatio, a_2 ad) throws IOException, XmlPullParserException {
         double bestScore = Double.NEGATIVE_INFINITY;
         String bestUrl = null;
         int bestWidth = Integer.MIN_VALUE;
@@ -134,15 +134,15 @@ public class AdXmlParser2 {
             }
         }
         if (!TextUtils.isEmpty(bestUrl)) {
-            ad.setDesc(bestUrl);
-            ad.setWidth(bestWidth);
-            ad.setHeight(bestHeight);
+            ad.d(bestUrl);
+            ad.a(bestWidth);
+            ad.b(bestHeight);
         }
         return bestUrl;
     }
 
-    public static TimedAdCreative parseVideoCreative(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
-        TimedAdCreative timedAdCreative = null;
+    public static b_2 parseVideoCreative(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+        b_2 timedAdCreative = null;
         while (xmlPullParser.getEventType() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
             xmlPullParser.next();
             if (xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
@@ -198,18 +198,18 @@ public class AdXmlParser2 {
                                 if (parsedAd != null) {
                                     XmlAdParser.skipElement(xmlPullParser);
                                 } else {
-                                    parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.FALLBACK);
+                                    parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), a_3.a, com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2.c);
                                 }
                             } else if (tagIndex == 2) {
-                                AdEnums.AdActionType adActionType = AdEnums.AdActionType.DEFAULT;
+                                a_3 adActionType = a_3.a;
                                 String lowerCase = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")).toLowerCase();
-                                String url = (!AdEnums.DIRECT_TYPES.contains(lowerCase) && !AdEnums.INDIRECT_TYPES.contains(lowerCase)) ? null : XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
-                                if (AdEnums.DIRECT_TYPES.contains(lowerCase)) {
-                                    adActionType = AdEnums.AdActionType.DIRECT;
+                                String url = (!com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(lowerCase) && !com.bytedance.sdk.openadsdk.core.h.c.a_2.b.contains(lowerCase)) ? null : XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
+                                if (com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(lowerCase)) {
+                                    adActionType = a_3.b;
                                 } else {
-                                    adActionType = AdEnums.AdActionType.INDIRECT;
+                                    adActionType = a_3.c;
                                 }
-                                parsedAd = new XmlAdParser.ParsedAd(url, adActionType, AdEnums.AdRenderType.SECONDARY);
+                                parsedAd = new XmlAdParser.ParsedAd(url, adActionType, com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2.b);
                             } else if (tagIndex == 3) {
                                 while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
                                     if (xmlPullParser.getEventType() != 2) {
@@ -226,14 +226,14 @@ public class AdXmlParser2 {
                             } else {
                                 trackingEvents.add(new AdEvent.AdEventBuilder(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""))).build());
                             }
-                        } else if (parsedAd == null || parsedAd.clickStyle == AdEnums.AdRenderType.FALLBACK) {
-                            parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), AdEnums.AdActionType.DEFAULT, AdEnums.AdRenderType.PRIMARY);
+                        } else if (parsedAd == null || parsedAd.clickStyle == com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2.c) {
+                            parsedAd = new XmlAdParser.ParsedAd(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")), a_3.a, com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2.a);
                         } else {
                             XmlAdParser.skipElement(xmlPullParser);
                         }
                     }
-                    if (parsedAd != null && (timedAdCreative == null || TextUtils.isEmpty(timedAdCreative.getUrl()))) {
-                        timedAdCreative = new TimedAdCreative(width, height, (long) offset, (long) duration, parsedAd.showStyle, parsedAd.clickStyle, parsedAd.tag, nestedEvents, trackingEvents, nestedUrl);
+                    if (parsedAd != null && (timedAdCreative == null || TextUtils.isEmpty(timedAdCreative.f()))) {
+                        timedAdCreative = new b_2(width, height, (long) offset, (long) duration, parsedAd.showStyle, parsedAd.clickStyle, parsedAd.tag, nestedEvents, trackingEvents, nestedUrl);
                         XmlAdParser.skipUntil(xmlPullParser, StringDecoder.decode("", ""), 3);
                     }
                     continue;
@@ -360,7 +360,7 @@ public class AdXmlParser2 {
         }
     }
 
-    private static void parseMediaTag(XmlPullParser xmlPullParser, AdBundle ad) throws IOException, XmlPullParserException {
+    private static void parseMediaTag(XmlPullParser xmlPullParser, a_2 ad) throws IOException, XmlPullParserException {
         while (xmlPullParser.next() != 3 || !xmlPullParser.getName().equals(StringDecoder.decode("", ""))) {
             if (xmlPullParser.getEventType() == 2) {
                 String name = xmlPullParser.getName();
@@ -374,11 +374,11 @@ public class AdXmlParser2 {
                     tagIndex = 0;
                 }
                 if (tagIndex == 0) {
-                    ad.setTitle(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")));
+                    ad.c(XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", "")));
                 } else if (tagIndex != 1) {
                     XmlAdParser.skipElement(xmlPullParser);
                 } else {
-                    ad.getRenderState().addCloseEvents(XmlAdParser.parseTrackList(xmlPullParser, StringDecoder.decode("", "")));
+                    ad.a().addCloseEvents(XmlAdParser.parseTrackList(xmlPullParser, StringDecoder.decode("", "")));
                 }
             }
         }

@@ -5,10 +5,9 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.bytedance.sdk.openadsdk.core.ad.AdCreative;
-import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums;
-import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.AdActionType;
-import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.AdRenderType;
+import com.bytedance.sdk.openadsdk.core.h.c_2;
+import com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3;
+import com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2;
 
 import java.io.IOException;
 
@@ -22,12 +21,12 @@ public class VastXmlParser {
     /***
      * Creative 解析，返回整个cached creative的数据
      */
-    public static AdCreative parseCreative(Context context, XmlPullParser parser) throws IOException, XmlPullParserException {
+    public static c_2 parseCreative(Context context, XmlPullParser parser) throws IOException, XmlPullParserException {
         if (context == null) {
             XmlAdParser.skipElement(parser);
             return null;
         }
-        AdCreative cachedCreative = null;
+        c_2 cachedCreative = null;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         final int screenWidth = (int) (metrics.widthPixels / metrics.density);
         final int screenHeight = (int) (metrics.heightPixels / metrics.density);
@@ -55,26 +54,26 @@ public class VastXmlParser {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
-                AdActionType actionType = AdActionType.NONE;
+                a_3 actionType = a_3.a;
                 String name = parser.getName();
                 if (name.equals(StringDecoder.decode("", ""))) {
                     float sizeScore = 0;
                     String imgUrl = null;
-                    Point resolvedSize = AdEnums.resolveSize(context, adWidth, adHeight, AdRenderType.IMAGE);
-                    sizeScore = AdCreative.computeScore(screenWidth, screenHeight, resolvedSize.x, resolvedSize.y, AdRenderType.IMAGE, AdActionType.NONE);
+                    Point resolvedSize = com.bytedance.sdk.openadsdk.core.h.c.a_2.a(context, adWidth, adHeight, b_2.a);
+                    sizeScore = c_2.a(screenWidth, screenHeight, resolvedSize.x, resolvedSize.y, b_2.a, a_3.a);
                     imgUrl = XmlAdParser.readText(parser, StringDecoder.decode("", ""));
                     if (TextUtils.isEmpty(imgUrl) || sizeScore <= parsedAd.weight || sizeScore <= cachedScore) {
                         XmlAdParser.skipUntil(parser, StringDecoder.decode("", ""), XmlPullParser.END_TAG);
                         continue;
                     }
                     parsedAd.weight = sizeScore;
-                    parsedAd.setup(imgUrl, actionType, AdRenderType.IMAGE);
+                    parsedAd.setup(imgUrl, actionType, b_2.a);
                 } else if (name.equals(StringDecoder.decode("", ""))) {
                     float sizeScore = 0;
 
-                    Point resolvedSize = AdEnums.resolveSize(context, adWidth, adHeight, AdRenderType.IMAGE);
-                    sizeScore = AdCreative.computeScore(screenWidth, screenHeight, resolvedSize.x,
-                            resolvedSize.y, AdRenderType.VIDEO, AdActionType.NONE);
+                    Point resolvedSize = com.bytedance.sdk.openadsdk.core.h.c.a_2.a(context, adWidth, adHeight, b_2.a);
+                    sizeScore = c_2.a(screenWidth, screenHeight, resolvedSize.x,
+                            resolvedSize.y, b_2.c, a_3.a);
                     String html = XmlAdParser.readText(parser, StringDecoder.decode("", ""));
                     if (TextUtils.isEmpty(html) || sizeScore <= parsedAd.weight || sizeScore <= cachedScore) {
                         XmlAdParser.skipUntil(parser, StringDecoder.decode("", ""), XmlPullParser.END_TAG);
@@ -82,7 +81,7 @@ public class VastXmlParser {
                     }
 
                     parsedAd.weight = sizeScore;
-                    parsedAd.setup(html, actionType, AdRenderType.VIDEO);
+                    parsedAd.setup(html, actionType, b_2.c);
                 } else if (name.equals(StringDecoder.decode("", ""))) {
                     parsedAd.label = XmlAdParser.readText(parser, StringDecoder.decode("", ""));
                 } else if (name.equals(StringDecoder.decode("", ""))) {
@@ -95,15 +94,15 @@ public class VastXmlParser {
                         parsedAd.addShowEvent(XmlAdParser.readText(parser, StringDecoder.decode("", "")));
                     }
                 } else if (name.equals(StringDecoder.decode("", ""))) {
-                    actionType = AdActionType.NONE;
+                    actionType = a_3.a;
                     String adType = parser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")).toLowerCase();
-                    actionType = AdEnums.primaryTypes.contains(adType) ? AdActionType.PRIMARY : AdActionType.SECONDARY;
-                    AdRenderType showStyle = AdRenderType.HTML;
-                    Point resolvedSize = AdEnums.resolveSize(context, adWidth, adHeight, showStyle);
-                    float sizeScore = AdCreative.computeScore(screenWidth, screenHeight, resolvedSize.x, resolvedSize.y, showStyle, actionType);
+                    actionType = com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(adType) ? a_3.b : a_3.c;
+                    b_2 showStyle = b_2.b;
+                    Point resolvedSize = com.bytedance.sdk.openadsdk.core.h.c.a_2.a(context, adWidth, adHeight, showStyle);
+                    float sizeScore = c_2.a(screenWidth, screenHeight, resolvedSize.x, resolvedSize.y, showStyle, actionType);
                     String html = null;
 
-                    if (AdEnums.primaryTypes.contains(adType) || AdEnums.secondaryTypes.contains(adType)) {
+                    if (com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(adType) || com.bytedance.sdk.openadsdk.core.h.c.a_2.b.contains(adType)) {
                         html = XmlAdParser.readText(parser, StringDecoder.decode("", ""));
                     }
                     if (sizeScore < parsedAd.weight || sizeScore <= cachedScore || TextUtils.isEmpty(html)) {
@@ -118,7 +117,7 @@ public class VastXmlParser {
                 }
             } while (parser.getEventType() != XmlPullParser.END_TAG || !parser.getName().equals(StringDecoder.decode("", "")));
             if (!TextUtils.isEmpty(parsedAd.tag) && parsedAd.weight >= cachedScore) {
-                cachedCreative = new AdCreative(adWidth, adHeight, parsedAd.showStyle, parsedAd.clickStyle, parsedAd.tag, parsedAd.clickTracks, parsedAd.showTracks, parsedAd.label);
+                cachedCreative = new c_2(adWidth, adHeight, parsedAd.showStyle, parsedAd.clickStyle, parsedAd.tag, parsedAd.clickTracks, parsedAd.showTracks, parsedAd.label);
                 cachedScore = parsedAd.weight;
             }
         }

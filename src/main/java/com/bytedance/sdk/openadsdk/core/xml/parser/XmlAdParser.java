@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.bytedance.sdk.openadsdk.core.ad.AdBundle;
-import com.bytedance.sdk.openadsdk.core.ad.AdCreative;
+import com.bytedance.sdk.openadsdk.core.h.a_2;
+import com.bytedance.sdk.openadsdk.core.h.c_2;
 import com.bytedance.sdk.openadsdk.core.ad.PlaybackTracker;
 import com.bytedance.sdk.openadsdk.core.verification.request.AdLoader;
 import com.bytedance.sdk.openadsdk.core.verification.request.EventListener;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
-import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums;
+import com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3;
+import com.bytedance.sdk.openadsdk.core.h.c.a_2.b_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -34,8 +35,8 @@ public class XmlAdParser extends AdLoader {
     }
 
     public static class ParsedAd {
-        public AdEnums.AdActionType showStyle;
-        public AdEnums.AdRenderType clickStyle;
+        public a_3 showStyle;
+        public b_2 clickStyle;
         public String label;
         public String tag;
         public final List<AdEvent> clickTracks = new ArrayList<>();
@@ -45,11 +46,11 @@ public class XmlAdParser extends AdLoader {
         public ParsedAd() {
         }
 
-        public ParsedAd(String str, AdEnums.AdActionType adActionType, AdEnums.AdRenderType adRenderType) {
+        public ParsedAd(String str, a_3 adActionType, b_2 adRenderType) {
             setup(str, adActionType, adRenderType);
         }
 
-        public void setup(String str, AdEnums.AdActionType adActionType, AdEnums.AdRenderType adRenderType) {
+        public void setup(String str, a_3 adActionType, b_2 adRenderType) {
             this.tag = str;
             this.showStyle = adActionType;
             this.clickStyle = adRenderType;
@@ -76,7 +77,7 @@ public class XmlAdParser extends AdLoader {
     }
 
     @Override
-    public AdBundle parseResponse(String str, List<AdEvent> list) {
+    public a_2 parseResponse(String str, List<AdEvent> list) {
         InputStream inputStream = null;
         this.errorCount = 0;
         if (this.context == null) {
@@ -92,12 +93,12 @@ public class XmlAdParser extends AdLoader {
                 newPullParser.setFeature(StringDecoder.decode("",""), false);
                 newPullParser.setInput(inputStream, StringDecoder.decode("",""));
                 newPullParser.nextTag();
-                AdBundle parseRoot = parseRoot(newPullParser, list);
+                a_2 parseRoot = parseRoot(newPullParser, list);
                 updateStatus(parseRoot);
                 return parseRoot;
             } catch (Exception unused) {
                 this.errorCount = -3;
-                updateStatus((AdBundle) null);
+                updateStatus((a_2) null);
                 return null;
             } finally {
                 if (inputStream != null) {
@@ -110,18 +111,18 @@ public class XmlAdParser extends AdLoader {
         }
     }
 
-    private void updateStatus(AdBundle adBundle) {
+    private void updateStatus(a_2 adBundle) {
         if (this.lastResult == null) {
             this.lastResult = new AdLoader.ResultInfo();
         }
         this.lastResult.width = this.errorCount;
         this.lastResult.height = this.retryCount;
         if (adBundle != null) {
-            this.lastResult.complete = adBundle.getRenderState().pauseEvents.size() <= 0;
+            this.lastResult.complete = adBundle.a().pauseEvents.size() <= 0;
         }
     }
 
-    private AdBundle parseRoot(XmlPullParser xmlPullParser,
+    private a_2 parseRoot(XmlPullParser xmlPullParser,
             List<AdEvent> list) throws IOException, XmlPullParserException {
         xmlPullParser.require(2, namespace, StringDecoder.decode("", ""));
         boolean hasAd = false;
@@ -144,9 +145,9 @@ public class XmlAdParser extends AdLoader {
                                 String childName = xmlPullParser.getName();
                                 if (StringDecoder.decode("", "")
                                         .equals(childName)) {
-                                    AdBundle parseAd = AdXmlParser.parseAd(this.context, xmlPullParser, list, this.widthDp, this.aspectRatio);
+                                    a_2 parseAd = AdXmlParser.parseAd(this.context, xmlPullParser, list, this.widthDp, this.aspectRatio);
                                     if (parseAd != null) {
-                                        if (TextUtils.isEmpty(parseAd.getDesc())) {
+                                        if (TextUtils.isEmpty(parseAd.g())) {
                                             this.errorCount = -6;
                                             return null;
                                         }
@@ -154,7 +155,7 @@ public class XmlAdParser extends AdLoader {
                                     }
                                 } else if (StringDecoder.decode("", "")
                                         .equals(childName)) {
-                                    AdBundle parseBlock = parseBlock(xmlPullParser, list);
+                                    a_2 parseBlock = parseBlock(xmlPullParser, list);
                                     if (parseBlock != null) {
                                         return parseBlock;
                                     }
@@ -183,7 +184,7 @@ public class XmlAdParser extends AdLoader {
         return null;
     }
 
-    private AdBundle parseBlock(XmlPullParser xmlPullParser,
+    private a_2 parseBlock(XmlPullParser xmlPullParser,
             List<AdEvent> list) throws XmlPullParserException, IOException {
         // Gives up once five nested levels have been followed.
         if (this.retryCount >= 5) {
@@ -192,7 +193,7 @@ public class XmlAdParser extends AdLoader {
         }
         String str = null;
         PlaybackTracker playbackTracker = new PlaybackTracker(null);
-        AdCreative adCreative = null;
+        c_2 adCreative = null;
         while (true) {
             if (xmlPullParser.getEventType() == 3 && StringDecoder.decode("", "")
                     .equals(xmlPullParser.getName())) {
@@ -266,12 +267,12 @@ public class XmlAdParser extends AdLoader {
                 }
             }
         }
-        AdBundle parseResponse = parseResponse(str, list);
+        a_2 parseResponse = parseResponse(str, list);
         if (parseResponse != null) {
-            if (parseResponse.getSecondaryCreative() == null) {
-                parseResponse.setSecondaryCreative(adCreative);
+            if (parseResponse.c() == null) {
+                parseResponse.a(adCreative);
             }
-            parseResponse.getRenderState().mergeFrom(playbackTracker);
+            parseResponse.a().mergeFrom(playbackTracker);
         }
         return parseResponse;
     }
