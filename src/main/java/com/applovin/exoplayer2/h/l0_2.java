@@ -26,7 +26,7 @@ import app.ads.config.RemoteConfigManager;
 import databinding.DownloadListBinding;
 import databinding.DownloadTabBinding;
 import databinding.HistoryBinding;
-import databinding.SplashBinding;
+import app.ui.binding.ProgressBinding;
 import dialog.AdLoadingDialog;
 import app.dao.DownloadInfo;
 import downloads.DownloadTabCallback;
@@ -112,11 +112,11 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         BaseActivity splashActivity = (SplashActivity) this.target;
         int defaultStatus = SplashActivity.defaultStatus;
         if (visible) {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.VISIBLE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.VISIBLE);
         } else {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.GONE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.GONE);
         }
-        ((SplashBinding) splashActivity.binding).contentView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        ((ProgressBinding) splashActivity.binding).progressBar.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 int defaultPosition = HistoryActivity.DEFAULT_POSITION;
                 if (action == 0) {
                     ItemPopupWindow popupWindow = new PopupMenuConfig(historyActivity);
-                    popupWindow.listener = new b0_2(3, historyActivity, entry);
+                    popupWindow.itemAdapter = new b0_2(3, historyActivity, entry);
                     popupWindow.showAtPosition(((HistoryBinding) historyActivity.binding).recyclerView, position);
                 } else if (1 == action) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(historyActivity, entry, null));
@@ -146,7 +146,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (action == 2) {
                     TaskWrapper taskWrapper = new TaskWrapper(position, (DownloadInfo) data);
                     ItemPopupWindow popupOptions = new PopupOptions(trackSelectionFragment.requireContext());
-                    popupOptions.listener = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
+                    popupOptions.itemAdapter = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
                     popupOptions.showAtPosition(((DownloadListBinding) trackSelectionFragment.binding).recyclerView, position);
                 } else if (action == 3) {
                     DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
@@ -250,7 +250,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
 
     @Override
     public final void onSuccess(Object o2) {
-        Function1 function1 = (hg.l) this.target;
+        Function1 function1 = (Function1) this.target;
         RemoteConfigManager.Companion companion = RemoteConfigManager.Companion;
         function1.invoke(o2);
     }
