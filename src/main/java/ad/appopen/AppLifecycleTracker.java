@@ -84,7 +84,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) caller), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSimpleContinuation(caller, permitCallback, null));
                 } else {
-                    NotifyPermitRequestHelper.requestNotifyPermit(caller, permitCallback);
+                    NotifyPermitRequestHelper.requestPermissionDirect(caller, permitCallback);
                 }
             }
         }

@@ -77,7 +77,7 @@ public final class b_2 implements View.OnClickListener {
             }
             case 4: {
                 TextInputFragment textInputFragment = (TextInputFragment) t;
-                String text = ((FragmentInputBinding) textInputFragment.binding).input.getText().toString();
+                String text = ((FragmentInputBinding) textInputFragment.binding).inputText.getText().toString();
                 if (!text.isEmpty()) {
                     InputRepository repository = InputRepository.INSTANCE;
                     CoroutineLauncher.launch(repository.scope, null, null, new SaveInputJob(repository, text, null), 3);
