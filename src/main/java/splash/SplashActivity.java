@@ -40,6 +40,9 @@ import tracking.EventType;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
 
+    /** The splash screen's starting status, which its observers read. */
+    public static int defaultStatus;
+
     @Override
     public final void setupViews() {
         ((SplashViewModel) this.viewModel).message.observe(this, new LiveDataObserver(this, 5));

@@ -104,7 +104,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     } else if (2131952175 == id) {
                         PageViewModel model = (PageViewModel) fragment.viewModel;
                         String title = choice.title;
-                        if (ClipboardHelper.Holder.INSTANCE.copyText(title)) {
+                        if (ClipboardHelper.ClipboardHolder.instance.copyText(title)) {
                             model.pageIndex.setValue(2131951937);
                         }
                     } else if (2131952177 == id) {

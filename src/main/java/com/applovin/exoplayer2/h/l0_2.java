@@ -97,7 +97,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         BrowseFragment.BrowserCallbacks browserCallbacks = (BrowseFragment.BrowserCallbacks) this.target;
         BaseFragment owner = browserCallbacks.owner;
         String tag = BrowseFragment.TAG;
-        ((MainViewModel) owner.sharedViewModel).fullscreen.set(false);
+        ((MainViewModel) owner.parentViewModel).fullscreen.set(false);
         BrowseFragment.toggleChrome(browserCallbacks.owner, true);
         BrowseFragment browseFragment = browserCallbacks.owner;
         BrowserViewModel.updateTab(browseFragment.currentTab, StringDecoder.decode("", ""));
@@ -174,7 +174,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 MenuItem2 menuItem = (MenuItem2) data;
                 int resultNone = TabListFragment.RESULT_NONE;
                 TabViewModel tabViewModel = (TabViewModel) tabListFragment.viewModel;
-                List<DownloadInfo> downloads = ((MainViewModel) tabListFragment.sharedViewModel).downloads.getValue();
+                List<DownloadInfo> downloads = ((MainViewModel) tabListFragment.parentViewModel).downloads.getValue();
                 int id = menuItem.id;
                 if (2131952185 == id) {
                     tabViewModel.reportEvent(StringDecoder.decode("", ""));
@@ -228,7 +228,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (2131952175 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
-                    if (ClipboardHelper.Holder.INSTANCE.copyText(browserViewModel.currentUrl.getValue())) {
+                    if (ClipboardHelper.ClipboardHolder.instance.copyText(browserViewModel.currentUrl.getValue())) {
                         browserViewModel.toastMessage.setValue(2131951937);
                     }
                 } else if (2131952178 == id) {
