@@ -173,7 +173,7 @@ public final class ActionRunnable implements Runnable {
                 ((ButtonRecyclerBinding) buttonRecyclerBinding).contentFrame.setVisibility(8);
                 ((ButtonRecyclerBinding) fragmentTask.fragment.binding).footerLayout.setVisibility(8);
                 ((ButtonRecyclerBinding) fragmentTask.fragment.binding).listRecycler.setVisibility(0);
-                fragmentTask.fragment.adapter.setItems(map);
+                fragmentTask.fragment.adapter.setGroups(map);
                 if (map.isEmpty()) {
                     ((ButtonRecyclerBinding) fragmentTask.fragment.binding).headerLayout.setVisibility(0);
                     return;
@@ -188,7 +188,7 @@ public final class ActionRunnable implements Runnable {
                 String str = DownloadFileDb.dbPath;
                 downloadFileDb.getClass();
                 for (DownloadInfo downloadInfo : list) {
-                    downloadFileDb.downloadDao().deleteById(downloadInfo.id);
+                    downloadFileDb.downloadDao().deleteFile(downloadInfo);
                 }
                 return;
 

@@ -122,7 +122,7 @@ public final class TaggedDispatcher
     @Override
     public final void onResult(boolean z) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int i2 = MainActivity.DEFAULT_ID;
+        int i2 = MainActivity.defaultTab;
         ((MainViewModel) mainActivity.viewModel).enabled.set(false);
         mainActivity.startActivity(new Intent().setClassName(StringDecoder.decode("", ""), PrivatePasswordActivity.class.getName()));
     }
@@ -130,7 +130,7 @@ public final class TaggedDispatcher
     @Override
     public final void onTextEntered(String str) {
         BaseActivity baseActivity = (PrivateFileActivity) this.target;
-        int i2 = PrivateFileActivity.DEFAULT_ID;
+        int i2 = PrivateFileActivity.initialPage;
         PrivateFileViewModel privateFileViewModel = (PrivateFileViewModel) baseActivity.viewModel;
         privateFileViewModel.getClass();
         if (ClipboardHelper.ClipboardHolder.instance.matches(str)) {

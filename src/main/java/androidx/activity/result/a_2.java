@@ -175,7 +175,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
             } else {
               SelectionListener selectionListener = downloadListFragment.selectionListener;
               if (selectionListener != null) {
-                boolean e = downloadListFragment.listAdapter.isAllSelected();
+                boolean e = downloadListFragment.adapter.isAllSelected();
                 BaseFragment baseFragment = ((PageStateListener) selectionListener).fragment;
                 int i6 = TabsFragment.DEFAULT_TAB;
                 ((TabPagerBinding) baseFragment.binding).checkBox.setChecked(e);
@@ -190,7 +190,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
           }
         } else {
           DownloadInfo downloadInfo = (DownloadInfo) obj;
-          downloadListFragment.openItem(new TaggedKey(0, downloadInfo));
+          downloadListFragment.requestPermissions(new TaggedKey(0, downloadInfo));
         }
         return;
       }

@@ -62,10 +62,10 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
         if (list.isEmpty()) {
             try {
                 DownloadInfo copy = info.clone();
-                copy.name = argumentValue;
+                copy.fileName = argumentValue;
                 copy.path = path;
-                String dbName = DownloadFileDb.DB_NAME;
-                DownloadFileDb.Holder.INSTANCE.save(copy);
+                String dbName = DownloadFileDb.dbPath;
+                DownloadFileDb.InstanceHolder.INSTANCE.save(copy);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -85,7 +85,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     if (2131952184 == id) {
                         PageViewModel model = (PageViewModel) fragment.viewModel;
                         int zero = TabDatabase.ZERO;
-                        TabDatabase database = TabDatabase.Holder.INSTANCE;
+                        TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
                         String title = choice.title;
                         TabListener listener = new TabListener(model, choice);
                         TabDatabase.addTab(title, listener);
@@ -95,7 +95,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         bundle.putSerializable(StringDecoder.decode("", ""), choice);
                         dialog.setArguments(bundle);
                         dialog.callback = new com.applovin.exoplayer2.callback.DispatchCallback(7, fragment, choice);
-                        if (fragment.canShowDialog()) {
+                        if (fragment.isResumed()) {
                             dialog.show(fragment.getSupportFragmentManager(), "");
                         }
                     } else if (2131952189 == id) {
@@ -111,7 +111,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         Span span = new Span(2131951943, 2131951951);
                         ConfirmDialog dialog = ConfirmDialog.newInstance(span);
                         dialog.callback = new t_2(2, fragment, choice);
-                        if (fragment.canShowDialog()) {
+                        if (fragment.isResumed()) {
                             dialog.show(fragment.getSupportFragmentManager(), "");
                         }
                     }
@@ -126,7 +126,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     DownloadInfo task = wrapper.task;
                     int id = menu.id;
                     if (2131952187 == id) {
-                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
+                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.fileName);
                         dialog.listener = new t_2(4, fragment, task);
                         if (fragment.isResumed()) {
                             dialog.show(fragment.getChildFragmentManager(), "");
@@ -156,9 +156,9 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                     DownloadInfo task = (DownloadInfo) ((DataHolder) holder).data;
                     int id = menu.id;
                     if (2131952187 == id) {
-                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.name);
+                        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(task.fileName);
                         dialog.listener = new com.applovin.exoplayer2.callback.DispatchCallback(8, activity, task);
-                        if (activity.canShowDialog()) {
+                        if (activity.isResumed()) {
                             dialog.show(activity.getSupportFragmentManager(), "");
                         }
                     } else if (2131952189 == id) {
@@ -171,7 +171,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         bundle.putString(StringDecoder.decode("", ""), path);
                         dialog.setArguments(bundle);
                         dialog.listener = new androidx.activity.result.TaggedDispatcher(activity, 10);
-                        if (activity.canShowDialog()) {
+                        if (activity.isResumed()) {
                             dialog.show(activity.getSupportFragmentManager(), "");
                         }
                     } else if (2131952177 == id) {
@@ -179,7 +179,7 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
                         Span span = new Span(2131951948, 2131951951);
                         ConfirmDialog dialog = ConfirmDialog.newInstance(span);
                         dialog.callback = new androidx.privacysandbox.ads.adservices.java.internal.a_2(11, activity, list);
-                        if (activity.canShowDialog()) {
+                        if (activity.isResumed()) {
                             dialog.show(activity.getSupportFragmentManager(), "");
                         }
                     }

@@ -135,8 +135,8 @@ public final class DispatchCallback implements com.applovin.exoplayer2.l.p_2.a_2
                                 FileListAdapter adapter = holder.adapter;
                                 if (adapter != null) {
                                     items: for (FileInfo item : (ArrayList<FileInfo>) adapter.items) {
-                                        if (item.isGroup) {
-                                            Iterator<FileInfo> iterator = item.group.children.iterator();
+                                        if (item.locked) {
+                                            Iterator<FileInfo> iterator = item.folder.files.iterator();
                                             do {
                                                 if (!iterator.hasNext()) {
                                                     continue items;
@@ -161,8 +161,8 @@ public final class DispatchCallback implements com.applovin.exoplayer2.l.p_2.a_2
                                 }
                                 items: for (int position = 0; position < adapter.items.size(); position++) {
                                     FileInfo item = (FileInfo) adapter.items.get(position);
-                                    if (item.isGroup) {
-                                        Iterator<FileInfo> iterator = item.group.children.iterator();
+                                    if (item.locked) {
+                                        Iterator<FileInfo> iterator = item.folder.files.iterator();
                                         FileInfo child;
                                         do {
                                             if (!iterator.hasNext()) {

@@ -21,6 +21,7 @@ import app.consent.CmpHandler;
 import app.consent.IntentFactory;
 
 import app.dao.DownloadInfo;
+import app.model3.MediaTypes;
 
 
 import download.DownloadManager;
@@ -50,7 +51,7 @@ import notice.NoticeText;
 import download.notification.NotificationHelper;
 
 import async.Scopes;
-import async.TaskHandle;
+import kotlinx.coroutines.Job;
 
 import strings.StringDecoder;
 
@@ -89,18 +90,18 @@ public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActi
         ((TabViewModel) fragment.viewModel).getClass();
         File downloadDir = DownloadManager.downloadDir;
         DownloadManager.Holder.INSTANCE.getClass();
-        if (info.running) {
-            HlsDownloadHelper helper = DownloadManager.findRunning(info.key);
+        if (info.urlType == MediaTypes.STREAM.type) {
+            HlsDownloadHelper helper = DownloadManager.findRunning(info.taskKey);
             if (helper != null) {
                 if (helper.listener != null) {
                     DownloadInfo info2 = helper.config;
-                    String tag = NotificationHelper.TAG;
+                    String tag = NotificationHelper.channelId;
                     NotificationHelper.Holder.instance.getClass();
                     NotificationHelper.cancelNotification(info2);
                 }
-                TaskHandle job = helper.job;
+                Job job = helper.job;
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 ArrayList arrayList = helper.segments;
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
@@ -113,13 +114,13 @@ public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActi
                 Scopes.cancel(helper.getScope());
                 DownloadManager.runningList.remove(helper);
             }
-            DownloadManager.Holder.INSTANCE.infoMap.remove(info.key);
+            DownloadManager.Holder.INSTANCE.infoMap.remove(info.taskKey);
         } else {
             DownloadTask buildRequest = DownloadManager.buildRequest(info);
             OkDownload.with().downloadDispatcher().cancel(buildRequest);
             DownloadManager.Holder.INSTANCE.taskMap.remove(Integer.valueOf(buildRequest.getId()));
             DownloadManager.Holder.INSTANCE.infoMap.remove(String.valueOf(buildRequest.getId()));
-            DownloadManager.Holder.INSTANCE.keySet.remove(info.uniqueId);
+            DownloadManager.Holder.INSTANCE.keySet.remove(info.taskKey);
         }
         DownloadManager.Holder.INSTANCE.notifyListeners(new PauseEvent(0, info));
     }

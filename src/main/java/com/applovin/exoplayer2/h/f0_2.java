@@ -25,13 +25,13 @@ public final class f0_2 implements Runnable {
                     String text = (String) this.u;
                     TabDatabase.EmptyCallback callback = (TabDatabase.EmptyCallback) this.v;
                     int zero = TabDatabase.ZERO;
-                    database.entryDao().delete();
+                    database.getTabDao().delete();
                     HistoryEntry entry = new HistoryEntry();
                     if (!TextUtils.isEmpty(text)) {
                         entry.text = text;
                     }
                     entry.time = System.currentTimeMillis();
-                    database.entryDao().insert(entry);
+                    database.getTabDao().insert(entry);
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(new androidx.appcompat.widget.j(callback, 21));
                     }

@@ -35,8 +35,8 @@ import app.ui.history.HistoryActivity;
 import app.ui.history.OpenWebCoroutine;
 import ui.viewholder.ItemActionListener;
 import app.ui.main.MainFragment;
-import manager.DownloadJob;
 import download.DownloadManager;
+import download.HlsDownloadHelper;
 import choice.ChoiceItem;
 import app.menu2.PopupMenuConfig;
 import app.menu2.MenuItem2;
@@ -151,7 +151,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (action == 3) {
                     DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
                     if (selectionListener != null) {
-                        boolean allSelected = trackSelectionFragment.listAdapter.isAllSelected();
+                        boolean allSelected = trackSelectionFragment.adapter.isAllSelected();
                         BaseFragment tabFragment = ((DownloadTabCallback) selectionListener).fragment;
                         int tabDefault = DownloadTabFragment.DEFAULT_VALUE;
                         ((DownloadTabBinding) tabFragment.binding).selectAllCheckBox.setChecked(allSelected);
@@ -178,15 +178,15 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 int id = menuItem.id;
                 if (2131952185 == id) {
                     tabViewModel.reportEvent(StringDecoder.decode("", ""));
-                    File rootDir = DownloadManager.ROOT_DIR;
-                    for (DownloadJob job : (ArrayList<DownloadJob>) DownloadManager.jobs) {
-                        job.cancel();
+                    File rootDir = DownloadManager.downloadDir;
+                    for (HlsDownloadHelper job : DownloadManager.runningList) {
+                        job.pause();
                     }
                     OkDownload.with().downloadDispatcher().cancelAll();
                 } else if (2131952188 == id) {
                     tabViewModel.reportEvent(StringDecoder.decode("", ""));
-                    File rootDir = DownloadManager.ROOT_DIR;
-                    DownloadManager.Holder.INSTANCE.startAll(downloads);
+                    File rootDir = DownloadManager.downloadDir;
+                    DownloadManager.Holder.INSTANCE.startTasks(downloads);
                 }
                 return;
             }

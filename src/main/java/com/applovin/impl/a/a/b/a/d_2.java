@@ -123,8 +123,8 @@ public final class d_2 implements View.OnClickListener {
             }
             case 11: {
                 PlayerActivity playerActivity = (PlayerActivity) t;
-                ((PlayerCardBinding) playerActivity.binding).overlay.setVisibility(8);
-                playerActivity.overlayShown = false;
+                ((PlayerCardBinding) playerActivity.binding).playerContainer.setVisibility(8);
+                playerActivity.adVisible = false;
                 return;
             }
             case 12: {

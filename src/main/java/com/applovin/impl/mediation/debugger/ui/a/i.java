@@ -44,7 +44,7 @@ public final class i
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, title, eventType, null, null, null, 16);
 
         if (!list.isEmpty()) {
-            String tag = DownloadFileDb.TAG;
+            String tag = DownloadFileDb.dbPath;
             DownloadFileDb.InstanceHolder.INSTANCE.saveAll(list);
         }
         if (showAd) {

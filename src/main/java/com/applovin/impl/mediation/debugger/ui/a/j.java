@@ -39,9 +39,9 @@ public final class j
         if (list.isEmpty()) {
             try {
                 DownloadInfo copy = downloadInfo.clone();
-                copy.targetName = newName;
-                copy.targetPath = newPath;
-                String tag = DownloadFileDb.TAG;
+                copy.fileName = newName;
+                copy.path = newPath;
+                String tag = DownloadFileDb.dbPath;
                 DownloadFileDb.InstanceHolder.INSTANCE.save(copy);
                 return;
             } catch (Exception ex) {

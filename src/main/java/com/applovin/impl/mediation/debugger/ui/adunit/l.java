@@ -169,7 +169,7 @@ public final class l implements View.OnClickListener {
                 TabManagerViewModel viewModel = (TabManagerViewModel) activity.viewModel;
                 TabEntity entity = new TabEntity();
                 entity.createdAt = System.currentTimeMillis();
-                TabDatabase database = TabDatabase.Holder.INSTANCE;
+                TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
                 BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.b_2(database, null, entity, 8));
                 viewModel.result.setValue(new Intent()
                         .putExtra(StringDecoder.decode("", ""), 0));
