@@ -26,7 +26,7 @@ import app.ads.config.RemoteConfigManager;
 import databinding.DownloadListBinding;
 import databinding.DownloadTabBinding;
 import databinding.HistoryBinding;
-import databinding.SplashBinding;
+import app.ui.binding.ProgressBinding;
 import dialog.AdLoadingDialog;
 import app.dao.DownloadInfo;
 import downloads.DownloadTabCallback;
@@ -35,8 +35,8 @@ import app.ui.history.HistoryActivity;
 import app.ui.history.OpenWebCoroutine;
 import ui.viewholder.ItemActionListener;
 import app.ui.main.MainFragment;
-import manager.DownloadJob;
 import download.DownloadManager;
+import download.HlsDownloadHelper;
 import choice.ChoiceItem;
 import app.menu2.PopupMenuConfig;
 import app.menu2.MenuItem2;
@@ -97,7 +97,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         BrowseFragment.BrowserCallbacks browserCallbacks = (BrowseFragment.BrowserCallbacks) this.target;
         BaseFragment owner = browserCallbacks.owner;
         String tag = BrowseFragment.TAG;
-        ((MainViewModel) owner.sharedViewModel).fullscreen.set(false);
+        ((MainViewModel) owner.parentViewModel).fullscreen.set(false);
         BrowseFragment.toggleChrome(browserCallbacks.owner, true);
         BrowseFragment browseFragment = browserCallbacks.owner;
         BrowserViewModel.updateTab(browseFragment.currentTab, StringDecoder.decode("", ""));
@@ -112,11 +112,11 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         BaseActivity splashActivity = (SplashActivity) this.target;
         int defaultStatus = SplashActivity.defaultStatus;
         if (visible) {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.VISIBLE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.VISIBLE);
         } else {
-            ((SplashBinding) splashActivity.binding).loadingView.setVisibility(View.GONE);
+            ((ProgressBinding) splashActivity.binding).appProgress.setVisibility(View.GONE);
         }
-        ((SplashBinding) splashActivity.binding).contentView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        ((ProgressBinding) splashActivity.binding).progressBar.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 int defaultPosition = HistoryActivity.DEFAULT_POSITION;
                 if (action == 0) {
                     ItemPopupWindow popupWindow = new PopupMenuConfig(historyActivity);
-                    popupWindow.listener = new b0_2(3, historyActivity, entry);
+                    popupWindow.itemAdapter = new b0_2(3, historyActivity, entry);
                     popupWindow.showAtPosition(((HistoryBinding) historyActivity.binding).recyclerView, position);
                 } else if (1 == action) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(historyActivity, entry, null));
@@ -146,12 +146,12 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (action == 2) {
                     TaskWrapper taskWrapper = new TaskWrapper(position, (DownloadInfo) data);
                     ItemPopupWindow popupOptions = new PopupOptions(trackSelectionFragment.requireContext());
-                    popupOptions.listener = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
+                    popupOptions.itemAdapter = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
                     popupOptions.showAtPosition(((DownloadListBinding) trackSelectionFragment.binding).recyclerView, position);
                 } else if (action == 3) {
                     DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
                     if (selectionListener != null) {
-                        boolean allSelected = trackSelectionFragment.listAdapter.isAllSelected();
+                        boolean allSelected = trackSelectionFragment.adapter.isAllSelected();
                         BaseFragment tabFragment = ((DownloadTabCallback) selectionListener).fragment;
                         int tabDefault = DownloadTabFragment.DEFAULT_VALUE;
                         ((DownloadTabBinding) tabFragment.binding).selectAllCheckBox.setChecked(allSelected);
@@ -174,19 +174,19 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 MenuItem2 menuItem = (MenuItem2) data;
                 int resultNone = TabListFragment.RESULT_NONE;
                 TabViewModel tabViewModel = (TabViewModel) tabListFragment.viewModel;
-                List<DownloadInfo> downloads = ((MainViewModel) tabListFragment.sharedViewModel).downloads.getValue();
+                List<DownloadInfo> downloads = ((MainViewModel) tabListFragment.parentViewModel).downloads.getValue();
                 int id = menuItem.id;
                 if (2131952185 == id) {
                     tabViewModel.reportEvent(StringDecoder.decode("", ""));
-                    File rootDir = DownloadManager.ROOT_DIR;
-                    for (DownloadJob job : (ArrayList<DownloadJob>) DownloadManager.jobs) {
-                        job.cancel();
+                    File rootDir = DownloadManager.downloadDir;
+                    for (HlsDownloadHelper job : DownloadManager.runningList) {
+                        job.pause();
                     }
                     OkDownload.with().downloadDispatcher().cancelAll();
                 } else if (2131952188 == id) {
                     tabViewModel.reportEvent(StringDecoder.decode("", ""));
-                    File rootDir = DownloadManager.ROOT_DIR;
-                    DownloadManager.Holder.INSTANCE.startAll(downloads);
+                    File rootDir = DownloadManager.downloadDir;
+                    DownloadManager.Holder.INSTANCE.startTasks(downloads);
                 }
                 return;
             }
@@ -228,7 +228,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 } else if (2131952175 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
-                    if (ClipboardHelper.Holder.INSTANCE.copyText(browserViewModel.currentUrl.getValue())) {
+                    if (ClipboardHelper.ClipboardHolder.instance.copyText(browserViewModel.currentUrl.getValue())) {
                         browserViewModel.toastMessage.setValue(2131951937);
                     }
                 } else if (2131952178 == id) {
@@ -250,7 +250,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
 
     @Override
     public final void onSuccess(Object o2) {
-        Function1 function1 = (hg.l) this.target;
+        Function1 function1 = (Function1) this.target;
         RemoteConfigManager.Companion companion = RemoteConfigManager.Companion;
         function1.invoke(o2);
     }
