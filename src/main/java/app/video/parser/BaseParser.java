@@ -214,7 +214,7 @@ public abstract class BaseParser {
                     CoroutineScope scope = (CoroutineScope) this.scope;
                     ArrayList list = new ArrayList<>();
                     for (FileInfo item : this.items) {
-                        list.add(f_2.b(scope, null, new SizeFetchCoroutine(item, this.parser, null), 3));
+                        list.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeFetchCoroutine(item, this.parser, null)));
                     }
                     Deferred[] deferreds = (Deferred[]) list.toArray(new Deferred[0]);
                     Deferred[] copy = Arrays.copyOf(deferreds, deferreds.length);

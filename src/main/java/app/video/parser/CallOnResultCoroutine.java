@@ -80,8 +80,8 @@ public final class CallOnResultCoroutine extends SuspendLambda implements Functi
                             String url = item.url;
                             String mimeType = item.mimeType;
                             manager.getClass();
-                            DownloadManager.enqueue(result -> {
-                                item.lastModified = result.timestamp;
+                            DownloadManager.enqueue(label -> {
+                                item.lastModified = label.timestamp;
                                 parseListener.parser.onResult(source, parseListener.parser.items, true);
                             }, url, mimeType);
                         }

@@ -116,7 +116,7 @@ public final class HtmlPageParser extends BaseParser {
                 
                 m3u8.getClass();
                 xg.b_2 dispatcher = Dispatchers.getIO();
-                result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8, match, videoId, null), dispatcher, state);
+                result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new M3u8HeaderCoroutine(m3u8, match, videoId, null), state);
                 
                 if (result == suspendMarker) {
                     return suspendMarker;

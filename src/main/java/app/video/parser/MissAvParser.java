@@ -189,7 +189,7 @@ public final class MissAvParser extends BaseParser {
                 continuationState.duration = duration;
                 continuationState.label = 1;
                 xg.b_2 dispatcher = Dispatchers.getIO();
-                result = rg.f_2.g(new M3u8HeaderCoroutine(m3u8Parser, playlistUrl, baseDir, null), dispatcher, continuationState);
+                result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new M3u8HeaderCoroutine(m3u8Parser, playlistUrl, baseDir, null), continuationState);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -185,7 +185,7 @@ public final class PornhubParser extends BaseParser {
 									}
 								}
 								try {
-									deferreds.add(rg.f_2.b(scope, null, new ItemBuilder(videos_MediaArray, i, parser, text, key, domain, duration, null), 3));
+									deferreds.add(BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemBuilder(videos_MediaArray, i, parser, text, key, domain, duration, null)));
 									i++;
 								} catch (Exception e) {
 									break;

@@ -102,7 +102,7 @@ public final class ScriptJsonParser extends BaseParser {
                 }
                 // fill the placeholder in the configured url with the part taken from the page url
                 if (!TextUtils.isEmpty(configUrl) && StringsKt.contains(configUrl, StringDecoder.decode("", ""), false)) {
-                    configUrl = n_2.z0(configUrl, StringDecoder.decode("", ""), urlPart);
+                    configUrl = StringsKt.replace(configUrl, StringDecoder.decode("", ""), urlPart, false);
                 }
             }
         } catch (Exception e) {
