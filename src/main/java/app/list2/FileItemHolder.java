@@ -43,7 +43,7 @@ public final class FileItemHolder
     bindItem(item, listener);
   }
 
-  private void bindItem(List<FileInfo> items, @NonNull ItemActionListener<FileInfo, Integer> listener) {
+  public final void bindItem(List<FileInfo> items, @NonNull ItemActionListener<FileInfo, Integer> listener) {
     final int position = this.getBindingAdapterPosition();
     FileInfo fileInfo = items.get(position);
     // 图标

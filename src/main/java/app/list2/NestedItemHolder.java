@@ -38,7 +38,7 @@ public final class NestedItemHolder
     bindItem(item, listener);
   }
 
-  private void bindItem(List<FileInfo> items, @NonNull ItemActionListener<FileInfo, Integer> listener) {
+  public final void bindItem(List<FileInfo> items, @NonNull ItemActionListener<FileInfo, Integer> listener) {
     final int position = this.getBindingAdapterPosition();
     FileInfo fileInfo = items.get(position);
     // step2: 往列表中添加文件
