@@ -25,7 +25,6 @@ import app.privatefile.PrivateFileViewModel;
 import model2.SavedState;
 import strings.StringDecoder;
 import app.download.tasks.DownloadListFragment;
-import tasks.DownloadTasksViewModel;
 
 import com.applovin.impl.sdk.stats.ConfigCenter;
 import com.applovin.impl.sdk.stats.TypedKey;
@@ -56,7 +55,7 @@ public final class TaggedDispatcher
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 int i2 = PermissionFragment.DEFAULT_CODE;
                 if (permissionFragment.hasPermissions()) {
-                    permissionFragment.onPermissionGranted(permissionFragment.pendingData, new PermissionFragment.GrantCallback());
+                    permissionFragment.onPermissionGranted(permissionFragment.pendingData, new PermissionFragment.PermissionResult());
                 } else {
                     permissionFragment.showRationaleDialog(permissionFragment.pendingData);
                 }
@@ -71,9 +70,9 @@ public final class TaggedDispatcher
                     SavedState savedState = (SavedState)intent.getSerializableExtra(StringDecoder.decode("", ""));
                     if (-1 == activityResult2.getResultCode()) {
                         if (savedState.kind == 0) {
-                            ((DownloadTasksViewModel)downloadListFragment.viewModel).selectedData.setValue(savedState);
+                            ((app.download.tasks.DownloadViewModel)downloadListFragment.viewModel).selectedData.setValue(savedState);
                         } else if (1 == savedState.kind) {
-                            DownloadTasksViewModel viewModel = (DownloadTasksViewModel)downloadListFragment.viewModel;
+                            app.download.tasks.DownloadViewModel viewModel = (app.download.tasks.DownloadViewModel)downloadListFragment.viewModel;
                             DownloadInfo downloadInfo = (DownloadInfo)savedState.entries.get(0);
                             String label = savedState.label;
                             viewModel.getClass();
@@ -133,7 +132,7 @@ public final class TaggedDispatcher
         int i2 = PrivateFileActivity.initialPage;
         PrivateFileViewModel privateFileViewModel = (PrivateFileViewModel) baseActivity.viewModel;
         privateFileViewModel.getClass();
-        if (ClipboardHelper.ClipboardHolder.instance.matches(str)) {
+        if (ClipboardHelper.ClipboardHolder.instance.copyText(str)) {
             privateFileViewModel.messageId.setValue(2131951937);
         }
     }

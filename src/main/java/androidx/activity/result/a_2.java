@@ -167,7 +167,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                   boolean booleanValue = (Boolean) obj;
                   PageStateListener pageStateListener = (PageStateListener) selectionListener;
                   TabsFragment tabsFragment = pageStateListener.fragment;
-                  int i6 = TabsFragment.DEFAULT_TAB;
+                  int i6 = TabsFragment.INITIAL_PAGE;
                   tabsFragment.setButtonsVisible(booleanValue);
                   pageStateListener.fragment.isAllChecked = booleanValue;
                 }
@@ -177,7 +177,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
               if (selectionListener != null) {
                 boolean e = downloadListFragment.adapter.isAllSelected();
                 BaseFragment baseFragment = ((PageStateListener) selectionListener).fragment;
-                int i6 = TabsFragment.DEFAULT_TAB;
+                int i6 = TabsFragment.INITIAL_PAGE;
                 ((TabPagerBinding) baseFragment.binding).checkBox.setChecked(e);
               }
             }

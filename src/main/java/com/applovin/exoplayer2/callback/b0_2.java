@@ -50,7 +50,7 @@ import notice.NoticeText;
 
 import download.notification.NotificationHelper;
 
-import async.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 import strings.StringDecoder;
@@ -111,7 +111,7 @@ public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActi
                 DownloadTask[] tasks = (DownloadTask[]) arrayList2.toArray(new DownloadTask[0]);
                 OkDownload.with().downloadDispatcher().cancel(tasks);
                 helper.deleteFiles(false);
-                Scopes.cancel(helper.getScope());
+                CoroutineScopeKt.cancel(helper.getScope(), null);
                 DownloadManager.runningList.remove(helper);
             }
             DownloadManager.Holder.INSTANCE.infoMap.remove(info.taskKey);

@@ -28,9 +28,9 @@ public final class f0_2 implements Runnable {
                     database.getTabDao().delete();
                     HistoryEntry entry = new HistoryEntry();
                     if (!TextUtils.isEmpty(text)) {
-                        entry.text = text;
+                        entry.name = text;
                     }
-                    entry.time = System.currentTimeMillis();
+                    entry.timestamp = System.currentTimeMillis();
                     database.getTabDao().insert(entry);
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(new androidx.appcompat.widget.j(callback, 21));
