@@ -196,7 +196,7 @@ public final class ActionRunnable implements Runnable {
                 TabDatabase tabDatabase = (TabDatabase) this.first;
                 HistoryEntry historyEntry = (HistoryEntry) this.second;
                 int i2 = TabDatabase.ZERO;
-                tabDatabase.getTabDao().save(historyEntry);
+                tabDatabase.getTabDao().update(historyEntry);
                 return;
 
             case 21:

@@ -47,7 +47,7 @@ public final class i implements Runnable {
             default: {
                 TabDatabase database = (TabDatabase) this.target;
                 HistoryEntry entry = (HistoryEntry) this.arg;
-                database.getTabDao().save(entry);
+                database.getTabDao().update(entry);
                 return;
             }
         }
