@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
 public class ChainTest {
-  static final List<String> RAN = new ArrayList<>();
+  static final List<String> RAN = Collections.synchronizedList(new ArrayList<>());
 
   public static class AddOne extends ChainContext<Integer, Integer> {
     @Override
