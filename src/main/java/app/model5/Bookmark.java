@@ -3,7 +3,7 @@ package app.model5;
 import kotlin.jvm.internal.Intrinsics;
 
 import outline.StringBuilderFields;
-import outline.StringBuilders;
+import app.util.AppUtils;
 
 import strings.StringDecoder;
 
@@ -28,7 +28,7 @@ public final class Bookmark {
         builder.append(StringDecoder.decode("", ""));
         android.support.v4.media.a_2.p(builder, this.level, "", "");
         StringBuilderFields.appendString(builder, this.title, "", "");
-        return StringBuilders.finishWithString(builder, this.url, ')');
+        return AppUtils.appendStringChar(builder, this.url, ')');
     }
 
     @Override

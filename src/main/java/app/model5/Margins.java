@@ -1,6 +1,6 @@
 package app.model5;
 
-import outline.StringBuilders;
+import app.util.AppUtils;
 
 import strings.StringDecoder;
 
@@ -32,7 +32,7 @@ public final class Margins {
         android.support.v4.media.a_2.p(builder, this.top, "", "");
         android.support.v4.media.a_2.p(builder, this.right, "", "");
         android.support.v4.media.a_2.p(builder, this.bottom, "", "");
-        return StringBuilders.finishWithInt(builder, this.gravity, ')');
+        return AppUtils.appendIntChar(builder, this.gravity, ')');
     }
 
     @Override
