@@ -8,6 +8,7 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 import app.network.DesEncryptor;
+import strings.StringDecoder;
 
 // Opens the pop-up config the server sends: hex text, DES with the key as IV (DesEncryptor's cipher).
 public final class ConfigCipher {
@@ -18,7 +19,7 @@ public final class ConfigCipher {
         }
         DESKeySpec spec = new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance(DesEncryptor.transformation);
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(spec), new IvParameterSpec(spec.getKey()));
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(StringDecoder.decode("", "")).generateSecret(spec), new IvParameterSpec(spec.getKey()));
         return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
     }
 }
