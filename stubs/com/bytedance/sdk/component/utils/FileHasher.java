@@ -38,4 +38,12 @@ public class FileHasher {
             return null;
         }
     }
+
+    public static String hash(String text) {
+        return hashString(text);
+    }
+
+    public static String hash(File file) {
+        return hashFile(file);
+    }
 }

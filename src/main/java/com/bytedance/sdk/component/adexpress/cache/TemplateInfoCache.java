@@ -111,7 +111,7 @@ public class TemplateInfoCache {
         if (cached.getResources() != null) {
             for (TemplateInfo.FileEntry fileEntry : cached.getResources()) {
                 try {
-                    File file = new File(cacheDir, FileHasher.hashString(fileEntry.getFileName()));
+                    File file = new File(cacheDir, FileHasher.hash(fileEntry.getFileName()));
                     file.delete();
                 } catch (Throwable ignored) {
                 }
