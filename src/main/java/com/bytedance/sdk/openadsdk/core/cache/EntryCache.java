@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.bytedance.sdk.component.adexpress.storage.db.AdSdk;
+import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 import com.bytedance.sdk.component.adexpress.cache.AdTemplateCache;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AppContext;
