@@ -21,8 +21,8 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
   if (uri == null) {
    return;
   }
-  target.contentUri = uri.toString();
-  String dbName = DownloadFileDb.NAME;
-  DownloadFileDb.Holder.INSTANCE.save(target);
+  target.uri = uri.toString();
+  String dbName = DownloadFileDb.dbPath;
+  DownloadFileDb.InstanceHolder.INSTANCE.save(target);
  }
 }

@@ -18,8 +18,8 @@ public class SessionViewModel extends ViewModel {
 		manager.currentList = null;
 		WebResourceLoader loader = manager.reporter;
 		if (loader == null) return;
-		loader.fetchHandler.entries.clear();
-		loader.parseHandler.entries.clear();
+		loader.fetchHandler.entryList.clear();
+		loader.parseHandler.results.clear();
 		ResultHandler state = loader.cacheHandler;
 		state.notified.set(false);
 		state.stopped.set(false);

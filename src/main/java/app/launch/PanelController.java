@@ -2,7 +2,7 @@ package app.launch;
 
 import android.view.View;
 
-import app.adloader.AdManager;
+import ads.AdManager;
 import ads.AdListener;
 import app.event.AdPlacement;
 import app.ui.binding.CardRadioBinding;
@@ -20,8 +20,8 @@ public final class PanelController extends AdListener {
     }
 
     @Override
-    public final void showContent(final boolean loading, final boolean error) {
-        AdManager.Holder.INSTANCE.loadAd(
+    public final void onComplete(final boolean loading, final boolean error) {
+        AdManager.AdManagerHolder.INSTANCE.loadBanner(
                 activity,
                 ((CardRadioBinding) activity.binding).crdInfo,
                 Strings.decode("", ""),
@@ -32,7 +32,7 @@ public final class PanelController extends AdListener {
     }
 
     @Override
-    public final void hideContent() {
+    public final void onError(Throwable e) {
         ((CardRadioBinding) activity.binding).crdInfo.setVisibility(View.GONE);
     }
 }

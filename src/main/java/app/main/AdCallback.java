@@ -14,7 +14,7 @@ public class AdCallback extends AdListener {
     }
 
     @Override
-    public void onAdDismissed(boolean isForResult, boolean isPlacementEndActivity) {
+    public void onComplete(boolean isForResult, boolean isPlacementEndActivity) {
         activity.viewModel.onAdResult(adKey, true);
         if (isPlacementEndActivity) {
             activity.loadBannerAd();
@@ -22,7 +22,7 @@ public class AdCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onError(Throwable e) {
         activity.viewModel.onAdResult(adKey, false);
     }
 

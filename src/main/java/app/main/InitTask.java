@@ -1,5 +1,6 @@
 package app.main;
 
+import app.dao.DownloadInfo;
 import tasks.ReadableFileFinder;
 
 public class InitTask extends ReadableFileFinder {
@@ -10,4 +11,8 @@ public class InitTask extends ReadableFileFinder {
         this.activity = activity;
     }
 
+    // What the home screen does with the first readable new download is in no file: nothing is done with it.
+    @Override
+    protected void onQueryFinished(DownloadInfo info) {
+    }
 }

@@ -33,6 +33,7 @@ import app.ui.binding.BottomNavPagerBinding;
 import app.ui.debugger.TestDialogFragment;
 import app.ui.rating.PromoListener;
 import app.ui.rating.RatingDialogFragment;
+import main.MainHelper;
 import model.Setting;
 import dialog.AdLoadingDialog;
 import analytics.AnalyticsManager;
@@ -56,8 +57,8 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
             if (position != defaultTab && !viewModel.adShown.getAndSet(true)) {
                 final String key = StringDecoder.get("", "");
                 final String placement = AdPlacement.C.name();
-                Analytics.logAdRequest(0, key, placement);
-                AdManager.loadUIAd(MainActivity.this, key, placement, new AdCallback(MainActivity.this, key));
+                Analytics.logEvent(0, key, placement);
+                AdManager.loadAd(MainActivity.this, key, placement, new AdCallback(MainActivity.this, key));
             } else if (!viewModel.tabTaskStarted.getAndSet(true)) {
                 BackgroundExecutor.SingletonHolder.INSTANCE.execute(new DelayedTask(MainActivity.this));
             }
@@ -137,9 +138,9 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
         binding.vpPager.setOffscreenPageLimit(1);
         binding.vpPager.setAdapter(adapter);
         /*Load data*/
-        final DownloadFileDb db = DownloadFileDb.Holder.INSTANCE;
-        viewModel.unfinishedFiles = db.fileDao().getFiles(false);
-        viewModel.finishedFiles = db.fileDao().getFiles(true);
+        final DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
+        viewModel.unfinishedFiles = db.downloadDao().getFilesByCompletion(false);
+        viewModel.finishedFiles = db.downloadDao().getFilesByCompletion(true);
         if (-1 != secondaryPage) {
             viewModel.selectPage(secondaryPage);
         }
@@ -177,9 +178,9 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
     }
 
     public void loadBannerAd() {
-        AdManager.Holder.INSTANCE.loadBanner(MainActivity.this, binding.llAdView,
+        AdManager.AdManagerHolder.INSTANCE.loadBanner(MainActivity.this, binding.llAdView,
                 StringDecoder.get("", ""),
-                AdPlacement.C.name(),
+                AdPlacement.C.name(), false,
                 new AdListener() {
                     @Override
                     public void onResult(boolean isForResult, boolean isPlacementEndActivity) {
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
                     @Override
                     public void onAdShowFailed(int adErrorCode, @NonNull String message) {
                     }
-                });
+                }, null);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
             getOnBackPressedDispatcher().onBackPressed();
         } else {
             final TestDialogFragment testDialogFragment = new TestDialogFragment();
-            testDialogFragment.listener = new DebugHelper(this);
+            testDialogFragment.helper = new MainHelper(this);
             if (isResumed()) {
                 testDialogFragment.show(getSupportFragmentManager(), "");
             }
@@ -232,8 +233,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
         final boolean isToday = isShowUser || (!isFirst && !DateUtils.isToday(lastTime));
         if (isToday) {
             final RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
-            ratingDialogFragment.listener = new PromoListener() {
-            };
+            ratingDialogFragment.listener = new PromoCallback(this, isShowUser);
             if (isResumed())
                 ratingDialogFragment.show(getSupportFragmentManager(), "");
         }
@@ -255,6 +255,18 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
 
     public static void finishFromInner(MainActivity activity) {
         activity.finish();
+    }
+
+    // The rating dialog's listener: the home screen it opens the store or the feedback page from; a prompt the
+    // user asked for (settings) does not count as the day's prompt.
+    public static final class PromoCallback implements PromoListener {
+        public final MainActivity this$0;
+        public final boolean skipTracking;
+
+        public PromoCallback(MainActivity activity, boolean skipTracking) {
+            this.this$0 = activity;
+            this.skipTracking = skipTracking;
+        }
     }
 
 }

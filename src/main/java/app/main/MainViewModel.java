@@ -71,6 +71,14 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData<String> tabTitle = new MutableLiveData<>();
     public final MutableLiveData<Boolean> tabVisibility = new MutableLiveData<>();
     public final MutableLiveData<String> tabUrl = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rated = new MutableLiveData<>();
+
+    /** The ad asked for on leaving the home page has loaded, or failed: a failed one is asked for again next time. */
+    public final void onAdResult(String adKey, boolean loaded) {
+        if (!loaded) {
+            adShown.set(false);
+        }
+    }
 
     /** Shows the bottom navigation's page of the given menu item id. */
     public final void selectPage(int itemId) {

@@ -9,7 +9,10 @@ import android.support.v4.media.g_2;
 import android.support.v4.media.j;
 import android.text.TextUtils;
 
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.RootPaths;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -17,35 +20,27 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.NetworkInterface;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 
-import checks.PackageChecker;
-import checks.RootPaths;
-import logging.RootLog;
 import strings.StringDecoder;
 import util.BuildHelper;
 
 public final class RootDetector {
 
     public static boolean isRooted(final Context context) {
-        final PackageChecker packageChecker = new PackageChecker(context);
+        final RootBeer packageChecker = new RootBeer(context);
 
-        if (packageChecker.isAnyPackageInstalled(new ArrayList<>(Arrays.asList(RootPaths.ROOT_PACKAGES))))
+        if (packageChecker.detectRootManagementApps())
             return true;
 
-        final ArrayList<String> nativeLibs = new ArrayList<>();
-        nativeLibs.addAll(Arrays.asList(RootPaths.OTHER_PACKAGES));
-
-        if (packageChecker.isAnyPackageInstalled(nativeLibs))
+        if (packageChecker.detectPotentiallyDangerousApps())
             return true;
 
-        if (PackageChecker.checkForBinary(StringDecoder.decode("", "")))
+        if (packageChecker.checkForBinary(StringDecoder.decode("", "")))
             return true;
 
         {
@@ -63,7 +58,7 @@ public final class RootDetector {
                     mountsArray = null;
                 }
             } catch (IOException | NoSuchElementException e) {
-                if (RootLog.LEVEL > 0) {
+                if (QLog.LOGGING_LEVEL > 0) {
                     e.printStackTrace();
                 }
                 mountsArray = null;
@@ -75,7 +70,7 @@ public final class RootDetector {
                             String option = mountPoints.get(p);
                             String flag = j.l("", "", new StringBuilder(), option, "", "");
                             if (line.contains(flag)) {
-                                RootLog.info(e_2.k(p).append(StringDecoder.decode("", "")).append(flag)
+                                QLog.i(e_2.k(p).append(StringDecoder.decode("", "")).append(flag)
                                         .append(StringDecoder.decode("", "")).toString());
                                 badMountFound = true;
                             }
@@ -97,7 +92,7 @@ public final class RootDetector {
                 propsArray = null;
             }
         } catch (IOException | NoSuchElementException e) {
-            if (RootLog.LEVEL > 0) {
+            if (QLog.LOGGING_LEVEL > 0) {
                 e.printStackTrace();
             }
             propsArray = null;
@@ -111,7 +106,7 @@ public final class RootDetector {
                 String[] args = line.split(" ");
 
                 if (api <= Build.VERSION_CODES.M && args.length < 4 || api > Build.VERSION_CODES.M && args.length < 6) {
-                    RootLog.warn(StringDecoder.decode("", "") + line);
+                    QLog.w(StringDecoder.decode("", "") + line);
                     continue;
                 }
 
@@ -135,7 +130,7 @@ public final class RootDetector {
 
                         for (String word : words) {
                             if (word.equalsIgnoreCase(StringDecoder.decode("", ""))) {
-                                RootLog.info(e_2.k(property).append(StringDecoder.decode("", "")).append(line).toString());
+                                QLog.i(e_2.k(property).append(StringDecoder.decode("", "")).append(line).toString());
                                 magiskFound = true;
                                 break;
                             }
@@ -172,8 +167,8 @@ public final class RootDetector {
         }
 
         boolean rootDetected;
-        if (!RootBeerNative.a) {
-            RootLog.warn(StringDecoder.decode("", ""));
+        if (!packageChecker.canLoadNativeLibrary()) {
+            QLog.w(StringDecoder.decode("", ""));
             rootDetected = false;
         } else {
             String[] paths = RootPaths.getPaths();
@@ -191,7 +186,7 @@ public final class RootDetector {
             }
         }
 
-        if (!rootDetected && !PackageChecker.checkForBinary(StringDecoder.decode("", "")))
+        if (!rootDetected && !packageChecker.checkForBinary(StringDecoder.decode("", "")))
             return false;
 
         return true;
