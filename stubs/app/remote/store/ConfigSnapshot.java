@@ -4,6 +4,7 @@ package app.remote.store;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigSnapshot {
@@ -17,7 +18,7 @@ public final class ConfigSnapshot {
     public final JSONArray rollouts;
 
     public ConfigSnapshot(JSONObject values, Date fetchTime, JSONArray experiments, JSONObject personalization,
-            long templateVersion, JSONArray rollouts) {
+            long templateVersion, JSONArray rollouts) throws JSONException {
         this.values = values;
         this.fetchTime = fetchTime;
         this.experiments = experiments;
