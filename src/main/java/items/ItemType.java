@@ -1,13 +1,14 @@
 package items;
 
 /**
- * The kind of a settings row (IndexedItem.source): a section header, the download path, a value that
- * opens a choice, an action, or a plain row.
+ * The kind of a settings row (IndexedItem.source): a section header, the download path, a switch row,
+ * a value that opens a choice, or an action. The settings taps (androidx.activity.result.a_2) read the
+ * ordinals: 2 the switch rows, 3 the values, 4 the actions.
  */
 public enum ItemType {
     HEADER,
     PATH,
+    DEFAULT,
     VALUE,
-    ACTION,
-    DEFAULT
+    ACTION
 }

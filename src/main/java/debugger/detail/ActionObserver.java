@@ -47,11 +47,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import diff.ItemsDiff;
 
-import display.DisplayUtils;
+import app.consent.AppUtils;
 
 import items.ItemType;
 
-import logging.EventType;
+import tracking.EventType;
 
 import model2.SavedState;
 
@@ -92,7 +92,7 @@ public final class ActionObserver implements Observer {
                 int defaultValue = DebugActivity.defaultValue;
                 ConstraintLayout root = ((DebugBinding) debugActivity.binding).root;
                 LabelView labelView = new LabelView(AdRequestThrottle.application, str3, 2131231201);
-                int topMargin = (int) DisplayUtils.dpToPx(AdRequestThrottle.application, 72.0f);
+                int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
                 // Show the label as a custom snackbar at the top of the screen
                 Snackbar snackbar = Snackbar.make(root, "", 3000);
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
@@ -152,16 +152,16 @@ public final class ActionObserver implements Observer {
                 privateFileActivity.getClass();
                 String source = StringDecoder.decode("", "");
                 PrivateJobLoadDialog dialog = new PrivateJobLoadDialog();
-                dialog.source = source;
-                dialog.cancelable = false;
-                dialog.files = files;
-                dialog.callback = new i(privateFileActivity, source, "", dialog);
+                dialog.placementId = source;
+                dialog.moveToPrivate = false;
+                dialog.items = files;
+                dialog.listener = new i(privateFileActivity, source, "", dialog);
                 Analytics.instance.getClass();
                 Analytics.logEvent(0, source, "");
                 String event = StringDecoder.decode("", "");
                 EventType eventType = EventType.DEFAULT;
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
-                AdManager adManager = AdManager.AdManagerHolder.instance;
+                AdManager adManager = AdManager.AdManagerHolder.INSTANCE;
                 PrivateFileNoopTask privateFileNoopTask = new PrivateFileNoopTask();
                 adManager.getClass();
                 AdManager.loadAd(privateFileActivity, source, "", privateFileNoopTask);

@@ -23,7 +23,7 @@ import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 
 import download.playerlist.FileListAdapter;
 
-import logging.EventType;
+import tracking.EventType;
 
 import model2.SavedState;
 
@@ -52,7 +52,7 @@ public final class SwitchObserver implements Observer {
                 DetailActivity detailActivity = (DetailActivity) owner;
                 detailActivity.getClass();
                 if (num.intValue() == -1) {
-                    String adType = ((DetailViewModel) detailActivity.viewModel).adType;
+                    String adType = ((DetailViewModel) detailActivity.viewModel).source;
                     // Pick the event to log for the current ad type
                     int eventIndex = -1;
                     int hashCode = adType.hashCode();
@@ -87,7 +87,7 @@ public final class SwitchObserver implements Observer {
                         analytics.getClass();
                         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, eventType, null, null, null, 16);
                     }
-                    AdManager.AdManagerHolder.instance.showAd(detailActivity, detailActivity, StringDecoder.decode("", ""), ((DetailViewModel) detailActivity.viewModel).currentStatusName(), new AdDisplayListener(detailActivity));
+                    AdManager.AdManagerHolder.INSTANCE.showAd(detailActivity, detailActivity, StringDecoder.decode("", ""), ((DetailViewModel) detailActivity.viewModel).currentStatusName(), new AdDisplayListener(detailActivity));
                 } else {
                     ((ViewPagerBinding) detailActivity.binding).viewPager.setCurrentItem(num.intValue());
                 }
@@ -97,7 +97,7 @@ public final class SwitchObserver implements Observer {
                 Integer num2 = (Integer) obj;
                 MarkListFragment markListFragment = (MarkListFragment) owner;
                 int defaultMode = MarkListFragment.defaultMode;
-                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).root, Converters.toVisibility(num2));
+                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(num2));
                 return;
             }
             case 2: {
@@ -125,14 +125,14 @@ public final class SwitchObserver implements Observer {
                 Integer num3 = (Integer) obj;
                 PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
                 int initialPage = PrivateFileActivity.initialPage;
-                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).root, Converters.toVisibility(num3));
+                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(num3));
                 return;
             }
             default: {
                 Integer num4 = (Integer) obj;
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 int none = SettingsFragment.NONE;
-                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).root, Converters.toVisibility(num4));
+                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(num4));
                 return;
             }
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import app.main.MainViewModel;
-import app.model.ItemType;
+import items.ItemType;
 import app.model2.IndexedItem;
 import app.ui.binding.CardRecyclerBinding;
 import app.consent.MmkvStore;

@@ -11,11 +11,11 @@ public final class ViewPagerBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final ViewPager2 vpPager;
+   public final ViewPager2 viewPager;
 
-   public ViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 vpPager) {
+   public ViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager) {
       this.rootView = rootView;
-      this.vpPager = vpPager;
+      this.viewPager = viewPager;
    }
 
    @Override

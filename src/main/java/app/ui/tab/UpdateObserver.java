@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import ads.AdManager;
 import analytics.AnalyticsManager;
-import app.analytics.EventType;
+import tracking.EventType;
 import app.consent.BackgroundExecutor;
 import app.dao.DownloadInfo;
 import choice.ChoiceItem;
-import app.diff.ListDiffer;
+import diff.ListDiffer;
 import app.download.TrackSelectionFragment;
 import app.download.tasks.ListChangeNotifier;
 import app.downloads.DownloadListFragment;
@@ -24,8 +24,7 @@ import app.main.Failures;
 import app.model4.FileInfo;
 import app.settings.ui.SettingsFragment;
 import app.splash.ExitDialogCallback;
-import app.splash.HomeActivity;
-import app.splash.HomeViewModel;
+import app.splash.SplashViewModel;
 import app.splash.SplashAdHomeListener;
 import app.tabs.TabListFragment;
 import app.ui.binding.CardRecyclerBinding;
@@ -34,6 +33,8 @@ import app.ui.binding.ProgressBinding;
 import app.ui.binding.TabPagerBinding;
 import app.ui.dialog.TestDialogFragment;
 import adapter.ItemAdapter;
+import app.ui.binding.ActivitySplashBinding;
+import com.download.center.goodtool.ui.privatefile.FileListCallback;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import dialog.AdLoadingDialog;
 import model2.SavedState;
@@ -68,13 +69,13 @@ public final class UpdateObserver implements Observer
 				break;
 
 			case 1:
-				HomeActivity homeAct = (HomeActivity) this.target;
+				app.splash.SplashActivity homeAct = (app.splash.SplashActivity) this.target;
 				Integer tabIndex = (Integer) data;
 				boolean forceClose = false;
 
 				if ( tabIndex < 0 )
 				{
-					if ( ( (HomeViewModel) homeAct.viewModel ).adEnabled )
+					if ( ( (SplashViewModel) homeAct.viewModel ).fromSplash )
 					{
 						AdManager.AdManagerHolder.INSTANCE.showAd( homeAct, homeAct, Strings.decode( "", "" ), AdPlacement.G.name(), new SplashAdHomeListener( homeAct ) );
 					}
@@ -86,7 +87,7 @@ public final class UpdateObserver implements Observer
 						}
 
 						String key8 = Strings.decode( "", "" );
-						AdLoadingDialog dialog2 = AdLoadingDialog.Factory.newInstance( key8, 1000L, 7000L );
+						AdLoadingDialog dialog2 = AdLoadingDialog.Factory.newInstanceWithDurations( key8, 1000L, 7000L );
 						dialog2.listener = new ExitDialogCallback( homeAct, key8, forceClose, dialog2 );
 
 						if ( homeAct.canShowDialog() )
@@ -97,7 +98,7 @@ public final class UpdateObserver implements Observer
 				}
 				else
 				{
-					( (TabPagerBinding) homeAct.binding ).viewPager.setCurrentItem( tabIndex );
+					( (ActivitySplashBinding) homeAct.binding ).viewpager.setCurrentItem( tabIndex );
 				}
 				break;
 
@@ -105,7 +106,7 @@ public final class UpdateObserver implements Observer
 				TrackSelectionFragment selectionFragment = (TrackSelectionFragment) this.target;
 				SavedState savedState2 = (SavedState) data;
 
-				selectionFragment.adapter.setItems( savedState2.entries, savedState2.checked );
+				selectionFragment.adapter.deleteItems( savedState2.entries, savedState2.checked );
 				break;
 
 			case 3:
@@ -144,7 +145,7 @@ public final class UpdateObserver implements Observer
 
 				if ( !fileAct.loading.getAndSet( true ) )
 				{
-					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new PrivateFileActivity.FileListCallback( fileAct, fileList1 ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new FileListCallback( fileAct, fileList1 ) );
 				}
 				break;
 
@@ -155,8 +156,8 @@ public final class UpdateObserver implements Observer
 				frag2.backCallback.setEnabled( false );
 				String key11 = Strings.decode( "", "" );
 				PrivateJobLoadDialog dialog3 = new PrivateJobLoadDialog();
-				dialog3.title = key11;
-				dialog3.cancelable = true;
+				dialog3.placementId = key11;
+				dialog3.moveToPrivate = true;
 				dialog3.items = files2;
 				dialog3.listener = new Failures( frag2, key11, "", dialog3 );
 
@@ -205,7 +206,7 @@ public final class UpdateObserver implements Observer
 				TestDialogFragment dialogFrag = (TestDialogFragment) this.target;
 				Boolean hasFiles = (Boolean) data;
 
-				List<FileInfo> loaderList = dialogFrag.state.files.liveData.getValue();
+				List<FileInfo> loaderList = dialogFrag.state.sessionManager.resultsLiveData.getValue();
 				boolean available = loaderList != null && !loaderList.isEmpty();
 				dialogFrag.resultState.setValue( available );
 				break;

@@ -1,0 +1,10 @@
+package viewutil;
+
+import ad.appopen.AdRequestThrottle;
+
+// The screens post their messages as string resource ids; this gives the text to show.
+public final class Converters {
+    public static String toVisibility(Integer messageId) {
+        return AdRequestThrottle.application.getString(messageId);
+    }
+}

@@ -1,0 +1,37 @@
+package viewutil;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.lang.ref.WeakReference;
+
+import ad.appopen.AdRequestThrottle;
+import app.consent.AppUtils;
+import app.download3.LabelView;
+
+// Shows a screen's message as a label near its top, the way DebugActivity's messages show
+// (ActionObserver case 1), and keeps the last one so that the next action can close it.
+public final class ViewUtils {
+    public static WeakReference<Snackbar> lastSnackbar;
+
+    public static void setVisible(View root, String message) {
+        LabelView labelView = new LabelView(AdRequestThrottle.application, message, 2131231201);
+        int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
+        Snackbar snackbar = Snackbar.make(root, "", 3000);
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
+        snackbarLayout.removeAllViews();
+        snackbarLayout.setBackgroundColor(0);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
+        layoutParams.gravity = 49;
+        layoutParams.width = -2;
+        layoutParams.height = -2;
+        layoutParams.topMargin = topMargin;
+        layoutParams.setMarginEnd(0);
+        snackbarLayout.setLayoutParams(layoutParams);
+        snackbarLayout.addView(labelView);
+        snackbar.show();
+        lastSnackbar = new WeakReference<>(snackbar);
+    }
+}
