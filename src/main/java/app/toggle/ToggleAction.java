@@ -19,23 +19,23 @@ public final class ToggleAction extends AdListener {
     }
 
     @Override
-    public void onActivated() {
+    public void onStop() {
         AdRequestThrottle.recordRequest(tag, true);
         if (config.primaryTag.equals(tag)) {
             config.mainHandler.removeCallbacksAndMessages(null);
-            ((StateCallback) target).owner.toggleLiveData2.setValue(Boolean.FALSE);
+            ((StateCallback) target).owner.errorState.setValue(Boolean.FALSE);
         } else if (config.secondaryTag.equals(tag)) {
-            ((StateCallback) target).owner.toggleLiveData3.setValue(Boolean.TRUE);
+            ((StateCallback) target).owner.readyState.setValue(Boolean.TRUE);
         }
     }
 
     @Override
-    public void onStateChanged(boolean allowed, boolean wasExplicit) {
+    public void onComplete(boolean allowed, boolean wasExplicit) {
         if (config.primaryTag.equals(tag)) {
             config.mainHandler.removeCallbacksAndMessages(null);
-            ((StateCallback) target).owner.toggleLiveData2.setValue(Boolean.TRUE);
+            ((StateCallback) target).owner.errorState.setValue(Boolean.TRUE);
         } else if (config.secondaryTag.equals(tag)) {
-            ((StateCallback) target).owner.toggleLiveData3.setValue(Boolean.FALSE);
+            ((StateCallback) target).owner.readyState.setValue(Boolean.FALSE);
         }
     }
 }

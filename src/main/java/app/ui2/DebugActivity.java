@@ -17,9 +17,8 @@ import app.ui.binding.DebugBinding;
 import ad.appopen.AdRequestThrottle;
 import com.applovin.impl.mediation.debugger.ui.a.k;
 import com.applovin.impl.mediation.debugger.ui.adunit.l;
-import com.applovin.impl.mediation.debugger.ui.testmode.d;
+import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
 import com.tradplus.ads.ironsource.R;
-import config.AppConfig;
 import debugger.detail.ActionObserver;
 import strings.StringDecoder;
 
@@ -93,7 +92,7 @@ public class DebugActivity extends BaseActivity
 
 		b.linkText.setOnClickListener(new l(this,3));
 
-		b.testModeButton.setOnClickListener(new d(this,2));
+		b.testModeButton.setOnClickListener(new d_2(this,2));
 
 		b.debugTrigger.setOnTouchListener(new DebugTouchListener(this));
 	}//end setupListeners
@@ -115,8 +114,6 @@ public class DebugActivity extends BaseActivity
 	public final void openUrl(String string)
 	{
 		try{
-			// reads the config field before the intent is built
-			String config=AppConfig.value;
 			startActivity(new Intent(StringDecoder.decode("","")).setData(Uri.parse(string)).addFlags(
 					Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
 		}catch(Exception e){

@@ -35,8 +35,8 @@ import splash.SplashActivity;
 import splash.SplashViewModel;
 import strings.StringDecoder;
 import diff.ListDiffer;
-import viewstate.StateMapper;
-import viewstate.ViewUtils;
+import viewutil.Converters;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -69,7 +69,7 @@ public final class LiveDataObserver implements Observer{
 				}else{
 					String name=AdPlacement.DEBUG_PANEL.name();
 					Analytics.logEvent(0,StringDecoder.decode("",""),name);
-					AdManager.showAd(debuggerActivity,StringDecoder.decode("","")
+					AdManager.loadAd(debuggerActivity,StringDecoder.decode("","")
 							,name,new PanelController(debuggerActivity));
 				}
 				return;
@@ -81,7 +81,7 @@ public final class LiveDataObserver implements Observer{
 				int defaultMode=DownloadListFragment.DEFAULT_MODE;
 				LinearCardRecyclerBinding cardRecyclerBinding=(LinearCardRecyclerBinding)
 						downloadListFragment.binding;
-				ViewUtils.applyState(cardRecyclerBinding.root,StateMapper.toState(state));
+				ViewUtils.setVisible(cardRecyclerBinding.getRoot(),Converters.toVisibility(state));
 				return;
 			}
 
@@ -91,11 +91,11 @@ public final class LiveDataObserver implements Observer{
 				FileListAdapter adapter=listDialog.adapter;
 
 				if(adapter!=null){
-					DownloadManager manager=listDialog.config.manager;
+					DownloadManager manager=listDialog.sessionViewModel.sessionManager;
 					ArrayList<FileInfo> files=null;
-					if(manager.files!=null){
+					if(manager.currentList!=null){
 						files=new ArrayList<>();
-						for(FileInfo fileInfo:manager.files){
+						for(FileInfo fileInfo:manager.currentList){
 							manager.resolveTaskState(fileInfo);
 							files.add(fileInfo);
 						}
@@ -119,7 +119,7 @@ public final class LiveDataObserver implements Observer{
 				int defaultStatus=SplashActivity.defaultStatus;
 				String str=((SplashViewModel)splashActivity.viewModel).languageKey;
 				Analytics.logEvent(0,string,str);
-				AdManager.showAd(splashActivity,string
+				AdManager.loadAd(splashActivity,string
 						,((SplashViewModel)splashActivity.viewModel).languageKey,new AdRewardListener
 								(splashActivity));
 				return;
@@ -142,7 +142,7 @@ public final class LiveDataObserver implements Observer{
 							if(adPlacement!=null){
 								linkedHashMap=new LinkedHashMap();
 								linkedHashMap.put(StringDecoder.decode("","")
-										,adPlacement.id);
+										,adPlacement.label);
 							}
 							if(linkedHashMap==null){
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
@@ -160,7 +160,7 @@ public final class LiveDataObserver implements Observer{
 							if(adPlacement!=null){
 								linkedHashMap=new LinkedHashMap();
 								linkedHashMap.put(StringDecoder.decode("","")
-										,adPlacement.id);
+										,adPlacement.label);
 							}
 							if(linkedHashMap==null){
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
@@ -179,7 +179,7 @@ public final class LiveDataObserver implements Observer{
 						if(adPlacement!=null){
 							linkedHashMap=new LinkedHashMap();
 							linkedHashMap.put(StringDecoder.decode("","")
-									,adPlacement.id);
+									,adPlacement.label);
 						}
 						if(linkedHashMap==null){
 							AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
@@ -203,7 +203,7 @@ public final class LiveDataObserver implements Observer{
 					listDialog.callback=testDialogFragment.handler;
 					testDialogFragment.listManager=listDialog;
 					listDialog.container.removeAllViews();
-					listDialog.container.addView(listDialog.binding.root);
+					listDialog.container.addView(listDialog.binding.getRoot());
 					testDialogFragment.resultState.removeObservers(testDialogFragment);
 				}
 				return;
@@ -254,7 +254,7 @@ public final class LiveDataObserver implements Observer{
 			default:{
 				Activity activity=(TabManagerActivity)this.target;
 				Intent intent=(Intent)obj;
-				int defaultMode=TabManagerActivity.defaultMode;
+				int defaultMode=TabManagerActivity.RESULT_NONE;
 				if(intent!=null){
 					activity.setResult(256,intent);
 				}

@@ -87,17 +87,17 @@ public class DialogBinding extends BaseFragment {
     @Override
     public final void setupListeners() {
         String v = this.getString(2131951959, this.getString(com.tradplus.ads.core.R.string.app_name));
-        ((TwoButtonTextBinding) this.binding).messageText.setText(v);
+        ((TwoButtonTextBinding) this.binding).txtInfo.setText(v);
         if (!((SplashViewModel) this.parentViewModel).fromSplash) {
-            ((TwoButtonTextBinding) this.binding).negativeButton.setText(2131952379);
+            ((TwoButtonTextBinding) this.binding).btnNegative.setText(2131952379);
         }
 
     }
 
     @Override
     public final void observeData() {
-        ((TwoButtonTextBinding) this.binding).negativeButton.setOnClickListener(new l(this, 5));
-        ((TwoButtonTextBinding) this.binding).positiveButton.setOnClickListener(new d_2(this, 4));
+        ((TwoButtonTextBinding) this.binding).btnNegative.setOnClickListener(new l(this, 5));
+        ((TwoButtonTextBinding) this.binding).btnPositive.setOnClickListener(new d_2(this, 4));
     }
 
     @Override

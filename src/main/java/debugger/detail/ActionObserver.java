@@ -45,7 +45,7 @@ import com.download.center.goodtool.R;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import diff.ItemsDiff;
+import diff.ListDiffer;
 
 import app.consent.AppUtils;
 
@@ -136,7 +136,7 @@ public final class ActionObserver implements Observer {
             case 3: {
                 Pair pair = (Pair) obj;
                 TrackSelectionFragment trackSelectionFragment = (TrackSelectionFragment) owner;
-                trackSelectionFragment.intentLauncher.launch(pair);
+                trackSelectionFragment.intentSenderLauncher.launch(pair);
                 return;
             }
             case 4: {
@@ -208,7 +208,7 @@ public final class ActionObserver implements Observer {
                 int resultNone = TabManagerActivity.RESULT_NONE;
                 ((ListWithTitleBinding) tabManagerActivity.binding).titleText.setText(tabManagerActivity.getString(R.string.tab_with_tab_count, new Object[]{Integer.valueOf(list3.size())}));
                 ThumbnailAdapter thumbnailAdapter = tabManagerActivity.adapter;
-                DiffUtil.calculateDiff(new ItemsDiff(thumbnailAdapter.items, list3).callback).dispatchUpdatesTo(new SelectionUpdateCallback(thumbnailAdapter));
+                DiffUtil.calculateDiff(new ListDiffer(thumbnailAdapter.items, list3).callback).dispatchUpdatesTo(new SelectionUpdateCallback(thumbnailAdapter));
                 int selected = thumbnailAdapter.selectedPosition;
                 if (selected >= list3.size()) {
                     thumbnailAdapter.selectedPosition = selected - 1;

@@ -110,7 +110,7 @@ public class DetailActivity extends BaseActivity<ViewPagerBinding, DetailViewMod
         // Log the placement for this source and show its ad
         String status = viewModel.currentStatusName();
         Analytics.logEvent(0, StringDecoder.decode("", ""), status);
-        AdManager.showAd(this, StringDecoder.decode("", ""), status, new EmptyAdListener());
+        AdManager.loadAd(this, StringDecoder.decode("", ""), status, new EmptyAdListener());
 
         // Track an event based on the source
         if (source.equals(StringDecoder.decode("", ""))) {

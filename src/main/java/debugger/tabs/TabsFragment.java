@@ -41,16 +41,16 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
             attachPageListener();
 
             // Update the checkbox to match the current page's state
-            ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+            ViewModelFragment<?, ?, ?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.vpPager.getCurrentItem());
             if (currentFragment != null) {
-                binding.checkBox.setChecked(currentFragment.isActive());
+                binding.ckSelect.setChecked(currentFragment.isActive());
                 currentFragment.setEnabled(isAllChecked);
             }
         }
     };
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final TabPagerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 
         final View rootView = inflater.inflate(2131558650, container, false);
         int v = 2131362335;
@@ -94,10 +94,10 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
         pagerAdapter = new TabsPagerAdapter(
                 getChildFragmentManager(),
                 getLifecycle());
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.vpPager.setAdapter(pagerAdapter);
+        binding.vpPager.setOffscreenPageLimit(2);
 
-        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.tlTabs, binding.vpPager, (tab, position) -> {
         });
         mediator.attach();
     }
@@ -114,19 +114,19 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
     @Override
     public final void observeData() {
         // Register page change listener
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        binding.vpPager.registerOnPageChangeCallback(pageChangeListener);
 
-        binding.rightImage.setOnClickListener(v -> {
+        binding.imgRight.setOnClickListener(v -> {
         });
 
-        binding.leftImage.setOnClickListener(v -> {
+        binding.imgLeft.setOnClickListener(v -> {
         });
 
-        binding.centerImage.setOnClickListener(v -> {
+        binding.imgAdd.setOnClickListener(v -> {
         });
 
-        binding.checkBox.setOnClickListener(v -> {
-            ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+        binding.ckSelect.setOnClickListener(v -> {
+            ViewModelFragment<?, ?, ?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.vpPager.getCurrentItem());
             if (currentFragment != null) {
                 // Sync every page with the current page's state
                 this.pagerAdapter.updateFragmentsState(isAllChecked = currentFragment.isActive());
@@ -137,7 +137,7 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
 
     public final void attachPageListener() {
         // Register the page listener on the current page if it has none yet
-        ViewModelFragment<?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem());
+        ViewModelFragment<?, ?, ?, ?> currentFragment = pagerAdapter.getFragmentAt(binding.vpPager.getCurrentItem());
 
         if (currentFragment != null) {
 
@@ -156,16 +156,16 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
 
     // Sets visibility of the left, center, right buttons and checkbox
     public final void setButtonsVisible(boolean visible) {
-        binding.leftImage.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.checkBox.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.centerImage.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.rightImage.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding.imgLeft.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.ckSelect.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.imgAdd.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.imgRight.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        binding.vpPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
 
     @Override

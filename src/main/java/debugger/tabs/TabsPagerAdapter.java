@@ -30,8 +30,8 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
     public final void updateFragmentsState(boolean enabled) {
 
         // Retrieve the page fragments by tag
-        ViewModelFragment<?, ?> firstFragment = (ViewModelFragment<?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("l2M=", "1268638b4a0cbfe7b734ba64d0525784"));
-        ViewModelFragment<?, ?> secondFragment = (ViewModelFragment<?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("l2I=", "1268638b4a0cbfe7b734ba64d0525784"));
+        ViewModelFragment<?, ?, ?, ?> firstFragment = (ViewModelFragment<?, ?, ?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("l2M=", "1268638b4a0cbfe7b734ba64d0525784"));
+        ViewModelFragment<?, ?, ?, ?> secondFragment = (ViewModelFragment<?, ?, ?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("l2I=", "1268638b4a0cbfe7b734ba64d0525784"));
 
         // Update the enabled state of the first fragment if found
         if (firstFragment != null) {
@@ -64,7 +64,7 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
     }
 
     // Looks up the page fragment by its tag for the given position, if it exists
-    public final ViewModelFragment<?, ?> getFragmentAt(int position) {
-        return (ViewModelFragment<?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("lw==", "1268638b4a0cbfe7b734ba64d0525784") + position);
+    public final ViewModelFragment<?, ?, ?, ?> getFragmentAt(int position) {
+        return (ViewModelFragment<?, ?, ?, ?>) fragmentManager.findFragmentByTag(StringDecoder.decode("lw==", "1268638b4a0cbfe7b734ba64d0525784") + position);
     }
 }

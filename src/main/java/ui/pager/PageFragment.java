@@ -93,20 +93,20 @@ public class PageFragment extends BaseFragment<ButtonImageTextBinding, PageViewM
         currentPage = getArguments().getInt(pageArgKey);
         switch (currentPage) {
             case 1:
-                binding.iconImage.setLayoutParams(layoutParams);
-                binding.iconImage.setBackgroundResource(2131231186);
+                binding.imgIcon.setLayoutParams(layoutParams);
+                binding.imgIcon.setBackgroundResource(2131231186);
                 break;
             case 2:
-                binding.centerImage.setBackgroundResource(2131231460);
-                binding.titleText.setText(2131952065);
-                binding.leftImage.setLayoutParams(layoutParams);
-                binding.leftImage.setBackgroundResource(2131231186);
+                binding.imgCenter.setBackgroundResource(2131231460);
+                binding.txtInfo.setText(2131952065);
+                binding.imgLeft.setLayoutParams(layoutParams);
+                binding.imgLeft.setBackgroundResource(2131231186);
                 break;
             case 3:
-                binding.centerImage.setBackgroundResource(2131231461);
-                binding.titleText.setText(2131952066);
-                binding.rightImage.setLayoutParams(layoutParams);
-                binding.rightImage.setBackgroundResource(2131231186);
+                binding.imgCenter.setBackgroundResource(2131231461);
+                binding.txtInfo.setText(2131952066);
+                binding.imgRight.setLayoutParams(layoutParams);
+                binding.imgRight.setBackgroundResource(2131231186);
                 break;
             default:
                 break;
@@ -120,8 +120,8 @@ public class PageFragment extends BaseFragment<ButtonImageTextBinding, PageViewM
 
     @Override
     public final void observeData() {
-        binding.negativeButton.setOnClickListener(new d_2(this, 6));
-        binding.positiveButton.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 5));
+        binding.btnNegative.setOnClickListener(new d_2(this, 6));
+        binding.btnPositive.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 5));
     }
 
     @Override

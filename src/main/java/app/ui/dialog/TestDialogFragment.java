@@ -171,7 +171,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
       errorState.setValue(Boolean.FALSE);
     } else {
       try {
-        if (loader.labels.active) {
+        if (loader.labels.shouldShow) {
           throw new Exception();
         }
         long delaySeconds = FirebaseRemoteConfig.getInstance().getLong(StringDecoder.decode("", ""));
@@ -298,5 +298,6 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
   }
 
   public final class DismissListener implements ListListener {
+    public final TestDialogFragment fragment = TestDialogFragment.this;
   }
 }

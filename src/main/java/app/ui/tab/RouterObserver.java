@@ -12,8 +12,8 @@ import app.consent.BackgroundExecutor;
 import app.download4.DownloadListDialog;
 import app.download4.ListListener;
 import app.downloads.DownloadListFragment;
-import app.helper.StateMapper;
-import app.helper.ViewHelper;
+import viewutil.Converters;
+import viewutil.ViewUtils;
 import app.launch.DebuggerActivity;
 import app.main.MainViewModel;
 import app.tabs.TabListFragment;
@@ -83,7 +83,7 @@ public final class RouterObserver implements Observer
 
 				if ( !listFrag.loading.getAndSet( true ) )
 				{
-					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new DownloadListFragment.ListDiffCallback( listFrag, newDownloads ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new app.downloads.ListDiffCallback( listFrag, newDownloads ) );
 				}
 				break;
 
@@ -91,7 +91,7 @@ public final class RouterObserver implements Observer
 				PrivatePasswordActivity pwAct = (PrivatePasswordActivity) this.target;
 				Integer usePasswordSetting = (Integer) data;
 
-				ViewHelper.apply( ( (PasswordDialogBinding) pwAct.binding ).root, StateMapper.map( usePasswordSetting ) );
+				ViewUtils.setVisible( ( (PasswordDialogBinding) pwAct.binding ).getRoot(), Converters.toVisibility( usePasswordSetting ) );
 				break;
 
 			case 5:
@@ -108,7 +108,7 @@ public final class RouterObserver implements Observer
 				if ( intent2 == null )
 				{
 					String key5 = ( (SplashViewModel) splashAct.viewModel ).message.getValue();
-					AdManager.AdManagerHolder.INSTANCE.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).adType, new AdCloseListener( splashAct ) );
+					AdManager.AdManagerHolder.INSTANCE.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).languageKey, new AdCloseListener( splashAct ) );
 				}
 				else
 				{
@@ -160,17 +160,17 @@ public final class RouterObserver implements Observer
 
 				if ( removedAll )
 				{
-					dialog.binding.card.setVisibility( View.GONE );
+					dialog.binding.crdInfo.setVisibility( View.GONE );
 				}
 				else
 				{
 					ListListener listener = dialog.host;
-					Card card = dialog.binding.card;
-					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).outer;
+					Card card = dialog.binding.crdInfo;
+					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).fragment;
 					ToggleConfig loader = fragment2.loader;
 					FragmentActivity activity = fragment2.requireActivity();
 					BadgeUpdater updater = new BadgeUpdater( fragment2, card );
-					AdManager.AdManagerHolder.INSTANCE.showAd( activity, card, loader.adKey, loader.adType, updater );
+					AdManager.AdManagerHolder.INSTANCE.showAd( activity, card, loader.secondaryTag, loader.modeName, updater );
 				}
 				break;
 		}

@@ -7,10 +7,14 @@ import app.launch2.PlayerActivity;
 import app.tabmanager.TabManagerActivity;
 import app.ui.CancelDialog;
 import app.ui.binding.LoginFormBinding;
+import app.splash.SplashViewModel;
+import app.ui2.DebugActivity;
 import app.ui3.DebugInputDialog;
+import app.ui4.DialogBinding;
 import choice.ChoiceItem;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
 import com.download.center.goodtool.view.db.MarkDb;
+import strings.StringDecoder;
 import ui.input.EditTextDialogFragment;
 
 // Merged click listener of the app's screens; each kind is one screen's click.
@@ -30,6 +34,10 @@ public final class d_2 implements View.OnClickListener {
                 // closes the full-screen native ad
                 ((NativeInterstitialActivity) target).finish();
                 return;
+            case 2:
+                // the about page's second link (its first is adunit.l case 3)
+                ((DebugActivity) target).openUrl(StringDecoder.decode("", ""));
+                return;
             case 3: {
                 // the bookmark's new title and address are stored
                 DebugInputDialog dialog = (DebugInputDialog) target;
@@ -40,6 +48,10 @@ public final class d_2 implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 return;
             }
+            case 4:
+                // the intro's last page closed: the intro ends without its result (-2, its other button, ends with it)
+                ((SplashViewModel) ((DialogBinding) target).parentViewModel).postProgress(-1);
+                return;
             case 9:
                 // the player's back arrow
                 ((PlayerActivity) target).onBackPressed();
