@@ -8,8 +8,9 @@ import app.consent.AppUtils;
 import app.ui.binding.LoginFormBinding;
 import app.ui.binding.MainPageBinding;
 
-import ka.d_2;
-
+// Merged focus listener: kind 0 the debug input's code row, 1 the browser's search row. The case for
+// any other kind is taken out: no file creates it, and it named the text-field library's internal
+// end-icon delegate (ka.d_2) under its shrunk name, which the served library does not hold.
 public final class ClearButtonFocusListener implements View.OnFocusChangeListener {
 
     public final int kind;
@@ -32,19 +33,11 @@ public final class ClearButtonFocusListener implements View.OnFocusChangeListene
 
             case 1: {
                 BrowseFragment browseFragment = (BrowseFragment) this.object;
-                ((MainPageBinding) browseFragment.binding).searchContent.searchBox.setActivated(hasFocus);
+                ((MainPageBinding) browseFragment.binding).searchContent.inputRow.setActivated(hasFocus);
                 if (hasFocus == false) {
                     AppUtils.hideKeyboard(browseFragment.requireContext(), browseFragment.requireView());
                 }
                 return;
-            }
-
-            default: {
-                d_2 delegate = (d_2) this.object;
-
-                boolean isVisible = delegate.u();
-                delegate.t(isVisible);
-
             }
         }
     }

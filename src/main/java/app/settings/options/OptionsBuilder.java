@@ -29,7 +29,7 @@ public final class OptionsBuilder extends ItemPopupWindow<Boolean> {
         options.add(new MenuItem2(2131952183));
         options.add(new MenuItem2(2131952182));
         options.add(new MenuItem2(2131952174));
-        if (Boolean.FALSE.equals(model)) {
+        if (Boolean.FALSE.equals(selected)) {
             options.add(new MenuItem2(2131952173));
             options.add(new MenuItem2(2131952175));
         }
@@ -41,7 +41,7 @@ public final class OptionsBuilder extends ItemPopupWindow<Boolean> {
 
         options.add(menuItem2);
 
-        if (Boolean.TRUE.equals(model)) {
+        if (Boolean.TRUE.equals(selected)) {
             options.add(new MenuItem2(2131952190));
         } else {
             options.add(new MenuItem2(2131952191));

@@ -12,7 +12,7 @@ public final class BannerCallback extends AdListener {
     }
 
     @Override
-    public final void onLoaded(boolean templateAd, boolean iosAd) {
+    public final void onComplete(boolean templateAd, boolean iosAd) {
         BannerFragment parent = this.host;
         parent.needsReload = true;
         if (!parent.resumed) {
@@ -21,7 +21,7 @@ public final class BannerCallback extends AdListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onStop() {
         BannerFragment parent = this.host;
         String key = BannerFragment.titleKey;
         CardActionBinding binding = (CardActionBinding) parent.binding;
@@ -29,6 +29,6 @@ public final class BannerCallback extends AdListener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
     }
 }

@@ -24,7 +24,7 @@ import app.ui.binding.CardActionBinding;
 
 import app.event.Analytics;
 import analytics.AnalyticsManager;
-import event.EventType;
+import tracking.EventType;
 import ads.AdManager;
 import strings.StringDecoder;
 import ads.AdListener;
@@ -114,7 +114,7 @@ public class BannerFragment extends BaseDialogFragment {
                 StringDecoder.decode("", ""), "",
                 new AdListener() {
                     @Override
-                    public final void onShown(boolean cached, boolean fromAdValue) {
+                    public final void onResult(boolean cached, boolean fromAdValue) {
                         needsReload = false;
                     }
                 }

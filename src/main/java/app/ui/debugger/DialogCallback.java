@@ -12,7 +12,7 @@ public final class DialogCallback extends AdListener {
     }
 
     @Override
-    public final void onLoaded(boolean templateAd, boolean iosAd) {
+    public final void onComplete(boolean templateAd, boolean iosAd) {
         TestDialogFragment parent = this.host;
         parent.needsReload = true;
         if (!parent.resumed) {
@@ -21,7 +21,7 @@ public final class DialogCallback extends AdListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onStop() {
         TestDialogFragment parent = this.host;
         int code = TestDialogFragment.defaultCode;
         CardButtonBinding binding = (CardButtonBinding) parent.binding;
@@ -29,6 +29,6 @@ public final class DialogCallback extends AdListener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
     }
 }

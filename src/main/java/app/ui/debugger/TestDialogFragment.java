@@ -29,7 +29,7 @@ import app.ui.binding.CardButtonBinding;
 import app.event.Analytics;
 import app.event.AdPlacement;
 import analytics.AnalyticsManager;
-import event.EventType;
+import tracking.EventType;
 import ads.AdManager;
 import strings.StringDecoder;
 import ads.AdListener;
@@ -99,7 +99,7 @@ public class TestDialogFragment extends BaseDialogFragment {
                 AdPlacement.D.name(),
                 new AdListener() {
                     @Override
-                    public final void onShown(boolean cached, boolean fromAdValue) {
+                    public final void onResult(boolean cached, boolean fromAdValue) {
                         needsReload = false;
                     }
                 }

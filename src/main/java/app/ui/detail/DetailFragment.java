@@ -20,7 +20,7 @@ import app.base.BaseDialogFragment;
 
 import app.dao.DownloadInfo;
 
-import core.AppContext;
+import ad.appopen.AdRequestThrottle;
 
 import app.consent.AppUtils;
 
@@ -109,10 +109,10 @@ public class DetailFragment extends BaseDialogFragment {
     @Override
     public final void setupViews() {
         ((MultiTextBinding) binding).textTwo.setText(item.title);
-        ((MultiTextBinding) binding).textThree.setText(item.source);
-        ((MultiTextBinding) binding).textSix.setText(DateUtils.formatDateTime(AppContext.context, item.createdAt, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR));
-        ((MultiTextBinding) binding).textFour.setText(item.resolution);
-        ((MultiTextBinding) binding).textFive.setText(Formatter.formatFileSize(AppContext.context, item.size));
+        ((MultiTextBinding) binding).textThree.setText(item.sourceName);
+        ((MultiTextBinding) binding).textSix.setText(DateUtils.formatDateTime(AdRequestThrottle.application, item.downloadTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR));
+        ((MultiTextBinding) binding).textFour.setText(item.fileType);
+        ((MultiTextBinding) binding).textFive.setText(Formatter.formatFileSize(AdRequestThrottle.application, item.totalSize));
         ((MultiTextBinding) binding).textOne.setText(AppUtils.formatDuration(item.duration));
     }
 }

@@ -104,7 +104,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
             final MainActivity.PromoCallback promoCallback = (MainActivity.PromoCallback) listener;
             if (!promoCallback.skipTracking) {
                 MmkvStore.put(Strings.decode("", ""), System.currentTimeMillis());
-                final Analytics analytics = Analytics.INSTANCE;
+                final Analytics analytics = Analytics.instance;
                 final String event = Strings.decode("", "");
                 final EventType type = EventType.GENERAL;
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);

@@ -38,7 +38,7 @@ public class MarkListFragment extends BaseActivity<MarkListBinding, PageViewMode
 	}
 
 	@Override
-	public final ViewBinding createBinding()
+	public final MarkListBinding createBinding()
 	{
 		View layout = this.getLayoutInflater().inflate( 2131558431, null, false );
 		int viewId = 2131362591;
