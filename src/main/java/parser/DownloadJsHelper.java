@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
 
-import yf.b0_2;
+import kotlin.collections.MapsKt;
 
 public final class DownloadJsHelper {
 
@@ -57,7 +57,7 @@ public final class DownloadJsHelper {
 
     public static final AtomicBoolean running = new AtomicBoolean(false);
 
-    public static final Map<String, String> replacements = b0_2.P0(new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+    public static final Map<String, String> replacements = MapsKt.mapOf(new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
 
     public static void handleResult(DownloadJsHelper downloadJsHelper, boolean z, String str) {
         downloadJsHelper.getClass();
@@ -163,7 +163,7 @@ public final class DownloadJsHelper {
         long longValue = ((Long) MmkvStore.get(0L, k)).longValue();
         long currentTimeMillis = System.currentTimeMillis();
         long hours = TimeUnit.HOURS.toMillis(12L);
-        int i2 = AppUtils.defaultFlag;
+        int i2 = AppUtils.STABLE;
         // request again only after 12 hours and when no request is running
         if ((currentTimeMillis - longValue >= hours) && !running.getAndSet(true)) {
             Application application = AppHelper.application;
@@ -178,8 +178,8 @@ public final class DownloadJsHelper {
             String key = StringDecoder.decode("", "");
             DynamicConfigManager.instance.getClass();
             DeviceInfo2.instance.getClass();
-            String payload = DeviceInfo2.provider.buildPayload();
-            requestSender.send(sb, b0_2.N0(new Pair(key, payload)), new UrlUtils());
+            String payload = DeviceInfo2.instance.buildPayload();
+            requestSender.send(sb, MapsKt.hashMapOf(new Pair(key, payload)), new UrlUtils());
         }
     }
 }

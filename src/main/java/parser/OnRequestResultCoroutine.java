@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import network.CipherHelper;
+import remote.ConfigCipher;
 
 import org.json.JSONObject;
 
@@ -51,9 +51,7 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             if (Intrinsics.areEqual(StringDecoder.decode("", ""), optString)) {
-                CipherHelper.instance.getClass();
-                byte[] bytes = CipherHelper.toBytes(optString2);
-                final String decrypted = CipherHelper.decrypt(bytes, StringDecoder.cipherKey.getBytes(pg.a_2.b));
+                final String decrypted = ConfigCipher.decrypt(optString2, StringDecoder.cipherKey);
                 DownloadJsHelper downloadJsHelper = DownloadJsHelper.instance;
                 String optString3 = new JSONObject(decrypted).optString(StringDecoder.decode("", ""));
                 DownloadJsHelper.saveJsonValues(downloadJsHelper, new JSONObject(optString3 == null ? "" : optString3));

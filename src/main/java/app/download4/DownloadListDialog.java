@@ -40,7 +40,7 @@ public final class DownloadListDialog {
     public final String type;
     public final SessionViewModel sessionViewModel;
     public final ViewGroup container;
-    public final DownloadListHost host;
+    public final TestDialogFragment.DismissListener host;
 
     public DownloadListDialog(TestDialogFragment fragment, FrameLayout container, String type, MutableLiveData liveData, SessionViewModel sessionViewModel, @NonNull TestDialogFragment.DismissListener host) {
         fragment.setCancelable(false);
@@ -71,7 +71,7 @@ public final class DownloadListDialog {
                         this.adapter.callback = new a_2(12, this, fragment);
                         View.OnClickListener comp = new ResultClickListener(this, fragment);
                         download.setOnClickListener(comp);
-                        sessionViewModel.sessionManager.files.observe(fragment, new LiveDataObserver(this, 7));
+                        sessionViewModel.sessionManager.resultsLiveData.observe(fragment, new LiveDataObserver(this, 7));
                         return;
                     }
                 }
@@ -85,7 +85,7 @@ public final class DownloadListDialog {
     public static DownloadInfo toItemModel(FileInfo fileInfo) {
         // A locked entry is replaced by the entry of its folder
         if (fileInfo.locked) {
-            fileInfo = fileInfo.folder.entry;
+            fileInfo = fileInfo.folder.folder;
         }
         if (fileInfo == null) {
             return null;
@@ -96,16 +96,16 @@ public final class DownloadListDialog {
         String uniqueName = UrlUtils.uniqueFileName(name, DownloadManager.getDir(i).getAbsolutePath());
         DownloadInfo item = new DownloadInfo();
         item.fileName = uniqueName;
-        item.source = fileInfo.source;
-        item.id = AppUtils.digestString(fileInfo.url);
+        item.fileType = fileInfo.source;
+        item.taskKey = AppUtils.generateKey(fileInfo.url);
         item.url = fileInfo.url;
-        item.size = fileInfo.size;
-        item.hidden = fileInfo.hidden;
-        item.lastModified = fileInfo.lastModified;
+        item.duration = fileInfo.size;
+        item.isHidden = fileInfo.hidden;
+        item.totalSize = fileInfo.lastModified;
         item.path = fileInfo.path;
-        item.detail = fileInfo.detail;
-        item.sortDirection = fileInfo.sortDirection;
-        item.name = fileInfo.name;
+        item.title = fileInfo.detail;
+        item.urlType = fileInfo.sortDirection;
+        item.headerValue = fileInfo.name;
         item.mimeType = fileInfo.mimeType;
         return item;
     }

@@ -2,12 +2,8 @@ package app.filelist;
 
 import android.view.View;
 
-import com.ironsource.x6_2;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import strings.StringDecoder;
-
+// Click listener chosen by kind. The other case (an IronSource SDK list's item click, com.ironsource.x6_2) is
+// built by the SDK's own code, which is not here, and no file of the app creates it, so only kind 0 is here.
 public final class ClickHandler implements View.OnClickListener{
 
   public final Object payload;
@@ -32,14 +28,6 @@ public final class ClickHandler implements View.OnClickListener{
       }
 
       default -> {
-        x6_2 outer = (x6_2) target;
-        x6_2.b_2 file = (x6_2.b_2) payload;
-
-        Intrinsics.checkNotNull(outer, StringDecoder.decode("",""));
-        Intrinsics.checkNotNull(file, StringDecoder.decode("",""));
-
-        x6_2.a_2 cb = outer.i;
-        if (cb != null) cb.a(file);
       }
     }
   }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.config.ConfigCenter;
 import app.consent.AppUtils;
 import app.list2.NestedItemHolder;
 import app.model4.FileInfo;
 import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.TextViewBinding;
 
-import collections.CollectionUtils2;
+import app.util2.AppHelper;
+import kotlin.collections.CollectionsKt;
 
 import com.applovin.exoplayer2.callback.t_2;
 
@@ -46,39 +46,39 @@ public final class FileSelectAdapter
     if (items.isEmpty() || position == selectedPosition) return;
 
     // 取消旧选中
-    FileInfo old = CollectionUtils2.getOrNull(selectedPosition, items);
+    FileInfo old = (FileInfo) CollectionsKt.getOrNull(items, selectedPosition);
     if (old != null) old.selected = false;
 
     // 选中新条目
-    FileInfo item = CollectionUtils2.getOrNull(position, items);
+    FileInfo item = (FileInfo) CollectionsKt.getOrNull(items, position);
     if (item != null) item.selected = true;
 
     selectedPosition = position;
 
     // 回调监听器
-    FileInfo selected = CollectionUtils2.getOrNull(position, items);
+    FileInfo selected = (FileInfo) CollectionsKt.getOrNull(items, position);
     if (selected != null && listener != null) {
       t_2 dispatcher = (t_2)listener;
       NestedItemHolder holder = (NestedItemHolder) dispatcher.b;
       FileInfo owner = (FileInfo) dispatcher.c;
-      owner.selection.selectedItem = selected;
+      owner.folder.folder = selected;
 
       // 重新加载缩略图等UI
       if (!TextUtils.isEmpty(selected.path)) {
-        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).cutRoundView, selected.path);
+        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).pCutround, selected.path);
       } else if (TextUtils.isEmpty(selected.description)) {
-        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).cutRoundView, selected.url);
+        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).pCutround, selected.url);
 
       } else {
         File file = new File(selected.description);
-        AppUtils.loadFile(((CutRoundCheckBinding) holder.binding).cutRoundView, file);
+        AppUtils.loadFile(((CutRoundCheckBinding) holder.binding).pCutround, file);
       }
 
-      ((CutRoundCheckBinding) holder.binding).titleText.setText(selected.title);
-      String size = Formatter.formatFileSize(ConfigCenter.context, selected.lastModified);
+      ((CutRoundCheckBinding) holder.binding).txtTitle.setText(selected.title);
+      String size = Formatter.formatFileSize(AppHelper.application, selected.lastModified);
       String textBuilder = new StringBuilder().append(size)
           .toString();
-      ((CutRoundCheckBinding) holder.binding).detailText.setText(textBuilder);
+      ((CutRoundCheckBinding) holder.binding).txtDescription.setText(textBuilder);
 
     }
     notifyDataSetChanged();

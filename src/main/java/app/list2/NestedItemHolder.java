@@ -34,7 +34,7 @@ public final class NestedItemHolder
     final int position = this.getBindingAdapterPosition();
     FileInfo fileInfo = item.get(position);
     if (!fileInfo.locked) return;
-    (this.binding).checkBox.setChecked(fileInfo.selected);
+    (this.binding).ckSelect.setChecked(fileInfo.selected);
     bindItem(item, listener);
   }
 
@@ -43,32 +43,32 @@ public final class NestedItemHolder
     FileInfo fileInfo = items.get(position);
     // step2: 往列表中添加文件
     final FileSelectAdapter adapter = new FileSelectAdapter();
-    (this.binding).listRecycler.setAdapter(adapter);
+    (this.binding).rvList.setAdapter(adapter);
     adapter.listener = new t_2(7, this, fileInfo);
     // 加载所有存储的文件
     List<FileInfo> files = fileInfo.folder.files;
-    adapter.dataList.clear();
-    adapter.selectedIndex = -1;
+    adapter.items.clear();
+    adapter.selectedPosition = -1;
     boolean hasSelection = false;
     if (files != null && !files.isEmpty()) {
       int index = 0;
       for (FileInfo file : files) {
-        adapter.dataList.add(file);
+        adapter.items.add(file);
         if (file.selected) {
-          adapter.select(index);
+          adapter.selectPosition(index);
           hasSelection = true;
         }
         index++;
       }
       // 没有选中项时默认选中最后一项
       if (!hasSelection) {
-        adapter.select(adapter.dataList.size() - 1);
+        adapter.selectPosition(adapter.items.size() - 1);
       }
     }
     adapter.notifyDataSetChanged();
-    (this.binding).cutRoundView.setOnClickListener(new ItemClickListener(this, items, listener));
-    (this.binding).checkBox.setOnClickListener(new ActionClickListener(this, fileInfo, items, listener));
-    (this.binding).root.setOnClickListener(new ItemButtonClickListener(this, fileInfo, items, listener));
+    (this.binding).pCutround.setOnClickListener(new ItemClickListener(this, items, listener));
+    (this.binding).ckSelect.setOnClickListener(new ActionClickListener(this, fileInfo, items, listener));
+    (this.binding).rootView.setOnClickListener(new ItemButtonClickListener(this, fileInfo, items, listener));
   }
 
 }

@@ -39,7 +39,6 @@ import download.DownloadManager;
 import parser.DownloadJsHelper;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import sc.t_2;
 import strings.StringDecoder;
 import kotlin.collections.CollectionsKt;
 
@@ -139,7 +138,7 @@ public final class WebResourceLoader {
             NullParser parser = new NullParser();
             ArrayList<JsQueryData> queries;
             try {
-                queries = AppUtils.convertList(t_2.b(jsonBody), JsQueryData.class);
+                queries = AppUtils.parseList(com.google.gson.JsonParser.parseString(jsonBody), JsQueryData.class);
             } catch (Exception e) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

@@ -350,7 +350,7 @@ public final class ItemParser {
                             fileInfo.title = StringDecoder.decode("", "") + System.currentTimeMillis() + "" + keyText + StringDecoder.decode("", "");
                             fileInfo.type = key;
                             fileInfo.thumbnail = keyText;
-                            fileInfo.setExtra("");
+                            fileInfo.setPath("");
                             items.add(fileInfo);
                         }
                     }

@@ -7,7 +7,7 @@ import strings.StringDecoder;
  * host's last two labels, kept behind the string decoder like the app's other strings.
  */
 public enum SiteType {
-    LINK(StringDecoder.decode("", "")),
+    LINK(StringDecoder.decode("", ""), true),
     PORNHUB(StringDecoder.decode("", "")),
     JSON_SCRIPT(StringDecoder.decode("", "")),
     ANCHOR_LIST(StringDecoder.decode("", "")),
@@ -21,9 +21,16 @@ public enum SiteType {
 
     public static final Companion companion = new Companion();
     public final String domain;
+    // Whether the type's parser takes the resources that a page loads (WebResourceLoader.loadResource)
+    public final boolean supported;
 
     SiteType(String domain) {
+        this(domain, false);
+    }
+
+    SiteType(String domain, boolean supported) {
         this.domain = domain;
+        this.supported = supported;
     }
 
     public static final class Companion {

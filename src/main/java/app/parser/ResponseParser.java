@@ -11,7 +11,7 @@ import app.model4.FileInfo;
 import com.applovin.exoplayer2.callback.LabelledCallback;
 import download.DownloadManager;
 import strings.StringDecoder;
-import util.UrlUtils;
+import app.tasks.UrlUtils;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -33,8 +33,8 @@ public abstract class ResponseParser {
     public final ArrayList results = new ArrayList();
 
     public final void queueImage(String keywordE, String timeSortStr, String title, String source, String path, String imageScore) {
-        String url = UrlUtils.clean(source);
-        String link = UrlUtils.clean(path);
+        String url = UrlUtils.normalize(source);
+        String link = UrlUtils.normalize(path);
         String lastPathSegment = Uri.parse(source).getLastPathSegment();
         String fileExtension = lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")));
 

@@ -65,6 +65,19 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
         return (str == null || str.length() == 0 || (result = android.webkit.URLUtil.guessUrl(str)) == null) ? "" : result;
     }
 
+    // Undoes the escapes that an address picks up inside a page's script or JSON text
+    public static String normalize(String str) {
+        if (str == null) {
+            return "";
+        }
+        return str.replace("\\/", "/").replace("\\u0026", "&").replace("&amp;", "&");
+    }
+
+    // The folder of an address: its query and its last path segment dropped
+    public static String cleanUrl(String str) {
+        return stripLastSegment(stripQuery(str));
+    }
+
     public static String formatCount(int i) {
         return i > 0 ? i + "" : StringDecoder.k("", "");
     }

@@ -13,7 +13,7 @@ import app.model4.FileInfo;
 
 import common.JsonFinder;
 
-import net.UrlUtils;
+import app.tasks.UrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public abstract class VideoUrlExtractor {
                     String key = matcher.group(1);
                     String value = matcher.group(2);
 
-                    String decodedUrl = UrlUtils.decoder.decode(value);
+                    String decodedUrl = Uri.decode(value);
 
                     if (key != null && key.startsWith(VIDEO_KEY) && !TextUtils.isEmpty(decodedUrl)) {
                         enqueueDownload(requestId, "", decodedUrl, "");

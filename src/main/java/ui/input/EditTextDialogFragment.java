@@ -30,7 +30,7 @@ import app.consent.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import strings.Strings;
 
@@ -106,14 +106,14 @@ public class EditTextDialogFragment extends BaseDialogFragment {
             text = "";
         } else {
             final String pattern = Strings.decode("", "");
-            int index = StringSearch.findIndex(text, pattern, 6);
+            int index = StringsKt.indexOf(text, pattern, 0, false);
             if (index > 0) {
                 text = text.substring(0, index);
                 Intrinsics.checkNotNull(text, Strings.decode("", ""));
             }
         }
-        ((ButtonPairEditBinding) binding).inputField.setText(text);
-        ((ButtonPairEditBinding) binding).inputField.addTextChangedListener(new TextWatcher() {
+        ((ButtonPairEditBinding) binding).edtUrl.setText(text);
+        ((ButtonPairEditBinding) binding).edtUrl.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int before, final int count) {
             }
@@ -124,22 +124,22 @@ public class EditTextDialogFragment extends BaseDialogFragment {
 
             @Override
             public void afterTextChanged(final Editable editable) {
-                ((ButtonPairEditBinding) binding).iconImage.setVisibility(TextUtils.isEmpty(editable) ?
+                ((ButtonPairEditBinding) binding).imgFolder.setVisibility(TextUtils.isEmpty(editable) ?
                         View.INVISIBLE : View.VISIBLE);
             }
         });
         ButtonPairEditBinding editBinding = (ButtonPairEditBinding) binding;
-        editBinding.iconImage.setVisibility(TextUtils.isEmpty(editBinding.inputField.getText()) ?
+        editBinding.imgFolder.setVisibility(TextUtils.isEmpty(editBinding.edtUrl.getText()) ?
                 View.INVISIBLE : View.VISIBLE);
 
-        ((ButtonPairEditBinding) binding).inputField.post(new androidx.activity.a_2(this, 22));
+        ((ButtonPairEditBinding) binding).edtUrl.post(new androidx.activity.a_2(this, 22));
     }
 
     @Override
     public final void setupListeners() {
-        ((ButtonPairEditBinding) binding).iconImage.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.adunit.l(this, 13));
-        ((ButtonPairEditBinding) binding).positiveButton.setOnClickListener(new d_2(this, 13));
-        ((ButtonPairEditBinding) binding).negativeButton.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 16));
+        ((ButtonPairEditBinding) binding).imgFolder.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.adunit.l(this, 13));
+        ((ButtonPairEditBinding) binding).btnPositive.setOnClickListener(new d_2(this, 13));
+        ((ButtonPairEditBinding) binding).txtSave.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 16));
     }
 
     @Override

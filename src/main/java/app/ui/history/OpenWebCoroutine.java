@@ -6,7 +6,8 @@ import android.content.Intent;
 import com.download.center.goodtool.view.db.TabDatabase;
 
 import kotlin.ResultKt;
-import eh.l1_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -88,14 +89,14 @@ public final class OpenWebCoroutine
             this.savedKey = key;
             this.savedResultCode = 768;
             this.label = 1;
-            SafeContinuation continuation = new SafeContinuation<>(ig.k.e0(this));
+            SafeContinuation continuation = new SafeContinuation<>(IntrinsicsKt.intercepted(this));
             String url = entry.url;
             // Resumes with the entry's url or with null, depending on the tab lookup
             TabCallback2 callback = new TabCallback2(entry, continuation);
-            TabDatabase.lookupUrl(url, callback);
-            Object value = continuation.a();
+            TabDatabase.addTab(url, callback);
+            Object value = continuation.getOrThrow();
             if (value == suspended) {
-                l1_2.p(this);
+                DebugProbesKt.probeCoroutineSuspended(this);
             }
             if (value == suspended) {
                 return suspended;

@@ -26,16 +26,22 @@ import strings.StringDecoder;
 
 import kotlin.Unit;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+
 public final class AnchorListParser extends BaseParser {
     public AnchorListParser(ResultHandler.ParseListener parseListener) {
         super(parseListener);
     }
 
-    public static String extractQualityLabel(di.h element) {
+    public static String extractQualityLabel(Element element) {
         try {
-            StringBuilder builder = ci.b_2.a();
-            j1_2.l0(new di.h.b_2(builder), element);
-            String text = StringsKt.trim((CharSequence) ci.b_2.e(builder).trim()).toString();
+            String text = StringsKt.trim((CharSequence) element.text()).toString();
             Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(text);
             if (matcher.find()) {
                 String group = matcher.group(1);
@@ -59,7 +65,7 @@ public final class AnchorListParser extends BaseParser {
     @Override
     public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
         final ArrayList arrayList = new ArrayList();
-        di.f_2 document = ai.a_2.a(html);
+        Document document = Jsoup.parse(html);
         String pageTitle = findFallbackValue(document);
         collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, arrayList);
         if (arrayList.isEmpty()) {
@@ -98,21 +104,21 @@ public final class AnchorListParser extends BaseParser {
         return fileInfo;
     }
 
-    public final void collectItems(di.f_2 document, String query, String title, String url, String baseUrl, ArrayList arrayList) {
+    public final void collectItems(Document document, String query, String title, String url, String baseUrl, ArrayList arrayList) {
         try {
-            bi.c_2.c(query);
-            AbstractCollection elements = fi.b_2.a(new fi.e_2.a_2(query), document);
-            long duration = findMaxAgeMillis(document);
+            Validate.notEmpty(query);
+            AbstractCollection elements = Collector.collect(new Evaluator.Tag(query), document);
+            long duration = parseMaxAgeMillis(document);
             String source = findFirstValue(document);
             Iterator it = elements.iterator();
             while (it.hasNext()) {
-                di.h element = (di.h) it.next();
-                fi.c_2 children = element.H(StringDecoder.decode("", ""));
-                di.h child = children.isEmpty() ? null : (di.h) children.get(0);
+                Element element = (Element) it.next();
+                Elements children = element.select(StringDecoder.decode("", ""));
+                Element child = children.isEmpty() ? null : (Element) children.get(0);
                 if (child == null) {
                     continue;
                 }
-                String link = child.l(StringDecoder.decode("", "")) ? child.d(StringDecoder.decode("", "")) : "";
+                String link = child.hasAttr(StringDecoder.decode("", "")) ? child.attr(StringDecoder.decode("", "")) : "";
                 // make relative links absolute
                 if (!StringsKt.isBlank(link) && !StringsKt.startsWith(link, StringDecoder.decode("", ""), false)) {
                     link = baseUrl + link;
@@ -125,7 +131,7 @@ public final class AnchorListParser extends BaseParser {
                 }
                 String quality = extractQualityLabel(child);
                 String encodedLink;
-                if (link.length() == 0 || (encodedLink = yh.a_2.a(link)) == null) {
+                if (link.length() == 0 || (encodedLink = UrlUtils.extractId(link)) == null) {
                     encodedLink = "";
                 }
                 arrayList.add(buildItem(duration, title, url, source, quality, encodedLink));

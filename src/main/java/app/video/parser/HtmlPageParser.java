@@ -17,7 +17,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import parser.M3u8HeaderCoroutine;
 import parser.M3u8Parser;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import strings.StringDecoder;
 import kotlin.Unit;
 
@@ -27,8 +34,8 @@ public final class HtmlPageParser extends BaseParser {
     public final Object parseHtmlCore(String html, String url, String extra, Continuation<? super Unit> continuation) {
         String pageHtml = html;
         // Continuation state of this suspend function
-        @dg.e_2(c="com.download.center.goodtool.ui.tab.web.parse.parser.other.XVideosImpl", f="XVideosImpl.kt", l={29}, m="htmlParseImpl")
-        final class ParseState extends dg.c_2 {
+        @DebugMetadata(c="com.download.center.goodtool.ui.tab.web.parse.parser.other.XVideosImpl", f="XVideosImpl.kt", l={29}, m="htmlParseImpl")
+        final class ParseState extends ContinuationImpl {
             public HtmlPageParser owner;
             public String html;
             public String referer;
@@ -81,13 +88,13 @@ public final class HtmlPageParser extends BaseParser {
                 Intrinsics.checkNotNullParameter(html, StringDecoder.decode("", ""));
                 Matcher matcher = p.matcher(html);
                 Intrinsics.checkNotNullExpressionValue(matcher, StringDecoder.decode("", ""));
-                pg.d_2 matchResult;
+                MatchResult matchResult;
                 if (!matcher.find(0)) {
                     matchResult = null;
                 } else {
-                    matchResult = new pg.d_2(matcher, html);
+                    matchResult = new Regex(p).find(html, 0);
                 }
-                match = matchResult != null ? (String) yf.q_2.B0(1, matchResult.getGroupValues()) : null;
+                match = matchResult != null ? (String) CollectionsKt.getOrNull(matchResult.getGroupValues(), 1) : null;
                 
                 if (match == null || StringsKt.isBlank(match)) {
                     return Unit.INSTANCE;
@@ -115,7 +122,7 @@ public final class HtmlPageParser extends BaseParser {
                 state.stateBits = 1;
                 
                 m3u8.getClass();
-                xg.b_2 dispatcher = Dispatchers.getIO();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new M3u8HeaderCoroutine(m3u8, match, videoId, null), state);
                 
                 if (result == suspendMarker) {
@@ -151,7 +158,7 @@ public final class HtmlPageParser extends BaseParser {
 
         try {
             List previewList = (List) result;
-            di.f_2 document = ai.a_2.a(pageHtml);
+            Document document = Jsoup.parse(pageHtml);
             owner.getClass();
             String pageTitle = BaseParser.findFallbackValue(document);
             

@@ -20,7 +20,7 @@ import org.jsoup.nodes.Document;
 import app.model4.FileInfo;
 import app.handler.ResultHandler.ParseListener;
 import strings.StringDecoder;
-import tasks.UrlUtils;
+import app.tasks.UrlUtils;
 import kotlin.Unit;
 
 public final class JsonParser extends BaseParser {

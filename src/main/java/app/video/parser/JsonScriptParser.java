@@ -17,13 +17,21 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import strings.StringDecoder;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.json.JSONArray;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
 
 public final class JsonScriptParser extends BaseParser {
 
     public static String firstValueOf(String key, JSONObject data) {
         String extractedValue = "";
         try {
-            Object dataNode = h0_2.b(data, key);
+            Object dataNode = findObjectWithKey(data, key);
             Intrinsics.checkNotNull(dataNode, StringDecoder.decode("", ""));
             JSONObject innerNode = ((JSONObject) dataNode).optJSONObject(key);
             if (innerNode != null) {
@@ -31,6 +39,32 @@ public final class JsonScriptParser extends BaseParser {
             }
         } catch (Exception e) {}
         return extractedValue;
+    }
+
+    // The object, this one or one nested in it, that holds the key; null when none does
+    public static JSONObject findObjectWithKey(JSONObject data, String key) {
+        if (data == null || data.has(key)) {
+            return data;
+        }
+        Iterator<String> keys = data.keys();
+        while (keys.hasNext()) {
+            Object value = data.opt(keys.next());
+            if (value instanceof JSONArray) {
+                JSONArray array = (JSONArray) value;
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject found = findObjectWithKey(array.optJSONObject(i), key);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            } else if (value instanceof JSONObject) {
+                JSONObject found = findObjectWithKey((JSONObject) value, key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
@@ -44,18 +78,18 @@ public final class JsonScriptParser extends BaseParser {
         String key3 = StringDecoder.decode("", "");
         String key4 = StringDecoder.decode("", "");
         
-        String folderPath = BaseParser.findFallbackValue(ai.a_2.a(html));
+        String folderPath = BaseParser.findFallbackValue(Jsoup.parse(html));
 
         while (matcher.find()) {
             try {
                 String groupMatch = matcher.group(1);
                 JSONObject mainJson = new JSONObject("" + groupMatch + "");
                 
-                Object level1 = h0_2.b(mainJson, key1);
+                Object level1 = findObjectWithKey(mainJson, key1);
                 Intrinsics.checkNotNull(level1, StringDecoder.decode("", ""));
                 JSONObject match1 = ((JSONObject) level1).optJSONObject(key1);
                 
-                Object level2 = h0_2.b(match1, key2);
+                Object level2 = findObjectWithKey(match1, key2);
                 Intrinsics.checkNotNull(level2, StringDecoder.decode("", ""));
                 JSONObject sourcesJson = ((JSONObject) level2).getJSONObject(key2);
                 
@@ -63,7 +97,7 @@ public final class JsonScriptParser extends BaseParser {
                 
                 long durationMs = 0L;
                 try {
-                    Object level3 = h0_2.b(mainJson, key4);
+                    Object level3 = findObjectWithKey(mainJson, key4);
                     Intrinsics.checkNotNull(level3, StringDecoder.decode("", ""));
                     durationMs = ((JSONObject) level3).optLong(key4);
                 } catch (Exception e) {}
@@ -76,21 +110,21 @@ public final class JsonScriptParser extends BaseParser {
 
         if (items.isEmpty()) {
             try {
-                di.f_2 configDeep = ai.a_2.a(html);
-                Iterator<di.h> sourceIter = configDeep.H(StringDecoder.decode("", "")).iterator();
+                Document configDeep = Jsoup.parse(html);
+                Iterator<Element> sourceIter = configDeep.select(StringDecoder.decode("", "")).iterator();
 
                 while (sourceIter.hasNext()) {
-                    di.h scriptTag = sourceIter.next();
+                    Element scriptTag = sourceIter.next();
                     String extractedSrc = "";
                     
-                    if (scriptTag.l(StringDecoder.decode("", ""))) {
-                        extractedSrc = scriptTag.d(StringDecoder.decode("", ""));
+                    if (scriptTag.hasAttr(StringDecoder.decode("", ""))) {
+                        extractedSrc = scriptTag.attr(StringDecoder.decode("", ""));
                     } else {
-                        fi.c_2 nestedNodes = scriptTag.D();
-                        di.m_2 targetNode = nestedNodes.isEmpty() ? null : (di.h) nestedNodes.get(0);
+                        Elements nestedNodes = scriptTag.children();
+                        Node targetNode = nestedNodes.isEmpty() ? null : (Element) nestedNodes.get(0);
                         
-                        if (targetNode != null && targetNode.l(StringDecoder.decode("", ""))) {
-                            extractedSrc = targetNode.d(StringDecoder.decode("", ""));
+                        if (targetNode != null && targetNode.hasAttr(StringDecoder.decode("", ""))) {
+                            extractedSrc = targetNode.attr(StringDecoder.decode("", ""));
                         }
                     }
 
@@ -100,7 +134,7 @@ public final class JsonScriptParser extends BaseParser {
                             
                             String safeUrl = "";
                             if (extractedSrc.length() != 0) {
-                                String resolvedUrl = yh.a_2.a(extractedSrc);
+                                String resolvedUrl = UrlUtils.extractId(extractedSrc);
                                 if (resolvedUrl != null) safeUrl = resolvedUrl;
                             }
                             
@@ -156,7 +190,7 @@ public final class JsonScriptParser extends BaseParser {
                 
                 String actualData = "";
                 if (expectedEmpty.length() != 0) {
-                    String resolvedLink = yh.a_2.a(expectedEmpty);
+                    String resolvedLink = UrlUtils.extractId(expectedEmpty);
                     if (resolvedLink != null) actualData = resolvedLink;
                 }
                 
@@ -177,7 +211,7 @@ public final class JsonScriptParser extends BaseParser {
     }
 
     // Reports the collected items once their sizes are known
-    final class ResultAction extends ig.m_2 implements Function0 {
+    final class ResultAction extends Lambda implements Function0 {
         private final String url;
         private final List<FileInfo> items;
 

@@ -1,5 +1,9 @@
 package app.video.parser;
 
+import kotlin.collections.CollectionsKt;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import kotlin.coroutines.Continuation;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -30,7 +34,7 @@ public final class LinkParser extends BaseParser {
 				&& StringsKt.contains(url, StringDecoder.decode("", ""), false)
 				&& StringsKt.contains(url, StringDecoder.decode("", ""), false)
 				&& StringsKt.startsWith(url, StringDecoder.decode("", ""), false)) {
-			CookieHelper.Companion.INSTANCE.getClass();
+			CookieHelper.SingletonHolder.INSTANCE.getClass();
 			String cookies = CookieHelper.getCookies(key);
 			ArrayList items = CollectionsKt.arrayListOf(new FileInfo[]{buildItem(StringDecoder.decode("", ""), key, url, createUniqueId(), cookies)});
 			// skip a link that the listener already holds
@@ -57,16 +61,16 @@ public final class LinkParser extends BaseParser {
 
 	@Override
 	public final Object parseHtmlCore(String html, String url, String base, Continuation<? super Unit> continuation) {
-		CookieHelper.Companion.INSTANCE.getClass();
+		CookieHelper.SingletonHolder.INSTANCE.getClass();
 		String cookie = CookieHelper.getCookies(url);
-		AbstractCollection elements = ai.a_2.a(html).H(StringDecoder.decode("", ""));
+		AbstractCollection elements = Jsoup.parse(html).select(StringDecoder.decode("", ""));
 		ArrayList items = new ArrayList();
 		Iterator iterator = elements.iterator();
 		while (iterator.hasNext()) {
-			di.m_2 ele = (di.h) iterator.next();
+			Node ele = (Element) iterator.next();
 			try {
-				if (ele.l(StringDecoder.decode("", ""))) {
-					String href = ele.d(StringDecoder.decode("", ""));
+				if (ele.hasAttr(StringDecoder.decode("", ""))) {
+					String href = ele.attr(StringDecoder.decode("", ""));
 					if (!TextUtils.isEmpty(href) && StringsKt.startsWith(href, StringDecoder.decode("", ""), false)) {
 						items.add(buildItem(StringDecoder.decode("", ""), url, href, createUniqueId(), cookie));
 					}

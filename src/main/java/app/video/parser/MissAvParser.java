@@ -26,7 +26,11 @@ import parser.M3u8Parser;
 
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import strings.StringDecoder;
 
@@ -171,11 +175,11 @@ public final class MissAvParser extends BaseParser {
                 if (StringsKt.isBlank(videoId)) {
                     return Unit.INSTANCE;
                 }
-                di.f_2 document = ai.a_2.a(html);
-                duration = findMaxAgeMillis(document);
+                Document document = Jsoup.parse(html);
+                duration = parseMaxAgeMillis(document);
                 source = findFirstValue(document);
                 String pageTitle = findFallbackValue(document);
-                title = StringsKt.trim((CharSequence) StringsKt.isBlank(pageTitle) ? String.valueOf(System.currentTimeMillis()) : pageTitle).toString();
+                title = StringsKt.trim((CharSequence) (StringsKt.isBlank(pageTitle) ? String.valueOf(System.currentTimeMillis()) : pageTitle)).toString();
                 String prefix = StringDecoder.decode("", "");
                 String playlistUrl = prefix + videoId + StringDecoder.decode("", "");
                 String baseDir = prefix + videoId + "/";
@@ -188,7 +192,7 @@ public final class MissAvParser extends BaseParser {
                 continuationState.title = title;
                 continuationState.duration = duration;
                 continuationState.label = 1;
-                xg.b_2 dispatcher = Dispatchers.getIO();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new M3u8HeaderCoroutine(m3u8Parser, playlistUrl, baseDir, null), continuationState);
                 if (result == suspended) {
                     return suspended;

@@ -21,11 +21,16 @@ import parser.M3u8Parser;
 import app.metrics.Measurement;
 import app.model4.FileInfo;
 import kotlinx.coroutines.CoroutineScope;
-import rg.l0_2;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.Deferred;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import kotlinx.coroutines.Dispatchers;
 import app.handler.ResultHandler.ParseListener;
 import strings.StringDecoder;
-import tasks.UrlUtils;
+import app.tasks.UrlUtils;
 import kotlin.Unit;
 
 public final class PornhubParser extends BaseParser {
@@ -48,8 +53,8 @@ public final class PornhubParser extends BaseParser {
 		return Unit.INSTANCE;
 	}
 
-	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2", f = "PornhubImpl.kt", l = {70}, m = "invokeSuspend")
-	public static final class HtmlParseBlock extends dg.i implements Function2 {
+	@DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2", f = "PornhubImpl.kt", l = {70}, m = "invokeSuspend")
+	public static final class HtmlParseBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 		public final String html;
 		public final PornhubParser parser;
 		public final String key;
@@ -113,7 +118,7 @@ public final class PornhubParser extends BaseParser {
 				ResultKt.throwOnFailure(outcome);
 				scope = (CoroutineScope) this.scope;
 				matcher = Pattern.compile(StringDecoder.decode("", ""), Pattern.DOTALL).matcher(html);
-				di.f_2 document = ai.a_2.a(html);
+				Document document = Jsoup.parse(html);
 				parser.getClass();
 				text = BaseParser.findFallbackValue(document);
 				results = new ArrayList();
@@ -147,7 +152,7 @@ public final class PornhubParser extends BaseParser {
 								if (domainRaw == null) {
 									domainRaw = "";
 								}
-								if ((domainRaw.length() == 0 ? 1 : 0) != 0 || (domain = yh.a_2.a(domainRaw)) == null) {
+								if ((domainRaw.length() == 0 ? 1 : 0) != 0 || (domain = UrlUtils.extractId(domainRaw)) == null) {
 									domain = "";
 								}
 
@@ -162,15 +167,15 @@ public final class PornhubParser extends BaseParser {
 							while (true) {
 								if (i >= length) {
 									try {
-										l0_2[] deferredArray = (l0_2[]) deferreds.toArray(new l0_2[0]);
-										l0_2[] array = Arrays.copyOf(deferredArray, deferredArray.length);
+										Deferred[] deferredArray = (Deferred[]) deferreds.toArray(new Deferred[0]);
+										Deferred[] array = Arrays.copyOf(deferredArray, deferredArray.length);
 										this.scope = scope;
 										this.matcher = matcher;
 										this.text = text;
 										this.items = results;
 										this.results = results;
 										this.state = 1;
-										awaited = ig.k.o(array, this);
+										awaited = AwaitKt.awaitAll(array, this);
 										if (awaited == suspended) {
 											return suspended;
 										}
@@ -228,8 +233,8 @@ public final class PornhubParser extends BaseParser {
 		}
 	}
 
-	@dg.e_2(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2$1", f = "PornhubImpl.kt", l = {49}, m = "invokeSuspend")
-	public static final class ItemBuilder extends dg.i implements Function2 {
+	@DebugMetadata(c = "com.download.center.goodtool.ui.tab.web.parse.parser.other.PornhubImpl$htmlParseImpl$2$1", f = "PornhubImpl.kt", l = {49}, m = "invokeSuspend")
+	public static final class ItemBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 		public final JSONArray items;
 		public final int index;
 		public final PornhubParser parser;

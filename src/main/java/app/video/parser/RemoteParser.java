@@ -14,6 +14,8 @@ import java.util.List;
 import strings.StringDecoder;
 import useragent.UserAgent;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoteParser extends BaseParser {
 
@@ -37,27 +39,27 @@ public final class RemoteParser extends BaseParser {
                 String regexCookies = ItemParser.selectText(url);
                 if (StringsKt.isBlank(regexCookies)) throw new Exception(StringDecoder.decode("", ""));
                 
-                int i = CookieHelper.defaultValue;
-                String cookieString = CookieHelper.getCookie(url);
+                int i = CookieHelper.STABLE;
+                String cookieString = CookieHelper.getCookies(url);
 
                 String content = tempParser.fetchPageText(html);
                 if (StringsKt.isBlank(content)) throw new Exception(StringDecoder.decode("", ""));
 
-                String regexKey1 = ItemParser.findNameByKey(content);
+                String regexKey1 = ItemParser.findTaggedGroup(content);
                 if (StringsKt.isBlank(regexKey1)) throw new Exception(StringDecoder.decode("", ""));
 
-                String regexKeyValue = ItemParser.selectValue(content);
+                String regexKeyValue = ItemParser.findLastMatchValue(content);
                 if (StringsKt.isBlank(regexKeyValue)) throw new Exception(StringDecoder.decode("", ""));
 
-                xf.k tokenData = tempParser.resolveToken(regexKeyValue, cookieString);
-                String token = (String) tokenData.n;
-                boolean isHtml = ((Boolean) tokenData.t).booleanValue();
+                Pair tokenData = tempParser.resolveToken(regexKeyValue, cookieString);
+                String token = (String) tokenData.getFirst();
+                boolean isHtml = ((Boolean) tokenData.getSecond()).booleanValue();
 
                 if (StringsKt.isBlank(token)) {
                     throw new Exception(StringDecoder.decode("", "") + isHtml + StringDecoder.decode("", ""));
                 }
                 
-                String targetUrl = ItemParser.buildUrl(regexCookies, regexKey1);
+                String targetUrl = ItemParser.buildRequestUrl(regexCookies, regexKey1);
                 
                 if (StringsKt.isBlank(targetUrl)) throw new Exception(StringDecoder.decode("", ""));
 
@@ -108,7 +110,7 @@ public final class RemoteParser extends BaseParser {
     }
 
     // Receives the parsed item list and hands it on for size lookup
-    final class ListHandler extends ig.m_2 implements Function1 {
+    final class ListHandler extends Lambda implements Function1 {
         private final String url;
 
         ListHandler(String url) {
@@ -120,7 +122,7 @@ public final class RemoteParser extends BaseParser {
         public final Object invoke(Object obj) {
             List<FileInfo> items = (List) obj;
             RemoteParser parser = RemoteParser.this;
-            parser.querySize(items, new ResultCallback2(parser, url, items));
+            parser.querySize(items, new ResultCallback(parser, url, items));
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package app.video.parser;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import app.model4.FileInfo;
 import app.handler.ResultHandler;
 
@@ -33,11 +36,11 @@ public final class SingleLinkParser extends BaseParser {
     public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
         final ArrayList arrayList = new ArrayList();
         try {
-            Iterator<di.h> it = ai.a_2.a(html).H(StringDecoder.decode("", "")).iterator();
+            Iterator<Element> it = Jsoup.parse(html).select(StringDecoder.decode("", "")).iterator();
             while (it.hasNext()) {
-                di.m_2 node = (di.h) it.next();
-                if (node.l(StringDecoder.decode("", ""))) {
-                    String link = node.d(StringDecoder.decode("", ""));
+                Node node = (Element) it.next();
+                if (node.hasAttr(StringDecoder.decode("", ""))) {
+                    String link = node.attr(StringDecoder.decode("", ""));
                     if (!(link == null || StringsKt.isBlank(link))
                             && StringsKt.startsWith(link, StringDecoder.decode("", ""), false)) {
                         FileInfo fileInfo = new FileInfo();

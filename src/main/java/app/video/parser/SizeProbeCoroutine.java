@@ -2,20 +2,16 @@ package app.video.parser;
 
 import app.model4.FileInfo;
 
-import connection.HttpRequest;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
 
 import kotlin.ResultKt;
-
-import java.net.HttpURLConnection;
-import java.net.URLConnection;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import net.HttpClient;
 
 import kotlin.text.StringsKt;
 
@@ -45,13 +41,10 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         long size = 0L;
         try {
-            HttpRequest request = HttpClient.getInstance().connectionFactory.create(this.item.url);
+            DownloadConnection request = OkDownload.with().connectionFactory().create(this.item.url);
             FileInfo item = this.item;
             String method = StringDecoder.decode("", "");
-            URLConnection connection = request.connection;
-            if (connection instanceof HttpURLConnection) {
-                ((HttpURLConnection) connection).setRequestMethod(method);
-            }
+            request.setRequestMethod(method);
 
             String mimeType = item.mimeType;
             if (mimeType != null && !StringsKt.isBlank(mimeType)) {
@@ -63,8 +56,8 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
                 request.addHeader(StringDecoder.decode("", ""), item.extension);
             }
 
-            request.connect();
-            String header = request.getHeader(StringDecoder.decode("", ""));
+            DownloadConnection.Connected connected = request.execute();
+            String header = connected.getResponseHeaderField(StringDecoder.decode("", ""));
             Long parsed;
             long value;
             if (header != null && (parsed = StringsKt.toLongOrNull(header)) != null) {
@@ -72,7 +65,7 @@ public final class SizeProbeCoroutine extends SuspendLambda implements Function2
             } else {
                 value = 0L;
             }
-            request.getHeader(StringDecoder.decode("", ""));
+            connected.getResponseHeaderField(StringDecoder.decode("", ""));
             size = value;
         } catch (Exception ignored) {
         }
