@@ -38,7 +38,6 @@ import com.download.center.goodtool.view.SearchTextField;
 import com.download.center.goodtool.view.db.TabDatabase;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import adconfig.AdConfig;
 import ads.AdManager;
 import analytics.AnalyticsManager;
 import app.base.PermissionFragment;
@@ -62,6 +61,9 @@ import app.ui3.FocusListener;
 import app.ui.history.WebHistoryRepository;
 import app.ui.main.ItemsViewModel;
 import app.ui.tab.RouterObserver;
+import app.ui.dialog.TestDialogFragment;
+import app.ui.dialog.ToggleHandler;
+import app.toggle.ToggleConfig;
 import app.loader.WebResourceLoader;
 import main.ExitListener;
 import app.main.MainViewModel;
@@ -70,8 +72,6 @@ import parser.DownloadJsHelper;
 import parser.JsBridge;
 import app.download.dialog.PopupDialogFragment;
 import app.download.preview.PreviewAdapter;
-import share.ShareAdCallback;
-import share.ShareHelper;
 
 import strings.StringDecoder;
 import ui.suggest.DropdownAdapter;
@@ -119,7 +119,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
     public ItemsViewModel parentViewModel2;
     public HistoryEntry resourceItem;
     public PreviewAdapter recordAdapter;
-    public ShareHelper shareHelper;
+    public TestDialogFragment shareHelper;
 
     static {
         TAG = StringDecoder.decode("", "");
@@ -504,15 +504,15 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             File rootDir = download.DownloadManager.downloadDir;
             download.DownloadManager.Holder.INSTANCE.startTasks(items);
             boolean resultOut = null != listener;
-            ShareHelper helper = shareHelper;
+            TestDialogFragment helper = shareHelper;
             if (!(null == helper) && !resultOut) {
                 FragmentActivity activity = requireActivity();
-                AdConfig adConfig = helper.adConfig;
+                ToggleConfig adConfig = helper.loader;
                 if (adConfig != null) {
-                    ShareAdCallback adCallback = new ShareAdCallback(helper);
-                    if (!adConfig.disabled) {
-                        AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, adConfig.adName,
-                                adConfig.adPlacement, adCallback);
+                    ToggleHandler adCallback = new ToggleHandler(helper);
+                    if (!adConfig.labels.active) {
+                        AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, adConfig.primaryTag,
+                                adConfig.modeName, adCallback);
                     }
                 }
             }

@@ -2,13 +2,10 @@ package app.browse;
 
 import androidx.lifecycle.Observer;
 
-import icon.IconLoader;
-import icon.IconResolver;
-
 import java.util.List;
 
 public final class ObserverAdapter implements Observer {
-    // 0: root view update, 1: item list, 2: back state
+    // 0: root view update (the page's colour), 1: item list, 2: back state
     public final int kind;
     public final BrowseFragment owner;
 
@@ -22,7 +19,7 @@ public final class ObserverAdapter implements Observer {
         BrowseFragment owner = this.owner;
         switch (kind) {
             case 0:
-                IconResolver.bind(owner.binding.root, IconLoader.load((Integer) o));
+                owner.binding.getRoot().setBackgroundColor((Integer) o);
                 break;
             case 1:
                 List files = (List) o;

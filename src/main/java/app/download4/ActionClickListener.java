@@ -15,11 +15,11 @@ import tracking.EventType;
 import analytics.AnalyticsManager;
 import notice.SnackbarHolder;
 
-import com.google.android.material.snackbar.Snackbar;
-
 import java.lang.ref.Reference;
 import java.util.LinkedHashMap;
 
+// Click listener chosen by kind. The other case (a snackbar action's click that then dismisses the snackbar) is
+// Material's own Snackbar.setAction code, which the library builds itself, so only the app's kinds 0 and 1 are here.
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
 
@@ -79,10 +79,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Snackbar snackbar = (Snackbar) this.o1;
-                View.OnClickListener listener = (View.OnClickListener) this.o2;
-                listener.onClick(v);
-                snackbar.b(1);
                 break;
             }
         }

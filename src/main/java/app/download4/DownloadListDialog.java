@@ -40,7 +40,7 @@ public final class DownloadListDialog {
     public final String type;
     public final SessionViewModel sessionViewModel;
     public final ViewGroup container;
-    public final TestDialogFragment.DismissListener host;
+    public final ListListener host;
 
     public DownloadListDialog(TestDialogFragment fragment, FrameLayout container, String type, MutableLiveData liveData, SessionViewModel sessionViewModel, @NonNull TestDialogFragment.DismissListener host) {
         fragment.setCancelable(false);

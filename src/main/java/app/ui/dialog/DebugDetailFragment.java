@@ -54,7 +54,7 @@ public class DebugDetailFragment extends BaseDialogFragment {
         StringDecoder.decode("", "");
     AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
         , eventName, EventType.DIALOG_SHOWN, null, null, null, 16);
-    ((SingleButtonBinding) binding).actionButton.setOnClickListener(new l(this, 14));
+    ((SingleButtonBinding) binding).btnButton.setOnClickListener(new l(this, 14));
   }
 
   @Override
