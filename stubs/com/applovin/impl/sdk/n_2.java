@@ -15,6 +15,14 @@ public class n_2 extends Sdk {
         super(sdkKey, context);
     }
 
+    private final com.applovin.impl.a.a.CreativeDebuggerService creativeDebugger =
+            new com.applovin.impl.a.a.CreativeDebuggerService();
+
+    /** The SDK's creative debugger service. */
+    public com.applovin.impl.a.a.CreativeDebuggerService CJ() {
+        return creativeDebugger;
+    }
+
     public x_2 Ci() {
         return logger;
     }

@@ -1,14 +1,11 @@
 package com.applovin.impl.a.a;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
-import com.facebook.login.h;
 
 import analytics.AnalyticsManager;
 import app.ui.debugger.BannerFragment;
@@ -16,30 +13,26 @@ import app.base.BaseDialogFragment;
 import app.base.PermissionFragment;
 import app.ui.binding.FragmentInputBinding;
 import app.ui.binding.LoginFormBinding;
-import app.ui.binding.TabPagerBinding;
-import confirm.ConfirmDialog;
-import confirm.ConfirmDialogCallback;
-import app.core.ViewModelFragment;
-import coroutines.CoroutineLauncher;
-import downloads.DownloadListFragment;
+import app.confirm.ConfirmDialog;
+import confirm.ConfirmListener;
+import app.downloads.DownloadListFragment;
 import tracking.EventType;
-import filelist.FileListAdapter;
+import download.playerlist.FileListAdapter;
 import app.input.TextInputFragment;
-import model.ItemInfo;
 import ui.pager.PageFragment;
-import pager.PagerViewModel;
-import phone.PhoneInputDialog;
+import app.splash.SplashViewModel;
+import app.ui3.DebugInputDialog;
 import app.download.dialog.PopupDialogFragment;
-import repository.InputRepository;
-import repository.SaveInputJob;
-import request.RequestDialog;
+import app.feedback.FeedbackManager;
+import app.feedback.SubmitFeedbackJob;
 import strings.StringDecoder;
-import debugger.tabs.TabsFragment;
-import textfield.PasswordToggleHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import java.util.LinkedHashMap;
-
-// Click listener that routes to the handler selected by n.
+// Click listener that routes to the handler selected by n. Cases 0, 1, 12 and 13 (the SDK's creative debugger and
+// test-mode screens, Facebook's login screen, the Material text field's password toggle) are built by their own code,
+// and case 7 (the tabs screen's page action) by nothing: those are not here.
 public final class b_2 implements View.OnClickListener {
 
     public final int n;
@@ -53,25 +46,19 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (n) {
-            case 0:
-                a_2.f((a_2) t, view);
-                return;
-            case 1:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.c((com.applovin.impl.mediation.debugger.ui.testmode.a_2) t, view);
-                return;
             case 2: {
-                RequestDialog dialog = (RequestDialog) t;
+                app.dialog.ConfirmDialog dialog = (app.dialog.ConfirmDialog) t;
                 androidx.privacysandbox.ads.adservices.java.internal.a_2 session = dialog.adsSession;
                 if (session != null) {
                     PermissionFragment fragment = (PermissionFragment) session.b;
                     Object obj = session.c;
-                    fragment.onResult(obj);
+                    fragment.requestPermissions(obj);
                 }
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 3: {
-                BaseDialogFragment dialogFragment = (PhoneInputDialog) t;
+                BaseDialogFragment dialogFragment = (DebugInputDialog) t;
                 ((LoginFormBinding) dialogFragment.binding).phoneInput.setText("");
                 return;
             }
@@ -79,29 +66,18 @@ public final class b_2 implements View.OnClickListener {
                 TextInputFragment textInputFragment = (TextInputFragment) t;
                 String text = ((FragmentInputBinding) textInputFragment.binding).inputText.getText().toString();
                 if (!text.isEmpty()) {
-                    InputRepository repository = InputRepository.INSTANCE;
-                    CoroutineLauncher.launch(repository.scope, null, null, new SaveInputJob(repository, text, null), 3);
+                    FeedbackManager repository = FeedbackManager.INSTANCE;
+                    BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(repository, text, null));
                 }
                 textInputFragment.finish();
                 return;
             }
             case 5: {
                 PageFragment pageFragment = (PageFragment) t;
-                PagerViewModel viewModel = (PagerViewModel) pageFragment.viewModel;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CLICK;
-                ItemInfo item = viewModel.getSelection();
-                LinkedHashMap map = null;
-                if (item != null) {
-                    map = new LinkedHashMap<>();
-                    map.put(StringDecoder.decode("", ""), item.name);
-                }
-                if (map == null) {
-                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                } else {
-                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, map, null, null, 16);
-                }
-                ((PagerViewModel) pageFragment.viewModel).select(-1);
+                AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                ((SplashViewModel) pageFragment.parentViewModel).postProgress(-1);
                 return;
             }
             case 6: {
@@ -110,16 +86,8 @@ public final class b_2 implements View.OnClickListener {
                     String eventName = StringDecoder.decode("", "");
                     EventType eventType = EventType.CLICK;
                     AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                    fragment.listener.onAction();
+                    fragment.listener.onConfirm();
                     fragment.dismissAllowingStateLoss();
-                }
-                return;
-            }
-            case 7: {
-                TabsFragment tabsFragment = (TabsFragment) t;
-                ViewModelFragment vmf = tabsFragment.pagerAdapter.getPage(((TabPagerBinding) tabsFragment.binding).viewPager.getCurrentItem());
-                if (vmf != null) {
-                    vmf.onPrimaryAction();
                 }
                 return;
             }
@@ -134,13 +102,13 @@ public final class b_2 implements View.OnClickListener {
             case 9: {
                 FileListAdapter adapter = ((DownloadListFragment) t).adapter;
                 if (adapter != null) {
-                    adapter.handleClick();
+                    adapter.toggleSelectAll();
                 }
                 return;
             }
             case 10: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) t;
-                ConfirmDialogCallback callback = confirmDialog.callback;
+                ConfirmListener callback = confirmDialog.callback;
                 if (callback != null) {
                     callback.onConfirm();
                 }
@@ -154,30 +122,6 @@ public final class b_2 implements View.OnClickListener {
                     ((PopupDialogFragment.BooleanCallback) parent).onResult(true);
                 }
                 popup.dismissAllowingStateLoss();
-                return;
-            }
-            case 12: {
-                h loginFragment = (h) t;
-                loginFragment.f();
-                return;
-            }
-            default: {
-                PasswordToggleHelper pwdHelper = (PasswordToggleHelper) t;
-                TextView textView = pwdHelper.editText;
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView tv = pwdHelper.editText;
-                    if (tv != null && (tv.getTransformationMethod() instanceof PasswordTransformationMethod) != false) {
-                        pwdHelper.editText.setTransformationMethod(null);
-                    } else {
-                        pwdHelper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // Restore the cursor after swapping the transformation
-                    if (selectionEnd >= 0) {
-                        pwdHelper.editText.setSelection(selectionEnd);
-                    }
-                    pwdHelper.onVisibilityToggled();
-                }
                 return;
             }
         }

@@ -49,12 +49,12 @@ public class AlertDialogController {
     private void showConfirmDialog() {
         var _this = this;
         dialog = new AlertDialog.Builder(activity)
-                .setTitle(sdk.getSetting(SettingKey.CONFIRM_DIALOG_TITLE))
-                .setMessage(sdk.getSetting(SettingKey.CONFIRM_DIALOG_MESSAGE))
+                .setTitle(sdk.getSetting(SettingKey.SETTING_68))
+                .setMessage(sdk.getSetting(SettingKey.SETTING_69))
                 .setCancelable(false)
-                .setPositiveButton(sdk.getSetting(SettingKey.CONFIRM_DIALOG_POSITIVE_BUTTON_TEXT),
+                .setPositiveButton(sdk.getSetting(SettingKey.SETTING_70),
                         new ClickHandler(_this, 1))
-                .setNegativeButton(sdk.getSetting(SettingKey.CONFIRM_DIALOG_NEGATIVE_BUTTON_TEXT),
+                .setNegativeButton(sdk.getSetting(SettingKey.SETTING_71),
                         ((dialogInterface, which) -> _this.handleNegativeClick(dialogInterface, which)))
                 .show();
     }

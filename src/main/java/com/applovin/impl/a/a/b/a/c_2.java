@@ -35,7 +35,7 @@ public class c_2 extends Activity {
             jsonBuilder.dH(adObjectInfo);
         }
 
-        akN = (TextView) findViewById(R.id_2.email_report_tv);
+        akN = (TextView) findViewById(R.id.email_report_tv);
 
         akN.setText(jsonBuilder.toString());
         akN.setTextColor(Color.BLACK);
@@ -63,7 +63,7 @@ public class c_2 extends Activity {
         setContentView(R.layout.creative_debugger_displayed_ad_detail_activity);
         tY();
 
-        akO = (Button) findViewById(R.id_2.report_ad_button);
+        akO = (Button) findViewById(R.id.report_ad_button);
         akO.setOnClickListener(new d_2(this, 0));
     }
 
@@ -83,7 +83,7 @@ public class c_2 extends Activity {
             return false;
         }
 
-        if (R.id_2.action_share == item.getItemId()) {
+        if (R.id.action_share == item.getItemId()) {
             sdk.CJ().a(akM, this, false);
 
             return true;

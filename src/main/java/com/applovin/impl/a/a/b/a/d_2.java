@@ -8,8 +8,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import com.applovin.exoplayer2.h.f0_2;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
 import com.download.center.goodtool.view.db.TabDatabase;
 
@@ -19,34 +17,27 @@ import app.base.BaseFragment;
 import app.ui.binding.ButtonPairEditBinding;
 import app.ui.binding.CheckBoxFrameBinding;
 import app.ui.binding.PlayerCardBinding;
-import app.ui.binding.TabPagerBinding;
 import app.ui.CancelDialog;
 import app.confirm.ConfirmDialog;
-import app.core.ViewModelFragment;
 import app.ui.detail.DetailFragment;
 import app.download4.DownloadListDialog;
-import downloads.DownloadListFragment;
+import app.downloads.DownloadListFragment;
 import ui.input.EditTextDialogFragment;
 import tracking.EventType;
 import app.consent.BackgroundExecutor;
-import fileadapter.SelectableFileAdapter;
-import filelist.FileListAdapter;
+import app.filelist.FileListAdapter;
 import app.model4.FileInfo;
-import app.ui.main.MainFragment;
 import app.input.TextInputFragment;
 import app.main.MainViewModel;
 import app.ui.tab.MarkListFragment;
 import ui.pager.PageFragment;
-import pager.PagerViewModel;
+import app.splash.SplashViewModel;
 import app.launch2.PlayerActivity;
-import request.RequestDialog;
 import strings.StringDecoder;
 import app.tabmanager.TabActionListener;
 import app.tabmanager.TabManagerViewModel;
-import debugger.tabs.TabsFragment;
 import app.ui.dialog.TestDialogFragment;
-import text.BlankChecks;
-import text.TextSearch;
+import kotlin.text.StringsKt;
 import app.dialog2.TextInputDialog;
 import uikit.ResourceStrings;
 import uikit.Snackbars;
@@ -55,7 +46,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-// Click listener that routes to the handler selected by n.
+// Click listener that routes to the handler selected by n. Cases 1 and 2 (the SDK's test-mode screen and native ad
+// view) are built by their own code, and case 8 (the tabs screen's page action) by nothing: those are not here.
 public final class d_2 implements View.OnClickListener {
 
     public final int n;
@@ -72,14 +64,8 @@ public final class d_2 implements View.OnClickListener {
             case 0:
                 c_2.a((c_2) t, view);
                 return;
-            case 1:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) t, view);
-                return;
-            case 2:
-                MaxNativeAdView.b((MaxNativeAd) t, view);
-                return;
             case 3: {
-                BaseDialogFragment dialogFragment = (RequestDialog) t;
+                BaseDialogFragment dialogFragment = (app.dialog.ConfirmDialog) t;
                 dialogFragment.dismissAllowingStateLoss();
                 return;
             }
@@ -95,7 +81,7 @@ public final class d_2 implements View.OnClickListener {
             }
             case 6: {
                 PageFragment fragment = (PageFragment) t;
-                ((PagerViewModel) fragment.viewModel).select(fragment.index);
+                ((SplashViewModel) fragment.parentViewModel).postProgress(fragment.currentPage);
                 return;
             }
             case 7: {
@@ -103,17 +89,9 @@ public final class d_2 implements View.OnClickListener {
                 dialogFragment.dismissAllowingStateLoss();
                 return;
             }
-            case 8: {
-                TabsFragment tabsFragment = (TabsFragment) t;
-                ViewModelFragment vmf = tabsFragment.pagerAdapter.getPage(((TabPagerBinding) tabsFragment.binding).viewPager.getCurrentItem());
-                if (vmf != null) {
-                    vmf.onSecondaryAction();
-                }
-                return;
-            }
             case 9: {
-                BaseFragment fragment = (MainFragment) t;
-                ((MainViewModel) fragment.viewModel).clickEvent.setValue(Boolean.TRUE);
+                BaseFragment fragment = (app.download.tasks.DownloadListFragment) t;
+                ((MainViewModel) fragment.parentViewModel).clickEvent.setValue(Boolean.TRUE);
                 return;
             }
             case 10: {
@@ -132,9 +110,9 @@ public final class d_2 implements View.OnClickListener {
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.CLICK;
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                FileListAdapter adapter = fragment.adapter;
+                download.playerlist.FileListAdapter adapter = fragment.adapter;
                 if (adapter != null && !adapter.selectedItems.isEmpty()) {
-                    fragment.processSelected(fragment.adapter.selectedItems);
+                    fragment.requestPermissions(fragment.adapter.selectedItems);
                 }
                 return;
             }
@@ -152,7 +130,7 @@ public final class d_2 implements View.OnClickListener {
                 CancelDialog cancelDialog = (CancelDialog) t;
                 TabActionListener tabActionListener = cancelDialog.presenter;
                 if (tabActionListener != null) {
-                    TabManagerViewModel tabManagerViewModel = (TabManagerViewModel) tabActionListener.owner.viewModel;
+                    TabManagerViewModel tabManagerViewModel = (TabManagerViewModel) tabActionListener.activity.viewModel;
                     TabDatabase tabDatabase = TabDatabase.InstanceHolder.INSTANCE;
                     BackgroundExecutor.SingletonHolder.INSTANCE.execute(new f0_2(tabDatabase, null, null, 6));
                     tabManagerViewModel.intentLiveData.setValue(null);
@@ -162,15 +140,15 @@ public final class d_2 implements View.OnClickListener {
             }
             case 16: {
                 EditTextDialogFragment dialog = (EditTextDialogFragment) t;
-                Editable editable = ((ButtonPairEditBinding) dialog.binding).editText.getText();
+                Editable editable = ((ButtonPairEditBinding) dialog.binding).edtUrl.getText();
                 if (editable != null && !TextUtils.isEmpty(editable.toString())) {
-                    StringBuilder builder = new StringBuilder().append((Object) ((ButtonPairEditBinding) dialog.binding).editText.getText());
+                    StringBuilder builder = new StringBuilder().append((Object) ((ButtonPairEditBinding) dialog.binding).edtUrl.getText());
                     String initialText = dialog.initialText;
                     int index;
                     String suffix;
                     // Carry over the tail of the initial text, if it has one
-                    if (initialText != null && !BlankChecks.isBlank(initialText)
-                            && (index = TextSearch.lastIndexOf(initialText, StringDecoder.decode("", ""), 6)) > 0) {
+                    if (initialText != null && !StringsKt.isBlank(initialText)
+                            && (index = initialText.lastIndexOf(StringDecoder.decode("", ""))) > 0) {
                         suffix = initialText.substring(index);
                     } else {
                         suffix = "";
@@ -178,7 +156,7 @@ public final class d_2 implements View.OnClickListener {
                     String name = builder.append(suffix).toString();
                     if (Pattern.compile(StringDecoder.decode("", ""), 66).matcher(name).find()
                             || !Pattern.compile(StringDecoder.decode("", "")).matcher(name).matches()) {
-                        Snackbars.show(((ButtonPairEditBinding) dialog.binding).root, ResourceStrings.get(2131951888));
+                        Snackbars.show(((ButtonPairEditBinding) dialog.binding).rootView, ResourceStrings.get(2131951888));
                     } else if (dialog.listener != null && !TextUtils.isEmpty(name)) {
                         if (Objects.equals(dialog.initialText, name)) {
                             dialog.dismissAllowingStateLoss();
@@ -186,7 +164,7 @@ public final class d_2 implements View.OnClickListener {
                         if (dialog.listener.matches(name)) {
                             dialog.dismissAllowingStateLoss();
                         } else {
-                            Snackbars.show(((ButtonPairEditBinding) dialog.binding).root, ResourceStrings.get(2131952056));
+                            Snackbars.show(((ButtonPairEditBinding) dialog.binding).rootView, ResourceStrings.get(2131952056));
                         }
                     }
                 }
@@ -194,10 +172,10 @@ public final class d_2 implements View.OnClickListener {
             }
             default: {
                 TestDialogFragment fragment = (TestDialogFragment) t;
-                DownloadListDialog downloadListDialog = fragment.listDialog;
+                DownloadListDialog downloadListDialog = fragment.listManager;
                 if (downloadListDialog != null) {
-                    final boolean isChecked = ((CheckBoxFrameBinding) fragment.binding).checkBox.isChecked();
-                    final SelectableFileAdapter adapter = downloadListDialog.adapter;
+                    final boolean isChecked = ((CheckBoxFrameBinding) fragment.binding).ckSwitch.isChecked();
+                    final FileListAdapter adapter = downloadListDialog.adapter;
                     if (adapter != null) {
                         for (FileInfo fileInfo : (ArrayList<FileInfo>) adapter.items) {
                             fileInfo.selected = isChecked;
