@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class AppLovinSdkSettings {
     private boolean verboseLoggingEnabled;
+    private boolean muted;
     private final Map<String, String> extraParameters = new HashMap<>();
 
     public boolean isVerboseLoggingEnabled() {
@@ -14,6 +15,11 @@ public class AppLovinSdkSettings {
 
     public void setVerboseLogging(boolean enabled) {
         verboseLoggingEnabled = enabled;
+    }
+
+    /** Whether videos start muted; the app does not set it. */
+    public boolean isMuted() {
+        return muted;
     }
 
     public Map<String, String> getExtraParameters() {

@@ -13,10 +13,143 @@ public class n_2 extends Sdk {
 
     public n_2(String sdkKey, Context context) {
         super(sdkKey, context);
+        if (context.getApplicationContext() instanceof android.app.Application) {
+            ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(Ch());
+        }
     }
 
     private final com.applovin.impl.a.a.CreativeDebuggerService creativeDebugger =
             new com.applovin.impl.a.a.CreativeDebuggerService();
+    private final SdkManager activityService = new SdkManager();
+    private final SdkManager contextRegistry = new SdkManager();
+    private final SdkManager mediationStarter = new SdkManager();
+    private final SdkManager appHubService = new SdkManager();
+    private final SdkManager consentService = new SdkManager();
+    private final SdkManager appOpenTracker = new SdkManager();
+    private final SdkManager flowManager = new SdkManager();
+    private final SdkManager adUnitManager = new SdkManager();
+    private final SdkManager userService = new SdkManager();
+    private final SdkManager privacyReport = new SdkManager();
+    private final com.applovin.impl.sdk.d.d_2 stats = new com.applovin.impl.sdk.d.d_2();
+    private final com.applovin.impl.privacy.a.c_2 consentFlowManager = new com.applovin.impl.privacy.a.c_2();
+    private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
+    private DataCollector dataCollector;
+    private com.applovin.impl.sdk.omid.OmidService omidService;
+    private boolean initialized;
+    private Long settingsRefreshDelay;
+
+    public SdkManager CT() {
+        return activityService;
+    }
+
+    /** The activity in front, if one is. */
+    public android.app.Activity Db() {
+        return Ch().AU();
+    }
+
+    public com.applovin.sdk.AppLovinSdkSettings Ck() {
+        return getSettings();
+    }
+
+    /** The mediation build's own data collector; the stand-in has only the one of Co(). */
+    public DataCollector Cr() {
+        return null;
+    }
+
+    public DataCollector Co() {
+        if (dataCollector == null) {
+            dataCollector = new DataCollector(getContext());
+        }
+        return dataCollector;
+    }
+
+    public DataCollector Cq() {
+        return Co();
+    }
+
+    public com.applovin.impl.sdk.omid.OmidService CK() {
+        if (omidService == null) {
+            omidService = new com.applovin.impl.sdk.omid.OmidService(this);
+        }
+        return omidService;
+    }
+
+    public SdkManager Da() {
+        return userService;
+    }
+
+    public com.applovin.impl.privacy.a.c_2 CG() {
+        return consentFlowManager;
+    }
+
+    public SdkManager CH() {
+        return privacyReport;
+    }
+
+    public com.applovin.impl.sdk.d.d_2 Cm() {
+        return stats;
+    }
+
+    public SdkManager Cy() {
+        return contextRegistry;
+    }
+
+    public SdkManager CD() {
+        return mediationStarter;
+    }
+
+    public SdkManager CM() {
+        return appHubService;
+    }
+
+    public SdkManager CQ() {
+        return consentService;
+    }
+
+    public SdkManager Ca() {
+        return appOpenTracker;
+    }
+
+    public SdkManager CX() {
+        return flowManager;
+    }
+
+    public SdkManager Cs() {
+        return adUnitManager;
+    }
+
+    /** Shows the SDK's diagnostics in a debug build; the stand-in has none. */
+    public void BO() {
+    }
+
+    /** Whether the SDK was started for the first time in this install; the stand-in keeps no install record. */
+    public boolean BM() {
+        return false;
+    }
+
+    /** Marks the start-up as done or failed. */
+    public void aL(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    /** Turns the SDK off after a failed start. */
+    public void BS() {
+        initialized = false;
+    }
+
+    /** Sets when the SDK's settings are fetched again. */
+    public void bN(Long delayMillis) {
+        settingsRefreshDelay = delayMillis;
+    }
+
+    /** The mediation provider the app named; the app names none. */
+    public String getMediationProvider() {
+        return null;
+    }
+
+    public com.applovin.sdk.AppLovinSdkConfiguration getConfiguration() {
+        return configuration;
+    }
 
     /** The SDK's creative debugger service. */
     public com.applovin.impl.a.a.CreativeDebuggerService CJ() {
@@ -34,5 +167,12 @@ public class n_2 extends Sdk {
 
     public <T> T a(SettingKey<T> key) {
         return getSetting(key);
+    }
+
+    private final SdkContext activityLifecycleManager = new SdkContext();
+
+    /** The SDK's activity lifecycle holder under its short name. */
+    public SdkContext Ch() {
+        return activityLifecycleManager;
     }
 }

@@ -27,6 +27,11 @@ public abstract class d_2 extends MonitoredTask {
         return getAppContext();
     }
 
+    /** Reports an exception of the task. */
+    public void q(Throwable throwable) {
+        reportError(throwable);
+    }
+
     public boolean Lb() {
         return isCanceled();
     }

@@ -16,6 +16,10 @@ public class q_2 extends TaskQueue {
         schedule(task, TaskPriority.NORMAL, delayMillis);
     }
 
+    public void a(Runnable task, a_2 priority, long delayMillis, boolean onlyIfStillNeeded) {
+        schedule(task, TaskPriority.NORMAL, delayMillis, onlyIfStillNeeded);
+    }
+
     public void b(Runnable task) {
         add(task);
     }

@@ -13,4 +13,9 @@ public class h {
             return false;
         }
     }
+
+    /** Whether animated vector drawables can be used (Android 7 and later). */
+    public static boolean LQ() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
+    }
 }

@@ -1,6 +1,12 @@
 // Stand-in for the ad SDK's short-named version and group helpers (AppLovin SDK, not served).
 package com.applovin.impl.sdk.utils;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+import com.applovin.impl.sdk.n_2;
+
 import java.util.List;
 
 public class t_2 {
@@ -30,5 +36,30 @@ public class t_2 {
 
     public static boolean dM(String group) {
         return group != null && !group.trim().isEmpty();
+    }
+
+    /** Whether the app is a debug build, where the SDK shows its diagnostics. */
+    public static boolean b(Context context, n_2 sdk) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The device's model. */
+    public static String Mu() {
+        return Build.MODEL;
+    }
+
+    /** The Android version. */
+    public static String Mv() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** Whether a setting is on. */
+    public static boolean a(com.applovin.impl.sdk.config.SettingKey<Boolean> key, n_2 sdk) {
+        return sdk.a(key);
+    }
+
+    /** Whether videos start muted. */
+    public static boolean S(n_2 sdk) {
+        return sdk.getSettings().isMuted();
     }
 }

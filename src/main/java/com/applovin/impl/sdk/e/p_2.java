@@ -3,11 +3,13 @@ package com.applovin.impl.sdk.e;
 import android.app.Activity;
 
 import com.applovin.impl.sdk.af_2;
+import com.applovin.impl.sdk.task.RunnableTask;
+import com.applovin.impl.sdk.task.q_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import strings.StringDecoder;
-import util.MediationUtils;
+import app.util.LayoutHelper;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +34,7 @@ public class p_2
             this.sdk.CT().b(currentActivity);
             return;
         }
-        this.sdk.Cj().a(new ab_2(this.sdk, true, StringDecoder.decode("", ""), new androidx.activity.f_2(this, 9)), q_2.a_2.aVO, TimeUnit.SECONDS.toMillis(1L));
+        this.sdk.Cj().a(new RunnableTask(this.sdk, true, StringDecoder.decode("", ""), new androidx.activity.f_2(this, 9)), q_2.a_2.aVO, TimeUnit.SECONDS.toMillis(1L));
     }
 
     // Builds the startup summary and writes it to the log.
@@ -187,7 +189,7 @@ public class p_2
                 final String tag = this.tag;
                 final StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode("", ""));
-                MediationUtils.appendPair(sb, AppLovinSdk.VERSION, "", "");
+                LayoutHelper.appendPair(sb, AppLovinSdk.VERSION, "", "");
                 logger.f(tag, sb.append(this.sdk.isEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringDecoder.decode("", "")).toString());
             }
         }

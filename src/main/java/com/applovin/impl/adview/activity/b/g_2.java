@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.task.ab_2;
+import com.applovin.impl.sdk.task.RunnableTask;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.impl.sdk.utils.t_2;
 import com.applovin.sdk.AppLovinAdClickListener;
@@ -313,13 +313,13 @@ public class g_2 extends com.applovin.impl.adview.activity.b.a_2 implements com.
 
         if (ajz != null) {
             sdk.Cj().a(
-                    new ab_2(sdk, Strings.decode("", ""),
-                            new k(this, 3)), com.applovin.impl.sdk.e.q_2.a_2.aVR, aiO.GH(), true);
+                    new RunnableTask(sdk, Strings.decode("", ""),
+                            new k(this, 3)), com.applovin.impl.sdk.task.q_2.a_2.aVR, aiO.GH(), true);
         }
 
         sdk.Cj().a(
-                new ab_2(sdk, Strings.decode("", ""),
-                        new androidx.appcompat.widget.j(this, 8)), com.applovin.impl.sdk.e.q_2.a_2.aVS, 500L);
+                new RunnableTask(sdk, Strings.decode("", ""),
+                        new androidx.appcompat.widget.j(this, 8)), com.applovin.impl.sdk.task.q_2.a_2.aVS, 500L);
 
         super.au(isVideoMuted);
     }

@@ -1,0 +1,57 @@
+// Stand-in for the ad SDK's full-screen ad view (AppLovin SDK, not served): it holds the ad it renders and a
+// controller that passes video events to the presenter; the SDK's web and video renderer are not to be had.
+package com.applovin.impl.adview;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.applovin.impl.sdk.ad.e_2;
+
+public class AdViewBase extends FrameLayout {
+    private final Controller controller = new Controller();
+    private e_2 ad;
+
+    public AdViewBase(Context context) {
+        super(context);
+    }
+
+    public Controller getController() {
+        return controller;
+    }
+
+    public void renderAd(e_2 ad) {
+        this.ad = ad;
+    }
+
+    public e_2 getAd() {
+        return ad;
+    }
+
+    /** Passes the video's events to the presenter that listens. */
+    public static class Controller {
+        private g_2 listener;
+        private boolean controlsShown = true;
+
+        public void a(g_2 listener) {
+            this.listener = listener;
+        }
+
+        public g_2 getListener() {
+            return listener;
+        }
+
+        /** Shows the video's controls. */
+        public void qU() {
+            controlsShown = true;
+        }
+
+        /** Hides the video's controls. */
+        public void qV() {
+            controlsShown = false;
+        }
+
+        public boolean areControlsShown() {
+            return controlsShown;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the ad SDK's device and app data collector (AppLovin SDK, not served): what Android itself tells
+// of the device and the app, under the short names the short-named callers use.
+package com.applovin.impl.sdk;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DataCollector {
+    private final Context context;
+
+    public DataCollector(Context context) {
+        this.context = context;
+    }
+
+    /** The device's data. */
+    public Map<String, Object> Dr() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("brand", Build.BRAND);
+        info.put("model", Build.MODEL);
+        info.put("os", Build.VERSION.RELEASE);
+        info.put("api_level", Build.VERSION.SDK_INT);
+        return info;
+    }
+
+    /** The app's data. */
+    public Map<String, Object> Dq() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("package_name", context.getPackageName());
+        return info;
+    }
+
+    /** Refreshes the collected data; it is read fresh each time. */
+    public void Ds() {
+    }
+
+    public void Ed() {
+    }
+
+    public VersionInfo DE() {
+        return new VersionInfo();
+    }
+
+    public VersionInfo Ej() {
+        return DE();
+    }
+
+    /** The platform's version record. */
+    public static class VersionInfo {
+        public String LK() {
+            return Build.VERSION.RELEASE;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the ad SDK's managers that its start-up task (impl.sdk.e.p_2) starts and reports on (AppLovin SDK,
+// not served): the activity-bound initializer, the context registry, the app hub and app-open trackers, the
+// consent and flow managers and the mediation starter. None of these services is to be had, so each is a plain
+// object that keeps what it is told and starts nothing; n_2 hands out one per manager under its short getter.
+package com.applovin.impl.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class SdkManager {
+    private Activity activity;
+    private Context context;
+    private boolean started;
+
+    /** Whether the manager got the activity it waits for. */
+    public boolean isInitialized() {
+        return activity != null;
+    }
+
+    /** Hands the manager the current activity. */
+    public void b(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Registers the application context. */
+    public void H(Context context) {
+        this.context = context;
+    }
+
+    /** Registers the application context's listeners. */
+    public void L(Context context) {
+        this.context = context;
+    }
+
+    public boolean isEnabled() {
+        return started;
+    }
+
+    /** Starts the manager. */
+    public void Jn() {
+        started = true;
+    }
+
+    /** Stops the manager after a failed start. */
+    public void Jo() {
+        started = false;
+    }
+
+    public void Mj() {
+        started = true;
+    }
+
+    public void collectAppHubData() {
+    }
+
+    public void maybeTrackAppOpenEvent() {
+    }
+
+    /** Whether a flow is waiting to be shown; none is. */
+    public boolean uQ() {
+        return false;
+    }
+
+    public void uP() {
+        started = true;
+    }
+
+    /** The manager's state, for the start-up summary. */
+    public String uW() {
+        return "started=" + started;
+    }
+
+    /** Takes the ad units that the SDK's settings name. */
+    public void cM(String adUnits) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's short-named statistics store (AppLovin SDK, not served): counters kept in memory
+// for the session, under the short names the short-named callers use.
+package com.applovin.impl.sdk.d;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class d_2 {
+    private final Map<c_2, Long> values = new HashMap<>();
+
+    /** Loads the stored counters; this stand-in keeps none between sessions. */
+    public synchronized void KR() {
+    }
+
+    /** Removes a counter. */
+    public synchronized void c(c_2 key) {
+        values.remove(key);
+    }
+}
