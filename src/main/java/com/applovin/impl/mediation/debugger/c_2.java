@@ -2,8 +2,8 @@ package com.applovin.impl.mediation.debugger;
 
 import android.content.DialogInterface;
 
-import mf.ConfigCenter;
-
+// Dialog button listener chosen by n. The default case (mf.ConfigCenter's dialog) is built by code that
+// nothing here holds, so it is not here.
 public final class c_2 implements DialogInterface.OnClickListener {
 
     public final int n;
@@ -24,7 +24,6 @@ public final class c_2 implements DialogInterface.OnClickListener {
                 com.applovin.impl.sdk.dialog.AlertDialogController.invokeRunnableFor((Runnable) this.t, dialog, which);
                 return;
             default:
-                ConfigCenter.onDialogClick((ConfigCenter) this.t, dialog, which);
                 return;
         }
     }

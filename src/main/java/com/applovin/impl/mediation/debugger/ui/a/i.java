@@ -2,7 +2,6 @@ package com.applovin.impl.mediation.debugger.ui.a;
 
 import android.app.Activity;
 
-import com.applovin.impl.sdk.n_2;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.view.db.DownloadFileDb;
 
@@ -18,8 +17,10 @@ import tracking.EventType;
 
 import java.util.List;
 
+// The private files' result listener. Its other use, the debugger's row click (which calls the debugger's
+// missing ad unit screen, ui.a.a_2), is built by code that nothing here holds, so it is not here.
 public final class i
-    implements com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, ResultListener
+    implements ResultListener
 {
     public final Activity a;
     public final Object b;
@@ -49,7 +50,7 @@ public final class i
         }
         if (showAd) {
             if (!privateFileActivity.isFinishing()) {
-                AdManager.AdManagerHolder.INSTANCE.show(privateFileActivity, privateFileActivity, adId, adPlacement, new AdDismissListener(privateFileActivity, privateJobLoadDialog));
+                AdManager.AdManagerHolder.INSTANCE.showAd(privateFileActivity, privateFileActivity, adId, adPlacement, new AdDismissListener(privateFileActivity, privateJobLoadDialog));
             }
             return;
         }
@@ -63,11 +64,5 @@ public final class i
         this.b = sdk;
         this.c = adUnit;
         this.e = dataRef;
-    }
-
-    @Override
-    public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 listItem, com.applovin.impl.mediation.debugger.ui.d.c_2 targetItem) {
-        a_2.d((a_2) a, (n_2) b, (com.applovin.impl.mediation.debugger.b.a.a_2) c,
-                (com.applovin.impl.mediation.debugger.b.a.b_2) e, listItem, targetItem);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import actions.ClickAction;
 import analytics.AnalyticsManager;
 import app.ui.debugger.BannerFragment;
 import app.base.BaseActivity;
@@ -29,6 +28,8 @@ import tracking.EventType;
 
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 
+// Click listener chosen by n. Case 1 (the debugger's test mode screen), case 12 (a click action type) and the
+// default one (Vungle's) are built by code that nothing here holds, so they are not here.
 public final class k
         implements android.view.View.OnClickListener {
     public final int n;
@@ -45,9 +46,6 @@ public final class k
         switch (n) {
             case 0:
                 e_2.b((e_2) t, view);
-                return;
-            case 1:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) t, view);
                 return;
             case 2:
                 RatingDialogFragment fragment = (RatingDialogFragment) t;
@@ -68,9 +66,9 @@ public final class k
                 if (page >= 3) {
                     page = -1;
                 }
-                detailViewModel.statusLive.setValue(page);
+                detailViewModel.status.setValue(page);
                 if (page == -1) {
-                    MmkvStore.put(DetailViewModel.resolveType(detailViewModel.adType), Boolean.TRUE);
+                    MmkvStore.put(DetailViewModel.getStatusType(detailViewModel.source), Boolean.TRUE);
                     return;
                 }
                 return;
@@ -123,14 +121,10 @@ public final class k
                 return;
             case 11:
                 DebugInfoFragment debugInfoFragment = (DebugInfoFragment) t;
-                int infoInitial = DebugInfoFragment.initialValue;
+                int infoInitial = DebugInfoFragment.STABLE;
                 ((BaseDialogFragment) debugInfoFragment).dismissAllowingStateLoss();
                 return;
-            case 12:
-                ((ClickAction) t).perform();
-                return;
             default:
-                com.vungle.ads.b_2.e((com.vungle.ads.b_2) t, view);
                 return;
         }
     }

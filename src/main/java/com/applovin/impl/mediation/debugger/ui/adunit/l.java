@@ -23,7 +23,6 @@ import com.download.center.goodtool.ui.square.FeedbackPage;
 import com.download.center.goodtool.ui.square.IntroActivity;
 import com.download.center.goodtool.ui.square.LaunchActivity;
 import com.download.center.goodtool.view.db.TabDatabase;
-import com.facebook.internal.j0_2;
 
 import app.ui.binding.ButtonPairEditBinding;
 import app.ui.binding.CardRadioBinding;
@@ -34,15 +33,15 @@ import app.ui.rating.RatingDialogFragment;
 
 import analytics.AnalyticsManager;
 import app.base.BaseActivity;
-import base.BaseDialog;
+import app.base.BaseDialogFragment;
 import app.base.BaseFragment;
-import base.BaseListFragment;
-import guide.GuideViewModel;
+import app.base.PermissionFragment;
+import debugger.detail.DetailViewModel;
 import onboarding.PageFragment;
 import app.ui2.DebugActivity;
 import app.ui3.DebugInputDialog;
-import progress.ProgressFragment;
-import state.ProgressViewModel;
+import app.ui4.DialogBinding;
+import app.splash.SplashViewModel;
 import app.ui.debugger.TestDialogFragment;
 import app.download.TrackSelectionFragment;
 import debugger.tabs.TabsFragment;
@@ -53,7 +52,7 @@ import app.ui.history.HistoryActivity;
 import app.tabs.TabListFragment;
 import app.tabmanager.TabManagerActivity;
 import app.tabmanager.TabManagerViewModel;
-import tabdata.TabEntity;
+import data.history.HistoryEntry;
 import app.ui.dialog.DebugDetailFragment;
 import ui.input.EditTextDialogFragment;
 import app.confirm.ConfirmDialog;
@@ -70,15 +69,14 @@ import app.event.Analytics;
 
 import strings.StringDecoder;
 import tracking.EventType;
-import appcontext.AppContext;
-import extras.ExtraKeys;
-import settings.LanguageSettings;
-import support.ArrayHelper;
-import languages.LanguageList;
+import ad.appopen.AdRequestThrottle;
+import app.launcher.LaunchRedirectActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+// Click listener chosen by kind. Case 16 (the Facebook SDK's dialog) and the default one (Vungle's) are
+// built by those SDKs' own code, which nothing here holds, so only the app's cases and the debugger's are here.
 public final class l implements View.OnClickListener {
 
     public final int kind;
@@ -110,39 +108,37 @@ public final class l implements View.OnClickListener {
                 if (TextUtils.isEmpty(locale.getDisplayName(locale))) {
                     locale = Resources.getSystem().getConfiguration().locale;
                 }
-                Resources resources = AppContext.application.getResources();
+                Resources resources = AdRequestThrottle.application.getResources();
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 Configuration configuration = resources.getConfiguration();
                 configuration.setLocale(locale);
                 resources.updateConfiguration(configuration, displayMetrics);
                 MmkvStore.put(StringDecoder.decode("", ""), locale.toLanguageTag());
-                holder.context = (Context) new LocaleManager(AppContext.application).lazyContext.getValue();
+                holder.context = (Context) new LocaleManager(AdRequestThrottle.application).lazyContext.getValue();
                 Intent intent;
                 if (fromSplash) {
                     intent = new Intent()
                             .setClassName(StringDecoder.decode("",
                             ""), IntroActivity.class.getName())
                             .putExtra(StringDecoder.decode("", ""),
-                            true).putExtra(IntentFactory.EXTRA_SOURCE, AdPlacement.INTRO.toString());
+                            true).putExtra(IntentFactory.playerKey, AdPlacement.INTRO.toString());
                 } else {
                     intent = new Intent()
                             .setClassName(StringDecoder.decode("",
                             ""), LaunchActivity.class.getName()).setFlags(268468224)
-                            .putExtra(IntentFactory.EXTRA_SOURCE, AdPlacement.RESTART.toString());
+                            .putExtra(IntentFactory.playerKey, AdPlacement.RESTART.toString());
                 }
-                intent.putExtra(ExtraKeys.ENTRY, viewModel.entry);
-                viewModel.restartIntent.setValue(intent);
-                LanguageSettings settings = LanguageSettings.INSTANCE;
-                int index = settings.languageIndex = ArrayHelper.count(LanguageList.ALL);
-                LanguageSettings.save(settings.key, index);
+                intent.putExtra(LaunchRedirectActivity.launchExtra, viewModel.referrer);
+                viewModel.launchIntent.setValue(intent);
+                MmkvStore.put(StringDecoder.decode("", ""), LocaleItem.values().length);
                 LaunchViewModel sourceModel = (LaunchViewModel) dialog.viewModel;
                 String event = StringDecoder.decode("", "");
                 EventType type = EventType.CLICK;
                 String source = sourceModel.source;
-                AdPlacement placement = Analytics.findPlacement(source);
+                AdPlacement placement = Analytics.parsePriority(source);
                 if (placement != null) {
                     params = new LinkedHashMap<>();
-                    params.put(StringDecoder.decode("", ""), placement.value);
+                    params.put(StringDecoder.decode("", ""), placement.label);
                 }
                 if (params == null) {
                     AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
@@ -167,33 +163,33 @@ public final class l implements View.OnClickListener {
                 BaseActivity activity = (TabManagerActivity) target;
                 ((TabManagerViewModel) activity.viewModel).reportEvent(StringDecoder.decode("", ""));
                 TabManagerViewModel viewModel = (TabManagerViewModel) activity.viewModel;
-                TabEntity entity = new TabEntity();
-                entity.createdAt = System.currentTimeMillis();
+                HistoryEntry entity = new HistoryEntry();
+                entity.timestamp = System.currentTimeMillis();
                 TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
                 BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.b_2(database, null, entity, 8));
-                viewModel.result.setValue(new Intent()
+                viewModel.intentLiveData.setValue(new Intent()
                         .putExtra(StringDecoder.decode("", ""), 0));
                 break;
             }
             case 14: {
-                BaseDialog dialog = (DebugDetailFragment) target;
+                BaseDialogFragment dialog = (DebugDetailFragment) target;
                 dialog.dismissAllowingStateLoss();
                 break;
             }
             case 9: {
-                BaseListFragment fragment = (TrackSelectionFragment) target;
-                fragment.submit(null);
+                PermissionFragment fragment = (TrackSelectionFragment) target;
+                fragment.requestPermissions(null);
                 break;
             }
             case 2: {
                 BaseFragment fragment = (PageFragment) target;
-                GuideViewModel viewModel = (GuideViewModel) fragment.viewModel;
-                viewModel.page.setValue(-1);
-                MmkvStore.put(GuideViewModel.prefKey(viewModel.key), Boolean.TRUE);
+                DetailViewModel viewModel = (DetailViewModel) fragment.parentViewModel;
+                viewModel.status.setValue(-1);
+                MmkvStore.put(DetailViewModel.getStatusType(viewModel.source), Boolean.TRUE);
                 break;
             }
             case 13: {
-                BaseDialog dialog = (EditTextDialogFragment) target;
+                BaseDialogFragment dialog = (EditTextDialogFragment) target;
                 ((ButtonPairEditBinding) dialog.binding).edtUrl.setText("");
                 break;
             }
@@ -207,7 +203,7 @@ public final class l implements View.OnClickListener {
                 fragment.isAllChecked = true;
                 fragment.setButtonsVisible(true);
                 fragment.attachPageListener();
-                fragment.pagerAdapter.setEnabled(true);
+                fragment.pagerAdapter.updateFragmentsState(true);
                 break;
             }
             case 1: {
@@ -252,15 +248,15 @@ public final class l implements View.OnClickListener {
                 break;
             }
             case 5: {
-                BaseFragment fragment = (ProgressFragment) target;
-                ((ProgressViewModel) fragment.viewModel).postProgress(-2);
-                ProgressViewModel viewModel = (ProgressViewModel) fragment.viewModel;
+                BaseFragment fragment = (DialogBinding) target;
+                ((SplashViewModel) fragment.parentViewModel).postProgress(-2);
+                SplashViewModel viewModel = (SplashViewModel) fragment.parentViewModel;
                 String event = StringDecoder.decode("", "");
                 EventType type = EventType.CLICK;
-                AdPlacement placement = viewModel.getPlacement();
+                AdPlacement placement = viewModel.resolvePlacement();
                 if (placement != null) {
                     params = new LinkedHashMap<>();
-                    params.put(StringDecoder.decode("", ""), placement.value);
+                    params.put(StringDecoder.decode("", ""), placement.label);
                 }
                 if (params == null) {
                     AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
@@ -269,18 +265,13 @@ public final class l implements View.OnClickListener {
                 }
                 break;
             }
-            case 16: {
-                j0_2 dialog = (j0_2) target;
-                dialog.cancel();
-                break;
-            }
             case 4: {
-                BaseDialog dialog = (DebugInputDialog) target;
+                BaseDialogFragment dialog = (DebugInputDialog) target;
                 dialog.dismissAllowingStateLoss();
                 break;
             }
             case 8: {
-                BaseDialog dialog = (TestDialogFragment) target;
+                BaseDialogFragment dialog = (TestDialogFragment) target;
                 String event = StringDecoder.decode("", "");
                 EventType type = EventType.CLICK;
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
@@ -288,7 +279,6 @@ public final class l implements View.OnClickListener {
                 break;
             }
             default:
-                com.vungle.ads.b_2.c((com.vungle.ads.b_2) target, view);
                 break;
         }
     }
