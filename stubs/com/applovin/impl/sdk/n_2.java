@@ -27,4 +27,11 @@ public class n_2 extends Sdk {
     public <T> T a(SettingKey<T> key) {
         return getSetting(key);
     }
+
+    private final SdkContext activityLifecycleManager = new SdkContext();
+
+    /** The SDK's activity lifecycle holder under its short name. */
+    public SdkContext Ch() {
+        return activityLifecycleManager;
+    }
 }

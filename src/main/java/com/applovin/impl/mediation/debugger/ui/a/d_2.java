@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class d_2
-    extends com.applovin.impl.mediation.debugger.ui.a_2
+    extends com.applovin.impl.mediation.debugger.ui.DebuggerBaseActivity
 {
     private boolean arb;
     private n_2   sdk;
@@ -110,11 +110,11 @@ public class d_2
         final com.applovin.impl.mediation.debugger.b.a.a_2 unit = unitItem;
         if (unit.uV().size() == 1) {
             Class clazz = MaxDebuggerAdUnitDetailActivity.class;
-            com.applovin.impl.sdk.utils.b_2.a(this, clazz, sdk.Ch(),
+            com.applovin.impl.sdk.utils.ActivityLauncher.launch(this, clazz, sdk.Ch(),
                     new androidx.privacysandbox.ads.adservices.java.internal.a_2(6, unit, sdk));
         } else {
             Class clazz = MaxDebuggerAdUnitWaterfallsListActivity.class;
-            com.applovin.impl.sdk.utils.b_2.a(this, clazz, sdk.Ch(), new b0_2(2, unit, sdk));
+            com.applovin.impl.sdk.utils.ActivityLauncher.launch(this, clazz, sdk.Ch(), new b0_2(2, unit, sdk));
         }
     }
 
