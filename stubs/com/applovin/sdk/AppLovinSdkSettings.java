@@ -1,12 +1,15 @@
 // Stand-in for the ad SDK's public settings (AppLovin SDK, not served).
 package com.applovin.sdk;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class AppLovinSdkSettings {
     private boolean verboseLoggingEnabled;
     private final Map<String, String> extraParameters = new HashMap<>();
+    private final List<String> initializationAdUnitIds = new ArrayList<>();
 
     public boolean isVerboseLoggingEnabled() {
         return verboseLoggingEnabled;
@@ -22,5 +25,10 @@ public class AppLovinSdkSettings {
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
+    }
+
+    /** The ad units the app sets up at start (none unless it names some). */
+    public List<String> getInitializationAdUnitIds() {
+        return initializationAdUnitIds;
     }
 }

@@ -34,4 +34,49 @@ public class n_2 extends Sdk {
     public SdkContext Ch() {
         return activityLifecycleManager;
     }
+
+    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
+    private String mediationProvider;
+
+    /** The test mode switch under its short name. */
+    public TestModeManager Da() {
+        return getTestModeManager();
+    }
+
+    public String getMediationProvider() {
+        return mediationProvider;
+    }
+
+    public void setMediationProvider(String mediationProvider) {
+        this.mediationProvider = mediationProvider;
+    }
+
+    /** Whether the mediation provider set is the SDK's own (MAX). */
+    public boolean BM() {
+        return "max".equalsIgnoreCase(mediationProvider);
+    }
+
+    /** The mediation service, which sets up adapters (CT) and collects their signals (CU). */
+    public com.applovin.impl.mediation.MediationService CT() {
+        return mediationService;
+    }
+
+    public com.applovin.impl.mediation.MediationService CU() {
+        return mediationService;
+    }
+
+    /** The error reporter under its short name. */
+    public ErrorReporter CN() {
+        return getErrorReporter();
+    }
+
+    /** A value of the SDK's store under its short name. */
+    public <T> T b(com.applovin.impl.sdk.config.SettingKey2<T> key, T defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    /** The activity in front, if any. */
+    public android.app.Activity Db() {
+        return activityLifecycleManager.getCurrentActivity();
+    }
 }

@@ -80,11 +80,12 @@ public class JsonUtils {
         return array != null ? (List<T>) toList(array) : defaultValue;
     }
 
-    public static List<Object> toList(JSONArray array) {
-        List<Object> list = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> toList(JSONArray array) {
+        List<T> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                list.add(array.opt(i));
+                list.add((T) array.opt(i));
             }
         }
         return list;

@@ -31,4 +31,9 @@ public class t_2 {
     public static boolean dM(String group) {
         return group != null && !group.trim().isEmpty();
     }
+
+    /** Whether this runs on the main thread. */
+    public static boolean Mq() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
 }

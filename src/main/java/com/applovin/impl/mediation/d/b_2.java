@@ -336,7 +336,7 @@ public class b_2 extends d_2 {
         try {
             final JSONObject sets = JsonUtils.getJSONObject(data, StringDecoder.decode("", ""), null);
             if (sets != null) {
-                for (String key : JsonUtils.toList(sets.names())) {
+                for (String key : JsonUtils.<String>toList(sets.names())) {
                     final List<String> nameList = JsonUtils.getList(sets, key, null);
                     final Set<String> signalSet = new HashSet<>(nameList);
                     awY.put(key, signalSet);

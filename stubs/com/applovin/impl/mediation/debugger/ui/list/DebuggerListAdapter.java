@@ -34,7 +34,7 @@ public class DebuggerListAdapter extends BaseAdapter {
         AD_UNITS, LIVE_NETWORKS, TEST_MODE_NETWORKS, ALL_AD_UNITS
     }
 
-    private final Sdk sdk;
+    private Sdk sdk;
     private final Context context;
     private final List<NetworkListItem> rows = new ArrayList<>();
     private ListItemListener.ClickListener itemListener;
@@ -43,6 +43,15 @@ public class DebuggerListAdapter extends BaseAdapter {
     public DebuggerListAdapter(Sdk sdk, List<AdUnit> networks, Context context) {
         this.sdk = sdk;
         this.context = context;
+        for (AdUnit network : networks) {
+            rows.add(new NetworkListItem(network, context));
+        }
+    }
+
+    /** Shows these networks, as this SDK reports them. */
+    protected void update(Sdk sdk, List<? extends AdUnit> networks) {
+        this.sdk = sdk;
+        rows.clear();
         for (AdUnit network : networks) {
             rows.add(new NetworkListItem(network, context));
         }

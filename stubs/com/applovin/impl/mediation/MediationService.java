@@ -1,0 +1,72 @@
+// Stand-in for the ad SDK's mediation service (AppLovin MAX, not served): it sets up the mediated
+// networks' adapters and asks them for bid signals. No network adapter is in the app, so each adapter
+// it is asked about is missing: set-up records the entry as failed, and a signal request answers at once
+// with a "no adapter" error.
+package com.applovin.impl.mediation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.applovin.impl.mediation.ad.f_2;
+import com.applovin.impl.mediation.ad.g_2;
+import com.applovin.impl.mediation.ad.h;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxError;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class MediationService {
+    /** The error a request for a missing adapter gets. */
+    public static final int NO_ADAPTER = -5200;
+
+    private final Set<String> failedAdapters = Collections.synchronizedSet(new LinkedHashSet<>());
+    private volatile boolean initialized;
+
+    /** Sets up mediation for the app, from this activity if one is in front. */
+    public void b(Activity activity) {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Sets up the adapter of this entry; with no adapter in the app it is recorded as failed. */
+    public void a(f_2 entry, Activity activity) {
+        failedAdapters.add(entry.vH());
+    }
+
+    public Set<String> getFailedAdapters() {
+        return failedAdapters;
+    }
+
+    public void collectSignal(String adUnitId, MaxAdFormat adFormat, h entry, Context context, g_2.a_2 listener) {
+        long start = System.currentTimeMillis();
+        MaxError error = new MaxError() {
+            @Override
+            public int getCode() {
+                return NO_ADAPTER;
+            }
+
+            @Override
+            public String getMessage() {
+                return "No adapter " + entry.vH();
+            }
+
+            @Override
+            public int getMediatedNetworkErrorCode() {
+                return 0;
+            }
+
+            @Override
+            public String getMediatedNetworkErrorMessage() {
+                return "";
+            }
+        };
+        listener.b(new g_2(entry, null, error, null, null, System.currentTimeMillis() - start,
+                Looper.myLooper() == Looper.getMainLooper()));
+    }
+}
