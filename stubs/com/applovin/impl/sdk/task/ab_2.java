@@ -1,24 +1,15 @@
-// Stand-in for the ad SDK's short-named runnable task (AppLovin SDK, not served): a task of the SDK's
-// queue, under a name, that runs the work it is given.
+// Stand-in for the ad SDK's short-named runnable task (AppLovin SDK, not served): the copy's RunnableTask
+// under the short name and core type (n_2) its short-named callers use.
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.e.d_2;
 import com.applovin.impl.sdk.n_2;
 
-public class ab_2 extends d_2 {
-    private final Runnable work;
-
+public class ab_2 extends RunnableTask {
     public ab_2(n_2 sdk, String name, Runnable work) {
-        this(sdk, false, name, work);
+        super(sdk, name, work);
     }
 
-    public ab_2(n_2 sdk, boolean canceled, String name, Runnable work) {
-        super(name, sdk, canceled);
-        this.work = work;
-    }
-
-    @Override
-    public void run() {
-        work.run();
+    public ab_2(n_2 sdk, boolean background, String name, Runnable work) {
+        super(sdk, background, name, work);
     }
 }
