@@ -62,4 +62,9 @@ public class t_2 {
     public static boolean S(n_2 sdk) {
         return sdk.getSettings().isMuted();
     }
+
+    /** Whether this runs on the main thread. */
+    public static boolean Mq() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
 }
