@@ -632,6 +632,8 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
     }
 
     public final class BrowserCallbacks extends AdCallbackBase {
+        public final BrowseFragment owner = BrowseFragment.this;
+
         @Override
         public void onPlayRequested() {
             if (parentViewModel.active.get()) {

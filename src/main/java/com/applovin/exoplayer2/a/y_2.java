@@ -8,19 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.buffer.DataHolder;
 import app.clipboard.ClipboardHelper;
-import com.applovin.exoplayer2.ac_2;
-import com.applovin.exoplayer2.ak;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.view.db.DownloadFileDb;
 import com.download.center.goodtool.view.db.TabDatabase;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import app.confirm.ConfirmDialog;
 import app.confirm.Span;
 import app.ui3.DebugInputDialog;
@@ -38,7 +28,6 @@ import app.ui.tab.TabListener;
 import app.media2.MediaFileOps;
 import app.menu2.MenuItem2;
 import app.dialog2.TextInputDialog;
-import requests.StringChecks;
 import app.consent.IntentFactory;
 import strings.StringDecoder;
 import ui.popup.TaskWrapper;
@@ -46,10 +35,12 @@ import choice.ChoiceItem;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, ItemActionListener,
-        MediaFileOps.ResultCallback, com.facebook.internal.a0_2.a_2, ListenerSet.Event, Continuation {
+// One of several callbacks, chosen by a, on b and c. The served libraries' and the SDKs' own cases (ExoPlayer's
+// listener events and the SDK's shaded player's: 0-3, 10, 11 and the events' default; Firebase's remote config
+// fetch and request deduplication: 13 and the tasks' default; Facebook's) are built by their own code, so only
+// the app's cases are here.
+public final /* synthetic */ class y_2 implements ItemActionListener, MediaFileOps.ResultCallback {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
     public final /* synthetic */ Object c;
@@ -204,57 +195,9 @@ public final /* synthetic */ class y_2 implements com.applovin.exoplayer2.l.p_2.
         }
     }
 
-    @Override
-    public final Object then(Task task) {
-        switch (a) {
-            case 13:
-                {
-                    StringChecks checks = (StringChecks) b;
-                    String key = (String) c;
-                    synchronized (checks) {
-                        checks.pendingRequests.remove(key);
-                        return task;
-                    }
-                }
-            default:
-                {
-                    com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) b;
-                    Map map = (Map) c;
-                    int[] intervals = com.google.firebase.remoteconfig.internal.b_2.k;
-                    return handler.b(0L, task, map);
-                }
-        }
-    }
-
     public y_2(int kind, Object target, Object argument) {
         this.a = kind;
         this.b = target;
         this.c = argument;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.a) {
-            case 0:
-                a_2.g0((b_2.a_2) this.b, (ak) this.c, (b_2) obj);
-                return;
-            case 1:
-                a_2.W((b_2.a_2) this.b, (ac_2) this.c, (b_2) obj);
-                return;
-            case 2:
-                a_2.S((b_2.a_2) this.b, (com.applovin.exoplayer2.c.e_2) this.c, (b_2) obj);
-                return;
-            case 3:
-                a_2.y((b_2.a_2) this.b, (Exception) this.c, (b_2) obj);
-                return;
-            case 10:
-                DefaultAnalyticsCollector.j((AnalyticsListener.EventTime) this.b, (MediaLoadData) this.c, (AnalyticsListener) obj);
-                return;
-            case 11:
-                DefaultAnalyticsCollector.l((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) obj);
-                return;
-            default:
-                DefaultAnalyticsCollector.S((AnalyticsListener.EventTime) this.b, (Player.Commands) this.c, (AnalyticsListener) obj);
-        }
     }
 }

@@ -13,8 +13,6 @@ import app.model3.TimedLabel;
 
 import download.StateListener;
 
-import task.TaskBase;
-
 // Callback chosen by kind, holding three captured values (callback.f0_2 under its readable name). The SDK's shaded
 // player's case and a library pipeline's are built by their own code, so only the app's cases are here.
 public final class LabelledCallback implements StateListener {
@@ -35,9 +33,9 @@ public final class LabelledCallback implements StateListener {
                         info.label = result.label;
                     }
                     info.lastModified = result.timestamp;
-                    ArrayList results = task.results;
-                    String source = task.getSource();
-                    ((TaskBase.Listing) task).finish(key, results, true, source);
+                    ArrayList results = task.entryList;
+                    String source = task.resolveTokenParam();
+                    task.onFinished(key, results, true, source);
                     return;
                 }
             default:
@@ -50,8 +48,8 @@ public final class LabelledCallback implements StateListener {
                     }
                     info.lastModified = result.timestamp;
                     ArrayList results = task.results;
-                    String source = task.getSource();
-                    ((TaskBase.Detail) task).finish(key, results, true, source);
+                    String source = task.resolveAgent();
+                    task.onFinished(key, results, true, source);
                     return;
                 }
         }

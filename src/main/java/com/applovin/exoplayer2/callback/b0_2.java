@@ -45,8 +45,8 @@ import app.menu2.MenuItem2;
 
 import app.model4.FileInfo;
 
-import notice.Notice;
-import notice.NoticeText;
+import uikit.ResourceStrings;
+import uikit.Snackbars;
 
 import download.notification.NotificationHelper;
 
@@ -166,7 +166,7 @@ public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActi
                     String str = entry.url;
                     activity.getClass();
                     if (ClipboardHelper.ClipboardHolder.instance.copyText(str)) {
-                        Notice.show(((ImageRecyclerBinding) activity.binding).root, NoticeText.of(2131951937));
+                        Snackbars.show(((ImageRecyclerBinding) activity.binding).rootView, ResourceStrings.get(2131951937));
                     }
                 } else if (2131952177 == i3) {
                     activity.getClass();

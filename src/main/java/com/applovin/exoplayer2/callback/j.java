@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.callback;
 
 import android.text.TextUtils;
 
-import app.loader.WebResourceLoader;
+import app.handler.ResultHandler;
 import app.model3.TimedLabel;
 import app.model4.FileInfo;
 import download.StateListener;
@@ -24,13 +24,13 @@ public final class j implements StateListener {
     // The media link's size and name came back: the entry is complete and the page's list is handed on.
     @Override
     public final void onStateChanged(TimedLabel result) {
-        WebResourceLoader loader = (WebResourceLoader) this.target;
+        ResultHandler loader = (ResultHandler) this.target;
         FileInfo entry = (FileInfo) this.payload;
         String pageUrl = (String) this.label;
         if (!TextUtils.isEmpty(result.label)) {
             entry.label = result.label;
         }
         entry.lastModified = result.timestamp;
-        loader.callOnResult(pageUrl, loader.entries, true);
+        loader.onResult(pageUrl, loader.items, true);
     }
 }

@@ -19,18 +19,18 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
-import browser.MarkAddCallback;
-import callback.DownloadSelectionListener;
+import app.browse.TabDbCallback;
+import app.core.EventLogger;
 import app.clipboard.ClipboardHelper;
 import app.ads.config.RemoteConfigManager;
-import databinding.DownloadListBinding;
-import databinding.DownloadTabBinding;
-import databinding.HistoryBinding;
+import app.ui.binding.ButtonRecyclerBinding;
+import app.ui.binding.ImageRecyclerBinding;
+import app.ui.binding.TabPagerBinding;
 import app.ui.binding.ProgressBinding;
 import dialog.AdLoadingDialog;
 import app.dao.DownloadInfo;
-import downloads.DownloadTabCallback;
-import downloads.DownloadTabFragment;
+import debugger.tabs.PageStateListener;
+import debugger.tabs.TabsFragment;
 import app.ui.history.HistoryActivity;
 import app.ui.history.OpenWebCoroutine;
 import ui.viewholder.ItemActionListener;
@@ -100,11 +100,11 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
         ((MainViewModel) owner.parentViewModel).fullscreen.set(false);
         BrowseFragment.toggleChrome(browserCallbacks.owner, true);
         BrowseFragment browseFragment = browserCallbacks.owner;
-        BrowserViewModel.updateTab(browseFragment.currentTab, StringDecoder.decode("", ""));
-        ((BrowserViewModel) browserCallbacks.owner.viewModel).refresh();
-        BrowserChromeClient browserChromeClient = browserCallbacks.owner.webView.chromeClient;
+        BrowserViewModel.setTabUrl(browseFragment.resourceItem, StringDecoder.decode("", ""));
+        ((BrowserViewModel) browserCallbacks.owner.viewModel).clearSession();
+        BrowserChromeClient browserChromeClient = browserCallbacks.owner.previewController.chromeClient;
         if (browserChromeClient != null) {
-            browserChromeClient.pendingUrl = "";
+            browserChromeClient.lastNavigatedUrl = "";
         }
     }
 
@@ -130,7 +130,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                 if (action == 0) {
                     ItemPopupWindow popupWindow = new PopupMenuConfig(historyActivity);
                     popupWindow.itemAdapter = new b0_2(3, historyActivity, entry);
-                    popupWindow.showAtPosition(((HistoryBinding) historyActivity.binding).recyclerView, position);
+                    popupWindow.showAtPosition(((ImageRecyclerBinding) historyActivity.binding).rvList, position);
                 } else if (1 == action) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenWebCoroutine(historyActivity, entry, null));
                 }
@@ -147,24 +147,24 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     TaskWrapper taskWrapper = new TaskWrapper(position, (DownloadInfo) data);
                     ItemPopupWindow popupOptions = new PopupOptions(trackSelectionFragment.requireContext());
                     popupOptions.itemAdapter = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
-                    popupOptions.showAtPosition(((DownloadListBinding) trackSelectionFragment.binding).recyclerView, position);
+                    popupOptions.showAtPosition(((ButtonRecyclerBinding) trackSelectionFragment.binding).listRecycler, position);
                 } else if (action == 3) {
-                    DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
+                    EventLogger selectionListener = trackSelectionFragment.delegate;
                     if (selectionListener != null) {
                         boolean allSelected = trackSelectionFragment.adapter.isAllSelected();
-                        BaseFragment tabFragment = ((DownloadTabCallback) selectionListener).fragment;
-                        int tabDefault = DownloadTabFragment.DEFAULT_VALUE;
-                        ((DownloadTabBinding) tabFragment.binding).selectAllCheckBox.setChecked(allSelected);
+                        BaseFragment tabFragment = ((PageStateListener) selectionListener).fragment;
+                        int tabDefault = TabsFragment.INITIAL_PAGE;
+                        ((TabPagerBinding) tabFragment.binding).ckSelect.setChecked(allSelected);
                     }
                 } else if (action == 7) {
-                    DownloadSelectionListener selectionListener = trackSelectionFragment.selectionListener;
+                    EventLogger selectionListener = trackSelectionFragment.delegate;
                     if (selectionListener != null) {
                         boolean checked = (Boolean) data;
-                        DownloadTabCallback tabCallback = (DownloadTabCallback) selectionListener;
-                        DownloadTabFragment tabFragment = tabCallback.fragment;
-                        int tabDefault = DownloadTabFragment.DEFAULT_VALUE;
-                        tabFragment.updateSelectMode(checked);
-                        tabCallback.fragment.selectMode = checked;
+                        PageStateListener tabCallback = (PageStateListener) selectionListener;
+                        TabsFragment tabFragment = tabCallback.fragment;
+                        int tabDefault = TabsFragment.INITIAL_PAGE;
+                        tabFragment.setButtonsVisible(checked);
+                        tabCallback.fragment.isAllChecked = checked;
                     }
                 }
                 return;
@@ -199,7 +199,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
                     HistoryEntry historyEntry = new HistoryEntry();
-                    historyEntry.time = System.currentTimeMillis();
+                    historyEntry.timestamp = System.currentTimeMillis();
                     int zero = TabDatabase.ZERO;
                     TabDatabase tabDatabase = TabDatabase.InstanceHolder.INSTANCE;
                     BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.b_2(tabDatabase, null, historyEntry, 8));
@@ -217,28 +217,28 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
                     ChoiceItem choiceItem = new ChoiceItem();
-                    choiceItem.url = browserViewModel.url;
+                    choiceItem.url = browserViewModel.pendingUrl;
                     choiceItem.time = System.currentTimeMillis();
-                    choiceItem.title = browserViewModel.title;
-                    choiceItem.siteType = new VideoUrlClassifier(browserViewModel.url).getSiteType();
+                    choiceItem.title = browserViewModel.currentUrl;
+                    choiceItem.siteType = new VideoUrlClassifier(browserViewModel.pendingUrl).getSiteType();
                     int start = MarkDb.START;
                     MarkDb markDb = MarkDb.DatabaseHolder.database;
-                    MarkAddCallback markAddCallback = new MarkAddCallback(browserViewModel);
+                    TabDbCallback markAddCallback = new TabDbCallback(browserViewModel);
                     BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.a_2(markDb, choiceItem, markAddCallback, 6));
                 } else if (2131952175 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
-                    if (ClipboardHelper.ClipboardHolder.instance.copyText(browserViewModel.currentUrl.getValue())) {
-                        browserViewModel.toastMessage.setValue(2131951937);
+                    if (ClipboardHelper.ClipboardHolder.instance.copyText(browserViewModel.pendingUrl)) {
+                        browserViewModel.progress.setValue(2131951937);
                     }
                 } else if (2131952178 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
                     MmkvStore.put(StringDecoder.decode("", ""), !menuItem.checked);
-                    browserViewModel.settingChanged.setValue(1);
+                    browserViewModel.tabCount.setValue(1);
                 } else if (2131952191 == id) {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
-                    browseFragment.startActivity(IntentFactory.shareTextIntent(((BrowserViewModel) browseFragment.viewModel).currentUrl.getValue()));
+                    browseFragment.startActivity(IntentFactory.shareTextIntent(((BrowserViewModel) browseFragment.viewModel).pendingUrl));
                 } else if (2131952190 == id) {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                     browseFragment.startActivity(IntentFactory.shareTextIntent(StringDecoder.decode("", "")));
