@@ -9,6 +9,7 @@ import app.ui.binding.ImageRecyclerBinding;
 import kotlin.jvm.functions.Function0;
 import app.clipboard.ClipboardHelper;
 import kotlin.collections.CollectionsKt;
+import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -70,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 // Callback chosen by kind, holding two captured values. The served ExoPlayer's, the SDK's shaded player's and a
 // library cache's own cases are built by their own code, so only the app's cases and the debugger's are here.
-public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class b0_2 implements ActivityLauncher.ActivityCallback, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int a;
     public final Object b;
