@@ -9,6 +9,7 @@ import app.ui.binding.ImageRecyclerBinding;
 import kotlin.jvm.functions.Function0;
 import app.clipboard.ClipboardHelper;
 import kotlin.collections.CollectionsKt;
+import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -45,8 +46,8 @@ import app.menu2.MenuItem2;
 
 import app.model4.FileInfo;
 
-import notice.Notice;
-import notice.NoticeText;
+import uikit.ResourceStrings;
+import uikit.Snackbars;
 
 import download.notification.NotificationHelper;
 
@@ -70,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 // Callback chosen by kind, holding two captured values. The served ExoPlayer's, the SDK's shaded player's and a
 // library cache's own cases are built by their own code, so only the app's cases and the debugger's are here.
-public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class b0_2 implements ActivityLauncher.ActivityCallback, ItemActionListener, ConfirmListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int a;
     public final Object b;
@@ -166,7 +167,7 @@ public final class b0_2 implements com.applovin.impl.sdk.utils.b_2.a_2, ItemActi
                     String str = entry.url;
                     activity.getClass();
                     if (ClipboardHelper.ClipboardHolder.instance.copyText(str)) {
-                        Notice.show(((ImageRecyclerBinding) activity.binding).root, NoticeText.of(2131951937));
+                        Snackbars.show(((ImageRecyclerBinding) activity.binding).rootView, ResourceStrings.get(2131951937));
                     }
                 } else if (2131952177 == i3) {
                     activity.getClass();
