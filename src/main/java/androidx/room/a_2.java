@@ -12,7 +12,7 @@ import download.DownloadManager;
 import download.StateListener;
 import app.model3.TimedLabel;
 import choice.ChoiceItem;
-import browser.MarkAddCallback;
+import app.browse.TabDbCallback;
 
 import java.io.File;
 
@@ -75,11 +75,11 @@ public final class a_2 implements Runnable {
                 try {
                     aHeadItem.getMarkDao().insert(headItem);
                     if (callback != null) {
-                        ((MarkAddCallback) callback).viewModel.toastMessage.postValue(2131952358);
+                        ((TabDbCallback) callback).viewModel.toastMessage.postValue(2131952358);
                     }
                 } catch (Throwable e) {
                     if (callback != null) {
-                        ((MarkAddCallback) callback).viewModel.toastMessage.postValue(2131952357);
+                        ((TabDbCallback) callback).viewModel.toastMessage.postValue(2131952357);
                     }
                 }
                 break;

@@ -1,59 +1,18 @@
 package app.util3;
 
-import android.text.TextUtils;
-
-import components.ComponentContainer;
-import components.ComponentFactory;
-import continuations.Continuation2;
-import continuations.CoroutineContext;
-import serialization.BuiltinSerializers;
-import serialization.KSerializer;
-import serialization.MissingFieldException;
-import serialization.SerializerNotFoundException;
-import descriptors.SerialDescriptor;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import com.bytedance.sdk.openadsdk.api.PAGRequest;
-import com.google.android.gms.ads.mediation.MediationAdConfiguration;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
-import ads.AdListener;
-import sizes.CollectionSizes;
-import functions.SuspendFunction2;
-import intrinsics.ArrayAsIterable;
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.CoroutineIntrinsics;
-import intrinsics.TypeIntrinsics;
-import network.Dns;
-import ranges.IntRange;
-import reflect.KClass;
-import reflect.KType;
-import reflect.KTypeProjection;
-import trace.StackTraceTrimmer;
-import time.Duration;
-import time.DurationUnit;
-import coroutines.CompletedExceptionally;
-import coroutines.ContextUpdater;
-import coroutines.Holder;
-import coroutines.Outcome;
-import coroutines.ResultUtils;
-import coroutines.ScopedContext;
+import okhttp3.Dns;
+import kotlin.ranges.IntRange;
 import strings.StringDecoder;
-import text.StringConcat;
-import internal.ReceiverScope;
-import internal.ResumableContinuation;
-import internal.ThreadContext;
 import app.model5.Margins;
-import core.Result;
-import kotlin.Unit;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.EmptySet;
-import sessions.Session;
-import sessions.SessionState;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Array;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
@@ -63,18 +22,21 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
+// R8 merged library helpers into this class beside the app's own (todayAt, fromJson, setOf). Those whose callers
+// are in the served jars and that name the libraries' internals are left out: arrayIterable, checkNoNullsUpTo,
+// newStorageArray, findIndexInTable (Guava, Kotlin), throwMissingElements, findSerializerOrNull/OrFail (kotlinx
+// serialization), requireContinuation, dispatchResume, runSuspend, emptyHolder, minusDuration (kotlinx coroutines),
+// addWatermark (the Pangle AdMob adapter), build(Session) and create(ComponentContainer) (Firebase).
+public class CoroutineDebug implements Dns
 {
     public static final char[] HEX_DIGITS =
     {'0', '1', '2', '3', '4', '5', '6', '7',
          '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-    public static final KSerializer[] EMPTY_STACK_TRACE_ARRAY = new KSerializer[0];
     public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
 
     public static final int digitValue(char c) {
@@ -123,15 +85,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         return Character.isWhitespace(c) ||
                 Character.isSpaceChar(c);
     }
-
-    public static final
-     ArrayAsIterable
-     arrayIterable(Object[] array)
-     {
-         Intrinsics.checkNotNullParameter(array,
-          StringDecoder.decode("", ""));
-         return new ArrayAsIterable(array);
-     }
 
     public static final
      Set
@@ -241,7 +194,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         return array;
     }
 
-    @Override
     public StackTraceElement[]
     collapseStackTrace(
             StackTraceElement[] stackTraceElements)
@@ -306,41 +258,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
     }
 
     public static void
-    checkNoNullsUpTo(int count, Object[] objArr)
-    {
-        for(int i = 0; i < count; i++){
-            if(objArr[i] == null){
-               throw new NullPointerException(
-                StringConcat.concat(20, "at index ", i));
-           }
-        }
-    }
-
-    public static Object
-    newStorageArray(int _someInt)
-    {
-        boolean condition = false;
-        if(_someInt >= 2
-          && _someInt <= 1073741824){
-            if(Integer.highestOneBit(_someInt) == _someInt)
-                condition = true;
-        }
-        if(condition) {
-            if (_someInt <= 1 << 8) {
-                return new byte[_someInt];
-            } else if (_someInt <= 1 << 16) {
-                return new short[_someInt];
-            } else {
-                return new int[_someInt];
-            }
-        }
-        throw new IllegalArgumentException(
-         StringConcat.concat(52,
-          "must be power of 2 between 2^1 and 2^30: ",
-            _someInt));
-    }
-
-    public static void
     setPackedValue(int i, int i2, Object obj)
     {
         if(obj instanceof byte[]){
@@ -373,53 +290,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         return Math.max(4, hob);
     }
 
-    public static final void
-    throwMissingElements(int seen,
-                         int mask,
-                         SerialDescriptor descriptor)
-    {
-        Intrinsics.checkNotNullParameter(descriptor,
-        StringDecoder.decode("", ""));
-        ArrayList missingNames =
-         new ArrayList();
-        int missing = mask & ~seen;
-        int index = 0;
-        while(index < 32){
-           if((missing & 1) != 0){
-                   missingNames
-                .add(descriptor.getElementName(index));
-           }
-           index++;
-           missing = missing >>> 1;
-        }
-        String serialName = descriptor.getSerialName();
-                StringDecoder.decode("", "");
-                Intrinsics.checkNotNullParameter(serialName,
-                StringDecoder.decode("", ""));
-        String str =
-            missingNames.size() == 1
-              ?
-                  StringDecoder.decode(
-                    "", "")
-                  + (String) missingNames.get(0)
-                  + StringDecoder.decode("", "")
-                  + serialName +
-                  StringDecoder.decode("", "")
-              :
-                  StringDecoder.decode("", "")
-                  + missingNames + StringDecoder
-                  .decode("", "") + serialName
-                  + StringDecoder.decode("", "");
-        throw new MissingFieldException(
-            missingNames, str, null);
-    }
-
-    public static final void
-    requireContinuation(Continuation2 continuation){
-        Checks.checkNotNullParameter
-         (continuation, StringDecoder.decode("", ""));
-    }
-
     public static final Margins
     fromJson(JSONObject jSONObject)
     throws JSONException
@@ -430,298 +300,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
               jSONObject.getInt(StringDecoder.decode("", "")),
               jSONObject.getInt(StringDecoder.decode("", "")),
               jSONObject.getInt(StringDecoder.decode("", "")));
-    }
-
-    /**
-     * Finds an element in a hash table and unlinks it from its bucket chain.
-     * @return -1 if this did not contain element, otherwise index of element
-     */
-    public static int
-
-    findIndexInTable(Object key,
-                          Object value,
-                          int _mask,
-                          Object _table,
-                          int[] _next,
-                          Object[] _keys,
-                          Object[] _values)
-    {
-        int hash = CoroutineIntrinsics.hashOf(key);
-        int ix = hash & _mask;
-        int index = getPackedValue(ix, _table);
-        if (index == 0)
-        {
-            return -1;
-        }
-        hash &= ~_mask;
-        int lastIx = -1;
-        do {
-                    // Found matching hash?
-            if (((_next[index - 1] & ~_mask) == hash)) {
-                  // Found matching element?
-                if (CoroutineIntrinsics.keysEqual(key,
-                                         _keys[index - 1]))
-                {
-                    if (_values == null)
-                    {
-                        break;
-                    }
-                                 //if not null, match values as well as keys
-                    if (CoroutineIntrinsics.keysEqual
-                                   (value, _values[index - 1]))
-                    {
-                        break;
-                    }
-                }
-            }
-            lastIx = index - 1;
-            if((index = _next[lastIx] & _mask) == 0) {
-                return -1;
-            }
-        } while (true);
-
-        int v = _next[index - 1] & _mask;
-        if(lastIx == -1) {
-            setPackedValue(ix, v, _table);
-        }
-        else{
-            _next[lastIx] = (_next[lastIx]
-                   & ~_mask) | (v & _mask);
-        }
-        return index - 1;
-    }
-
-    public static final void
-    dispatchResume(Outcome outcome,
-            Continuation2 completion,
-            boolean undispatched)
-    {
-        Object state = outcome.getState();
-        Throwable failure = outcome.getFailure(state);
-        Object result =
-        failure != null ?
-            CoroutineUtils.createFailure(
-             failure) :
-                (Object)(outcome.getSuccess(state));
-        if(undispatched) {
-            Intrinsics.checkNotNull(completion,
-             StringDecoder.decode("", ""));
-            ResumableContinuation resumableContinuation =
-             (ResumableContinuation) completion;
-            Continuation2 delegate =
-             resumableContinuation.delegate;
-            Object countOrValue =
-             resumableContinuation.countOrValue;
-            CoroutineContext context = delegate.getContext();
-            Object oldValue =
-             ThreadContext.updateState
-              (context, countOrValue);
-            ScopedContext updatedScope = null;
-            if(oldValue != ThreadContext.UNDEFINED_MARKER){
-                updatedScope =
-                 ContextUpdater.updateUndispatched (
-                         delegate, context, oldValue);
-            }
-            try{
-                resumableContinuation.delegate.resumeWith(result);
-                Unit unused =
-                 Unit.INSTANCE;
-            }
-            finally{
-                if(updatedScope == null ||
-                     updatedScope.isReusable())
-                    ThreadContext.restoreState
-                           (context, oldValue);
-            }
-
-        }
-        else{
-            completion.resumeWith(result);
-        }
-    }
-
-    /** Subtracts two nanosecond timestamps, splitting into millis and nanos on overflow. */
-    public static final long
-     minusDuration(long a, long b)
-    {
-      long delta = a - b;
-      long z =
-      ~(delta ^ b);
-      long sum = (delta ^ a);
-
-      boolean condition = false;
-      long v = ((sum) & (z));
-      if (v >= 0) condition = true;
-      if(!condition){
-           long _long = 1000000L;
-           long u =
-            a / _long;
-           long _long2 = b / _long;
-           long x =  a % _long;
-           z = b % _long;
-              int y = Duration.ZERO;
-           return Duration.add
-                 (CoroutineIntrinsics.convertDuration(u-_long2,
-                                   DurationUnit.MILLISECONDS),
-                   CoroutineIntrinsics.convertDuration(
-                                x-z,
-                       DurationUnit.NANOSECONDS));
-       }
-       else{
-               int _int = Duration.ZERO;
-               return  (CoroutineIntrinsics.convertDuration(
-                                delta,
-                       DurationUnit.NANOSECONDS));
-       }
-    }
-
-    public static final KSerializer
-    findSerializerOrNull(AdListener adListener,
-                         KType kType,
-                         boolean failOnMissing)
-    {
-        KType kType2 = kType;
-        KClass kClass = CoroutineUtils.toKClass(kType2);
-        boolean isMarkedNullable =
-         kType2.isMarkedNullable();
-        Iterable rKTypeProjection = kType2.getArguments();
-        ArrayList arrayList3 = new ArrayList
-         (CollectionSizes.collectionSizeOrDefault
-          (rKTypeProjection, 10));
-        for (Iterator it2 =
-        rKTypeProjection.iterator();
-        it2.hasNext();)
-        {
-            KType projection =
-             ((KTypeProjection) it2.next()).type;
-            if (projection == null) {
-                String message = StringDecoder.decode("",
-                        "") + kType2;
-                throw new IllegalArgumentException(message.toString());
-            }
-            arrayList3.add(projection);
-        }
-        KSerializer kSerializer;
-        if (arrayList3.isEmpty()) {
-            SerializerCache<? extends Object> serializerCache =
-             BuiltinSerializers.NO_ARGS_SERIALIZERS;
-            Intrinsics.checkNotNullParameter(kClass,
-             StringDecoder.decode("", ""));
-            kSerializer = !isMarkedNullable ?
-            (KSerializer)
-             BuiltinSerializers
-                    .NO_ARGS_SERIALIZERS.get(kClass)
-             : (KSerializer)
-                BuiltinSerializers
-                    .NO_ARGS_NULLABLE_SERIALIZERS.get(kClass);
-        } else {
-            SerializerCache<? extends Object> serializerCache =
-             BuiltinSerializers.NO_ARGS_SERIALIZERS;
-            Checks.checkNotNullParameter
-               (kClass,
-                StringDecoder.decode("", ""));
-                StringDecoder.decode("", "");
-            Object create;
-            if (!isMarkedNullable) {
-                create =
-                 BuiltinSerializers.ARGS_SERIALIZERS
-                       .get(kClass, arrayList3);
-            } else {
-                create =
-                 BuiltinSerializers.ARGS_NULLABLE_SERIALIZERS
-                       .get(kClass, arrayList3);
-            }
-            if (failOnMissing) {
-                kSerializer =
-                 (KSerializer)( create instanceof
-                     Result.Failure? null : create);
-            } else {
-                if (Result.exceptionOrNull(create) != null) {
-                    return null;
-                }
-                kSerializer = (KSerializer) create;
-            }
-        }
-
-        if (kSerializer != null)
-        {
-            return kSerializer;
-        }
-        KSerializer contextual;
-        if (arrayList3.isEmpty()) {
-            contextual=
-             adListener.getContextual
-                        (kClass,
-                           EmptyList.INSTANCE);
-        } else {
-            AdListener adListener2 = adListener;
-
-            ArrayList compiled_serializers =
-             CoroutineUtils.collectSerializers
-               (adListener2,
-                arrayList3,
-                failOnMissing);
-            if (compiled_serializers == null)
-                return null;
-
-            KSerializer compiledSer =
-             CoroutineUtils.findCompiledSerializer
-                     (kClass,
-                      arrayList3,
-                      compiled_serializers);
-            if (compiledSer == null)
-            {
-                contextual = adListener.getContextual(
-                        kClass,
-                 compiled_serializers);
-            } else {
-                contextual =compiledSer;
-            }
-        }
-
-        if (contextual != null) {
-            if (isMarkedNullable) {
-                contextual = CoroutineIntrinsics.asNullable(contextual);
-            } else {
-                StringDecoder.decode("", "");
-            }
-        }
-        return contextual;
-    }
-
-    /**
-     * Returns the serializer for the given type, or throws if none is registered.
-     */
-    public static final KSerializer findSerializerOrFail(
-          AdListener adListener, KType kType)
-    {
-        Intrinsics.checkNotNullParameter(adListener,
-           StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(kType,
-            StringDecoder.decode("", ""));
-
-        KSerializer kSerializer =
-         findSerializerOrNull(adListener, kType, true);
-        if(kSerializer == null) {
-            KClass kClass =
-             CoroutineUtils.toKClass(kType);
-
-            Intrinsics.checkNotNullParameter(kClass,
-                StringDecoder.decode("", ""));
-                                 StringDecoder.decode("", "");
-
-            throw new SerializerNotFoundException
-              (
-               StringDecoder.decode("", "") +
-               kClass.getSimpleName() +
-                  StringDecoder.decode("" , "")
-            );
-        }
-        return kSerializer;
-    }
-
-    public static Holder emptyHolder() {
-        return new Holder(null);
     }
 
     public static final
@@ -736,9 +314,9 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
             if(len != 0) {
                 if (len != 1) {
                     LinkedHashSet linkedHashSet =
-                      new LinkedHashSet(CoroutineIntrinsics.capacityFor(argsHint.length));
+                      new LinkedHashSet(MapsKt.mapCapacity(argsHint.length));
                     resSet = linkedHashSet;
-                    CollectionUtils.addAll(linkedHashSet, argsHint);
+                    CollectionsKt.addAll(linkedHashSet, argsHint);
                 } else {
                     resSet = CoroutineDebug.singletonSet(argsHint[0]);
                 }
@@ -755,32 +333,10 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
     public static final HashSet newHashSetOf(Object... elements) {
             StringDecoder.decode("", "");
             HashSet hashSet =
-                    new HashSet(CoroutineIntrinsics.capacityFor
+                    new HashSet(MapsKt.mapCapacity
                                      (elements.length));
-            CollectionUtils.addAll(hashSet, elements);
+            CollectionsKt.addAll(hashSet, elements);
             return hashSet;
-    }
-
-    public static void
-    addWatermark(PAGRequest pAGRequest,
-                 String adID,
-                 MediationAdConfiguration mediationConfiguration)
-    {
-        if(TextUtils.isEmpty(adID)) return;
-
-           String watermark =
-                    mediationConfiguration.getWatermark();
-           if(TextUtils.isEmpty(watermark)) return;
-
-                 Map<String, Object> extraInfo =
-                    pAGRequest.getExtraInfo();
-
-         if (extraInfo == null) {
-             extraInfo =
-               new HashMap<>();
-         }
-        extraInfo.put("admob_watermark", watermark);
-        pAGRequest.setExtraInfo(extraInfo);
     }
 
     @Override
@@ -795,7 +351,7 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                                  InetAddress.getAllByName(hostname);
                   Intrinsics.checkNotNullExpressionValue(lookupAddrArr,
                             StringDecoder.decode("", ""));
-                  return CollectionUtils.toList(lookupAddrArr);
+                  return ArraysKt.toList(lookupAddrArr);
 
               } catch (NullPointerException nullPointerException) {
                  UnknownHostException unknownHostException =
@@ -811,43 +367,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
 
         } catch (Throwable th) {
             throw sneakyThrow(th);
-        }
-    }
-
-    public static final Object
-    runSuspend(ReceiverScope receiverScope
-              , ReceiverScope r
-              , SuspendFunction2 coroutine) {
-        try {
-           Object result;
-           try {
-               TypeIntrinsics.markFunction(2, coroutine);
-               result =
-                 coroutine.invoke(r, receiverScope);
-           } catch (Throwable th) {
-               CompletedExceptionally completedExceptionally =
-                 new CompletedExceptionally(false, th);
-               result =
-                 completedExceptionally;
-           }
-
-           Object state =
-             CoroutineSingletons.COROUTINE_SUSPENDED;
-           if (result != state) {
-              Object resultDefined =
-                receiverScope.handleOutput(result);
-              if (resultDefined != ResultUtils.UNDEFINED) {
-                 if (resultDefined instanceof CompletedExceptionally) {
-                    throw ((CompletedExceptionally) resultDefined).cause;
-                 }
-                 state =
-                   ResultUtils.wrap(resultDefined);
-              }
-           }
-
-           return state;
-        } catch (Throwable th2) {
-            throw sneakyThrow(th2);
         }
     }
 
@@ -879,14 +398,6 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
         return type == void.class ? Void.class : type;
     }
 
-    public static final Session build(Session session) {
-        StringDecoder.decode("", "");
-        SessionState state = session.state;
-        state.checkMutable();
-        state.readOnly = true;
-        return session;
-    }
-
     /** Returns today's time in millis at the given hour and minute. */
     public static long todayAt(int hour, int minute) {
         Calendar now = Calendar.getInstance();
@@ -909,18 +420,13 @@ public class CoroutineDebug implements Dns, StackTraceTrimmer, ComponentFactory
                 base = 65;
                 if (!('A' <= c && c <= 'F')) {
                     String suffix = StringDecoder.decode("", "");
-                    String message = Intrinsics.stringPlus(c, suffix);
+                    String message = Intrinsics.stringPlus(String.valueOf(c), suffix);
                     throw new IllegalArgumentException(message);
                 }
             }
             value = c - base + 10;
         }
         return value;
-    }
-
-    @Override
-    public Object create(ComponentContainer container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.base.PermissionFragment;
 
 import app.ui.binding.LinearCardRecyclerBinding;
-import binding.MarkListBinding;
+import app.ui.binding.MarkListBinding;
 import app.ui.binding.TabPagerBinding;
 
 import app.browse.BrowseFragment;
@@ -65,7 +65,6 @@ import app.model2.IndexedItem;
 
 import notify.ForegroundNotifier;
 
-import pages.SelectionListener;
 
 import app.event.AdPlacement;
 
@@ -143,7 +142,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         if (num.intValue() == 0) {
           ItemPopupWindow menuItemList = new MenuItemList(markListFragment);
           menuItemList.itemAdapter = new com.applovin.exoplayer2.a.y_2(4, markListFragment, choiceItem);
-          menuItemList.showAtPosition(((MarkListBinding) markListFragment.binding).list, i);
+          menuItemList.showAtPosition(((MarkListBinding) markListFragment.binding).recyclerView, i);
         } else if (1 == num.intValue()) {
           PageViewModel pageViewModel = (PageViewModel) markListFragment.viewModel;
           int i4 = TabDatabase.ZERO;
@@ -162,7 +161,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
           if (intValue != 2) {
             if (intValue != 3) {
               if (intValue == 7) {
-                SelectionListener selectionListener = downloadListFragment.selectionListener;
+                Object selectionListener = downloadListFragment.delegate;
                 if (selectionListener != null) {
                   boolean booleanValue = (Boolean) obj;
                   PageStateListener pageStateListener = (PageStateListener) selectionListener;
@@ -173,12 +172,12 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                 }
               }
             } else {
-              SelectionListener selectionListener = downloadListFragment.selectionListener;
+              Object selectionListener = downloadListFragment.delegate;
               if (selectionListener != null) {
                 boolean e = downloadListFragment.adapter.isAllSelected();
                 BaseFragment baseFragment = ((PageStateListener) selectionListener).fragment;
                 int i6 = TabsFragment.INITIAL_PAGE;
-                ((TabPagerBinding) baseFragment.binding).checkBox.setChecked(e);
+                ((TabPagerBinding) baseFragment.binding).ckSelect.setChecked(e);
               }
             }
           } else {
@@ -223,7 +222,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                   confirmDialog.show(settingsFragment.getChildFragmentManager(), "");
                 }
               } else if (2131952340 == key) {
-                ((HomeActivity) settingsFragment.requireActivity()).setExpanded(true);
+                ((HomeActivity) settingsFragment.requireActivity()).showPromoDialog(true);
               }
             }
           } else {

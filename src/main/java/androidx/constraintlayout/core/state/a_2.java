@@ -13,7 +13,6 @@ import app.consent.CookieHelper;
 import app.consent.NotifyPermitRequestHelper;
 import app.downloads.DownloadListFragment;
 import app.main.MainViewModel;
-import app.permission.PermissionRequest;
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.SettingsViewModel;
 import app.settings.ui.ValueReceiver;
@@ -46,7 +45,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         int none = SettingsFragment.NONE;
         SettingsViewModel viewModel = (SettingsViewModel) fragment.viewModel;
         viewModel.getClass();
-        int defaultValue = CookieHelper.DEFAULT_VALUE;
+        int defaultValue = CookieHelper.STABLE;
         CookieHelper cookieHelper = CookieHelper.SingletonHolder.INSTANCE;
         ValueReceiver receiver = new ValueReceiver(viewModel);
         cookieHelper.getClass();
@@ -66,8 +65,9 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
                 PermissionFragment fragment = (PermissionFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 Object pending = fragment.pendingData;
-                if (pending instanceof PermissionRequest) {
-                    PermissionRequest request = (PermissionRequest) pending;
+                // Any pending request goes on once the settings screen is back (as the settings launcher's result does).
+                if (pending != null) {
+                    Object request = pending;
                     result.getData();
                     request.getClass();
                     if (result.getResultCode() == -1) {

@@ -7,17 +7,16 @@ import android.util.Pair;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.fragment.app.Fragment;
 
-import com.applovin.exoplayer2.an;
 import com.applovin.impl.mediation.debugger.ui.a.j;
 import com.applovin.impl.sdk.n_2;
-import com.applovin.impl.sdk.utils.b_2;
+import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.view.db.TabDatabase;
 
-import actions.DownloadAction;
+import model3.TaggedKey;
 
-import adapter.ItemHolder;
+import app.buffer.DataHolder;
 
 import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
@@ -31,14 +30,14 @@ import app.browse.OwnerRef;
 
 import app.dao.DownloadInfo;
 
-import deletion.DeleteViewModel;
+import model2.SavedState;
 
 import app.ui.dialog.DownloadCallback;
 import app.ui.dialog.TestDialogFragment;
 
 import app.download.tasks.DownloadListFragment;
-import downloads.DownloadViewModel;
-import downloads.TabListener;
+import app.download.tasks.DownloadViewModel;
+import app.download.tasks.TabItemListener;
 
 import tracking.EventType;
 
@@ -52,17 +51,17 @@ import ui.viewholder.ItemActionListener;
 import app.download4.DownloadListDialog;
 import app.download4.ListListener;
 
-import logging.EventLogger;
+import analytics.AnalyticsManager;
 
 import app.main.MainViewModel;
 
 import app.media2.MediaFileOps;
 
-import menu.MenuAction;
+import app.menu2.MenuItem2;
 
 import app.model4.FileInfo;
 
-import permissions.RequestCallback;
+import confirm.ConfirmListener;
 
 import app.privatefile.PrivateFileViewModel;
 
@@ -70,13 +69,11 @@ import storage.PrivateStorage;
 
 import strings.StringDecoder;
 
-import targets.DeleteTarget;
-
 import app.dialog2.TextInputDialog;
 
 import app.event.Analytics;
 
-import types.SelectionMode;
+import selection.SelectionMode;
 
 import java.io.File;
 import java.util.List;
@@ -85,7 +82,7 @@ import java.util.List;
 // Callback chosen by kind, holding two captured values. The served libraries' own cases (concurrent futures, Firebase,
 // transport, ExoPlayer) and the SDK's shaded player's are built by their own code, so only the app's cases and the
 // debugger's are here.
-public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputValidator, ItemActionListener, RequestCallback {
+public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOps.ResultCallback, InputValidator, ItemActionListener, ConfirmListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -98,15 +95,15 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
 
     @Override
     public final void onResult(List list, Object result, IntentSenderRequest request) {
-        DeleteViewModel viewModel = (DeleteViewModel) this.b;
-        DeleteTarget target = (DeleteTarget) this.c;
+        app.download.DownloadViewModel viewModel = (app.download.DownloadViewModel) this.b;
+        SavedState target = (SavedState) this.c;
         List resultList = (List) result;
         viewModel.getClass();
         if (list.isEmpty()) {
-            viewModel.deleted.setValue(target);
+            viewModel.itemLiveData.setValue(target);
         } else if (request != null) {
             Pair pair = new Pair<>(target, request);
-            viewModel.pendingRequest.setValue(pair);
+            viewModel.intentRequestLiveData.setValue(pair);
         }
     }
 
@@ -115,23 +112,23 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
         switch (this.a) {
             case 10: {
                 DownloadListFragment downloadListFragment = (DownloadListFragment) this.b;
-                ItemHolder holder = (ItemHolder) this.c;
-                MenuAction menuAction = (MenuAction) item;
+                DataHolder holder = (DataHolder) this.c;
+                MenuItem2 menuAction = (MenuItem2) item;
                 int mode = DownloadListFragment.DEFAULT_MODE;
                 downloadListFragment.getClass();
-                DownloadInfo downloadInfo = (DownloadInfo) holder.item;
-                int titleRes = menuAction.titleRes;
+                DownloadInfo downloadInfo = (DownloadInfo) holder.data;
+                int titleRes = menuAction.id;
                 if (2131952187 == titleRes) {
-                    downloadListFragment.handleAction(new DownloadAction(2, downloadInfo));
+                    downloadListFragment.requestPermissions(new TaggedKey(2, downloadInfo));
                 } else if (2131952189 == titleRes) {
-                    downloadListFragment.handleAction(new DownloadAction(6, downloadInfo));
+                    downloadListFragment.requestPermissions(new TaggedKey(6, downloadInfo));
                 } else if (2131952181 == titleRes) {
                     DownloadViewModel downloadViewModel = (DownloadViewModel) downloadListFragment.viewModel;
                     downloadViewModel.getClass();
                     int zero = TabDatabase.ZERO;
                     TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
                     String url = downloadInfo.url;
-                    TabListener tabListener = new TabListener(downloadViewModel, downloadInfo);
+                    TabItemListener tabListener = new TabItemListener(downloadViewModel, downloadInfo);
                     database.getClass();
                     TabDatabase.addTab(url, tabListener);
                 } else if (2131952179 == titleRes) {
@@ -151,8 +148,8 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
                     Analytics analytics = Analytics.instance;
                     EventType eventType = EventType.ACTION;
                     analytics.getClass();
-                    EventLogger.logEvent(EventLogger.INSTANCE, eventName, eventType, null, null, null, 16);
-                    downloadListFragment.handleAction(new DownloadAction(5, downloadInfo));
+                    AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
+                    downloadListFragment.requestPermissions(new TaggedKey(5, downloadInfo));
                 }
                 return;
             }
@@ -164,10 +161,10 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
                 downloadListDialog.getClass();
                 if (num.intValue() == 0) {
                     ListListener listListener = downloadListDialog.host;
-                    boolean checked = downloadListDialog.adapter.checked;
+                    boolean checked = downloadListDialog.adapter.allSelected;
                     BaseDialogFragment outerDialog = ((TestDialogFragment.DismissListener) listListener).outer;
                     String classKey = TestDialogFragment.extraClassKey;
-                    ((CheckBoxFrameBinding) outerDialog.binding).checkBox.setChecked(checked);
+                    ((CheckBoxFrameBinding) outerDialog.binding).ckSwitch.setChecked(checked);
                 } else if (2 == num.intValue()) {
                     if (SelectionMode.SKIP != fileInfo.sortType) {
                         if (downloadListDialog.callback != null) {
@@ -213,13 +210,13 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
     }
 
     @Override
-    public final void onDelayCall() {
+    public final void onConfirm() {
         BaseActivity privateFileActivity = (PrivateFileActivity) this.b;
         List fileInfoList = (List) this.c;
         int initialPage = PrivateFileActivity.initialPage;
         ((PrivateFileViewModel) privateFileActivity.viewModel).getClass();
         MediaFileOps.deleteFiles(fileInfoList, new androidx.constraintlayout.core.state.c_2(13));
-        PrivateStorage.delete(new File(PrivateStorage.rootPath()));
+        PrivateStorage.cleanDirectory(new File(PrivateStorage.getPrivateDir()));
     }
 
     @Override
@@ -241,7 +238,7 @@ public final class a_2 implements b_2.a_2, MediaFileOps.ResultCallback, InputVal
         return true;
     }
 
-    @Override // com.applovin.impl.sdk.utils.b_2.a_2
+    @Override // com.applovin.impl.sdk.utils.ActivityLauncher.ActivityCallback
     public final void onActivityCreated(Activity activity) {
         com.applovin.impl.mediation.debugger.ui.a.d_2.c((com.applovin.impl.mediation.debugger.b.a.a_2) this.b, (n_2) this.c,
                 (MaxDebuggerAdUnitDetailActivity) activity);
