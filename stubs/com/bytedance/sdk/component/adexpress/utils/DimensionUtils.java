@@ -18,8 +18,8 @@ public class DimensionUtils {
         return dpToPx(context, dp);
     }
 
-    public static float pxToDp(Context context, float px) {
-        return px / metrics(context).density;
+    public static int pxToDp(Context context, float px) {
+        return (int) (px / metrics(context).density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {

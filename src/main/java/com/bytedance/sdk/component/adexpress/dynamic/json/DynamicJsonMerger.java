@@ -38,7 +38,7 @@ public class DynamicJsonMerger  {
      * Copies the entries of one nested object of origin into another, copies the remaining keys,
      * then overlays the matching nested object of another onto the result.
      */
-    private static JSONObject mergeJson(JSONObject origin, JSONObject another) {
+    static JSONObject mergeJson(JSONObject origin, JSONObject another) {
         final JSONObject result = new JSONObject();
         try {
             final JSONObject props0 = origin.optJSONObject(StringDecoder.k("", ""));

@@ -46,7 +46,7 @@ public class DynamicTemplateLoader implements TemplateLoader {
       try {
         JSONObject originData = new JSONObject(materialInfo.optString(StringDecoder.decode("", "")));
         node.setTag(originData.optString(StringDecoder.decode("", "")));
-        node.setDataArray(originData.optJSONArray(StringDecoder.decode("", "")));
+        node.parseAttributes(originData.optJSONArray(StringDecoder.decode("", "")));
       } catch (Throwable th) {
       }
       this.listener.onLoaded(node);

@@ -55,8 +55,8 @@ public class LayoutCalculator {
 
         DynamicNode rootDynamicNode = currentNode;
 
-        float needWidth = rootDynamicNode.getNeedWidth();
-        float needHeight = rootDynamicNode.getNeedHeight();
+        float needWidth = rootDynamicNode.getRight();
+        float needHeight = rootDynamicNode.getBottom();
 
         float maxSize = TextUtils.equals(rootDynamicNode.getElement().getConfig().getLinkTitle(), Strings.decode("", "")) ? needHeight :
                 65536.0F;
@@ -146,23 +146,23 @@ public class LayoutCalculator {
             return parentNodeLayout;
         }
 
-        parentNode.arrangeChildren();
+        parentNode.removeEmptyLines();
 
-        List<List<DynamicNode>> rows = parentNode.getChildRows();
+        List<List<DynamicNode>> rows = parentNode.getLines();
 
         if (rows != null && rows.size() > 0) {
 
             DynamicAdConfig dynamicAdConfig = parentNode.getElement().getConfig();
 
-            float pTop = dynamicAdConfig.getPaddingTop();
+            float pTop = dynamicAdConfig.getAlpha();
 
-            float pRight = dynamicAdConfig.getPaddingRight();
+            float pRight = dynamicAdConfig.getRotateX();
 
-            float pLeft = dynamicAdConfig.getPaddingLeft();
+            float pLeft = dynamicAdConfig.getScaleX();
 
-            float pBottom = dynamicAdConfig.getPaddingBottom();
+            float pBottom = dynamicAdConfig.getRotateY();
 
-            float pPadding = dynamicAdConfig.getBorderWidth();
+            float pPadding = dynamicAdConfig.getTranslateX();
 
             String pMainAlign = dynamicAdConfig.getVideoUrl();
 
@@ -332,7 +332,7 @@ public class LayoutCalculator {
                     float h = SSize == null ? 0 : SSize.height;
 
 
-                    if (TextUtils.equals(parentNode.getId(), Strings.decode("", ""))) {
+                    if (TextUtils.equals(parentNode.getText(), Strings.decode("", ""))) {
                         pLevel = i + 1;
                     }
 
@@ -372,7 +372,7 @@ public class LayoutCalculator {
                     childLayoutResult.y = assignPoint.y + marginTop + riseFall;
                     childLayoutResult.width = w - marginRight - marginLeft;
                     childLayoutResult.height = h - marginTop - marginBottom;
-                    childLayoutResult.key = parentNodeLayout.key + Strings.decode("", "") + (cesDymamicNode.getId());
+                    childLayoutResult.key = parentNodeLayout.key + Strings.decode("", "") + (cesDymamicNode.getText());
                     childLayoutResult.parent = parentNodeLayout;
                     childLayoutResult.node = cesDymamicNode;
                     childLayoutResult.maxSize = vL;

@@ -15,8 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.Strings;
-import util.StringBuilders;
+import strings.Strings;
 
 public class LayoutMeasurer {
 
@@ -81,7 +80,7 @@ public class LayoutMeasurer {
     }
 
     private SizeResult measureWithCache(DynamicNode node, float width, float height) {
-        String cacheKey = node.getId() + Strings.decode("", "") + width + Strings.decode("", "") + height;
+        String cacheKey = node.getText() + Strings.decode("", "") + width + Strings.decode("", "") + height;
         if (measureCache.containsKey(cacheKey)) {
             return measureCache.get(cacheKey);
         }
@@ -94,15 +93,15 @@ public class LayoutMeasurer {
         SizeResult size = new SizeResult();
         DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
         node.getElement().getText();
-        dynamicAdConfig.getLineHeight();
-        float fontWeight = dynamicAdConfig.getFontWeight();
-        int textAlign = dynamicAdConfig.getTextAlign();
-        double letterSpacing = dynamicAdConfig.getLetterSpacing();
+        dynamicAdConfig.getRatio();
+        float fontWeight = dynamicAdConfig.getScale();
+        int textAlign = dynamicAdConfig.getShowType();
+        double letterSpacing = dynamicAdConfig.getOffsetX();
 
-        int maxLines = dynamicAdConfig.getMaxLines();
-        boolean ellipsis = dynamicAdConfig.isEllipsis();
-        boolean isCountDown = dynamicAdConfig.isCountDown();
-        int countDown = dynamicAdConfig.getCountDown();
+        int maxLines = dynamicAdConfig.getIndex();
+        boolean ellipsis = dynamicAdConfig.getForceShow();
+        boolean isCountDown = dynamicAdConfig.getAutoPlay();
+        int countDown = dynamicAdConfig.getClickArea();
         RenderParams p = new RenderParams();
         p.fontWeight = fontWeight;
         p.textAlign = textAlign;
@@ -115,7 +114,7 @@ public class LayoutMeasurer {
     }
 
     public SizeResult calculateNodeSize(DynamicNode node, float availableWidth, float availableHeight) {
-        if (TextUtils.isEmpty(node.getElement().getText()) && node.getElement().getAdConfig().getContent() == null) {
+        if (TextUtils.isEmpty(node.getElement().getText()) && node.getElement().getAdConfig().getLinkIcon() == null) {
             return new SizeResult(0, 0);
         }
 
@@ -123,17 +122,17 @@ public class LayoutMeasurer {
             return new SizeResult(0, 0);
         }
 
-        float x = node.getWidth();
-        float y = node.getHeight();
+        float x = node.getRight();
+        float y = node.getBottom();
         Strings.decode("", "");
         Strings.decode("", "");
         DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-        String layoutGrow = dynamicAdConfig.getWidthMode();
-        String layoutShrink = dynamicAdConfig.getHeightMode();
-        float paddingLeft = node.getInsetHorizontal();
-        float paddingTop = node.getInsetVertical();
-        float paddingRight = node.getPaddingHorizontal();
-        float paddingBottom = node.getPaddingVertical();
+        String layoutGrow = dynamicAdConfig.getLinkUrl();
+        String layoutShrink = dynamicAdConfig.getLinkTitle();
+        float paddingLeft = node.getLeftOffset();
+        float paddingTop = node.getTopOffset();
+        float paddingRight = node.getContentWidth();
+        float paddingBottom = node.getContentHeight();
         float totalWidth;
         float totalHeight;
         if (TextUtils.equals(layoutGrow, Strings.decode("", ""))) {
@@ -213,17 +212,17 @@ public class LayoutMeasurer {
             return size;
         }
 
-        if (node.isLeaf()) {
+        if (node.hasNoChildren()) {
             return calculateNodeSize(node, availableWidth, availableHeight);
         }
 
-        float x = node.getWidth();
-        float y = node.getHeight();
-        float paddingLeft = node.getPaddingHorizontal();
-        float paddingTop = node.getPaddingVertical();
+        float x = node.getRight();
+        float y = node.getBottom();
+        float paddingLeft = node.getContentWidth();
+        float paddingTop = node.getContentHeight();
         DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-        String layoutGrow = dynamicAdConfig.getWidthMode();
-        String layoutShrink = dynamicAdConfig.getHeightMode();
+        String layoutGrow = dynamicAdConfig.getLinkUrl();
+        String layoutShrink = dynamicAdConfig.getLinkTitle();
 
         float totalWidth = availableWidth;
         float totalHeight = availableHeight;
@@ -244,7 +243,7 @@ public class LayoutMeasurer {
         }
         float innerHeight = totalHeight - paddingTop;
 
-        List<List<DynamicNode>> childGroups = node.getChildren();
+        List<List<DynamicNode>> childGroups = node.getLines();
         float maxInnerWidth = 0;
         float fixedWidthWeight = 0;
         float maxInnerHeight = 0;
@@ -257,7 +256,7 @@ public class LayoutMeasurer {
             }
 
             if (node.getElement().getType().equals(Strings.decode("", ""))) {
-                maxInnerHeight = Math.max(node.getHeight(), s.height);
+                maxInnerHeight = Math.max(node.getBottom(), s.height);
             } else {
                 maxInnerHeight += s.height;
             }
@@ -300,10 +299,10 @@ public class LayoutMeasurer {
         List<DynamicNode> nonFloatNodes = new ArrayList<>();
         for (DynamicNode node : group) {
             DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-            if (dynamicAdConfig.getFloatType() == 1 || dynamicAdConfig.getFloatType() == 2) {
+            if (dynamicAdConfig.getCloseDelay() == 1 || dynamicAdConfig.getCloseDelay() == 2) {
                 floatNodes.add(node);
             }
-            if (dynamicAdConfig.getFloatType() != 1 && dynamicAdConfig.getFloatType() != 2) {
+            if (dynamicAdConfig.getCloseDelay() != 1 && dynamicAdConfig.getCloseDelay() != 2) {
                 nonFloatNodes.add(node);
             }
         }
@@ -324,12 +323,12 @@ public class LayoutMeasurer {
         for (int i = 0; i < nonFloatNodes.size(); i++) {
             DynamicNode node = nonFloatNodes.get(i);
             DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-            String layoutGrow = dynamicAdConfig.getWidthMode();
-            float baseWidth = node.getWidth();
+            String layoutGrow = dynamicAdConfig.getLinkUrl();
+            float baseWidth = node.getRight();
             boolean isFlexible = TextUtils.equals(layoutGrow, Strings.decode("", ""));
             if (TextUtils.equals(layoutGrow, Strings.decode("", ""))) {
                 isFlexible = false;
-                List<List<DynamicNode>> childGroups = node.getChildren();
+                List<List<DynamicNode>> childGroups = node.getLines();
                 if (childGroups != null && childGroups.size() > 0) {
                     for (List<DynamicNode> dynamicNodes : childGroups) {
                         if (isGroupFixed(dynamicNodes)) {
@@ -406,7 +405,7 @@ public class LayoutMeasurer {
     private boolean isGroupFixed(List<DynamicNode> group) {
         boolean matched = false;
         for (DynamicNode node : group) {
-            if (TextUtils.equals(node.getElement().getAdConfig().getWidthMode(), Strings.decode("", ""))) {
+            if (TextUtils.equals(node.getElement().getAdConfig().getLinkUrl(), Strings.decode("", ""))) {
                 matched = true;
                 break;
             }
@@ -418,9 +417,9 @@ public class LayoutMeasurer {
         boolean result = false;
         for (DynamicNode node : group) {
             DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-            String layoutGrow = dynamicAdConfig.getWidthMode();
+            String layoutGrow = dynamicAdConfig.getLinkUrl();
             if (TextUtils.equals(layoutGrow, Strings.decode("", ""))) {
-                List<List<DynamicNode>> dynamicNodes = node.getChildren();
+                List<List<DynamicNode>> dynamicNodes = node.getLines();
                 if (dynamicNodes != null) {
                     int groupGap = 0;
                     for (List<DynamicNode> dynamicNode : dynamicNodes) {
@@ -440,7 +439,7 @@ public class LayoutMeasurer {
     }
 
     private String nodeKey(DynamicNode node) {
-        return node.getId();
+        return node.getText();
     }
 
     private SizeResult resolveGroupSize(List<DynamicNode> group, float innerWidth, float innerHeight) {
@@ -457,7 +456,7 @@ public class LayoutMeasurer {
             return false;
         }
         DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-        String layoutShrink = dynamicAdConfig.getHeightMode();
+        String layoutShrink = dynamicAdConfig.getLinkTitle();
         if (TextUtils.equals(layoutShrink, Strings.decode("", ""))) {
             return true;
         }
@@ -466,7 +465,7 @@ public class LayoutMeasurer {
 
     private SizeResult buildLayout(String text, RenderParams params, boolean ellipsis, boolean isCountDown, int countDown, DynamicNode node) {
         JSONObject paramObj = RenderParams.toJson(params);
-        return TextMeasurer.measure(text, node.getElement().getType(), paramObj.toString(), ellipsis, isCountDown, countDown, node, containerWidth, containerHeight, density, templateId, config);
+        return TextMeasurer.computeSize(text, node.getElement().getType(), paramObj.toString(), ellipsis, isCountDown, countDown, node, containerWidth, containerHeight, density, templateId, config);
     }
 
     public static class SizeResult {
@@ -524,7 +523,7 @@ public class LayoutMeasurer {
     private void removeNodeCache(DynamicNode nonFloatNode) {
         String key = nodeKey(nonFloatNode);
         nodeCache.remove(key);
-        List<List<DynamicNode>> dynamicNodes = nonFloatNode.getChildren();
+        List<List<DynamicNode>> dynamicNodes = nonFloatNode.getLines();
         if (dynamicNodes != null && dynamicNodes.size() > 0) {
             for (List<DynamicNode> dynamicNode : dynamicNodes) {
                 removeGroupCache(dynamicNode);
@@ -537,9 +536,9 @@ public class LayoutMeasurer {
         StringBuilder sb = new StringBuilder();
         for (groupGap = 0; groupGap < group.size(); groupGap++) {
             DynamicNode node = group.get(groupGap);
-            String key = node.getId();
+            String key = node.getText();
             if (groupGap < group.size() - 1) {
-                StringBuilders.append(sb, key, "", "");
+                android.support.v4.media.a_2.p(sb, key, "", "");
             } else {
                 sb.append(key);
             }
@@ -551,14 +550,14 @@ public class LayoutMeasurer {
         boolean hasGrow = false;
         for (DynamicNode node : group) {
             DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-            String layoutShrink = dynamicAdConfig.getHeightMode();
+            String layoutShrink = dynamicAdConfig.getLinkTitle();
             if (TextUtils.equals(layoutShrink, Strings.decode("", ""))) {
                 hasGrow = true;
                 break;
             } else if (deepCheckWrapContentGroup) {
-                String layoutGrow = dynamicAdConfig.getWidthMode();
+                String layoutGrow = dynamicAdConfig.getLinkUrl();
                 if (TextUtils.equals(layoutGrow, Strings.decode("", ""))) {
-                    String label = dynamicAdConfig.getHeightMode();
+                    String label = dynamicAdConfig.getLinkTitle();
                     if (TextUtils.equals(label, Strings.decode("", ""))
                             && DynamicElement.TYPE_IDS.get(node.getElement().getType()).intValue() == 7) {
                         hasGrow = true;
@@ -584,15 +583,15 @@ public class LayoutMeasurer {
     }
 
     private boolean isWrapContentGroup(DynamicNode node) {
-        if (node.isLeaf()) {
+        if (node.hasNoChildren()) {
             return false;
         }
         DynamicAdConfig dynamicAdConfig = node.getElement().getAdConfig();
-        String layoutShrink = dynamicAdConfig.getHeightMode();
+        String layoutShrink = dynamicAdConfig.getLinkTitle();
         if (!TextUtils.equals(layoutShrink, Strings.decode("", ""))) {
             return false;
         }
-        List<List<DynamicNode>> dynamicNodes = node.getChildren();
+        List<List<DynamicNode>> dynamicNodes = node.getLines();
         if (dynamicNodes != null && dynamicNodes.size() > 0) {
             if (dynamicNodes.size() == 1) {
                 List<DynamicNode> dynamicNode = dynamicNodes.get(0);
@@ -625,7 +624,7 @@ public class LayoutMeasurer {
             int count = 0;
             for (int i = 0; i < nonFloatNodes.size(); i++) {
                 DynamicNode node = nonFloatNodes.get(i);
-                if (a5l.get(i).fixed && node.isShrinkable()) {
+                if (a5l.get(i).fixed && node.isTextEmpty()) {
                     count++;
                 }
             }
@@ -634,7 +633,7 @@ public class LayoutMeasurer {
                 for (int i = 0; i < nonFloatNodes.size(); i++) {
                     LayoutMeasurer.MeasuredItem item = a5l.get(i);
                     DynamicNode node = nonFloatNodes.get(i);
-                    if (item.fixed && node.isShrinkable()) {
+                    if (item.fixed && node.isTextEmpty()) {
                         item.size -= shrink;
                     }
                 }

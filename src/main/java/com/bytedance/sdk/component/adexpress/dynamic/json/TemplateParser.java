@@ -45,14 +45,14 @@ public class TemplateParser {
   }
 
   public DynamicNode render(double rawW, int loadSource, double rawScale, String style, AdMaterial material) {
-    this.flattener.prepare();
+    this.flattener.flatten();
     JSONObject styleOverride = null;
     try {
-      styleOverride = new JSONObject(templateConfig.styleJson);
+      styleOverride = new JSONObject(templateConfig.templateType);
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    DynamicNode rootNode = parseTree(StyleJsonMerger.mergeJson(template, styleOverride), null);
+    DynamicNode rootNode = parseTree(DynamicJsonMerger.mergeJson(template, styleOverride), null);
     applyLayoutSize(rootNode);
     LayoutCalculator layoutCalculator = new LayoutCalculator(rawW, loadSource, rawScale, style, material);
     LayoutCalculator.Bounds forcedSize = new LayoutCalculator.Bounds();
@@ -73,14 +73,14 @@ public class TemplateParser {
     float targetWidth = sizeInfo.autoFit ? sizeInfo.width : Math.min(sizeInfo.width, maxWidth);
     if (sizeInfo.height == 0.0f) {
       node.setRight(targetWidth);
-      node.getElement().getAdConfig().setSizeMode(StringDecoder.decode("", ""));
+      node.getElement().getAdConfig().setLinkTitle(StringDecoder.decode("", ""));
       node.setBottom(0.0f);
       return;
     }
     node.setRight(targetWidth);
     int maxHeight = DimensionUtils.getMaxWidth(AdExpressConfig.getContext(), DimensionUtils.getScreenHeight(AdExpressConfig.getContext()));
     node.setBottom(sizeInfo.autoFit ? sizeInfo.height : Math.min(sizeInfo.height, maxHeight));
-    node.getElement().getAdConfig().setSizeMode(StringDecoder.decode("", ""));
+    node.getElement().getAdConfig().setLinkTitle(StringDecoder.decode("", ""));
   }
 
   public DynamicNode parseTree(JSONObject json, DynamicNode parent) {
@@ -151,7 +151,7 @@ public class TemplateParser {
       node.setTop((float) merged_args.optDouble(StringDecoder.decode("", "")));
       node.setRight((float) merged_args.optDouble(StringDecoder.decode("", "")));
       node.setBottom((float) merged_args.optDouble(StringDecoder.decode("", "")));
-      node.setZIndex(merged_args.optInt(StringDecoder.decode("", "")));
+      node.setOpacity(merged_args.optInt(StringDecoder.decode("", "")));
       DynamicElement element = new DynamicElement();
       element.setNodeType(type);
       element.setType(merged_args.optString(StringDecoder.decode("", "")));
@@ -171,11 +171,11 @@ public class TemplateParser {
       }
       String key = element.getType();
       DynamicAdConfig eleConfig = element.getAdConfig();
-      if (defaultValues.containsKey(key) && !eleConfig.isRawData()) {
-        eleConfig.setValue(defaultValues.get(key));
+      if (defaultValues.containsKey(key) && !eleConfig.getEnabled()) {
+        eleConfig.setAdTitle(defaultValues.get(key));
       }
       String text = element.getData();
-      if (!eleConfig.isRawData()) {
+      if (!eleConfig.getEnabled()) {
         text = resolveTemplateValue(text);
       }
       if (AdExpressConfig.isDebug()) {
@@ -185,7 +185,7 @@ public class TemplateParser {
         if (TextUtils.equals(key, StringDecoder.decode("", "")) || TextUtils.equals(key, StringDecoder.decode("", "")) || TextUtils.equals(key, StringDecoder.decode("", ""))) {
           text = resolveTemplateValue(StringDecoder.decode("", ""));
         }
-        if (StringDecoder.decode("", "").equals(key) && configA.isDynamic()) {
+        if (StringDecoder.decode("", "").equals(key) && configA.getCloseable()) {
           text = resolveTemplateValue(StringDecoder.decode("", ""));
         }
       }
@@ -206,26 +206,26 @@ public class TemplateParser {
       case 50:
       case 154:
         element.setNodeType(StringDecoder.decode("", ""));
-        String text = TemplateJsonUtils.getString(StringDecoder.decode("", ""));
-        element.getAdConfig().setValue(text);
-        String audioUrl = TemplateJsonUtils.getStringWithDefault(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        String text = TemplateJsonUtils.getTemplateValue(StringDecoder.decode("", ""));
+        element.getAdConfig().setAdTitle(text);
+        String audioUrl = TemplateJsonUtils.getTemplateValueByKey(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(audioUrl)) {
-          element.getAdConfig().setExtraValue(audioUrl);
-          element.getFallbackConfig().setExtraValue(audioUrl);
+          element.getAdConfig().setLinkTag(audioUrl);
+          element.getFallbackConfig().setLinkTag(audioUrl);
         }
-        element.getFallbackConfig().setValue(text);
+        element.getFallbackConfig().setAdTitle(text);
         element.setType(text);
-        element.getAdConfig().applyFixedMode();
+        element.getAdConfig().applyStyleUpdates();
         return;
     }
     element.setNodeType(StringDecoder.decode("", ""));
-    String text2 = TemplateJsonUtils.getString(StringDecoder.decode("", ""));
-    element.getAdConfig().setValue(text2);
-    element.getFallbackConfig().setValue(text2);
-    String audioUrl2 = TemplateJsonUtils.getStringWithDefault(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+    String text2 = TemplateJsonUtils.getTemplateValue(StringDecoder.decode("", ""));
+    element.getAdConfig().setAdTitle(text2);
+    element.getFallbackConfig().setAdTitle(text2);
+    String audioUrl2 = TemplateJsonUtils.getTemplateValueByKey(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     if (!TextUtils.isEmpty(audioUrl2)) {
-      element.getAdConfig().setExtraValue(audioUrl2);
-      element.getFallbackConfig().setExtraValue(audioUrl2);
+      element.getAdConfig().setLinkTag(audioUrl2);
+      element.getFallbackConfig().setLinkTag(audioUrl2);
     }
     element.setType(text2);
     if (text2 != null) {
@@ -242,7 +242,7 @@ public class TemplateParser {
         element.setData(dataJson.toString());
       }
     }
-    element.getAdConfig().applyDefaultMode();
+    element.getAdConfig().applyAnimUpdates();
   }
 
   // Returns the first non-empty value among the split keys.
@@ -278,8 +278,8 @@ public class TemplateParser {
         deviceType = StringDecoder.decode("", "");
       }
       if (!TextUtils.isEmpty(deviceType)) {
-        if (adConfig.getVariants() != null) {
-          String deviceIcon = adConfig.getVariants().optString(deviceType);
+        if (adConfig.getExtraJson() != null) {
+          String deviceIcon = adConfig.getExtraJson().optString(deviceType);
           if (!TextUtils.isEmpty(deviceIcon)) {
             linkIcon = deviceIcon;
           }

@@ -275,6 +275,18 @@ public class DynamicAdConfig {
 
    }
 
+   public String getAdTitle() {
+      return adTitle;
+   }
+
+   public String getSubtitle() {
+      return subtitle;
+   }
+
+   public float getScale() {
+      return scale;
+   }
+
    public String getLinkUrl() {
       return linkUrl;
    }

@@ -327,11 +327,11 @@ public class DynamicStyle {
    }
 
    public String getFontWeightName() {
-      return this.props.getBannerText();
+      return this.props.getSubtitle();
    }
 
    public String getStyleValue() {
-      return this.props.getStyleValue();
+      return this.props.getAdTitle();
    }
 
    public boolean isRounded() {
