@@ -110,6 +110,15 @@ public class SSWebView extends FrameLayout {
     getWebView().removeJavascriptInterface(name);
   }
 
+  /** Stops what the view was loading, before a new page is loaded into it. */
+  public void prepareLoad() {
+    getWebView().stopLoading();
+  }
+
+  public void loadUrl(String url) {
+    getWebView().loadUrl(url);
+  }
+
   public void destroy() {
     if (webView != null) {
       removeView(webView);

@@ -12,6 +12,8 @@ public class AdMaterial {
     private String style;
     private int offset;
     private boolean styleEnabled;
+    private String materialId;
+    private final RenderTracker tracker = new RenderTracker();
 
     public AdMaterial(JSONObject json, double width, int index, int loadType) {
         this.json = json;
@@ -53,5 +55,37 @@ public class AdMaterial {
         this.style = style;
         this.offset = offset;
         this.styleEnabled = enabled;
+    }
+
+    /** The id the web view pool keeps a page's view under; the host sets it. */
+    public String getMaterialId() {
+        return materialId;
+    }
+
+    public void setMaterialId(String materialId) {
+        this.materialId = materialId;
+    }
+
+    public RenderTracker getTracker() {
+        return tracker;
+    }
+
+    /** Notes how a render went: whether its view was reused, when its page started loading, how often it was resized. */
+    public static class RenderTracker {
+        private boolean reused;
+        private long loadStartTime;
+        private int resizeCount;
+
+        public void setReused(boolean reused) {
+            this.reused = reused;
+        }
+
+        public void onLoadStart() {
+            loadStartTime = System.currentTimeMillis();
+        }
+
+        public void onResize() {
+            resizeCount++;
+        }
     }
 }

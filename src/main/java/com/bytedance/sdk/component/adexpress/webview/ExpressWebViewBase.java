@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.adexpress.render.ExpressViewContract;
 import com.bytedance.sdk.component.adexpress.render.LoadCallback;
 import com.bytedance.sdk.component.adexpress.render.RenderInfo;
 import com.bytedance.sdk.component.adexpress.render.RenderTarget;
-import com.bytedance.sdk.component.adexpress.util.DimensionUtils;
+import com.bytedance.sdk.component.adexpress.utils.DimensionUtils;
 import com.bytedance.sdk.component.adexpress.cache.ResourceCache;
 import com.bytedance.sdk.component.adexpress.model.CacheEntry;
 import com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver;
