@@ -1,5 +1,5 @@
 package app.core;
 
-// What a tabs page hands its list fragments (ViewModelFragment.delegate): debugger.tabs.PageStateListener.
-public interface StateListener {
+// What a tabs page hands its list fragments: debugger.tabs.PageStateListener, held as ViewModelFragment.delegate.
+public interface StateListener extends EventLogger {
 }

@@ -8,7 +8,7 @@ import app.base.PermissionFragment;
 public abstract class ViewModelFragment<VB extends ViewBinding, VM extends ViewModel, PVM extends ViewModel, T>
         extends PermissionFragment<VB, VM, PVM, T> {
 
-    public StateListener delegate;
+    public EventLogger delegate;
 
     public abstract boolean isActive();
 
