@@ -1,5 +1,7 @@
 package app.module;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -17,7 +19,7 @@ public final class ModuleLoader {
     moduleTag = Strings.decode("", "");
   }
 
-  public static EventLogger instantiateModule(String className) {
+  public static GlideModule instantiateModule(String className) {
     Class<?> clazz;
     try {
       clazz = Class.forName(className);
@@ -47,11 +49,11 @@ public final class ModuleLoader {
       return null;
     }
 
-    if (!(module instanceof EventLogger)) {
+    if (!(module instanceof GlideModule)) {
       throw new RuntimeException(Strings.decode("", "") + module);
     }
 
-    return (EventLogger) module;
+    return (GlideModule) module;
   }
 
   public static void throwInstantiationError(Class<?> clazz, ReflectiveOperationException e) {
