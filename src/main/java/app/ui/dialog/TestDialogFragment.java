@@ -298,6 +298,6 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
   }
 
   public final class DismissListener implements ListListener {
-    public final TestDialogFragment fragment = TestDialogFragment.this;
+    public final TestDialogFragment outer = TestDialogFragment.this;
   }
 }

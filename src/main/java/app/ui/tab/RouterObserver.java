@@ -166,7 +166,7 @@ public final class RouterObserver implements Observer
 				{
 					ListListener listener = dialog.host;
 					Card card = dialog.binding.crdInfo;
-					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).fragment;
+					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).outer;
 					ToggleConfig loader = fragment2.loader;
 					FragmentActivity activity = fragment2.requireActivity();
 					BadgeUpdater updater = new BadgeUpdater( fragment2, card );

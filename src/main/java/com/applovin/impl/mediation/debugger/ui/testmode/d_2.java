@@ -10,7 +10,9 @@ import app.ui.binding.LoginFormBinding;
 import app.splash.SplashViewModel;
 import app.ui2.DebugActivity;
 import app.ui3.DebugInputDialog;
+import app.tabs.TabListFragment;
 import app.ui4.DialogBinding;
+import app.ui.debugger.TestDialogFragment;
 import choice.ChoiceItem;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
 import com.download.center.goodtool.view.db.MarkDb;
@@ -52,9 +54,20 @@ public final class d_2 implements View.OnClickListener {
                 // the intro's last page closed: the intro ends without its result (-2, its other button, ends with it)
                 ((SplashViewModel) ((DialogBinding) target).parentViewModel).postProgress(-1);
                 return;
+            case 6: {
+                // the home screen's exit dialog: its exit button closes it and leaves the app
+                TestDialogFragment dialog = (TestDialogFragment) target;
+                dialog.dismissAllowingStateLoss();
+                dialog.helper.exit();
+                return;
+            }
             case 9:
                 // the player's back arrow
                 ((PlayerActivity) target).onBackPressed();
+                return;
+            case 11:
+                // the downloading page's back arrow
+                ((TabListFragment) target).requireActivity().onBackPressed();
                 return;
             case 12:
                 ((CancelDialog) target).dismissAllowingStateLoss();
