@@ -165,7 +165,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         SourceObserverAction update = new SourceObserverAction(enabledFlag, flags);
         enabledFlag.addSource(flagSource, new ToggleState.FunctionObserver(update));
         viewModel.historyCallback.enabledFlagCopy.observe(this, new ChangeObserver(2, this));
-        viewModel.progress.observe(this, new ObserverAdapter(0, this));
+        viewModel.toastMessage.observe(this, new ObserverAdapter(0, this));
         viewModel.tabCount.observe(this, new ObserverDispatcher(0, this));
         viewModel.sessionManager.resultsLiveData.observe(this, new ChangeObserver(0, this));
         viewModel.inputText.observe(this, new ListObserver(0, this));

@@ -2,10 +2,13 @@ package app.browse;
 
 import androidx.lifecycle.Observer;
 
+import uikit.ResourceStrings;
+import uikit.Snackbars;
+
 import java.util.List;
 
 public final class ObserverAdapter implements Observer {
-    // 0: root view update (the page's colour), 1: item list, 2: back state
+    // 0: message shown on the root view, 1: item list, 2: back state
     public final int kind;
     public final BrowseFragment owner;
 
@@ -19,7 +22,7 @@ public final class ObserverAdapter implements Observer {
         BrowseFragment owner = this.owner;
         switch (kind) {
             case 0:
-                owner.binding.getRoot().setBackgroundColor((Integer) o);
+                Snackbars.show(owner.binding.getRoot(), ResourceStrings.get((Integer) o));
                 break;
             case 1:
                 List files = (List) o;

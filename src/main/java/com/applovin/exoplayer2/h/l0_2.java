@@ -229,7 +229,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
                     if (ClipboardHelper.ClipboardHolder.instance.copyText(browserViewModel.pendingUrl)) {
-                        browserViewModel.progress.setValue(2131951937);
+                        browserViewModel.toastMessage.setValue(2131951937);
                     }
                 } else if (2131952178 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
