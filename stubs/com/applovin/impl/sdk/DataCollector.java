@@ -39,18 +39,12 @@ public class DataCollector {
     public void Ed() {
     }
 
-    public VersionInfo DE() {
-        return new VersionInfo();
+    /** The advertising id's record. */
+    public com.applovin.impl.sdk.utils.d_2.a_2 DE() {
+        return new com.applovin.impl.sdk.utils.d_2.a_2("");
     }
 
-    public VersionInfo Ej() {
+    public com.applovin.impl.sdk.utils.d_2.a_2 Ej() {
         return DE();
-    }
-
-    /** The platform's version record. */
-    public static class VersionInfo {
-        public String LK() {
-            return Build.VERSION.RELEASE;
-        }
     }
 }
