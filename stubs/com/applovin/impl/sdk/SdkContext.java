@@ -1,48 +1,47 @@
 // Stand-in for the ad SDK's activity lifecycle holder (AppLovin SDK, not served), passed along to
-// the activity launcher; it keeps the activity in front.
+// the activity launcher: it hands lifecycle callbacks on to the application (a, b) and keeps the activity
+// last resumed.
 package com.applovin.impl.sdk;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
+import android.content.Context;
 
-public class SdkContext implements Application.ActivityLifecycleCallbacks {
-    private Activity activity;
+import java.lang.ref.WeakReference;
 
-    /** The activity in front, if one is. */
-    public Activity AU() {
-        return activity;
+public class SdkContext {
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    /** Made after the SDK has its context, it starts keeping the activity in front at once. */
+    public SdkContext() {
+        a(new com.applovin.impl.sdk.utils.a_2() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = new WeakReference<>(activity);
+            }
+        });
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-        if (this.activity == activity) {
-            this.activity = null;
+    public void a(Application.ActivityLifecycleCallbacks callbacks) {
+        Context context = Sdk.getApplicationContext();
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(callbacks);
         }
     }
 
-    @Override
-    public void onActivityStopped(Activity activity) {
+    public void b(Application.ActivityLifecycleCallbacks callbacks) {
+        Context context = Sdk.getApplicationContext();
+        if (context instanceof Application) {
+            ((Application) context).unregisterActivityLifecycleCallbacks(callbacks);
+        }
     }
 
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
     }
 
-    @Override
-    public void onActivityDestroyed(Activity activity) {
+    /** The activity in front, if one is. */
+    public Activity AU() {
+        return getCurrentActivity();
     }
 }
