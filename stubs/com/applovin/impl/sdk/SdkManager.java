@@ -1,26 +1,14 @@
 // Stand-in for the ad SDK's managers that its start-up task (impl.sdk.e.p_2) starts and reports on (AppLovin SDK,
-// not served): the activity-bound initializer, the context registry, the app hub and app-open trackers, the
-// consent and flow managers and the mediation starter. None of these services is to be had, so each is a plain
+// not served): the context registry, the app hub and app-open trackers, the consent and flow managers, the ad unit
+// list and the mediation starter. None of these services is to be had, so each is a plain
 // object that keeps what it is told and starts nothing; n_2 hands out one per manager under its short getter.
 package com.applovin.impl.sdk;
 
-import android.app.Activity;
 import android.content.Context;
 
 public class SdkManager {
-    private Activity activity;
     private Context context;
     private boolean started;
-
-    /** Whether the manager got the activity it waits for. */
-    public boolean isInitialized() {
-        return activity != null;
-    }
-
-    /** Hands the manager the current activity. */
-    public void b(Activity activity) {
-        this.activity = activity;
-    }
 
     /** Registers the application context. */
     public void H(Context context) {
@@ -30,10 +18,6 @@ public class SdkManager {
     /** Registers the application context's listeners. */
     public void L(Context context) {
         this.context = context;
-    }
-
-    public boolean isEnabled() {
-        return started;
     }
 
     /** Starts the manager. */

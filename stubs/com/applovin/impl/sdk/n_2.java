@@ -13,14 +13,10 @@ public class n_2 extends Sdk {
 
     public n_2(String sdkKey, Context context) {
         super(sdkKey, context);
-        if (context.getApplicationContext() instanceof android.app.Application) {
-            ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(Ch());
-        }
     }
 
     private final com.applovin.impl.a.a.CreativeDebuggerService creativeDebugger =
             new com.applovin.impl.a.a.CreativeDebuggerService();
-    private final SdkManager activityService = new SdkManager();
     private final SdkManager contextRegistry = new SdkManager();
     private final SdkManager mediationStarter = new SdkManager();
     private final SdkManager appHubService = new SdkManager();
@@ -28,7 +24,6 @@ public class n_2 extends Sdk {
     private final SdkManager appOpenTracker = new SdkManager();
     private final SdkManager flowManager = new SdkManager();
     private final SdkManager adUnitManager = new SdkManager();
-    private final SdkManager userService = new SdkManager();
     private final SdkManager privacyReport = new SdkManager();
     private final com.applovin.impl.sdk.d.d_2 stats = new com.applovin.impl.sdk.d.d_2();
     private final com.applovin.impl.privacy.a.c_2 consentFlowManager = new com.applovin.impl.privacy.a.c_2();
@@ -37,15 +32,6 @@ public class n_2 extends Sdk {
     private com.applovin.impl.sdk.omid.OmidService omidService;
     private boolean initialized;
     private Long settingsRefreshDelay;
-
-    public SdkManager CT() {
-        return activityService;
-    }
-
-    /** The activity in front, if one is. */
-    public android.app.Activity Db() {
-        return Ch().AU();
-    }
 
     public com.applovin.sdk.AppLovinSdkSettings Ck() {
         return getSettings();
@@ -72,10 +58,6 @@ public class n_2 extends Sdk {
             omidService = new com.applovin.impl.sdk.omid.OmidService(this);
         }
         return omidService;
-    }
-
-    public SdkManager Da() {
-        return userService;
     }
 
     public com.applovin.impl.privacy.a.c_2 CG() {
@@ -122,11 +104,6 @@ public class n_2 extends Sdk {
     public void BO() {
     }
 
-    /** Whether the SDK was started for the first time in this install; the stand-in keeps no install record. */
-    public boolean BM() {
-        return false;
-    }
-
     /** Marks the start-up as done or failed. */
     public void aL(boolean initialized) {
         this.initialized = initialized;
@@ -140,11 +117,6 @@ public class n_2 extends Sdk {
     /** Sets when the SDK's settings are fetched again. */
     public void bN(Long delayMillis) {
         settingsRefreshDelay = delayMillis;
-    }
-
-    /** The mediation provider the app named; the app names none. */
-    public String getMediationProvider() {
-        return null;
     }
 
     public com.applovin.sdk.AppLovinSdkConfiguration getConfiguration() {
