@@ -9,6 +9,11 @@ public class a_2 extends AdUnitListItem {
         super(section, itemType, row);
     }
 
+    /** The row's section. */
+    public int xd() {
+        return getSection();
+    }
+
     public int xe() {
         return getSubtype();
     }

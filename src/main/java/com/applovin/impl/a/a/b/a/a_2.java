@@ -39,7 +39,7 @@ public class a_2 extends Activity {
         setContentView(R.layout.mediation_debugger_list_view);
 
         akA = (FrameLayout) findViewById(android.R.id.content);
-        akB = (ListView) findViewById(R.id_2.listView);
+        akB = (ListView) findViewById(R.id.listView);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class a_2 extends Activity {
         }
     }
 
-    public void a(b_2 adapter, final com.applovin.impl.sdk.a_2 sdk) {
+    public void a(b_2 adapter, final com.applovin.impl.sdk.SdkContext sdk) {
         this.akn = adapter;
 
         adapter.a(new com.applovin.impl.mediation.debugger.ui.d.d_2.a_2() {
@@ -79,7 +79,7 @@ public class a_2 extends Activity {
                 // Only rows of the akJ type open the detail screen
                 if (item.xd() != b_2.a_2.akJ.ordinal()) return;
 
-                com.applovin.impl.sdk.utils.b_2.a(a_2.this, MaxCreativeDebuggerDisplayedAdActivity.class, sdk, new com.applovin.impl.sdk.utils.b_2.a_2() {
+                com.applovin.impl.sdk.utils.ActivityLauncher.launch(a_2.this, MaxCreativeDebuggerDisplayedAdActivity.class, sdk, new com.applovin.impl.sdk.utils.ActivityLauncher.ActivityCallback() {
                     public void a(MaxCreativeDebuggerDisplayedAdActivity activity) {
                         activity.a((com.applovin.impl.a.a.a.a_2) a_2.a(a_2.this).tW().get(item.xe()), a_2.a(a_2.this).getSdk());
                     }
