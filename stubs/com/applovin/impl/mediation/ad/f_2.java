@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK's mediated network adapter entry under its short name (AppLovin MAX, not
-// served): the adapter's name (yR) and class (vH) as its JSON entry gives them, with the ad's JSON and
-// the extra parameters the app set.
+// Stand-in for the ad SDK's mediated network entry under its short name (AppLovin MAX, not served): an
+// entry read from two JSON objects, its own (the "ad object": an adapter's or an ad's entry) and the
+// whole response it came in, with the extra parameters the app set. yR() and vH() are the adapter's
+// name and class as its entry gives them.
 package com.applovin.impl.mediation.ad;
 
 import com.applovin.impl.sdk.n_2;
@@ -10,24 +11,62 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class f_2 {
-    protected final Map<String, Object> localExtraParameters;
-    protected final JSONObject adapterObject;
-    protected final JSONObject adObject;
-    protected final n_2 sdk;
+    public final n_2 sdk;
+    private final Map<String, Object> localExtraParameters;
+    private final JSONObject adObject;
+    private final JSONObject fullResponse;
 
-    public f_2(Map<String, Object> localExtraParameters, JSONObject adapterObject, JSONObject adObject, n_2 sdk) {
+    public f_2(Map<String, Object> localExtraParameters, JSONObject adObject, JSONObject fullResponse, n_2 sdk) {
         this.localExtraParameters = localExtraParameters;
-        this.adapterObject = adapterObject;
-        this.adObject = adObject;
+        this.adObject = adObject != null ? adObject : new JSONObject();
+        this.fullResponse = fullResponse != null ? fullResponse : new JSONObject();
         this.sdk = sdk;
     }
 
+    public Map<String, Object> getLocalExtraParameters() {
+        return localExtraParameters;
+    }
+
+    public JSONObject yQ() {
+        return adObject;
+    }
+
+    public JSONObject yP() {
+        return fullResponse;
+    }
+
+    public long getLongFromAdObject(String key, long defaultValue) {
+        return adObject.optLong(key, defaultValue);
+    }
+
+    public long getLongFromFullResponse(String key, long defaultValue) {
+        return fullResponse.optLong(key, defaultValue);
+    }
+
+    public String getStringFromAdObject(String key, String defaultValue) {
+        return adObject.optString(key, defaultValue);
+    }
+
+    public String getStringFromFullResponse(String key, String defaultValue) {
+        return fullResponse.optString(key, defaultValue);
+    }
+
+    /** A flag of the entry itself. */
+    public boolean b(String key, Boolean defaultValue) {
+        return adObject.optBoolean(key, defaultValue != null && defaultValue);
+    }
+
+    /** A flag of the whole response. */
+    public boolean a(String key, Boolean defaultValue) {
+        return fullResponse.optBoolean(key, defaultValue != null && defaultValue);
+    }
+
     public String yR() {
-        return adapterObject.optString("name", "");
+        return getStringFromAdObject("name", "");
     }
 
     public String vH() {
-        return adapterObject.optString("class", "");
+        return getStringFromAdObject("class", "");
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class h extends f_2 {
-    public h(Map<String, Object> localExtraParameters, JSONObject adapterObject, JSONObject adObject, n_2 sdk) {
-        super(localExtraParameters, adapterObject, adObject, sdk);
+    public h(Map<String, Object> localExtraParameters, JSONObject adapterObject, JSONObject fullResponse, n_2 sdk) {
+        super(localExtraParameters, adapterObject, fullResponse, sdk);
     }
 
     public boolean yT() {
-        return adapterObject.optBoolean("main_thread", false);
+        return b("main_thread", false);
     }
 }

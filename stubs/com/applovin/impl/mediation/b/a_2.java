@@ -1,16 +1,54 @@
-// Stand-in for the ad SDK's short-named mediated ad (AppLovin MAX, not served): its format and the
-// network that served it.
+// Stand-in for the ad SDK's short-named mediated ad (AppLovin MAX, not served): an ad entry of a mediation
+// response (its index in the waterfall, its own JSON and the whole response, the adapter that serves it),
+// its format and the network that served it. No network adapter is in the app, so no ad is ever loaded
+// here (ye(), the load time, stays 0).
 package com.applovin.impl.mediation.b;
 
+import com.applovin.impl.mediation.ad.f_2;
+import com.applovin.impl.mediation.g_2;
+import com.applovin.impl.sdk.n_2;
 import com.applovin.mediation.MaxAdFormat;
 
-public class a_2 {
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class a_2 extends f_2 {
+    private final int index;
     private final MaxAdFormat format;
     private final String networkName;
+    private final g_2 adapter;
 
     public a_2(MaxAdFormat format, String networkName) {
+        super(new HashMap<>(), null, null, null);
+        this.index = 0;
         this.format = format;
         this.networkName = networkName;
+        this.adapter = null;
+    }
+
+    public a_2(int index, Map<String, Object> localExtraParameters, JSONObject adObject, JSONObject fullResponse,
+               g_2 adapter, n_2 sdk) {
+        super(localExtraParameters, adObject, fullResponse, sdk);
+        this.index = index;
+        this.format = MaxAdFormat.formatFromString(getStringFromFullResponse("ad_format", null));
+        this.networkName = getStringFromAdObject("network_name", "");
+        this.adapter = adapter;
+    }
+
+    public int ah() {
+        return index;
+    }
+
+    /** This ad served through that adapter; the base ad has nothing else to carry over. */
+    public a_2 k(g_2 adapter) {
+        return new a_2(index, getLocalExtraParameters(), yQ(), yP(), adapter, sdk);
+    }
+
+    /** When the ad loaded (elapsed real time), 0 while it has not. */
+    public long ye() {
+        return 0L;
     }
 
     public MaxAdFormat getFormat() {
@@ -19,5 +57,22 @@ public class a_2 {
 
     public String getNetworkName() {
         return networkName;
+    }
+
+    public String getAdUnitId() {
+        return getStringFromFullResponse("ad_unit_id", "");
+    }
+
+    public String getPlacement() {
+        return getStringFromFullResponse("placement", null);
+    }
+
+    /** The ad's creative id. */
+    public String yX() {
+        return getStringFromAdObject("creative_id", null);
+    }
+
+    public String getBCode() {
+        return getStringFromAdObject("bcode", "");
     }
 }

@@ -14,7 +14,7 @@ import strings.StringDecoder;
 
 public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
 {
-    private final AtomicReference<com.applovin.impl.sdk.b.c_2> avi;
+    private final AtomicReference<com.applovin.impl.sdk.dialog.TrackingEntry> avi;
     private final AtomicBoolean avj;
     private final AtomicBoolean avk = new AtomicBoolean();
 
@@ -106,7 +106,7 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
         avj = toCopy.avj;
     }
     
-    public void a(final com.applovin.impl.sdk.b.c_2 trackingEntry) 
+    public void a(final com.applovin.impl.sdk.dialog.TrackingEntry trackingEntry) 
     {
         avi.set(trackingEntry);
     }
@@ -163,7 +163,7 @@ public class c_2 extends a_2 implements com.applovin.impl.sdk.ad.g_2
     /**
      * Returns the stored value and clears it, so that it is handed out only once.
      */
-    public com.applovin.impl.sdk.b.c_2 yy()
+    public com.applovin.impl.sdk.dialog.TrackingEntry yy()
     {
         return avi.getAndSet(null);
     }

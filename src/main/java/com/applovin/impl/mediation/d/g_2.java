@@ -1,6 +1,7 @@
 package com.applovin.impl.mediation.d;
 
-import com.applovin.impl.sdk.task.y_2;
+import com.applovin.impl.sdk.dialog.TrackingEntry;
+import com.applovin.impl.sdk.task.EventPostTask;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 import strings.Strings;
 
-public class g_2 extends y_2 {
+public class g_2 extends EventPostTask {
     private final com.applovin.impl.mediation.b.c_2 avc;
 
     public g_2(com.applovin.impl.mediation.b.c_2 adInstance, n_2 sdk) {
@@ -19,15 +20,15 @@ public class g_2 extends y_2 {
     }
 
     @Override
-    public void gu(int responseCode) {
-        super.gu(responseCode);
+    public void handleErrorCode(int responseCode) {
+        super.handleErrorCode(responseCode);
         if (x_2.FL()) {
-            logger.f(tag, Strings.decode("", "") + avc + Strings.decode("", "") + responseCode);
+            logger.debug(tag, Strings.decode("", "") + avc + Strings.decode("", "") + responseCode);
         }
     }
 
     @Override
-    public void y(JSONObject object) {
+    public void fillRequestBody(JSONObject object) {
         JsonUtils.putString(object, Strings.decode("", ""), avc.getAdUnitId());
         JsonUtils.putString(object, Strings.decode("", ""), avc.getPlacement());
         JsonUtils.putString(object, Strings.decode("", ""), avc.yX());
@@ -42,26 +43,26 @@ public class g_2 extends y_2 {
     }
 
     @Override
-    public String Ad() {
+    public String getEndpoint() {
         return Strings.decode("", "");
     }
 
     @Override
-    public void Ae() {
+    public void onMissingPayload() {
         if (x_2.FL()) {
-            logger.i(tag, Strings.decode("", "") + avc);
+            logger.error(tag, Strings.decode("", "") + avc);
         }
     }
 
     @Override
-    public com.applovin.impl.sdk.b.c_2 yy() {
+    public TrackingEntry getPayload() {
         return avc.yy();
     }
 
     @Override
-    public void z(JSONObject response) {
+    public void handleResponse(JSONObject response) {
         if (x_2.FL()) {
-            logger.f(tag, Strings.decode("", "") + avc);
+            logger.debug(tag, Strings.decode("", "") + avc);
         }
     }
 }

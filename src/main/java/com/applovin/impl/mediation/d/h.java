@@ -1,6 +1,7 @@
 package com.applovin.impl.mediation.d;
 
-import com.applovin.impl.sdk.task.ad_2;
+import com.applovin.impl.sdk.dialog.TrackingEntry;
+import com.applovin.impl.sdk.task.RewardRequestTask;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 import strings.Strings;
 
-public class h extends ad_2 {
+public class h extends RewardRequestTask {
     private final com.applovin.impl.mediation.b.c_2 avc;
 
     public h(com.applovin.impl.mediation.b.c_2 adInstance, n_2 sdk) {
@@ -18,16 +19,16 @@ public class h extends ad_2 {
     }
 
     @Override
-    public void gu(int responseCode) {
-        super.gu(responseCode);
+    public void handleErrorCode(int responseCode) {
+        super.handleErrorCode(responseCode);
 
         final boolean clientError = (responseCode >= 400 && responseCode < 500);
         final String errorMessage = (clientError ? Strings.decode("", "") : Strings.decode("", ""));
-        avc.a(com.applovin.impl.sdk.b.c_2.dr(errorMessage));
+        avc.a(TrackingEntry.createWithoutParams(errorMessage));
     }
 
     @Override
-    public void y(JSONObject object) {
+    public void fillRequestBody(JSONObject object) {
         JsonUtils.putString(object, Strings.decode("", ""), avc.getAdUnitId());
         JsonUtils.putString(object, Strings.decode("", ""), avc.getPlacement());
         JsonUtils.putString(object, Strings.decode("", ""), avc.yX());
@@ -43,17 +44,17 @@ public class h extends ad_2 {
     }
 
     @Override
-    public String Ad() {
+    public String getEndpoint() {
         return Strings.decode("", "");
     }
 
     @Override
-    public boolean Af() {
+    public boolean isEligible() {
         return avc.yw();
     }
 
     @Override
-    public void b(com.applovin.impl.sdk.b.c_2 response) {
+    public void onResponse(TrackingEntry response) {
         avc.a(response);
     }
 }

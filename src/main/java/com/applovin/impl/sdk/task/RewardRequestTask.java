@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.task;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.dialog.TrackingEntry;
@@ -101,7 +101,7 @@ public abstract class RewardRequestTask
         });
     }
 
-    public RewardRequestTask(String taskName, AppLovinSdkImpl sdk) {
+    public RewardRequestTask(String taskName, Sdk sdk) {
         super(taskName, sdk);
     }
 }
