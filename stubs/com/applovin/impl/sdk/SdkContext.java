@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's activity lifecycle holder (AppLovin SDK, not served), passed along to
-// the activity launcher: it hands lifecycle callbacks on to the application (a) and keeps the activity
+// the activity launcher: it hands lifecycle callbacks on to the application (a, b) and keeps the activity
 // last resumed.
 package com.applovin.impl.sdk;
 
@@ -29,7 +29,19 @@ public class SdkContext {
         }
     }
 
+    public void b(Application.ActivityLifecycleCallbacks callbacks) {
+        Context context = Sdk.getApplicationContext();
+        if (context instanceof Application) {
+            ((Application) context).unregisterActivityLifecycleCallbacks(callbacks);
+        }
+    }
+
     public Activity getCurrentActivity() {
         return currentActivity.get();
+    }
+
+    /** The activity in front, if one is. */
+    public Activity AU() {
+        return getCurrentActivity();
     }
 }
