@@ -7,6 +7,7 @@ import androidx.activity.result.IntentSenderRequest;
 import java.util.List;
 
 import app.download.DownloadViewModel;
+import app.filelist.FileSelectAdapter;
 import app.media2.MediaFileOps;
 import app.ui.history.DeleteHistoryContinuation;
 import app.ui.history.HistoryActivity;
@@ -19,8 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
 import model2.SavedState;
 import webhistory.WebHistoryEntry;
 
-// Callback chosen by kind, holding two captured values.
-public final class t_2 implements MediaFileOps.ResultCallback, ConfirmListener {
+// Callback chosen by kind, holding two captured values. Kind 7 is the nested list's selection listener: the
+// file select adapter reads the holder and the group from it.
+public final class t_2 implements MediaFileOps.ResultCallback, ConfirmListener, FileSelectAdapter.SelectionListener {
     public final int a;
     public final Object b;
     public final Object c;
