@@ -9,23 +9,42 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.liulishuo.okdownload.OkDownload;
+
 import app.ad.support.AttrPrefs;
 import app.base.BaseFragment;
+import app.buffer.DataHolder;
 import app.clipboard.ClipboardHelper;
 import app.ad.support.StringPair;
+import app.consent.IntentFactory;
 import app.consent.PermissionCallback;
+import app.dao.DownloadInfo;
 import app.dialog2.TextListener;
 import app.download.tasks.DownloadViewModel;
+import app.model3.MediaTypes;
+import app.privatefile2.PrivateFileMenu;
+import app.ui.binding.ListPanelBinding;
+import app.ui.popup2.ItemPopupWindow;
+import download.DownloadManager;
+import download.HlsDownloadHelper;
+import ui.viewholder.ItemActionListener;
+
+import java.util.Collections;
 
 /**
  * Merged lambda class: {@code new a_2(target, kind)}; each kind is one of the app's callbacks.
  * 2: Adjust's attribution handed to the attribution prefs, which upload it (none: they log that);
  * 5: the download list's path dialog: the text is copied and the list shows that it was (as the vault's does);
+ * 6: the vault's file list: a tap (1) plays the file, the more button (2) opens its menu ({@code y_2} kind 6 runs it);
+ * 7: the running downloads' list: the status button of a running task (1) pauses it, of a paused or failed one (3)
+ *    starts it again, as the page's pause-all and start-all menu entries do for every task; its other buttons' actions
+ *    (0, 2, 4) have no body that their callers show;
  * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #b});
  * 9: the notification permission result handed to the permission callback;
  * 17: a remote config fetch whose result is the fetch response once the configs are cached.
  */
-public final class a_2 implements ActivityResultCallback, SuccessContinuation, OnAttributionChangedListener, TextListener {
+public final class a_2 implements ActivityResultCallback, SuccessContinuation, OnAttributionChangedListener, TextListener, ItemActionListener {
     public final int a;
     public final Object b;
 
@@ -44,6 +63,37 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
     @Override
     public final void onAttributionChanged(AdjustAttribution attribution) {
         ((AttrPrefs) this.b).onReady(attribution == null ? null : new StringPair(attribution.toString(), null));
+    }
+
+    @Override
+    public final void onItemAction(int position, Object item, Object extra) {
+        int action = (Integer) extra;
+        if (this.a == 6) {
+            PrivateFileActivity activity = (PrivateFileActivity) this.b;
+            DownloadInfo file = (DownloadInfo) item;
+            if (action == 1) {
+                activity.startActivity(IntentFactory.newPlayerIntent(file, ""));
+            } else if (action == 2) {
+                DataHolder holder = new DataHolder(position, file);
+                ItemPopupWindow menu = new PrivateFileMenu(activity);
+                menu.itemAdapter = new com.applovin.exoplayer2.a.y_2(6, activity, holder);
+                menu.showAtPosition(((ListPanelBinding) activity.binding).listRecycler, holder.size);
+            }
+        } else if (this.a == 7) {
+            DownloadInfo task = (DownloadInfo) item;
+            if (action == 1) {
+                if (task.urlType == MediaTypes.STREAM.type) {
+                    HlsDownloadHelper job = DownloadManager.findRunning(task.taskKey);
+                    if (job != null) {
+                        job.pause();
+                    }
+                } else {
+                    OkDownload.with().downloadDispatcher().cancel(DownloadManager.buildRequest(task));
+                }
+            } else if (action == 3) {
+                DownloadManager.Holder.INSTANCE.startTasks(Collections.singletonList(task));
+            }
+        }
     }
 
     @Override
