@@ -1,5 +1,17 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.ComponentConfig, which this copy lacks: only the members its callers use (pangle-core; the defaults, pangle-components).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.ipc.provider.ComponentConfig, which this copy lacks: only the members its callers use (pangle-core; the defaults, the members AdComponentConfig implements that the retry dispatcher calls, and ConfigCenter, the HTTP connection, pangle-components).
 package com.bytedance.sdk.component.ipc.provider;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.ipc.provider.net.HttpConnection;
+import com.bytedance.sdk.component.ipc.provider.net.HttpResponse;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
 
 public interface ComponentConfig {
   boolean isDebugMode();
@@ -8,6 +20,16 @@ public interface ComponentConfig {
   String decrypt(String p0);
   boolean isMultiProcess();
   com.bytedance.sdk.component.ipc.provider.ResponseInfo getNetworkHook();
+  // The members below are those the first commit's AdComponentConfig implements.
+  boolean isNetworkAvailable(Context context);
+  String getUserAgent();
+  HttpConnection createCacheStrategy();
+  Executor getNetExecutor();
+  void reportLog(boolean success, int code, String message, String requestId, long duration);
+  void setEnabled(boolean enabled);
+  void resetDebugMode();
+  /** 0: the retry dispatcher fills the time and key placeholders of a URL. */
+  default int getUrlMode() { return 0; }
   /** The same as isDebugMode(). */
   default boolean isDebugEnabled() { return isDebugMode(); }
   /** The host's logger; none by default. */
@@ -21,7 +43,38 @@ public interface ComponentConfig {
   default String getValue() { return getName(); }
   /** The same as getNetworkHook(). */
   default ResponseInfo getResponseInfo() { return getNetworkHook(); }
-  public static class ConfigCenter {
+  /** The HTTP connection a config hands the retry dispatcher: a GET over HttpURLConnection. */
+  public static class ConfigCenter implements HttpConnection {
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    private String url;
+
     public ConfigCenter() {}
+
+    @Override
+    public void addHeader(String name, String value) {
+      if (name != null && !name.isEmpty() && value != null) {
+        headers.put(name, value);
+      }
+    }
+
+    @Override
+    public void setUrl(String url) {
+      this.url = url;
+    }
+
+    @Override
+    public HttpResponse execute() throws IOException {
+      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      try {
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+          connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        return new HttpResponse(connection.getResponseCode(), connection.getResponseMessage());
+      } finally {
+        connection.disconnect();
+      }
+    }
   }
 }

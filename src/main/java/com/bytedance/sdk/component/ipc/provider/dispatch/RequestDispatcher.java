@@ -39,7 +39,7 @@ public class RequestDispatcher implements Dispatcher {
     @Override
     public void dispatchAll(String key, List<String> urls, boolean withBusinessParam, Map<String, String> pn) {
         ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null ) {
+        if (config == null || SdkContext.getInstance().getContext() == null || config.getNetExecutor() == null ) {
             return;
         }
         if (!config.isEnabled()) {
@@ -53,7 +53,7 @@ public class RequestDispatcher implements Dispatcher {
             String id = UUID.randomUUID().toString() + StringDecoder.decode("", "") + System.currentTimeMillis();
             StoredTask task= new StoredTask(id, url, withBusinessParam, 5);
             DispatchTask dispatchTask = new DispatchTask(task, key, pn);
-            config.getExecutor().execute(dispatchTask);
+            config.getNetExecutor().execute(dispatchTask);
         }
     }
 
@@ -75,8 +75,8 @@ public class RequestDispatcher implements Dispatcher {
             }
         };
         task.setPriority(1);
-        if (config.getExecutor() != null) {
-            config.getExecutor().execute(task);
+        if (config.getNetExecutor() != null) {
+            config.getNetExecutor().execute(task);
         }
     }
 
@@ -86,11 +86,11 @@ public class RequestDispatcher implements Dispatcher {
         }
         ComponentConfig config = SdkContext.getInstance().getConfig();
         for (StoredTask item : list) {
-            if (config == null || config.getExecutor() == null) {
+            if (config == null || config.getNetExecutor() == null) {
                 continue;
             }
             DispatchTask dispatchTask = new DispatchTask(item, key, null);
-            config.getExecutor().execute(dispatchTask);
+            config.getNetExecutor().execute(dispatchTask);
         }
     }
 
@@ -134,12 +134,12 @@ public class RequestDispatcher implements Dispatcher {
             }
 
             try {
-                config.beforeRequest();
+                config.resetDebugMode();
                 // A task with the full retry count is new and gets stored first
                 if (this.item.getRetryCount() == 5) {
                     RequestDispatcher.getQueue(RequestDispatcher.this).insertTask(this.item);
                 }
-                if (!config.canRequest(RequestDispatcher.this.getContext())) {
+                if (!config.isNetworkAvailable(RequestDispatcher.this.getContext())) {
                     return;
                 }
 
@@ -153,11 +153,11 @@ public class RequestDispatcher implements Dispatcher {
                     }
                 }
 
-                HttpConnection connection = config.createConnection();
+                HttpConnection connection = config.createCacheStrategy();
                 if (connection == null) {
                     return;
                 }
-                connection.addHeader(StringDecoder.decode("", ""), config.getRequestHeader());
+                connection.addHeader(StringDecoder.decode("", ""), config.getUserAgent());
                 connection.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                 if (pm != null) {
@@ -172,7 +172,7 @@ public class RequestDispatcher implements Dispatcher {
                 HttpResponse response = null;
                 try {
                     response = connection.execute();
-                    config.onRequestResult(response.isSuccess());
+                    config.setEnabled(response.isSuccess());
                 } catch (Throwable e) {
                 }
 
@@ -181,7 +181,7 @@ public class RequestDispatcher implements Dispatcher {
                         RequestDispatcher.getQueue(RequestDispatcher.this).deleteTask(this.item);
                         ReportHelper.reportPair(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + this.item.getUrl());
-                        config.onReport(true, 200, null, url, System.currentTimeMillis() - startTimeStamp);
+                        config.reportLog(true, 200, null, url, System.currentTimeMillis() - startTimeStamp);
                     }else {
                        // Code 8848 drops the task without retrying
                        if (response != null && response.getCode() == 8848) {
@@ -202,9 +202,9 @@ public class RequestDispatcher implements Dispatcher {
                             }
                         }
                         if (response != null) {
-                            config.onReport(false, response.getCode(), response.getMessage(), url, System.currentTimeMillis());
+                            config.reportLog(false, response.getCode(), response.getMessage(), url, System.currentTimeMillis() - startTimeStamp);
                         }else {
-                            config.onReport(false, 0, null, url, System.currentTimeMillis());
+                            config.reportLog(false, 0, null, url, System.currentTimeMillis() - startTimeStamp);
                         }
                     }
                 } catch (Throwable e) {
