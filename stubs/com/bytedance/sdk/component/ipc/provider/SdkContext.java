@@ -5,6 +5,7 @@ package com.bytedance.sdk.component.ipc.provider;
 import android.content.Context;
 
 import com.bytedance.sdk.component.cache.DbConfig;
+import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 
 public class SdkContext {
     private static final SdkContext INSTANCE = new SdkContext();
@@ -13,6 +14,8 @@ public class SdkContext {
     private volatile ComponentConfig config;
     private volatile boolean enabled = true;
     private volatile DbConfig dbConfig;
+    /** The batch sizes of every event store; the SDK's settings that would tune them per store are not rebuilt. */
+    private final RetryPolicy storeConfig = RetryPolicy.defaultPolicy();
 
     public static SdkContext getInstance() {
         return INSTANCE;
@@ -68,5 +71,35 @@ public class SdkContext {
     /** The host's config decrypts what the stores read. */
     public ComponentConfig getCipher() {
         return config;
+    }
+
+    public RetryPolicy getMemoryStoreConfig() {
+        return storeConfig;
+    }
+
+    /** None of its own: the router then takes the default one. */
+    public RetryPolicy getDiskStoreConfig() {
+        return null;
+    }
+
+    public RetryPolicy getDefaultStoreConfig() {
+        return storeConfig;
+    }
+
+    public RetryPolicy getTableStoreConfig() {
+        return storeConfig;
+    }
+
+    public RetryPolicy getExpiryStoreConfig() {
+        return storeConfig;
+    }
+
+    /** When events also go to the in-memory queue: while the SDK has a context. */
+    public StoreCondition getStoreCondition() {
+        return context -> context != null;
+    }
+
+    public interface StoreCondition {
+        boolean isSatisfied(Context context);
     }
 }

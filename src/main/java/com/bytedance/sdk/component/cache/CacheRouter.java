@@ -10,11 +10,11 @@ import com.bytedance.sdk.component.cache.db.FallbackEventStore;
 import com.bytedance.sdk.component.cache.db.FileCache;
 import com.bytedance.sdk.component.cache.db.SecondaryEventStore;
 import com.bytedance.sdk.component.cache.db.SqlEventStore;
-import com.bytedance.sdk.component.event.core.config.ComponentMetrics;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
 import com.bytedance.sdk.component.event.core.config.EventLimits;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.StatsRecorder;
-import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy;
 import strings.StringDecoder;
 
@@ -79,27 +79,27 @@ public class CacheRouter implements CacheStrategy {
             request.setTimestamp(System.currentTimeMillis());
             if (request.getType() == 0 && request.getLevel() == 1) {
                 if (EventLimits.isMemoryEnabled()) {
-                    memoryCache.insert(request);
+                    memoryCache.enqueue(request);
                 }
             } else if (request.getType() == 3 && request.getLevel() == 2) {
                 if (EventLimits.isDiskEnabled()) {
-                    diskCache.insert(request);
+                    diskCache.enqueue(request);
                 }
             } else if (request.getType() == 0 && request.getLevel() == 2) {
                 if (EventLimits.isPrefEnabled()) {
-                    prefCache.insert(request);
+                    prefCache.enqueue(request);
                 }
             } else if (request.getType() == 1 && request.getLevel() == 2) {
                 if (EventLimits.isScopedEnabled()) {
-                    scopedCache.insert(request);
+                    scopedCache.enqueue(request);
                 }
             } else if (request.getType() == 1 && request.getLevel() == 3) {
                 if (EventLimits.isTableEnabled()) {
-                    tableCache.insert(request);
+                    tableCache.enqueue(request);
                 }
             } else if (request.getType() == 2 && request.getLevel() == 3) {
                 if (EventLimits.isExpiryEnabled()) {
-                    expiryCache.insert(request);
+                    expiryCache.enqueue(request);
                 }
             }
         } catch (Throwable e) {
@@ -114,7 +114,7 @@ public class CacheRouter implements CacheStrategy {
             if (EventLimits.isMemoryEnabled()) {
                 if (memoryConfig.getMax() > count) {
                     int needed = memoryConfig.getMax() - count;
-                    List<Request> requests = memoryCache.query(needed, StringDecoder.decode("", ""));
+                    List<Request> requests = memoryCache.queryEventsLimited(needed, StringDecoder.decode("", ""));
                     if (requests != null && requests.size() != 0) {
                         StatsRecorder.record(ComponentMetrics.keys.getMemoryPrefetchKey(), 1);
                     }
@@ -125,14 +125,14 @@ public class CacheRouter implements CacheStrategy {
             if (EventLimits.isDiskEnabled()) {
                 if (diskConfig.getMax() > count) {
                     int needed = diskConfig.getMax() - count;
-                    return diskCache.query(needed, StringDecoder.decode("", ""));
+                    return diskCache.queryEventsLimited(needed, StringDecoder.decode("", ""));
                 }
             }
         } else if (request.getType() == 0 && request.getLevel() == 2) {
             if (EventLimits.isPrefEnabled()) {
                 if (prefConfig.getMax() > count) {
                     int needed = prefConfig.getMax() - count;
-                    List<Request> requests = prefCache.query(needed, StringDecoder.decode("", ""));
+                    List<Request> requests = prefCache.queryEventsLimited(needed, StringDecoder.decode("", ""));
                     if (requests != null && requests.size() != 0) {
                         StatsRecorder.record(ComponentMetrics.keys.getPrefPrefetchKey(), 1);
                     }
@@ -143,7 +143,7 @@ public class CacheRouter implements CacheStrategy {
             if (EventLimits.isScopedEnabled()) {
                 if (scopedConfig.getMax() > count) {
                     int needed = scopedConfig.getMax() - count;
-                    List<Request> requests = scopedCache.query(needed, StringDecoder.decode("", ""));
+                    List<Request> requests = scopedCache.loadEvents(needed, StringDecoder.decode("", ""));
                     if (requests != null && requests.size() != 0) {
                         StatsRecorder.record(ComponentMetrics.keys.getScopedPrefetchKey(), 1);
                     }
@@ -154,7 +154,7 @@ public class CacheRouter implements CacheStrategy {
             if (EventLimits.isTableEnabled()) {
                 if (tableConfig.getMax() > count) {
                     int needed = tableConfig.getMax() - count;
-                    List<Request> requests = tableCache.query(needed, StringDecoder.decode("", ""));
+                    List<Request> requests = tableCache.loadEvents(needed, StringDecoder.decode("", ""));
                     if (requests != null && requests.size() != 0) {
                         StatsRecorder.record(ComponentMetrics.keys.getTablePrefetchKey(), 1);
                     }
@@ -165,7 +165,7 @@ public class CacheRouter implements CacheStrategy {
             if (EventLimits.isExpiryEnabled()) {
                 if (expiryConfig.getMax() > count) {
                     int needed = expiryConfig.getMax() - count;
-                    return expiryCache.query(needed, StringDecoder.decode("", ""));
+                    return expiryCache.loadEvents(needed, StringDecoder.decode("", ""));
                 }
             }
         }
@@ -186,27 +186,27 @@ public class CacheRouter implements CacheStrategy {
                 }
                 if (analysis.getType() == 0 && analysis.getLevel() == 1) {
                     if (EventLimits.isMemoryEnabled()) {
-                        memoryCache.delete(requests);
+                        memoryCache.saveEvents(requests);
                     }
                 } else if (analysis.getType() == 3 && analysis.getLevel() == 2) {
                     if (EventLimits.isDiskEnabled()) {
-                        diskCache.delete(requests);
+                        diskCache.saveEvents(requests);
                     }
                 } else if (analysis.getType() == 0 && analysis.getLevel() == 2) {
                     if (EventLimits.isPrefEnabled()) {
-                        prefCache.delete(requests);
+                        prefCache.saveEvents(requests);
                     }
                 } else if (analysis.getType() == 1 && analysis.getLevel() == 2) {
                     if (EventLimits.isScopedEnabled()) {
-                        scopedCache.delete(requests);
+                        scopedCache.insertEvents(requests);
                     }
                 } else if (analysis.getType() == 1 && analysis.getLevel() == 3) {
                     if (EventLimits.isTableEnabled()) {
-                        tableCache.delete(requests);
+                        tableCache.insertEvents(requests);
                     }
                 } else if (analysis.getType() == 2 && analysis.getLevel() == 3) {
                     if (EventLimits.isExpiryEnabled()) {
-                        expiryCache.delete(requests);
+                        expiryCache.insertEvents(requests);
                     }
                 }
             }
@@ -218,7 +218,7 @@ public class CacheRouter implements CacheStrategy {
     @Override
     public List<Request> query(int flag, int limit, List<String> keys) {
         if (EventLimits.isMemoryEnabled()) {
-            List<Request> list = memoryCache.queryAll(StringDecoder.decode("", ""));
+            List<Request> list = memoryCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 StatsRecorder.record(ComponentMetrics.keys.getMemoryQueryKey(), 1);
@@ -227,7 +227,7 @@ public class CacheRouter implements CacheStrategy {
         }
 
         if (EventLimits.isDiskEnabled()) {
-            List<Request> list = diskCache.queryAll(StringDecoder.decode("", ""));
+            List<Request> list = diskCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 return list;
@@ -235,7 +235,7 @@ public class CacheRouter implements CacheStrategy {
         }
 
         if (EventLimits.isPrefEnabled()) {
-            List<Request> list = prefCache.queryAll(StringDecoder.decode("", ""));
+            List<Request> list = prefCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 StatsRecorder.record(ComponentMetrics.keys.getPrefQueryKey(), 1);
@@ -244,7 +244,7 @@ public class CacheRouter implements CacheStrategy {
         }
 
         if (EventLimits.isScopedEnabled()) {
-            List<Request> list = scopedCache.loadAll(StringDecoder.decode("", ""));
+            List<Request> list = scopedCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 StatsRecorder.record(ComponentMetrics.keys.getScopedQueryKey(), 1);
@@ -253,7 +253,7 @@ public class CacheRouter implements CacheStrategy {
         }
 
         if (EventLimits.isTableEnabled()) {
-            List<Request> list = tableCache.loadAll(StringDecoder.decode("", ""));
+            List<Request> list = tableCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 StatsRecorder.record(ComponentMetrics.keys.getTableQueryKey(), 1);
@@ -262,7 +262,7 @@ public class CacheRouter implements CacheStrategy {
         }
 
         if (EventLimits.isExpiryEnabled()) {
-            List<Request> list = expiryCache.loadAll(StringDecoder.decode("", ""));
+            List<Request> list = expiryCache.queryEvents(StringDecoder.decode("", ""));
             if (filterByKeys(list, keys)) {
                 ReportHelper.reportPrimary(StringDecoder.decode("", "") + list.size());
                 return list;
@@ -299,41 +299,41 @@ public class CacheRouter implements CacheStrategy {
     @Override
     public boolean hasCache(int flag, boolean isPreload) {
         if (EventLimits.isMemoryEnabled()) {
-            if (memoryCache != null && memoryCache.isReady(flag)) {
+            if (memoryCache != null && memoryCache.reachedLimit(flag)) {
                 StatsRecorder.record(ComponentMetrics.keys.getMemoryReadyKey(), 1);
                 return true;
             }
         }
 
         if (EventLimits.isDiskEnabled()) {
-            if (diskCache != null && diskCache.isReady(flag)) {
+            if (diskCache != null && diskCache.reachedLimit(flag)) {
                 return true;
             }
         }
 
         if (EventLimits.isPrefEnabled()) {
-            if (prefCache != null && prefCache.isReady(flag)) {
+            if (prefCache != null && prefCache.reachedLimit(flag)) {
                 StatsRecorder.record(ComponentMetrics.keys.getPrefReadyKey(), 1);
                 return true;
             }
         }
 
         if (EventLimits.isScopedEnabled()) {
-            if (scopedCache != null && scopedCache.isReady(flag)) {
+            if (scopedCache != null && scopedCache.isFull(flag)) {
                 StatsRecorder.record(ComponentMetrics.keys.getScopedReadyKey(), 1);
                 return true;
             }
         }
 
         if (EventLimits.isTableEnabled()) {
-            if (tableCache != null && tableCache.isReady(flag)) {
+            if (tableCache != null && tableCache.isFull(flag)) {
                 StatsRecorder.record(ComponentMetrics.keys.getTableReadyKey(), 1);
                 return true;
             }
         }
 
         if (EventLimits.isExpiryEnabled()) {
-            if (expiryCache != null && expiryCache.isReady(flag)) {
+            if (expiryCache != null && expiryCache.isFull(flag)) {
                 return true;
             }
         }

@@ -3,10 +3,10 @@ package com.bytedance.sdk.component.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
-import com.bytedance.sdk.component.event.core.config.ComponentMetrics;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.StatsRecorder;
-import com.bytedance.sdk.component.event.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

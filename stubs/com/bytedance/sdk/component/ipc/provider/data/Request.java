@@ -78,4 +78,14 @@ public interface Request {
     default void setDispatchedAt(long time) {
         setDuration(time - getCreatedAt());
     }
+
+    /** The event's level: its priority byte. */
+    default byte getLevel() {
+        return getPriority();
+    }
+
+    /** Stamps when the event was stored: its last update. */
+    default void setTimestamp(long time) {
+        setUpdatedAt(time);
+    }
 }

@@ -12,6 +12,7 @@ public class ComponentMetrics {
     public static final Tracker tracker = new Tracker();
     public static final AtomicLong primaryCount = new AtomicLong();
     public static final AtomicLong secondaryCount = new AtomicLong();
+    public static final StoreKeys keys = new StoreKeys();
 
     /** The counters of the event stores. */
     public static class Keys {
@@ -33,6 +34,95 @@ public class ComponentMetrics {
 
         public List<Object> getEntries() {
             return entries;
+        }
+    }
+
+    /** The counters of the event caches: errors, prefetches, reads, ready checks and sent or failed batches. */
+    public static class StoreKeys {
+        private final AtomicLong storeErrorKey = new AtomicLong();
+        private final AtomicLong memoryPrefetchKey = new AtomicLong();
+        private final AtomicLong prefPrefetchKey = new AtomicLong();
+        private final AtomicLong scopedPrefetchKey = new AtomicLong();
+        private final AtomicLong tablePrefetchKey = new AtomicLong();
+        private final AtomicLong cacheHitCount = new AtomicLong();
+        private final AtomicLong networkErrorCount = new AtomicLong();
+        private final AtomicLong memoryQueryKey = new AtomicLong();
+        private final AtomicLong prefQueryKey = new AtomicLong();
+        private final AtomicLong scopedQueryKey = new AtomicLong();
+        private final AtomicLong tableQueryKey = new AtomicLong();
+        private final AtomicLong memoryReadyKey = new AtomicLong();
+        private final AtomicLong prefReadyKey = new AtomicLong();
+        private final AtomicLong scopedReadyKey = new AtomicLong();
+        private final AtomicLong tableReadyKey = new AtomicLong();
+        private final AtomicLong primaryCacheReadyKey = new AtomicLong();
+        private final AtomicLong secondaryCacheReadyKey = new AtomicLong();
+
+        public AtomicLong getStoreErrorKey() {
+            return storeErrorKey;
+        }
+
+        public AtomicLong getMemoryPrefetchKey() {
+            return memoryPrefetchKey;
+        }
+
+        public AtomicLong getPrefPrefetchKey() {
+            return prefPrefetchKey;
+        }
+
+        public AtomicLong getScopedPrefetchKey() {
+            return scopedPrefetchKey;
+        }
+
+        public AtomicLong getTablePrefetchKey() {
+            return tablePrefetchKey;
+        }
+
+        public AtomicLong getCacheHitCount() {
+            return cacheHitCount;
+        }
+
+        public AtomicLong getNetworkErrorCount() {
+            return networkErrorCount;
+        }
+
+        public AtomicLong getMemoryQueryKey() {
+            return memoryQueryKey;
+        }
+
+        public AtomicLong getPrefQueryKey() {
+            return prefQueryKey;
+        }
+
+        public AtomicLong getScopedQueryKey() {
+            return scopedQueryKey;
+        }
+
+        public AtomicLong getTableQueryKey() {
+            return tableQueryKey;
+        }
+
+        public AtomicLong getMemoryReadyKey() {
+            return memoryReadyKey;
+        }
+
+        public AtomicLong getPrefReadyKey() {
+            return prefReadyKey;
+        }
+
+        public AtomicLong getScopedReadyKey() {
+            return scopedReadyKey;
+        }
+
+        public AtomicLong getTableReadyKey() {
+            return tableReadyKey;
+        }
+
+        public AtomicLong getPrimaryCacheReadyKey() {
+            return primaryCacheReadyKey;
+        }
+
+        public AtomicLong getSecondaryCacheReadyKey() {
+            return secondaryCacheReadyKey;
         }
     }
 }
