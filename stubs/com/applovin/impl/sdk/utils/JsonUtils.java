@@ -72,20 +72,23 @@ public class JsonUtils {
     }
 
     public static <T> List<T> getList(JSONObject json, String key, List<T> defaultValue) {
-        JSONArray array = getJSONArray(json, key, null);
-        return array != null ? (List<T>) toList(array) : defaultValue;
+        return optList(getJSONArray(json, key, null), defaultValue);
     }
 
     public static <T> List<T> optList(JSONArray array, List<T> defaultValue) {
-        return array != null ? (List<T>) toList(array) : defaultValue;
+        try {
+            return array != null ? toList(array) : defaultValue;
+        } catch (JSONException e) {
+            return defaultValue;
+        }
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> List<T> toList(JSONArray array) {
+    public static <T> List<T> toList(JSONArray array) throws JSONException {
         List<T> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                list.add((T) array.opt(i));
+                list.add((T) array.get(i));
             }
         }
         return list;
