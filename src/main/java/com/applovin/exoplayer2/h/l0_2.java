@@ -20,7 +20,7 @@ import app.base.BaseFragment;
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.TabDbCallback;
-import app.core.StateListener;
+import app.core.EventLogger;
 import app.clipboard.ClipboardHelper;
 import app.ads.config.RemoteConfigManager;
 import app.ui.binding.ButtonRecyclerBinding;
@@ -149,7 +149,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     popupOptions.itemAdapter = new com.applovin.exoplayer2.a.y_2(5, trackSelectionFragment, taskWrapper);
                     popupOptions.showAtPosition(((ButtonRecyclerBinding) trackSelectionFragment.binding).listRecycler, position);
                 } else if (action == 3) {
-                    StateListener selectionListener = trackSelectionFragment.delegate;
+                    EventLogger selectionListener = trackSelectionFragment.delegate;
                     if (selectionListener != null) {
                         boolean allSelected = trackSelectionFragment.adapter.isAllSelected();
                         BaseFragment tabFragment = ((PageStateListener) selectionListener).fragment;
@@ -157,7 +157,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                         ((TabPagerBinding) tabFragment.binding).ckSelect.setChecked(allSelected);
                     }
                 } else if (action == 7) {
-                    StateListener selectionListener = trackSelectionFragment.delegate;
+                    EventLogger selectionListener = trackSelectionFragment.delegate;
                     if (selectionListener != null) {
                         boolean checked = (Boolean) data;
                         PageStateListener tabCallback = (PageStateListener) selectionListener;
