@@ -73,19 +73,28 @@ public class JsonUtils {
 
     public static <T> List<T> getList(JSONObject json, String key, List<T> defaultValue) {
         JSONArray array = getJSONArray(json, key, null);
-        return array != null ? (List<T>) toList(array) : defaultValue;
+        return array != null ? (List<T>) items(array) : defaultValue;
     }
 
     public static <T> List<T> optList(JSONArray array, List<T> defaultValue) {
-        return array != null ? (List<T>) toList(array) : defaultValue;
+        return array != null ? (List<T>) items(array) : defaultValue;
     }
 
+    private static List<Object> items(JSONArray array) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.opt(i));
+        }
+        return list;
+    }
+
+    /** The array's items; a null one is refused. */
     @SuppressWarnings("unchecked")
-    public static <T> List<T> toList(JSONArray array) {
+    public static <T> List<T> toList(JSONArray array) throws JSONException {
         List<T> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                list.add((T) array.opt(i));
+                list.add((T) array.get(i));
             }
         }
         return list;
