@@ -44,6 +44,7 @@ public class PangleRetryDispatcherTest {
         @Override public String getUserAgent() { return "agent"; }
         @Override public HttpConnection createCacheStrategy() { return new ConfigCenter(); }
         @Override public Executor getNetExecutor() { return Runnable::run; }
+        @Override public Executor getCpuExecutor() { return Runnable::run; }
         @Override public void setEnabled(boolean enabled) { }
         @Override public void resetDebugMode() { }
         // the URL placeholders are hidden strings here, so URLs are sent as given

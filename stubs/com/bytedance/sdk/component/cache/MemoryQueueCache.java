@@ -34,7 +34,7 @@ public class MemoryQueueCache implements CacheStrategy {
     public synchronized List<Request> query(int flag, int limit, List<String> excludedKeys) {
         List<Request> result = new ArrayList<>();
         for (Request request : events) {
-            if (result.size() >= limit) {
+            if (limit > 0 && result.size() >= limit) {
                 break;
             }
             String key = request.getEventId();

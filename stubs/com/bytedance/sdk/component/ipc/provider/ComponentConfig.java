@@ -25,11 +25,17 @@ public interface ComponentConfig {
   String getUserAgent();
   HttpConnection createCacheStrategy();
   Executor getNetExecutor();
+  Executor getCpuExecutor();
   void reportLog(boolean success, int code, String message, String requestId, long duration);
   void setEnabled(boolean enabled);
   void resetDebugMode();
   /** 0: the retry dispatcher fills the time and key placeholders of a URL. */
   default int getUrlMode() { return 0; }
+  /** Which process sends the events: 0 and 1 hand them on through the notifier or the provider, 2 sends them here. */
+  default int getDataSource() { return 0; }
+  /** Whether this is the process that sends the events. */
+  default boolean isSendProcess() { return true; }
+  default boolean isUploadEnabled() { return isEnabled(); }
   /** The same as isDebugMode(). */
   default boolean isDebugEnabled() { return isDebugMode(); }
   /** The host's logger; none by default. */

@@ -412,6 +412,12 @@ public class StatsCollector {
         return networkErrorCount;
     }
 
+    private final AtomicLong modeSwitchCount = new AtomicLong(0L);
+
+    public AtomicLong getModeSwitchCount() {
+        return modeSwitchCount;
+    }
+
     public AtomicLong getTimeoutCount() {
         return timeoutCount;
     }

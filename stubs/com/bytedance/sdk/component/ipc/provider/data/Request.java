@@ -88,4 +88,29 @@ public interface Request {
     default void setTimestamp(long time) {
         setUpdatedAt(time);
     }
+
+    /** The event's category (0: ad events sent as a list, others as JSON): its status byte, as the uploader reads it. */
+    default byte getCategory() {
+        return getStatus();
+    }
+
+    /** The event's urgency (1: sent at once): its priority byte. */
+    default byte getKind() {
+        return getPriority();
+    }
+
+    /** The same as getFormat(). */
+    default byte getSubtype() {
+        return getMode();
+    }
+
+    /** The uploader group the event goes to; 0: the default uploader. */
+    default int getGroupId() {
+        return 0;
+    }
+
+    /** The same as getData(). */
+    default JSONObject getPayload() {
+        return getData();
+    }
 }

@@ -13,6 +13,36 @@ public class ComponentMetrics {
     public static final AtomicLong primaryCount = new AtomicLong();
     public static final AtomicLong secondaryCount = new AtomicLong();
     public static final StoreKeys keys = new StoreKeys();
+    public static final Engine instance = new Engine();
+
+    /** The dispatch thread's shared state: the back-off flags after failed uploads and the thread's handler. */
+    public static class Engine {
+        /** Set after the server asked to wait (509). */
+        public volatile boolean blocked;
+        /** Set after an upload failed (server error or no answer). */
+        public volatile boolean throttled;
+        private volatile android.os.Handler handler;
+
+        public void setHandler(android.os.Handler handler) {
+            this.handler = handler;
+        }
+
+        public android.os.Handler getHandler() {
+            return handler;
+        }
+
+        /** Starts a new dispatch thread in place of one that has ended. */
+        public void flush() {
+            com.bytedance.sdk.component.ipc.provider.SdkContext.getInstance().resume();
+        }
+
+        /** The thread stops after idle polls: the back-off and its handler go with it. */
+        public void reset() {
+            blocked = false;
+            throttled = false;
+            handler = null;
+        }
+    }
 
     /** The counters of the event stores. */
     public static class Keys {

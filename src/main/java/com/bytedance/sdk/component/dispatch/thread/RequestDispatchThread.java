@@ -12,12 +12,12 @@ import com.bytedance.sdk.component.ipc.provider.ResponseInfo;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.cache.CacheStrategy;
 import com.bytedance.sdk.component.cache.HybridCache;
-import com.bytedance.sdk.component.dispatch.core.engine.BatchCallback;
-import com.bytedance.sdk.component.dispatch.core.engine.BatchProcessor;
-import com.bytedance.sdk.component.dispatch.core.engine.ComponentMetrics;
+import com.bytedance.sdk.component.ipc.provider.batch.BatchCallback;
+import com.bytedance.sdk.component.ipc.provider.batch.BatchProcessor;
+import com.bytedance.sdk.component.ipc.provider.metrics.ComponentMetrics;
 import com.bytedance.sdk.component.stats.StatsCollector;
 import com.bytedance.sdk.component.dispatch.core.model.ControlRequest;
-import com.bytedance.sdk.component.dispatch.core.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.RequestReporter;
 import com.bytedance.sdk.component.monitor.cache.StatsRecorder;
@@ -179,7 +179,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
 
                     if (diff >= 5000000000L || 5000000000L - diff < 50000000L) {
                         ReportHelper.reportQuaternary(StringDecoder.decode("", ""));
-                        StatsRecorder.record(stats.getWaitTimeoutCount(),1);
+                        StatsRecorder.record(stats.getTimeoutCount(),1);
                     } else if (ComponentMetrics.instance.blocked || ComponentMetrics.instance.throttled) {
                         StatsRecorder.record(stats.getBufferCount(),1);
                         ReportHelper.reportQuaternary(StringDecoder.decode("", ""));
@@ -326,7 +326,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         }
         boolean requestAvailable = true;
         if (this.isBusy()) {
-            ReportHelper.reportTertiary(StringDecoder.decode("", "") + RequestReporter.getStatusLabel(this.mode));
+            ReportHelper.reportTertiary(StringDecoder.decode("", "") + RequestReporter.describeReason(this.mode));
             StatsRecorder.record(ComponentMetrics.stats.getDownloadBytes(),1);
             if (this.taskQueue.size() != 0) {
                 return;
@@ -344,7 +344,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         int requestCount = 0;
         do {
             requestAvailable = canProceed(this.mode, ComponentMetrics.instance.blocked);
-            RequestReporter.logRequestState(requestAvailable, this.mode, req);
+            RequestReporter.logResult(requestAvailable, this.mode, req);
             StatsRecorder.record(ComponentMetrics.stats.getLatencyTotal(),1);
             if (requestAvailable) {
                 List<Request> retrieved = this.strategy.query(this.mode, -1, null);
@@ -366,7 +366,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
 
     public boolean canProceed(int mode, boolean strict) {
         ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config != null && config.isAvailable(SdkContext.getInstance().getContext())) {
+        if (config != null && config.isNetworkAvailable(SdkContext.getInstance().getContext())) {
             return strategy.hasCache(mode, strict);
         }
         ReportHelper.reportQuaternary(StringDecoder.decode("", ""));
@@ -480,7 +480,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         }
         StatsRecorder.record(ComponentMetrics.stats.getStallCount(),1);
         strategy.store(req, mode);
-        RequestReporter.recordQueueTime(req);
+        RequestReporter.trackInsert(req);
     }
 
     private void flushPending(List<Request> toDispatch, String reason) {
@@ -496,7 +496,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
             return;
         }
 
-        RequestReporter.recordBatchTimes(toDispatch, taskQueue.size());
+        RequestReporter.onDispatched(toDispatch, taskQueue.size());
 
         if (toDispatch.size() > 1 || RequestReporter.isSilentMode()) {
             ReportHelper.reportPairSecondary(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -546,9 +546,9 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
 
             for (int gid : groupedBatches.keySet()) {
                 if (gid == 0 || SdkContext.getInstance().getBatchProcessors() == null || SdkContext.getInstance().getBatchProcessors().get(gid) == null) {
-                    dispatcher.dispatch(toDispatch, new BatchCallback() {
+                    dispatcher.process(toDispatch, new BatchCallback() {
                         @Override
-                        public void onResult(List<ResponseItem> results) {
+                        public void onComplete(List<ResponseItem> results) {
                             try {
                                 getPendingCount(RequestDispatchThread.this).decrementAndGet();
                                 if (results == null || results.size() == 0) {
@@ -570,9 +570,9 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
                     });
                 } else {
                     ((BatchProcessor) SdkContext.getInstance().getBatchProcessors().get(gid)).
-                            dispatch(toDispatch, new BatchCallback() {
+                            process(toDispatch, new BatchCallback() {
                                 @Override
-                                public void onResult(List<ResponseItem> results) {
+                                public void onComplete(List<ResponseItem> results) {
                                     try {
                                         getPendingCount(RequestDispatchThread.this).decrementAndGet();
                                         if (results == null || results.size() == 0) {
@@ -621,7 +621,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
 
     private void dispatchList(List<Request> toDispatch, boolean urgent, String reason) {
         long startTime = System.currentTimeMillis();
-        RequestReporter.logBatchSummary(toDispatch, mode, reason);
+        RequestReporter.logBatch(toDispatch, mode, reason);
         dispatcher = SdkContext.getInstance().getBatchDispatcher();
         if (dispatcher != null) {
             dispatchToProviders(toDispatch, urgent, startTime);
@@ -634,10 +634,10 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         ComponentConfig config = SdkContext.getInstance().getConfig();
         if (config != null) {
             Executor executor;
-            executor = config.getExecutor();
+            executor = config.getCpuExecutor();
 
             if (toDispatch.get(0).getKind() == 1) {
-                executor = config.getPriorityExecutor();
+                executor = config.getNetExecutor();
             }
             if (executor == null) {
                 return;
@@ -662,7 +662,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
                 response = SdkContext.getRequestProvider().send(toDispatch);
                 notifyListeners(response, toDispatch);
                 if (response != null) {
-                    RequestReporter.recordBatchTimes(toDispatch, response.attempts);
+                    RequestReporter.onDispatched(toDispatch, response.attempts);
                 }
             } else {
                 JSONObject payload = new JSONObject();
@@ -693,8 +693,8 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
             if (requests != null && listeners != null && listeners.size() != 0) {
                 for (Request req : requests) {
                     if (req.getKind() == 1) {
-                        String key = RequestReporter.getRequestKey(req);
-                        String cacheKey = RequestReporter.extractCacheKey(req);
+                        String key = RequestReporter.getEventKey(req);
+                        String cacheKey = RequestReporter.getRequestId(req);
                         for (Listener listener : listeners) {
                             if (listener != null) {
                                 listener.onEvent(key, cacheKey);
@@ -737,7 +737,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
             if (requestChain == null || handler == null) {
                 return;
             }
-            RequestReporter.recordBatchResult(code, requestChain, startTime);
+            RequestReporter.onUploadFinished(code, requestChain, startTime);
 
             strategy.delete(code, requestChain);
             ComponentConfig config = SdkContext.getInstance().getConfig();

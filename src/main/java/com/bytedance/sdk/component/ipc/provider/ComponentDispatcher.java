@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.cache2.DefaultDbConfig;
 import com.bytedance.sdk.component.cache.provider.CacheNotifier;
 import com.bytedance.sdk.component.cache.provider.CacheProvider;
 import com.bytedance.sdk.component.dispatch.thread.RequestDispatchThread;
-import com.bytedance.sdk.component.ipc.provider.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 import com.bytedance.sdk.component.monitor.cache.RequestReporter;
 import com.bytedance.sdk.component.ipc.provider.net.PriorityTask;
@@ -40,7 +40,7 @@ public class ComponentDispatcher {
         SdkContext.getInstance().setProcessMode(params.getProcessMode());
         SdkContext.getInstance().setConfig(params.getConfig());
         SdkContext.getInstance().setCommonParams(params.getCommonParams());
-        RequestDispatchThread.dispatchPending(params.getPendingConfig());
+        RequestDispatchThread.setMaxBatchSize(params.getPendingConfig());
         RequestDispatchThread.setBatchDelay(params.getBatchDelay());
         dispatchInit(params);
     }
@@ -68,7 +68,7 @@ public class ComponentDispatcher {
     public void resume() {
         ReportHelper.reportPrimary(StringDecoder.decode("", ""));
         ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null) {
+        if (config == null || SdkContext.getInstance().getContext() == null || config.getCpuExecutor() == null) {
             return;
         }
         if (!SdkContext.getInstance().isMultiProcess()) {
@@ -78,7 +78,7 @@ public class ComponentDispatcher {
         if (isNetworkAvailable(SdkContext.getInstance().getContext(), config)) {
             SdkContext.getInstance().resume();
         } else if (isMainThread()) {
-            config.getExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
+            config.getCpuExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
                 @Override
                 public void run() {
                     ReportHelper.reportPrimary(StringDecoder.decode("", ""));
@@ -101,7 +101,7 @@ public class ComponentDispatcher {
     }
     public void flush() {
         ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null) {
+        if (config == null || SdkContext.getInstance().getContext() == null || config.getCpuExecutor() == null) {
            return;
         }
         if (!SdkContext.getInstance().isMultiProcess()) {
@@ -111,7 +111,7 @@ public class ComponentDispatcher {
         if (isNetworkAvailable(SdkContext.getInstance().getContext(), config)) {
             SdkContext.getInstance().flush();
         } else if (isMainThread()) {
-            config.getExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
+            config.getCpuExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
                 @Override
                 public void run() {
                    stopHandlerOn(ComponentDispatcher.this, config.getDataSource());;
@@ -138,7 +138,7 @@ public class ComponentDispatcher {
     }
     private void enqueueRequest(final Request request) {
         final ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (request == null || config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null) {
+        if (request == null || config == null || SdkContext.getInstance().getContext() == null || config.getCpuExecutor() == null) {
             return;
         }
         if (!SdkContext.getInstance().isMultiProcess()) {
@@ -152,7 +152,7 @@ public class ComponentDispatcher {
         } else {
             ReportHelper.reportPrimary(StringDecoder.decode("", "") + isMainThread());
             if (isMainThread()) {
-                config.getExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
+                config.getCpuExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         dispatchRequestOn(ComponentDispatcher.this, request, config.getDataSource());;
@@ -175,7 +175,7 @@ public class ComponentDispatcher {
     }
     public void uploadData(final String type, final List<String> data, final boolean b, final Map<String, String> extMetaData) {
         final ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null) {
+        if (config == null || SdkContext.getInstance().getContext() == null || config.getCpuExecutor() == null) {
             return;
         } else if (!config.isUploadEnabled()) {
             return;
@@ -194,7 +194,7 @@ public class ComponentDispatcher {
         }
         if (!isNetworkAvailable(SdkContext.getInstance().getContext(), config)) {
              if (isMainThread()) {
-                config.getExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
+                config.getCpuExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         uploadDataOn(ComponentDispatcher.this, type, data, b, config.getDataSource());
@@ -219,7 +219,7 @@ public class ComponentDispatcher {
     }
     public void removeKey(final String key) {
         final ComponentConfig config = SdkContext.getInstance().getConfig();
-        if (config == null || SdkContext.getInstance().getContext() == null || config.getExecutor() == null) {
+        if (config == null || SdkContext.getInstance().getContext() == null || config.getCpuExecutor() == null) {
             return;
         } else if (!config.isUploadEnabled()) {
             return;
@@ -235,7 +235,7 @@ public class ComponentDispatcher {
         }
         if (!isNetworkAvailable(SdkContext.getInstance().getContext(), config)) {
             if (isMainThread()) {
-                config.getExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
+                config.getCpuExecutor().execute(new PriorityTask(StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         removeKeyOn(ComponentDispatcher.this, key, config.getDataSource());
@@ -267,7 +267,7 @@ public class ComponentDispatcher {
         } else {
             ComponentConfig config = params.getConfig();
             if (config != null && RequestReporter.isFullMode()) {
-                Executor executor = config.getInitExecutor();
+                Executor executor = config.getCpuExecutor();
                 if (executor != null) {
                     executor.execute(new Runnable() {
                         @Override

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ipc.provider;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.ipc.provider.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.monitor.cache.ReportHelper;
 
 import java.util.ArrayList;

@@ -1,0 +1,106 @@
+package tests.panglecomponents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.dispatch.thread.BatchResponse;
+import com.bytedance.sdk.component.dispatch.thread.ResponseItem;
+import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
+import com.bytedance.sdk.component.ipc.provider.ComponentManager;
+import com.bytedance.sdk.component.ipc.provider.RequestParams;
+import com.bytedance.sdk.component.ipc.provider.ResponseInfo;
+import com.bytedance.sdk.component.ipc.provider.SdkContext;
+import com.bytedance.sdk.component.ipc.provider.batch.BatchProcessor;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
+import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
+import com.bytedance.sdk.component.ipc.provider.net.HttpConnection;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class PangleEventPipelineTest {
+
+    /** The host's config: one process, lite logging, tasks on the calling thread. */
+    private static class HostConfig implements ComponentConfig {
+        @Override public boolean isDebugMode() { return false; }
+        @Override public String getName() { return "test"; }
+        @Override public String encrypt(String text) { return text; }
+        @Override public String decrypt(String text) { return text; }
+        @Override public boolean isMultiProcess() { return false; }
+        @Override public ResponseInfo getNetworkHook() { return null; }
+        @Override public boolean isNetworkAvailable(Context context) { return true; }
+        @Override public String getUserAgent() { return "agent"; }
+        @Override public HttpConnection createCacheStrategy() { return new ConfigCenter(); }
+        @Override public Executor getNetExecutor() { return Runnable::run; }
+        @Override public Executor getCpuExecutor() { return Runnable::run; }
+        @Override public void reportLog(boolean success, int code, String message, String requestId, long duration) { }
+        @Override public void setEnabled(boolean enabled) { }
+        @Override public void resetDebugMode() { }
+        @Override public int getMode() { return 1; }
+    }
+
+    @After
+    public void tearDown() {
+        SdkContext.getInstance().setConfig(null);
+        SdkContext.getInstance().setUploader(null);
+    }
+
+    private static Request event(String id) throws Exception {
+        JsonRecord record = new JsonRecord(id, new JSONObject().put("id", id));
+        record.setStatus((byte) 0);
+        record.setPriority((byte) 2); // not urgent: gathered into a batch
+        return record;
+    }
+
+    @Test
+    public void queuedEventsReachTheUploaderInOneBatch() throws Exception {
+        final List<List<String>> batches = Collections.synchronizedList(new ArrayList<>());
+        final CountDownLatch uploaded = new CountDownLatch(1);
+        BatchProcessor uploader = (requests, callback) -> {
+            List<String> ids = new ArrayList<>();
+            for (Request request : requests) {
+                ids.add(request.getKey());
+            }
+            batches.add(ids);
+            List<ResponseItem> results = new ArrayList<>();
+            results.add(new ResponseItem(new BatchResponse(true, 200, "ok", false, ""), requests));
+            callback.onComplete(results);
+            uploaded.countDown();
+        };
+        ComponentManager.init(new RequestParams.Builder()
+                .setConfig(new HostConfig())
+                .setBidLoader(uploader)
+                .build(), RuntimeEnvironment.getApplication());
+        assertTrue(!ComponentManager.isNotReady());
+
+        ComponentManager.enqueue(event("first"));
+        ComponentManager.enqueue(event("second"));
+
+        // the batch waits for more events for a while (the thread's looper runs on the test clock)
+        for (int i = 0; i < 50 && uploaded.getCount() > 0; i++) {
+            Thread.sleep(100);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        }
+        assertTrue(uploaded.await(1, TimeUnit.SECONDS));
+        Thread.sleep(500);
+        assertEquals(1, batches.size());
+        Collections.sort(batches.get(0));
+        assertEquals(List.of("first", "second"), batches.get(0));
+    }
+}
