@@ -1,0 +1,60 @@
+// Stand-in for the ad SDK's managers that its start-up task (impl.sdk.e.p_2) starts and reports on (AppLovin SDK,
+// not served): the context registry, the app hub and app-open trackers, the consent and flow managers, the ad unit
+// list and the mediation starter. None of these services is to be had, so each is a plain
+// object that keeps what it is told and starts nothing; n_2 hands out one per manager under its short getter.
+package com.applovin.impl.sdk;
+
+import android.content.Context;
+
+public class SdkManager {
+    private Context context;
+    private boolean started;
+
+    /** Registers the application context. */
+    public void H(Context context) {
+        this.context = context;
+    }
+
+    /** Registers the application context's listeners. */
+    public void L(Context context) {
+        this.context = context;
+    }
+
+    /** Starts the manager. */
+    public void Jn() {
+        started = true;
+    }
+
+    /** Stops the manager after a failed start. */
+    public void Jo() {
+        started = false;
+    }
+
+    public void Mj() {
+        started = true;
+    }
+
+    public void collectAppHubData() {
+    }
+
+    public void maybeTrackAppOpenEvent() {
+    }
+
+    /** Whether a flow is waiting to be shown; none is. */
+    public boolean uQ() {
+        return false;
+    }
+
+    public void uP() {
+        started = true;
+    }
+
+    /** The manager's state, for the start-up summary. */
+    public String uW() {
+        return "started=" + started;
+    }
+
+    /** Takes the ad units that the SDK's settings name. */
+    public void cM(String adUnits) {
+    }
+}
