@@ -27,7 +27,7 @@ public final class b_2 implements Runnable {
         switch (n) {
             case 4:
                 com.applovin.impl.mediation.d.b_2.c((com.applovin.impl.mediation.d.b_2) t, (h) u,
-                        (com.applovin.impl.mediation.b.g_2.a_2) v);
+                        (com.applovin.impl.mediation.ad.g_2.a_2) v);
                 break;
             case 8:
                 TabDatabase database = (TabDatabase) t;
