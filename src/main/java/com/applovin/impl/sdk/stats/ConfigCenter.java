@@ -46,7 +46,7 @@ public final class ConfigCenter {
     }
 
     public void add(TypedKey<Long> key, CacheKey cacheKey, Long value) {
-        update(key, cacheKey, new androidx.activity.result.b_2(value, 4));
+        update(key, cacheKey, new androidx.activity.result.TaggedDispatcher(value, 4));
     }
 
     public <T> Map<String, T> getAll(TypedKey<T> key, CacheKey.Scope scope) {
