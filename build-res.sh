@@ -37,6 +37,10 @@ mkdir -p "$T/ids/values"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -S "$T/ids" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)"
+# With android:lStar dropped, ColorStateListItem keeps the library's own app:lStar, which androidx.core
+# reads when android:lStar is absent: its index stands for both (Material's views inflate their colours).
+find "$T/generated-sources/r" -name R.java -exec sed -i \
+  -e 's#^\(\s*public static final int ColorStateListItem_\)lStar = \([0-9]*\);#&\n\1android_lStar = \2;#' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
