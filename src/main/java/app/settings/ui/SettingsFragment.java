@@ -44,9 +44,9 @@ public class SettingsFragment extends BaseFragment {
     public final void observeData() {
         ((SettingsViewModel) viewModel).items.observe(this, new UpdateObserver(this, 8));
 
-        ((SettingsViewModel) viewModel).message.observe(this, new ActionObserver(this, 5));
+        ((SettingsViewModel) viewModel).message.observe(this, new SwitchObserver(this, 6));
 
-        ((MainViewModel) parentViewModel).updates.observe(this, new SwitchObserver(this, 6));
+        ((MainViewModel) parentViewModel).updates.observe(this, new ActionObserver(this, 6));
     }
 
     @Override

@@ -1,0 +1,80 @@
+package tests.startui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.download.center.goodtool.ui.square.FeedbackPage;
+import com.download.center.goodtool.ui.square.InfoActivity;
+import com.download.center.goodtool.ui.square.SelectLanguageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Locale;
+
+import app.confirm.ConfirmDialog;
+import app.settings.ui.SettingsFragment;
+import download.DownloadManager;
+import viewutil.ViewUtils;
+
+// Job 6: the settings page of the home screen lists its rows and each row does its job.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class SettingsPageTest {
+    private AppCompatActivity host;
+    private SettingsFragment page;
+
+    @Before
+    public void open() {
+        StartUiSupport.init();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        page = new SettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        StartUiSupport.idle(500);
+    }
+
+    private View row(String title) {
+        View text = StartUiSupport.withText(page.requireView(), title);
+        assertNotNull("no row " + title, text);
+        return StartUiSupport.rowOf(text);
+    }
+
+    @Test
+    public void rowsShowTheFolderAndTheLanguageAndOpenTheirScreens() {
+        View root = page.requireView();
+        assertNotNull(StartUiSupport.withText(root, DownloadManager.downloadDir.getAbsolutePath()));
+        assertNotNull(StartUiSupport.withText(root, Locale.getDefault().getDisplayName(Locale.getDefault())));
+
+        row("About").performClick();
+        assertEquals(InfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        row("Language").performClick();
+        assertEquals(SelectLanguageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        row("Feedback").performClick();
+        Intent feedback = shadowOf(host).getNextStartedActivity();
+        assertEquals(FeedbackPage.class.getName(), feedback.getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheAsksFirstThenTellsItIsDone() {
+        ViewUtils.lastSnackbar = null;
+        row("Clear cache").performClick();
+        StartUiSupport.idle(500);
+        ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
+        assertTrue(dialog.isAdded());
+        dialog.requireDialog().findViewById(com.download.center.goodtool.R.id.btn_confirm).performClick();
+        StartUiSupport.idle(500);
+        assertNotNull("the done message shows", ViewUtils.lastSnackbar);
+        assertTrue(ViewUtils.lastSnackbar.get().isShown() || ViewUtils.lastSnackbar.get().isShownOrQueued());
+    }
+}

@@ -1,0 +1,66 @@
+package tests.startui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+// What the Application sets up before a screen opens (the store, the context holders, Firebase),
+// and small view lookups for the start-ui tests.
+final class StartUiSupport {
+    private StartUiSupport() {
+    }
+
+    static Application init() {
+        Application application = RuntimeEnvironment.getApplication();
+        MMKV.initialize(application);
+        app.consent.MmkvStore.mmkv = MMKV.mmkvWithID(app.consent.MmkvStore.name);
+        ad.appopen.AdRequestThrottle.application = application;
+        analytics.AnalyticsManager.application = application;
+        app.util2.AppHelper.application = application;
+        if (FirebaseApp.getApps(application).isEmpty()) {
+            FirebaseApp.initializeApp(application, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build());
+        }
+        return application;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // The view showing the text, or the row (a direct child of a list) holding it.
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
