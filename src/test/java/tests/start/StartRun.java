@@ -28,11 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import tests.AppSetup;
+
+import tests.AppSetup;
+
 /**
  * The start command (see README): launches the manifest's launcher activity under Robolectric, lets
  * the flow run, prints each screen that comes up and writes a PNG of it under target/start/.
  * Optional steps, separated by ';', come in -Dsteps=...: click:ID_NAME, type:ID_NAME=TEXT, back,
- * wait:MILLIS. Not a test (the name matches no surefire pattern): run it with
+ * wait:MILLIS, open:ACTIVITY. Not a test (the name matches no surefire pattern): run it with
  * mvn -B test -Dtest=StartRun [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +50,8 @@ public class StartRun {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
-        Application app = RuntimeEnvironment.getApplication();
+        // the Application's set-up steps (its onCreate stops on hidden strings; see README "## Start")
+        Application app = AppSetup.setUp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
@@ -67,6 +72,10 @@ public class StartRun {
                 } else {
                     current.onBackPressed();
                 }
+            } else if (step.startsWith("open:")) {
+                // a screen the flow does not reach past a hidden string: a class name, or one of ui.square's
+                String name = step.substring(5);
+                open(new Intent().setClassName(app, name.contains(".") ? name : "com.download.center.goodtool.ui.square." + name));
             } else if (step.startsWith("wait:")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
             } else if (step.startsWith("click:")) {
@@ -87,14 +96,38 @@ public class StartRun {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        current = controller.setup().get();
+        current = controller.get();
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            stopped(e);
+        }
+    }
+
+    /** The flow threw (the hidden strings stop it): says where, and the screen stays as it is. */
+    private void stopped(RuntimeException e) {
+        System.out.println("== the flow stops here: " + e);
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (!frame.getClassName().startsWith("android.") && !frame.getClassName().startsWith("org.robolectric")
+                    && !frame.getClassName().startsWith("java") && !frame.getClassName().startsWith("jdk.")
+                    && !frame.getClassName().startsWith("kotlin")) {
+                System.out.println("     at " + frame);
+            }
+            if (frame.getClassName().startsWith("tests.")) {
+                break;
+            }
+        }
     }
 
     /** Runs the main looper (timers included, a few seconds at a time), follows started activities, prints new screens. */
     private void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            } catch (RuntimeException e) {
+                stopped(e);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && current != null) {
                 next = shadowOf(current).getNextStartedActivity();
