@@ -7,6 +7,8 @@ public class AdUtils {
   public static int getRegionType() { return 0; }
   public static void logError(String p0) {}
   public static Object getAppVersion(Object p0) { return null; }
+  /** The user agent the SDK's requests send: the system's HTTP agent. */
+  public static String getUserAgent() { return System.getProperty("http.agent", ""); }
   /** The SDK's client description: none without the SDK. */
   public static String getClientInfo() { return ""; }
   public static String getOsVersion() { return android.os.Build.VERSION.RELEASE; }

@@ -1,8 +1,14 @@
-// Stand-in for the ad SDK's thread helper (com.bytedance.sdk.openadsdk.utils.ThreadUtils): runs a task on the main thread (pangle-core).
+// Stand-in for the ad SDK's thread helper (com.bytedance.sdk.openadsdk.utils.ThreadUtils): runs a task on the main thread, and the computing and network pools (pangle-core).
 package com.bytedance.sdk.openadsdk.utils;
 
 public class ThreadUtils {
+  private static final java.util.concurrent.ExecutorService CPU = java.util.concurrent.Executors.newFixedThreadPool(2);
+  private static final java.util.concurrent.ExecutorService IO = java.util.concurrent.Executors.newCachedThreadPool();
   public ThreadUtils() {}
+  /** The pool for short computing tasks. */
+  public static java.util.concurrent.Executor cpuExecutor() { return CPU; }
+  /** The pool for network and disk tasks. */
+  public static java.util.concurrent.Executor ioExecutor() { return IO; }
   /** Runs the task on the main thread: at once when called there, else posted to it. */
   public static void runOnUiThread(Runnable task) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {

@@ -29,6 +29,14 @@ public interface ComponentConfig {
   void reportLog(boolean success, int code, String message, String requestId, long duration);
   void setEnabled(boolean enabled);
   void resetDebugMode();
+  // The members below are the rest of those AdComponentConfig implements; nothing in the build calls them.
+  default boolean isTestMode() { return false; }
+  default boolean isSignEnabled() { return false; }
+  default com.bytedance.sdk.component.ipc.provider.data.Request parseEvent(org.json.JSONObject event) { return null; }
+  default RemoteProvider getAdapterConfig() { return null; }
+  default int getRetryCount() { return 0; }
+  default boolean isCacheEnabled() { return false; }
+  default boolean isHttpsOnly() { return false; }
   /** 0: the retry dispatcher fills the time and key placeholders of a URL. */
   default int getUrlMode() { return 0; }
   /** Which process sends the events: 0 and 1 hand them on through the notifier or the provider, 2 sends them here. */
