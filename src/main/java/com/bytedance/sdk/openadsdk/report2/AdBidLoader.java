@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.ipc.provider.batch.BatchCallback;
 import com.bytedance.sdk.component.ipc.provider.batch.BatchProcessor;
 import com.bytedance.sdk.component.dispatch.thread.BatchResponse;
 import com.bytedance.sdk.component.dispatch.thread.ResponseItem;
-import com.bytedance.sdk.component.ipc.provider.model.Request;
+import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.Md5Utils;
 import com.bytedance.sdk.openadsdk.core.AdManager;
@@ -53,7 +53,7 @@ public class AdBidLoader implements BatchProcessor {
 
         for (int i = 0; i < requests.size(); i++) {
             Request request = requests.get(i);
-            JSONObject params = request.getParams();
+            JSONObject params = request.getPayload();
             if (params == null) continue;
 
             String key = params.optString(StringDecoder.decode("", ""));
@@ -209,8 +209,8 @@ public class AdBidLoader implements BatchProcessor {
                             List<Request> groupReq = group.getValue();
                             List<AdRequestInfo> logEvents = new ArrayList<>();
                             for (Request request : groupReq) {
-                                JSONObject params = request.getParams();
-                                logEvents.add(new AdRequestInfo(request.getId(), params));
+                                JSONObject params = request.getPayload();
+                                logEvents.add(new AdRequestInfo(request.getEventId(), params));
                             }
 
                             UploadResult result = doBid(logEvents);
@@ -243,8 +243,8 @@ public class AdBidLoader implements BatchProcessor {
         } else if (bidType == 1) {
             List<LogBatch.Entry> logEvents = new ArrayList<>();
             for (Request request : requests) {
-                JSONObject params = request.getParams();
-                logEvents.add(new LogBatch.Entry(request.getId(), params));
+                JSONObject params = request.getPayload();
+                logEvents.add(new LogBatch.Entry(request.getEventId(), params));
             }
             AdStatsReporter.recordCount(AdStatsReporter.ctrlStatsType1);
             if (logEvents.size() > 0) {

@@ -33,7 +33,7 @@ public class EventReporter {
                             .setAggressivePolicy(RetryPolicy.aggressivePolicy())
                             .setUnlimitedPolicy(RetryPolicy.unlimitedPolicy())
                             .setMultiProcess(isMultiProcess)
-                            .setConfig(new ComponentConfig())
+                            .setConfig(new AdComponentConfig())
                             .setDatabaseProvider(SqliteDatabaseProvider.instance)
                             .setUploadLimit(AppContext.getSettings().getUploadLimit())
                             .setUploadOption(AppContext.getSettings().getUploadOption())
