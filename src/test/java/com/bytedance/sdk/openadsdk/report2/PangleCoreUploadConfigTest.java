@@ -67,7 +67,8 @@ public class PangleCoreUploadConfigTest {
                 Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort() + "/track"), false, null);
 
         long end = System.currentTimeMillis() + 5000;
-        while (uploads.failureCount.get() == failures && System.currentTimeMillis() < end) {
+        // the failure is counted first, then its code
+        while (uploads.codeCounts.getOrDefault(0, 0) == noAnswer && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertEquals(failures + 1, uploads.failureCount.get());
