@@ -29,6 +29,7 @@ final class StartUiSupport {
         ad.appopen.AdRequestThrottle.application = application;
         analytics.AnalyticsManager.application = application;
         app.util2.AppHelper.application = application;
+        com.liulishuo.okdownload.OkDownloadProvider.context = application;
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build());
