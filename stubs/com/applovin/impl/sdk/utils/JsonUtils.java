@@ -72,17 +72,23 @@ public class JsonUtils {
     }
 
     public static <T> List<T> getList(JSONObject json, String key, List<T> defaultValue) {
-        return optList(getJSONArray(json, key, null), defaultValue);
+        JSONArray array = getJSONArray(json, key, null);
+        return array != null ? (List<T>) items(array) : defaultValue;
     }
 
     public static <T> List<T> optList(JSONArray array, List<T> defaultValue) {
-        try {
-            return array != null ? toList(array) : defaultValue;
-        } catch (JSONException e) {
-            return defaultValue;
-        }
+        return array != null ? (List<T>) items(array) : defaultValue;
     }
 
+    private static List<Object> items(JSONArray array) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.opt(i));
+        }
+        return list;
+    }
+
+    /** The array's items; a null one is refused. */
     @SuppressWarnings("unchecked")
     public static <T> List<T> toList(JSONArray array) throws JSONException {
         List<T> list = new ArrayList<>();
