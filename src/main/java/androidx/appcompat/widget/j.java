@@ -25,6 +25,10 @@ public final class j implements Runnable {
                 p_2.c((p_2) this.target);
                 return;
             }
+            case 21: {
+                // the tab store's "saved" signal (f0_2): TabDatabase.EmptyCallback declares nothing to call
+                return;
+            }
             default: {
                 StorageFiles storageFiles = (StorageFiles) this.target;
                 StorageFiles.copyFile(StorageFiles.secondObbFile, StorageFiles.secondDatabase);
