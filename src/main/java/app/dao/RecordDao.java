@@ -95,7 +95,7 @@ public final class RecordDao implements DownloadInfoDao {
     }
 
     @Override
-    public final ArrayList<DownloadInfo> getFiles() {
+    public final ArrayList<DownloadInfo> getUnopenedFiles() {
         RoomSQLiteQuery _statement0 = j.f("", "", "", "", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
@@ -129,33 +129,33 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.path = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
                 if (_cursor.isNull(_cursorIndexOfUri)) {
                     _item.uri = null;
                 } else {
                     _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
                 _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
                 if (_cursor.isNull(_cursorIndexOfFolder)) {
-                    _item.folder = null;
+                    _item.thumbnailPath = null;
                 } else {
-                    _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
                 }
                 if (_cursor.isNull(_cursorIndexOfOwner)) {
-                    _item.owner = null;
+                    _item.packageName = null;
                 } else {
-                    _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                    _item.packageName = _cursor.getString(_cursorIndexOfOwner);
                 }
                 if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _item.label = null;
+                    _item.title = null;
                 } else {
-                    _item.label = _cursor.getString(_cursorIndexOfLabel);
+                    _item.title = _cursor.getString(_cursorIndexOfLabel);
                 }
                 if (_cursor.isNull(_cursorIndexOfHash)) {
-                    _item.hash = null;
+                    _item.taskKey = null;
                 } else {
-                    _item.hash = _cursor.getString(_cursorIndexOfHash);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfHash);
                 }
                 _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                 if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
@@ -165,32 +165,32 @@ public final class RecordDao implements DownloadInfoDao {
                 }
                 _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
-                    _item.tag = null;
+                    _item.mimeType = null;
                 } else {
-                    _item.tag = _cursor.getString(_cursorIndexOfTag);
+                    _item.mimeType = _cursor.getString(_cursorIndexOfTag);
                 }
-                _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                 if (_cursor.isNull(_cursorIndexOfSource)) {
-                    _item.source = null;
+                    _item.sourceName = null;
                 } else {
-                    _item.source = _cursor.getString(_cursorIndexOfSource);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfSource);
                 }
                 if (_cursor.isNull(_cursorIndexOfCategory)) {
-                    _item.category = null;
+                    _item.fileType = null;
                 } else {
-                    _item.category = _cursor.getString(_cursorIndexOfCategory);
+                    _item.fileType = _cursor.getString(_cursorIndexOfCategory);
                 }
                 if (_cursor.isNull(_cursorIndexOfNote)) {
-                    _item.note = null;
+                    _item.fileName = null;
                 } else {
-                    _item.note = _cursor.getString(_cursorIndexOfNote);
+                    _item.fileName = _cursor.getString(_cursorIndexOfNote);
                 }
                 _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                    _item.checksum = tmp;
+                    _item.url = tmp;
                 } else {
-                    _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.url = _cursor.getString(_cursorIndexOfChecksum);
                 }
                 _result.add(_item);
             }
@@ -236,33 +236,33 @@ public final class RecordDao implements DownloadInfoDao {
                 } else {
                     _item.path = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
                 if (_cursor.isNull(_cursorIndexOfUri)) {
                     _item.uri = null;
                 } else {
                     _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
                 _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
                 if (_cursor.isNull(_cursorIndexOfFolder)) {
-                    _item.folder = null;
+                    _item.thumbnailPath = null;
                 } else {
-                    _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
                 }
                 if (_cursor.isNull(_cursorIndexOfOwner)) {
-                    _item.owner = null;
+                    _item.packageName = null;
                 } else {
-                    _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                    _item.packageName = _cursor.getString(_cursorIndexOfOwner);
                 }
                 if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _item.label = null;
+                    _item.title = null;
                 } else {
-                    _item.label = _cursor.getString(_cursorIndexOfLabel);
+                    _item.title = _cursor.getString(_cursorIndexOfLabel);
                 }
                 if (_cursor.isNull(_cursorIndexOfHash)) {
-                    _item.hash = null;
+                    _item.taskKey = null;
                 } else {
-                    _item.hash = _cursor.getString(_cursorIndexOfHash);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfHash);
                 }
                 _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                 if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
@@ -272,32 +272,32 @@ public final class RecordDao implements DownloadInfoDao {
                 }
                 _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
-                    _item.tag = null;
+                    _item.mimeType = null;
                 } else {
-                    _item.tag = _cursor.getString(_cursorIndexOfTag);
+                    _item.mimeType = _cursor.getString(_cursorIndexOfTag);
                 }
-                _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                 if (_cursor.isNull(_cursorIndexOfSource)) {
-                    _item.source = null;
+                    _item.sourceName = null;
                 } else {
-                    _item.source = _cursor.getString(_cursorIndexOfSource);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfSource);
                 }
                 if (_cursor.isNull(_cursorIndexOfCategory)) {
-                    _item.category = null;
+                    _item.fileType = null;
                 } else {
-                    _item.category = _cursor.getString(_cursorIndexOfCategory);
+                    _item.fileType = _cursor.getString(_cursorIndexOfCategory);
                 }
                 if (_cursor.isNull(_cursorIndexOfNote)) {
-                    _item.note = null;
+                    _item.fileName = null;
                 } else {
-                    _item.note = _cursor.getString(_cursorIndexOfNote);
+                    _item.fileName = _cursor.getString(_cursorIndexOfNote);
                 }
                 _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                    _item.checksum = tmp;
+                    _item.url = tmp;
                 } else {
-                    _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.url = _cursor.getString(_cursorIndexOfChecksum);
                 }
                 _result.add(_item);
             }
@@ -352,33 +352,33 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.path = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
                         if (_cursor.isNull(_cursorIndexOfUri)) {
                             _item.uri = null;
                         } else {
                             _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
                         _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
                         if (_cursor.isNull(_cursorIndexOfFolder)) {
-                            _item.folder = null;
+                            _item.thumbnailPath = null;
                         } else {
-                            _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
                         }
                         if (_cursor.isNull(_cursorIndexOfOwner)) {
-                            _item.owner = null;
+                            _item.packageName = null;
                         } else {
-                            _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                            _item.packageName = _cursor.getString(_cursorIndexOfOwner);
                         }
                         if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _item.label = null;
+                            _item.title = null;
                         } else {
-                            _item.label = _cursor.getString(_cursorIndexOfLabel);
+                            _item.title = _cursor.getString(_cursorIndexOfLabel);
                         }
                         if (_cursor.isNull(_cursorIndexOfHash)) {
-                            _item.hash = null;
+                            _item.taskKey = null;
                         } else {
-                            _item.hash = _cursor.getString(_cursorIndexOfHash);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfHash);
                         }
                         _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                         if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
@@ -388,32 +388,32 @@ public final class RecordDao implements DownloadInfoDao {
                         }
                         _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
-                            _item.tag = null;
+                            _item.mimeType = null;
                         } else {
-                            _item.tag = _cursor.getString(_cursorIndexOfTag);
+                            _item.mimeType = _cursor.getString(_cursorIndexOfTag);
                         }
-                        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                        _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                         if (_cursor.isNull(_cursorIndexOfSource)) {
-                            _item.source = null;
+                            _item.sourceName = null;
                         } else {
-                            _item.source = _cursor.getString(_cursorIndexOfSource);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfSource);
                         }
                         if (_cursor.isNull(_cursorIndexOfCategory)) {
-                            _item.category = null;
+                            _item.fileType = null;
                         } else {
-                            _item.category = _cursor.getString(_cursorIndexOfCategory);
+                            _item.fileType = _cursor.getString(_cursorIndexOfCategory);
                         }
                         if (_cursor.isNull(_cursorIndexOfNote)) {
-                            _item.note = null;
+                            _item.fileName = null;
                         } else {
-                            _item.note = _cursor.getString(_cursorIndexOfNote);
+                            _item.fileName = _cursor.getString(_cursorIndexOfNote);
                         }
                         _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                        _item.completed = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                        _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                         if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                            _item.checksum = tmp;
+                            _item.url = tmp;
                         } else {
-                            _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.url = _cursor.getString(_cursorIndexOfChecksum);
                         }
                         _result.add(_item);
                     }
@@ -477,33 +477,33 @@ public final class RecordDao implements DownloadInfoDao {
                         } else {
                             _item.path = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.opened = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
                         if (_cursor.isNull(_cursorIndexOfUri)) {
                             _item.uri = null;
                         } else {
                             _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
                         _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.duration = _cursor.getLong(_cursorIndexOfDuration);
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
                         if (_cursor.isNull(_cursorIndexOfFolder)) {
-                            _item.folder = null;
+                            _item.thumbnailPath = null;
                         } else {
-                            _item.folder = _cursor.getString(_cursorIndexOfFolder);
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
                         }
                         if (_cursor.isNull(_cursorIndexOfOwner)) {
-                            _item.owner = null;
+                            _item.packageName = null;
                         } else {
-                            _item.owner = _cursor.getString(_cursorIndexOfOwner);
+                            _item.packageName = _cursor.getString(_cursorIndexOfOwner);
                         }
                         if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _item.label = null;
+                            _item.title = null;
                         } else {
-                            _item.label = _cursor.getString(_cursorIndexOfLabel);
+                            _item.title = _cursor.getString(_cursorIndexOfLabel);
                         }
                         if (_cursor.isNull(_cursorIndexOfHash)) {
-                            _item.hash = null;
+                            _item.taskKey = null;
                         } else {
-                            _item.hash = _cursor.getString(_cursorIndexOfHash);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfHash);
                         }
                         _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
                         if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
@@ -513,36 +513,36 @@ public final class RecordDao implements DownloadInfoDao {
                         }
                         _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
-                            _item.tag = null;
+                            _item.mimeType = null;
                         } else {
-                            _item.tag = _cursor.getString(_cursorIndexOfTag);
+                            _item.mimeType = _cursor.getString(_cursorIndexOfTag);
                         }
-                        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+                        _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                         if (_cursor.isNull(_cursorIndexOfSource)) {
-                            _item.source = null;
+                            _item.sourceName = null;
                         } else {
-                            _item.source = _cursor.getString(_cursorIndexOfSource);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfSource);
                         }
                         if (_cursor.isNull(_cursorIndexOfCategory)) {
-                            _item.category = null;
+                            _item.fileType = null;
                         } else {
-                            _item.category = _cursor.getString(_cursorIndexOfCategory);
+                            _item.fileType = _cursor.getString(_cursorIndexOfCategory);
                         }
                         if (_cursor.isNull(_cursorIndexOfNote)) {
-                            _item.note = null;
+                            _item.fileName = null;
                         } else {
-                            _item.note = _cursor.getString(_cursorIndexOfNote);
+                            _item.fileName = _cursor.getString(_cursorIndexOfNote);
                         }
                         boolean z = false;
                         _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                         if (_cursor.getInt(_cursorIndexOfCompleted) != 0) {
                             z = true;
                         }
-                        _item.completed = z;
+                        _item.isDeleted = z;
                         if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                            _item.checksum = tmp;
+                            _item.url = tmp;
                         } else {
-                            _item.checksum = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.url = _cursor.getString(_cursorIndexOfChecksum);
                         }
                         _result.add(_item);
                     }

@@ -24,33 +24,33 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadI
         } else {
             stmt.bindString(1, instance.path);
         }
-        stmt.bindLong(2, instance.opened ? 1 : 0);
+        stmt.bindLong(2, instance.isHidden ? 1 : 0);
         if (instance.uri == null) {
             stmt.bindNull(3);
         } else {
             stmt.bindString(3, instance.uri);
         }
         stmt.bindLong(4, instance.totalSize);
-        stmt.bindLong(5, instance.duration);
-        if (instance.folder == null) {
+        stmt.bindLong(5, instance.downloadedSize);
+        if (instance.thumbnailPath == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, instance.folder);
+            stmt.bindString(6, instance.thumbnailPath);
         }
-        if (instance.owner == null) {
+        if (instance.packageName == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindString(7, instance.owner);
+            stmt.bindString(7, instance.packageName);
         }
-        if (instance.label == null) {
+        if (instance.title == null) {
             stmt.bindNull(8);
         } else {
-            stmt.bindString(8, instance.label);
+            stmt.bindString(8, instance.title);
         }
-        if (instance.hash == null) {
+        if (instance.taskKey == null) {
             stmt.bindNull(9);
         } else {
-            stmt.bindString(9, instance.hash);
+            stmt.bindString(9, instance.taskKey);
         }
         stmt.bindLong(10, instance.downloadTime);
         if (instance.errorMessage == null) {
@@ -59,37 +59,37 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadI
             stmt.bindString(11, instance.errorMessage);
         }
         stmt.bindLong(12, instance.downloadStatus);
-        if (instance.tag == null) {
+        if (instance.mimeType == null) {
             stmt.bindNull(13);
         } else {
-            stmt.bindString(13, instance.tag);
+            stmt.bindString(13, instance.mimeType);
         }
-        stmt.bindLong(14, instance.priority);
-        if (instance.source == null) {
+        stmt.bindLong(14, instance.urlType);
+        if (instance.sourceName == null) {
             stmt.bindNull(15);
         } else {
-            stmt.bindString(15, instance.source);
+            stmt.bindString(15, instance.sourceName);
         }
-        if (instance.category == null) {
+        if (instance.fileType == null) {
             stmt.bindNull(16);
         } else {
-            stmt.bindString(16, instance.category);
+            stmt.bindString(16, instance.fileType);
         }
-        if (instance.note == null) {
+        if (instance.fileName == null) {
             stmt.bindNull(17);
         } else {
-            stmt.bindString(17, instance.note);
+            stmt.bindString(17, instance.fileName);
         }
         int i = 1;
         stmt.bindLong(18, instance.isPrivateFile ? 1 : 0);
-        if (!instance.completed) {
+        if (!instance.isDeleted) {
             i = 0;
         }
         stmt.bindLong(19, i);
-        if (instance.checksum == null) {
+        if (instance.url == null) {
             stmt.bindNull(20);
         } else {
-            stmt.bindString(20, instance.checksum);
+            stmt.bindString(20, instance.url);
         }
         // the primary key again, for the WHERE clause
         if (instance.path == null) {

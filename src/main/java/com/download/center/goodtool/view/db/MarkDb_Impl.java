@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import history.HistoryDao;
+import history.dao.HistoryDao;
 import history.dao.HistoryDaoImpl;
 import migrations.AutoMigration1;
 import strings.StringDecoder;
