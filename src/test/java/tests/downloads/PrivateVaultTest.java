@@ -1,0 +1,103 @@
+package tests.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.consent.MmkvStore;
+import app.dao.DownloadInfo;
+import app.privatefile.PrivateFileViewModel;
+import app.state.CounterViewModel;
+import app.state.PasswordMode;
+import app.ui.binding.PasswordDialogBinding;
+
+import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import storage.PrivateStorage;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivateVaultTest {
+    @Before
+    public void setUp() {
+        DownloadsSetup.setUp();
+    }
+
+    private static void type(PrivatePasswordActivity activity, String pin) {
+        ((PasswordDialogBinding) activity.binding).passwordView.binding.edtName.setText(pin);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewPasswordIsTakenTwiceThenOpensTheVault() {
+        PrivatePasswordActivity activity = Robolectric.buildActivity(PrivatePasswordActivity.class).setup().get();
+        assertEquals(PasswordMode.CREATE, activity.mode);
+
+        type(activity, "1234");
+        assertEquals(PasswordMode.CONFIRM, activity.mode);
+        type(activity, "1234");
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateFileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1234", MmkvStore.get("", ""));
+    }
+
+    @Test
+    public void theSavedPasswordIsCheckedAndAWrongOneIsRefused() {
+        MmkvStore.put("", "4321");
+        PrivatePasswordActivity activity = Robolectric.buildActivity(PrivatePasswordActivity.class).setup().get();
+        assertEquals(PasswordMode.VERIFY, activity.mode);
+
+        type(activity, "1111");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Integer.valueOf(2131952283), ((CounterViewModel) activity.viewModel).counter.getValue());
+        assertEquals("", ((PasswordDialogBinding) activity.binding).passwordView.binding.edtName.getText().toString());
+
+        type(activity, "4321");
+        assertEquals(PrivateFileActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The settings' keys are hidden (all ""), so a number stored by one setting breaks the next string read
+    // of another (EventManager.logEvent's user id): start from an empty store before the step under test.
+    static void clearHiddenPrefs(android.content.Context context) {
+        context.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    @Test
+    public void theVaultMovesAFileBackOut() throws Exception {
+        PrivateFileActivity activity = Robolectric.buildActivity(PrivateFileActivity.class).setup().get();
+        File inside = new File(PrivateStorage.getPrivateDir(), "1/clip.mp4");
+        inside.getParentFile().mkdirs();
+        Files.write(inside.toPath(), new byte[]{1, 2, 3});
+        DownloadInfo info = new DownloadInfo();
+        info.path = inside.getAbsolutePath();
+        info.fileName = "clip.mp4";
+        info.isPrivateFile = true;
+
+        clearHiddenPrefs(activity);
+        // the screen's "move out" asks the dialog to move the selected files
+        ((PrivateFileViewModel) activity.viewModel).mediator.setValue(Collections.singletonList(info));
+        DownloadFilesTest.waitFor(() -> !inside.exists() && !info.isPrivateFile);
+
+        assertFalse(info.isPrivateFile);
+        assertTrue(info.path.startsWith(PrivateStorage.getPublicDir()));
+        assertTrue(new File(info.path).exists());
+    }
+}
