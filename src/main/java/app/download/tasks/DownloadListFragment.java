@@ -65,11 +65,11 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
 
     @Override
     public final void setupViews() {
-        ((DownloadViewModel) viewModel).intentRequestData.observe(this, new RouterObserver(this, 3));
-        ((DownloadViewModel) viewModel).selectedData.observe(this, new UpdateObserver(this, 4));
+        ((DownloadViewModel) viewModel).intentRequestData.observe(this, new SwitchObserver(this, 3));
+        ((DownloadViewModel) viewModel).selectedData.observe(this, new ActionObserver(this, 4));
         ((DownloadViewModel) viewModel).indexData.observe(this, new LiveDataObserver(this, 3));
-        ((DownloadViewModel) viewModel).titleData.observe(this, new ActionObserver(this, 2));
-        ((MainViewModel) parentViewModel).updateData.observe(this, new SwitchObserver(this, 3));
+        ((DownloadViewModel) viewModel).titleData.observe(this, new RouterObserver(this, 2));
+        ((MainViewModel) parentViewModel).updateData.observe(this, new UpdateObserver(this, 3));
     }
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {

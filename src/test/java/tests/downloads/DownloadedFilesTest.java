@@ -1,0 +1,77 @@
+package tests.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.PermissionFragment;
+import app.dao.DownloadInfo;
+import app.download.tasks.DownloadListFragment;
+import app.main.MainViewModel;
+
+import model3.TaggedKey;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import ui.input.EditTextDialogFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadedFilesTest {
+    private File file;
+    private DownloadInfo info;
+
+    @Before
+    public void setUp() throws Exception {
+        android.app.Application app = DownloadsSetup.setUp();
+        file = new File(app.getExternalFilesDir(null), "clip.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        info = new DownloadInfo();
+        info.path = file.getAbsolutePath();
+        info.fileName = "clip.mp4";
+        info.title = "clip.mp4";
+    }
+
+    // The downloads page (TabsPagerAdapter's first page) in its activity, shown the finished files it is handed
+    private DownloadListFragment openList() {
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        DownloadListFragment list = new DownloadListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        PrivateVaultTest.clearHiddenPrefs(activity);
+        ((MainViewModel) list.parentViewModel).updateData.setValue(Collections.singletonList(info));
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void theListShowsTheFilesAndRenamesOne() {
+        DownloadListFragment list = openList();
+        assertTrue(list.adapter.visibleItems.contains(info));
+        assertEquals(Collections.singletonList(info), list.taskList);
+
+        list.onPermissionGranted(new TaggedKey(2, info), (PermissionFragment.PermissionResult) null);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextDialogFragment dialog = (EditTextDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        assertTrue(dialog.listener.matches("renamed.mp4"));
+
+        assertFalse(file.exists());
+        assertTrue(new File(file.getParentFile(), "renamed.mp4").exists());
+        // a name already taken in the folder is refused
+        assertFalse(dialog.listener.matches("renamed.mp4"));
+    }
+}
