@@ -6,11 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +32,7 @@ import ads.AdManager;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
 import adstandin.PlaceholderAdActivity;
+import dialog.AdLoadingDialog;
 import app.callback.Callback;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import config.RemoteConfig;
@@ -132,5 +135,25 @@ public class AdShowTest {
         assertEquals(Arrays.asList("shown:false", "click", "closed"), heard);
         assertEquals(Arrays.asList("SHOW_VIEW", "CLICK", "CLOSE"), AdsTestSupport.events);
         assertNull(adload.AdManager.INSTANCE.dequeue(key, false));
+    }
+
+    // The loading dialog waits for the placement's ad before the screen shows it; its placement key
+    // and both durations go into its arguments under one hidden key, so it reads back the last
+    // duration for both waits and an empty placement, and reports no ad though one is cached.
+    @Test
+    public void loadingDialogWaitsThenReportsNoAdForTheHiddenPlacementKey() throws Exception {
+        AdsTestSupport.cacheBanner(activity, "download_banner", 30);
+        List<Boolean> results = new ArrayList<>();
+        AdLoadingDialog dialog = AdLoadingDialog.Factory.newInstanceWithDurations("download_banner", 1000L, 7000L);
+        dialog.listener = results::add;
+
+        dialog.show(activity.getSupportFragmentManager(), "download_banner");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6900));
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(Collections.singletonList(false), results);
+        assertEquals("", dialog.url);
+        assertEquals(7000L, dialog.minDuration);
     }
 }
