@@ -3,9 +3,12 @@ package ads;
 import app.callback.Callback;
 import app.data.AdResultData;
 import app.task.AdResult;
+import app.util2.AppHelper;
+import com.download.center.goodtool.R;
+import ui.view.AdViewHolder;
 
 // What a screen hears about the ad it asked for: the load (Callback) and the show (AdCallback).
-// Each screen overrides what it needs.
+// Each screen overrides what it needs; a native ad is rendered into the app's ad card.
 public abstract class AdListener implements Callback, ads.callback.AdCallback {
     @Override
     public void onError(Throwable e) {
@@ -46,6 +49,6 @@ public abstract class AdListener implements Callback, ads.callback.AdCallback {
 
     @Override
     public AdResult createAdView(AdResultData params) {
-        return null;
+        return new AdViewHolder(AppHelper.application, R.layout.ad_native, params);
     }
 }

@@ -15,7 +15,7 @@ import com.download.center.goodtool.ui.view.CardView;
 
 import app.task.AdResult;
 
-import addata.AdResultData;
+import app.data.AdResultData;
 
 public final class AdViewHolder extends AdResult {
 

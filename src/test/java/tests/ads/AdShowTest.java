@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ad.nativeinterstitial.BannerAdLoader;
 import ad.nativeinterstitial.InterstitialAdLoader;
+import ad.nativeinterstitial.NativeAdLoader;
 import ads.AdListener;
 import ads.AdManager;
 import ads.model.AdHeader;
@@ -93,6 +94,31 @@ public class AdShowTest {
 
         AdManager.AdManagerHolder.INSTANCE.showAd(activity, container, "main_banner", "main", listener);
         assertEquals("failed:NOT_READY", heard.get(2));
+    }
+
+    // A cached native ad is rendered into the app's ad card in the screen's container and reported shown.
+    @Test
+    public void showAdRendersTheCachedNativeAdInTheAppsCard() throws Exception {
+        String key = "home_native";
+        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
+        AdRequest request = new AdRequest(key, "paKi", "native", "unit-" + key, "tp_" + key, 0);
+        NativeAdLoader loader = new NativeAdLoader();
+        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> loader.load(activity, request, new ListenerImpl((Callback) null), continuation));
+        assertSame(loader, loaded);
+        loader.request = request;
+        adload.AdManager.INSTANCE.enqueue(key, loader);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+
+        AdManager.AdManagerHolder.INSTANCE.showAd(activity, container, key, "home", listener);
+
+        ViewGroup card = (ViewGroup) container.getChildAt(0);
+        assertSame(card, card.findViewById(com.download.center.goodtool.R.id.fl_ad_container));
+        assertTrue(card.findViewById(com.download.center.goodtool.R.id.tv_ad_title) instanceof android.widget.TextView);
+        assertEquals(Collections.singletonList("shown:false"), heard);
+        assertEquals(Collections.singletonList("SHOW_VIEW"), AdsTestSupport.events);
+        assertNull(adload.AdManager.INSTANCE.dequeue(key, false));
     }
 
     // A banner asked for in a place that is not a container is refused.
