@@ -27,6 +27,17 @@ public class ClientConfig {
         this.tags = builder.tags;
     }
 
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.connectTimeoutMs = connectTimeoutMs;
+        builder.readTimeoutMs = readTimeoutMs;
+        builder.writeTimeoutMs = writeTimeoutMs;
+        builder.interceptors.addAll(interceptors);
+        builder.extras = extras;
+        builder.tags = tags;
+        return builder;
+    }
+
     public Call newCall(Request request) {
         return new Call(this, request);
     }
@@ -42,6 +53,13 @@ public class ClientConfig {
         private final List<Failures> interceptors = new ArrayList<>();
         private Bundle extras;
         private Set<String> tags;
+
+        public Builder() {
+        }
+
+        /** The name the copies give the client; the stand-in keeps none. */
+        public Builder(String name) {
+        }
 
         public Builder connectTimeout(long timeout, TimeUnit unit) {
             connectTimeoutMs = unit.toMillis(timeout);

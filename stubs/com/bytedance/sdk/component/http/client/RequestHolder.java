@@ -2,10 +2,11 @@
 package com.bytedance.sdk.component.http.client;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class RequestHolder {
+public final class RequestHolder implements Closeable {
     private final MediaType contentType;
     private final byte[] bytes;
 
@@ -32,5 +33,10 @@ public final class RequestHolder {
 
     public InputStream byteStream() {
         return new ByteArrayInputStream(bytes);
+    }
+
+    /** The body is held in memory: nothing to release. */
+    @Override
+    public void close() {
     }
 }

@@ -4,8 +4,8 @@ import com.bykv.vk.openvk.component.video.database.CacheDatabase;
 import com.bykv.vk.openvk.component.video.core.cache.exception.CancelledException;
 import com.bykv.vk.openvk.component.video.core.cache.listener.ProgressListener;
 import com.bykv.vk.openvk.component.video.net.response.AbstractResponse;
-import com.bykv.vk.openvk.component.video.core.cache.net.HttpClient;
-import com.bykv.vk.openvk.component.video.core.cache.net.HttpClientFactory;
+import com.bykv.vk.openvk.component.video.net.response.Fetcher;
+import com.bykv.vk.openvk.component.video.net.response.HttpFetcher;
 import com.bykv.vk.openvk.component.video.net.response.RequestMeta;
 import com.bykv.vk.openvk.component.video.cache2.BaseCacheSource;
 import com.bykv.vk.openvk.component.video.cache2.DiskFileCache;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-abstract class BaseDownloadTask implements Task {
+abstract class BaseDownloadTask implements Runnable {
     private static final AtomicLong idSource = new AtomicLong();
     public final CacheDatabase cache;
     public final AtomicInteger downloadedBytes = new AtomicInteger();
@@ -27,7 +27,7 @@ abstract class BaseDownloadTask implements Task {
     public volatile BaseCacheSource dispatcher;
     public volatile boolean paused = false;
     public ProgressListener listener;
-    public volatile List<Manifest.Header> headers;
+    public volatile List<Manifest.Header2> headers;
     public volatile String path;
     public volatile Manifest config;
     public volatile HostRotator sourceSelector;
@@ -50,7 +50,7 @@ abstract class BaseDownloadTask implements Task {
 
     public int getType() {
         if (this.config != null) {
-            return this.config.info.type;
+            return this.config.info.flag;
         }
         return this.dispatcher instanceof DiskFileCache ? 1 : 0;
     }
@@ -77,7 +77,7 @@ abstract class BaseDownloadTask implements Task {
     }
 
     public AbstractResponse createRequest(HostRotator.Candidate candidate, int i, int rangeHint, String mode) throws IOException {
-        HttpClient vkHttpClient = HttpClientFactory.getInstance().createClient();
+        Fetcher vkHttpClient = new HttpFetcher();
         RequestMeta request = new RequestMeta();
         HashMap<String, String> headerMap = new HashMap<>();
         request.url = candidate.url;
@@ -85,9 +85,9 @@ abstract class BaseDownloadTask implements Task {
         if (StringDecoder.decode("", "").equalsIgnoreCase(mode)) {
             request.mode = 4;
         }
-        List<Manifest.Header> list = this.headers;
+        List<Manifest.Header2> list = this.headers;
         if (list != null && !list.isEmpty()) {
-            for (Manifest.Header header : list) {
+            for (Manifest.Header2 header : list) {
                 if (!(StringDecoder.decode("", "").equalsIgnoreCase(header.key) || StringDecoder.decode("", "").equalsIgnoreCase(header.key) || StringDecoder.decode("", "").equalsIgnoreCase(header.key) || StringDecoder.decode("", "").equalsIgnoreCase(header.key))) {
                     headerMap.put(header.key, header.value);
                 }
@@ -118,7 +118,7 @@ abstract class BaseDownloadTask implements Task {
             this.paused = false;
             return null;
         }
-        return vkHttpClient.execute(request);
+        return vkHttpClient.fetch(request);
     }
 
     public void updateProgress(int i, int i2) {

@@ -69,7 +69,7 @@ public class CacheConfig {
 
 		storage = CacheDatabase.getInstance(context);
 
-		cacheSource.setListener(new LruFileCache.CacheListener() {
+		cacheSource.addListener(new LruFileCache.CacheListener() {
 			@Override
 			public void onFileAdded(String path) {
 				if (CacheConfig.debug) {
@@ -92,7 +92,7 @@ public class CacheConfig {
 
 		ProxyServer server = ProxyServer.getInstance();
 		server.setLocalCache(cacheSource);
-		server.setCacheStorage(storage);
+		server.setVideoCache(storage);
 
 		VideoPreloader preloader = VideoPreloader.getInstance();
 		preloader.setCacheSource(cacheSource);

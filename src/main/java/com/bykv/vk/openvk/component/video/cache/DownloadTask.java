@@ -71,7 +71,7 @@ class DownloadTask extends BaseDownloadTask {
                         }
                         throw new MismatchException(StringDecoder.decode("", "") + vkMediaMetadata.contentLength + StringDecoder.decode("", "") + contentLength + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate + StringDecoder.decode("", "") + vkMediaMetadata.version);
                     }
-                    ProxyUtils.fetchCacheEntry(response, cache, this.path, type);
+                    ProxyUtils.fetchAvFormatContext(response, cache, this.path, type);
                     CacheEntry vkMediaMetadata2 = cache.load(this.path, type);
                     int i2 = vkMediaMetadata2 == null ? 0 : vkMediaMetadata2.contentLength;
                     InputStream body = response.getBody();
@@ -202,7 +202,7 @@ class DownloadTask extends BaseDownloadTask {
         public HostRotator source;
         public BaseCacheSource dispatcher;
         public CacheDatabase cache;
-        public List<Manifest.Header> headers;
+        public List<Manifest.Header2> headers;
         public int sizeLimit;
         public Manifest config;
         public TaskCallback callback;
@@ -248,7 +248,7 @@ class DownloadTask extends BaseDownloadTask {
             return this;
         }
 
-        public DownloadTask.Builder setHeaders(List<Manifest.Header> list) {
+        public DownloadTask.Builder setHeaders(List<Manifest.Header2> list) {
             this.headers = list;
             return this;
         }

@@ -107,16 +107,16 @@ public class ProxyServer {
             if (!pingServer()) {
                 return;
             }
-            VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""), state);
+            VideoLog.infoArgs(StringDecoder.decode("", ""), StringDecoder.decode("", ""), state);
 
             if (!state.compareAndSet(0, 1)) {
                 return;
             }
 
-            VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""), state);
+            VideoLog.infoArgs(StringDecoder.decode("", ""), StringDecoder.decode("", ""), state);
 
             if (AdViewDialog.DEBUG) {
-                VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
             try {
@@ -141,7 +141,7 @@ public class ProxyServer {
                     if (cache != null) {
 
                         final ProxyTask proxyTask = new ProxyTask.Builder()
-                                .setCache(cache)
+                                .setSource(cache)
                                 .setSocket(socket)
                                 .setListener(connectionListener)
                                 .build();
@@ -170,7 +170,7 @@ public class ProxyServer {
             }
 
             if (AdViewDialog.DEBUG) {
-                VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
             ProxyServer.this.closeServer();
@@ -231,9 +231,9 @@ public class ProxyServer {
                 closeServer();
                 return false;
             }
-            VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (AdViewDialog.DEBUG) {
-                VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
         } catch (final Throwable e) {
@@ -265,7 +265,7 @@ public class ProxyServer {
         } finally {
             ProxyUtils.closeSocket(socket);
         }
-        VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
     }
 
@@ -330,7 +330,7 @@ public class ProxyServer {
         public Boolean ping() {
             Socket pingSocket = null;
             try {
-                VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                 pingSocket = new Socket(host, port);
                 pingSocket.setSoTimeout(2000);
@@ -346,7 +346,7 @@ public class ProxyServer {
             } catch (final Throwable e) {
 
                 e.printStackTrace();
-                VideoLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
+                VideoLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
 
                 ProxyServer.logError(StringDecoder.decode("", ""), Log.getStackTraceString(e));
 

@@ -3,16 +3,16 @@ package com.bykv.vk.openvk.component.video.cache;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.bykv.vk.openvk.component.video.proxy.cache.error.AbortException;
-import com.bykv.vk.openvk.component.video.proxy.cache.error.HostFailureException;
-import com.bykv.vk.openvk.component.video.proxy.cache.error.LengthMismatchException;
-import com.bykv.vk.openvk.component.video.proxy.cache.error.StreamWriteException;
+import com.bykv.vk.openvk.component.video.core.cache.exception.CancelledException;
+import com.bykv.vk.openvk.component.video.core.cache.exception.ResponseException;
+import com.bykv.vk.openvk.component.video.core.cache.exception.MismatchException;
+import com.bykv.vk.openvk.component.video.core.cache.exception.StreamWriteException;
 import com.bykv.vk.openvk.component.video.cache2.BaseCacheSource;
 import com.bykv.vk.openvk.component.video.database.CacheDatabase;
 import com.bykv.vk.openvk.component.video.database.CacheEntry;
 import com.bykv.vk.openvk.component.video.net.response.AbstractResponse;
 import com.bykv.vk.openvk.component.video.proxy.util.ProxyUtils;
-import com.bytedance.sdk.component.executor.ExecutorTask;
+import com.bytedance.sdk.component.executor.PriorityTask;
 import com.bytedance.sdk.component.executor.NamedRunnable;
 import com.bytedance.sdk.component.executor.ThreadPools;
 import strings.StringDecoder;
@@ -48,7 +48,7 @@ class ProxyTask extends BaseDownloadTask {
         try {
             this.config = Manifest.parse(this.socket.getInputStream());
             OutputStream socketOutputStream = this.socket.getOutputStream();
-            BaseCacheSource cacheSource = (this.config.info.type == 1) ? CacheConfig.storageDirectory : CacheConfig.cacheSource;
+            BaseCacheSource cacheSource = (this.config.info.flag == 1) ? CacheConfig.storageDirectory : CacheConfig.cacheSource;
             if (cacheSource == null) {
                 if (CacheConfig.debug) {
                     StringDecoder.decode("", "");
@@ -57,16 +57,16 @@ class ProxyTask extends BaseDownloadTask {
                 return null;
             }
             this.dispatcher = cacheSource;
-            this.url = this.config.info.url;
-            this.path = this.config.info.path;
-            this.sourceSelector = new HostRotator(this.config.info.hosts);
+            this.url = this.config.info.host;
+            this.path = this.config.info.token;
+            this.sourceSelector = new HostRotator(this.config.info.urls);
             this.headers = this.config.headers;
             if (CacheConfig.debug) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 this.config.toString();
             }
-            return new StreamWriter(socketOutputStream, this.config.info.rangeStart);
+            return new StreamWriter(socketOutputStream, this.config.info.start);
         } catch (IOException e) {
             ProxyUtils.closeSocket(this.socket);
             if (CacheConfig.debug) {
@@ -105,14 +105,14 @@ class ProxyTask extends BaseDownloadTask {
         }
         this.dispatcher.acquire(this.path);
         if (CacheConfig.preloadMode != 0) {
-            CacheEntry cacheEntry = this.cache.load(this.path, this.config.info.type);
+            CacheEntry cacheEntry = this.cache.load(this.path, this.config.info.flag);
             if (cacheEntry == null || this.dispatcher.getFile(this.path).length() < cacheEntry.size) {
                 this.dispatcher2.onNetworkChanged(isLocalSource(), this.path);
             }
         }
         try {
             handleWithRetry(streamWriter);
-        } catch (AbortException e) {
+        } catch (CancelledException e) {
             if (CacheConfig.debug) {
                 StringDecoder.decode("", "");
                 Log.getStackTraceString(e);
@@ -133,14 +133,14 @@ class ProxyTask extends BaseDownloadTask {
         }
     }
 
-    private boolean handleWithRetry(StreamWriter streamWriter) throws AbortException {
+    private boolean handleWithRetry(StreamWriter streamWriter) throws CancelledException {
         while (this.sourceSelector.hasNext()) {
             throwIfCancelled();
             HostRotator.Candidate candidate = this.sourceSelector.next();
             try {
                 routeRequest(streamWriter, candidate);
                 return true;
-            } catch (HostFailureException e) {
+            } catch (ResponseException e) {
                 candidate.deprioritize();
                 onFailure(Boolean.valueOf(isLocalSource()), this.url, e);
             } catch (IOException e2) {
@@ -166,14 +166,14 @@ class ProxyTask extends BaseDownloadTask {
                     Log.getStackTraceString(e3);
                 }
                 return true;
-            } catch (Failures.FailureException e4) {
+            } catch (FileWriterHelper.WriteException e4) {
                 if (CacheConfig.debug) {
                     StringDecoder.decode("", "");
                     Log.getStackTraceString(e4);
                 }
                 this.cacheable = false;
                 onFailure(Boolean.valueOf(isLocalSource()), this.url, e4);
-            } catch (LengthMismatchException e5) {
+            } catch (MismatchException e5) {
                 if (CacheConfig.debug) {
                     StringDecoder.decode("", "");
                     Log.getStackTraceString(e5);
@@ -189,7 +189,7 @@ class ProxyTask extends BaseDownloadTask {
         return false;
     }
 
-    private void routeRequest(StreamWriter streamWriter, HostRotator.Candidate candidate) throws StreamWriteException, IOException, Failures.FailureException, AbortException, LengthMismatchException {
+    private void routeRequest(StreamWriter streamWriter, HostRotator.Candidate candidate) throws StreamWriteException, IOException, FileWriterHelper.WriteException, CancelledException, MismatchException {
         if (StringDecoder.decode("", "").equalsIgnoreCase(this.config.statusLine.method)) {
             transferWhole(streamWriter, candidate);
         } else {
@@ -198,7 +198,7 @@ class ProxyTask extends BaseDownloadTask {
     }
 
     private void transferWhole(StreamWriter streamWriter, HostRotator.Candidate candidate) throws IOException, StreamWriteException {
-        byte[] loadBytes = loadBytes(this.cache.load(this.path, this.config.info.type), streamWriter, candidate);
+        byte[] loadBytes = loadBytes(this.cache.load(this.path, this.config.info.flag), streamWriter, candidate);
         if (loadBytes == null) {
             return;
         }
@@ -211,7 +211,7 @@ class ProxyTask extends BaseDownloadTask {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return ProxyUtils.buildRequestHeader(cacheEntry, streamWriter.getOffset()).getBytes(ProxyUtils.charset);
+            return ProxyUtils.buildCacheHeader(cacheEntry, streamWriter.getOffset()).getBytes(ProxyUtils.charset);
         }
         AbstractResponse createRequest = createRequest(candidate, 0, -1, StringDecoder.decode("", ""));
         if (createRequest == null) {
@@ -220,25 +220,25 @@ class ProxyTask extends BaseDownloadTask {
         try {
             String checkResponse = ProxyUtils.checkResponse(createRequest, false, false);
             if (checkResponse == null) {
-                CacheEntry fetchCacheEntry = ProxyUtils.fetchCacheEntry(createRequest, this.cache, this.path, this.config.info.type);
+                CacheEntry fetchCacheEntry = ProxyUtils.fetchAvFormatContext(createRequest, this.cache, this.path, this.config.info.flag);
                 if (CacheConfig.debug) {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                 }
-                return ProxyUtils.buildRequestHeader(fetchCacheEntry, streamWriter.getOffset()).getBytes(ProxyUtils.charset);
+                return ProxyUtils.buildCacheHeader(fetchCacheEntry, streamWriter.getOffset()).getBytes(ProxyUtils.charset);
             } else {
-                throw new HostFailureException(checkResponse + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
+                throw new ResponseException(checkResponse + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
             }
         } finally {
             ProxyUtils.closeQuietly(createRequest.getBody());
         }
     }
 
-    private void serveFromCache(StreamWriter streamWriter, HostRotator.Candidate candidate) throws Failures.FailureException, StreamWriteException, IOException, AbortException, LengthMismatchException {
+    private void serveFromCache(StreamWriter streamWriter, HostRotator.Candidate candidate) throws FileWriterHelper.WriteException, StreamWriteException, IOException, CancelledException, MismatchException {
         if (this.cacheable) {
             File file = this.dispatcher.getFile(this.path);
             long length = file.length();
-            CacheEntry cacheEntry = this.cache.load(this.path, this.config.info.type);
+            CacheEntry cacheEntry = this.cache.load(this.path, this.config.info.flag);
             int offset = streamWriter.getOffset();
             int remaining = (int) (length - ((long) offset));
             int cachedSize = cacheEntry == null ? -1 : cacheEntry.size;
@@ -261,7 +261,7 @@ class ProxyTask extends BaseDownloadTask {
     private void reportRange(boolean fromCache, int remaining, int cachedSize, int fileLength, int offset) {
     }
 
-    private void streamFromFile(CacheEntry cacheEntry, File file, StreamWriter streamWriter, HostRotator.Candidate candidate) throws IOException, StreamWriteException, Failures.FailureException, AbortException, LengthMismatchException {
+    private void streamFromFile(CacheEntry cacheEntry, File file, StreamWriter streamWriter, HostRotator.Candidate candidate) throws IOException, StreamWriteException, FileWriterHelper.WriteException, CancelledException, MismatchException {
         if (!streamWriter.isHeaderWritten()) {
             byte[] header = loadBytes(cacheEntry, streamWriter, candidate);
             throwIfCancelled();
@@ -270,22 +270,22 @@ class ProxyTask extends BaseDownloadTask {
             }
             streamWriter.writeHeader(header, 0, header.length);
         }
-        Failures failures = null;
+        FileWriterHelper failures = null;
         if (cacheEntry == null) {
-            cacheEntry = this.cache.load(this.path, this.config.info.type);
+            cacheEntry = this.cache.load(this.path, this.config.info.flag);
             if (cacheEntry == null) {
                 if (CacheConfig.debug) {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                 }
                 loadBytes(null, streamWriter, candidate);
-                cacheEntry = this.cache.load(this.path, this.config.info.type);
+                cacheEntry = this.cache.load(this.path, this.config.info.flag);
                 if (cacheEntry == null) {
-                    throw new HostFailureException(StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
+                    throw new ResponseException(StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
                 }
             }
         }
-        ExecutorTask runner;
+        PriorityTask runner;
         if (file.length() < ((long) cacheEntry.size)) {
             BaseDownloadTask downloadTask = this.preloader;
             if (downloadTask == null || downloadTask.isCancelled() || downloadTask.isComplete()) {
@@ -302,8 +302,8 @@ class ProxyTask extends BaseDownloadTask {
                         }
                     }
                 }).build();
-                runner = new ExecutorTask<>(newPreloader, null, 10, 1);
-                final ExecutorTask finalRunner = runner;
+                runner = new PriorityTask<>(newPreloader, null, 10, 1);
+                final PriorityTask finalRunner = runner;
                 ThreadPools.executeFixed(new NamedRunnable(StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
@@ -322,20 +322,20 @@ class ProxyTask extends BaseDownloadTask {
         }
         byte[] buffer = new byte[8192];
         try {
-            failures = new Failures(file, StringDecoder.decode("", ""));
+            failures = new FileWriterHelper(file, StringDecoder.decode("", ""));
             failures.seek(streamWriter.getOffset());
-            int size = this.config.info.rangeEnd > 0 ? Math.min(cacheEntry.size, this.config.info.rangeEnd) : cacheEntry.size;
+            int size = this.config.info.end > 0 ? Math.min(cacheEntry.size, this.config.info.end) : cacheEntry.size;
             while (streamWriter.getOffset() < size) {
                 throwIfCancelled();
                 int read = failures.read(buffer);
                 if (read <= 0) {
                     DownloadTask downloadTask = this.preloader;
                     if (downloadTask != null) {
-                        LengthMismatchException mismatchError = downloadTask.getMismatchError();
+                        MismatchException mismatchError = downloadTask.getMismatchError();
                         if (mismatchError != null) {
                             throw mismatchError;
                         }
-                        Failures.FailureException httpError = downloadTask.getHttpError();
+                        FileWriterHelper.WriteException httpError = downloadTask.getWriteError();
                         if (httpError != null) {
                             throw httpError;
                         }
@@ -345,7 +345,7 @@ class ProxyTask extends BaseDownloadTask {
                             StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                         }
-                        throw new HostFailureException(StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
+                        throw new ResponseException(StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
                     }
                     throwIfCancelled();
                     // Wait for the background download to append more data to the file
@@ -382,20 +382,20 @@ class ProxyTask extends BaseDownloadTask {
         }
     }
 
-    private void proxyFromNetwork(StreamWriter streamWriter, HostRotator.Candidate candidate) throws StreamWriteException, IOException, AbortException, LengthMismatchException {
+    private void proxyFromNetwork(StreamWriter streamWriter, HostRotator.Candidate candidate) throws StreamWriteException, IOException, CancelledException, MismatchException {
         releasePreloader();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int offset = streamWriter.getOffset();
-        AbstractResponse createRequest = createRequest(candidate, offset, this.config.info.rangeEnd, StringDecoder.decode("", ""));
+        AbstractResponse createRequest = createRequest(candidate, offset, this.config.info.end, StringDecoder.decode("", ""));
         if (createRequest == null) {
             return;
         }
-        Failures failures = null;
+        FileWriterHelper failures = null;
         int received = 0;
         try {
             String checkResponse = ProxyUtils.checkResponse(createRequest, false, true);
             if (checkResponse != null) {
-                throw new HostFailureException(checkResponse + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
+                throw new ResponseException(checkResponse + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
             }
             CacheEntry load = this.cache.load(this.path, getType());
             int contentLength = ProxyUtils.getContentLength(createRequest);
@@ -406,7 +406,7 @@ class ProxyTask extends BaseDownloadTask {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                 }
-                throw new LengthMismatchException(StringDecoder.decode("", "") + load.size
+                throw new MismatchException(StringDecoder.decode("", "") + load.size
                         + StringDecoder.decode("", "") + contentLength
                         + StringDecoder.decode("", "") + this.url
                         + StringDecoder.decode("", "") + candidate
@@ -429,11 +429,11 @@ class ProxyTask extends BaseDownloadTask {
                     streamWriter.getOffset();
                 }
             } else {
-                ProxyUtils.fetchCacheEntry(createRequest, this.cache, this.path, this.config.info.type);
+                ProxyUtils.fetchAvFormatContext(createRequest, this.cache, this.path, this.config.info.flag);
                 try {
-                    failures = new Failures(tempFile, StringDecoder.decode("", ""));
+                    failures = new FileWriterHelper(tempFile, StringDecoder.decode("", ""));
                     failures.seek(streamWriter.getOffset());
-                } catch (Failures.FailureException e) {
+                } catch (FileWriterHelper.WriteException e) {
                     e.printStackTrace();
                     failures = null;
                 }

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.component.video.api.util.DigestUtil;
 import com.bykv.vk.openvk.component.video.cache2.DiskFileCache;
-import com.bykv.vk.openvk.component.video.cache.proxy.file.FileCache;
+import com.bykv.vk.openvk.component.video.cache2.BaseCacheSource;
 import com.bykv.vk.openvk.component.video.cache2.LruFileCache;
 import com.bykv.vk.openvk.component.video.database.CacheDatabase;
 import com.bykv.vk.openvk.component.video.database.CacheType;
@@ -43,8 +43,8 @@ public class VideoPreloader {
 	private final TaskQueue<Runnable> taskQueue;
 	private final ExecutorService executor;
 
-	private volatile PreloadTask currentTask;
-	private volatile PreloadTask pendingTask;
+	private volatile EventLogger currentTask;
+	private volatile EventLogger pendingTask;
 
 	private volatile String currentUrl;
 	private volatile boolean networkFlag;
@@ -92,7 +92,7 @@ public class VideoPreloader {
 		this.cacheSource = cacheSource;
 	}
 
-	public PreloadTask getPendingTask() {
+	public EventLogger getPendingTask() {
 		return pendingTask;
 	}
 
@@ -114,7 +114,7 @@ public class VideoPreloader {
                                                long instantSpeed) {
 	}
 
-	public PreloadTask getCurrentTask() {
+	public EventLogger getCurrentTask() {
 		return currentTask;
 	}
 
@@ -220,7 +220,7 @@ public class VideoPreloader {
 			Strings.StringDecoder.decode("", "");
 		}
 
-		FileCache cache = isSecondary ? cacheSourceSecondary : cacheSource;
+		BaseCacheSource cache = isSecondary ? cacheSourceSecondary : cacheSource;
 		CacheDatabase storage = this.cacheStorage;
 		if (cache == null || storage == null) {
 			if (CacheConfig.debug) {
@@ -309,14 +309,14 @@ public class VideoPreloader {
 				}
 			}
 
-			ArrayList<HttpHeaders.Header2> headerList = null;
-			List<HttpHeaders.Header2> inputList = ProxyUtils.filterHeaders(ProxyUtils.toHeaderList(headers));
+			ArrayList<Manifest.Header2> headerList = null;
+			List<Manifest.Header2> inputList = ProxyUtils.filterHeaders(ProxyUtils.toHeaderList(headers));
 			if (inputList != null) {
 				headerList = new ArrayList<>(inputList.size());
 				for (int i = 0, n = inputList.size(); i < n; i++) {
-					HttpHeaders.Header2 header = inputList.get(i);
+					Manifest.Header2 header = inputList.get(i);
 					if (header != null) {
-						headerList.add(new HttpHeaders.Header2(header.key, header.value));
+						headerList.add(new Manifest.Header2(header.key, header.value));
 					}
 				}
 			}

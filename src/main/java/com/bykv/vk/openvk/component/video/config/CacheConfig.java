@@ -6,7 +6,7 @@ import android.os.Build;
 import com.bykv.vk.openvk.component.video.api.cache.CacheManager;
 import com.bykv.vk.openvk.component.video.api.util.VideoInit;
 import com.bykv.vk.openvk.component.video.api.util.VideoLog;
-import com.bykv.vk.openvk.component.video.cache.legacy.manager.LegacyCacheManager;
+import com.bykv.vk.openvk.component.video.cache.manager.VideoCacheManager;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class CacheConfig {
     public static void init(Context context) {
         VideoInit.init(context);
         if (Build.VERSION.SDK_INT < 23) {
-            LegacyCacheManager.getInstance();
+            VideoCacheManager.getInstance();
         }
 
     }

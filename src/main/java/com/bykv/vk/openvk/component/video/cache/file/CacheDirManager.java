@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.util.VideoLog;
 import com.bykv.vk.openvk.component.video.config.CacheConfig;
 import com.bykv.vk.openvk.component.video.source.CacheDataSource;
-import com.bykv.vk.openvk.component.video.cache.source.impl.VideoCacheManager;
+import com.bykv.vk.openvk.component.video.cache.impl.VideoCacheManager;
 import com.bykv.vk.openvk.component.video.cache.impl.VideoCacheTask;
 import com.bykv.vk.openvk.component.video.util.CacheFileUtils;
 

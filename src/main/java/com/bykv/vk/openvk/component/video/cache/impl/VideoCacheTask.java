@@ -8,12 +8,12 @@ import com.bykv.vk.openvk.component.video.api.preload.PreloadListener;
 import com.bykv.vk.openvk.component.video.api.preload.PreloadListener.PreloadCallback;
 import com.bykv.vk.openvk.component.video.api.util.VideoLog;
 import com.bykv.vk.openvk.component.video.util.CacheFileUtils;
-import com.bytedance.sdk.component.net.core.Call;
-import com.bytedance.sdk.component.net.core.Callback;
-import com.bytedance.sdk.component.net.core.ClientConfig;
-import com.bytedance.sdk.component.net.core.Request;
-import com.bytedance.sdk.component.net.core.RequestHolder;
-import com.bytedance.sdk.component.net.core.Response2;
+import com.bytedance.sdk.component.http.client.Call;
+import com.bytedance.sdk.component.http.client.Callback;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Request;
+import com.bytedance.sdk.component.http.client.RequestHolder;
+import com.bytedance.sdk.component.http.client.Response2;
 import strings.StringDecoder;
 
 import java.io.Closeable;

@@ -207,7 +207,7 @@ public class VideoCacheManager {
                          VideoPreloader.getInstance().clearAll();
 
                          if (CacheConfig.getStorageDirectory() != null)
-                             CacheConfig.getStorageDirectory().clear();
+                             CacheConfig.getStorageDirectory().clearAll();
 
                          if (CacheConfig.getCacheSource() != null)
                              CacheConfig.getCacheSource().clear();

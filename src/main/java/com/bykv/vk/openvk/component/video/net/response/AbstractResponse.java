@@ -24,6 +24,10 @@ public abstract int getStatusCode();
 
     public abstract String getHeader(String name, String defaultValue);
 
+    public String getProtocol() {
+        return "http/1.1";
+    }
+
     public RequestMeta getRequest() {
         return request;
     }

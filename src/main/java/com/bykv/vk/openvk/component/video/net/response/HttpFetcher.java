@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.SdkContext;
 import com.bykv.vk.openvk.component.video.api.util.VideoLog;
-import com.bytedance.sdk.component.net.core.ClientConfig;
-import com.bytedance.sdk.component.net.core.Request;
-import com.bytedance.sdk.component.net.core.Response2;
+import com.bytedance.sdk.component.http.client.ClientConfig;
+import com.bytedance.sdk.component.http.client.Request;
+import com.bytedance.sdk.component.http.client.Response2;
 import strings.StringDecoder;
 
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package com.bykv.vk.openvk.component.video.net.response;
 
 import com.bykv.vk.openvk.component.video.cache.Manifest;
-import com.bytedance.sdk.component.net.core.Headers;
-import com.bytedance.sdk.component.net.core.Response2;
+import com.bytedance.sdk.component.http.client.Headers;
+import com.bytedance.sdk.component.http.client.Response2;
 import strings.StringDecoder;
 
 import java.io.InputStream;
@@ -62,6 +62,6 @@ public class WrappedResponse extends AbstractResponse {
 
     @Override
     public String getContentType() {
-        return response != null && response.contentType() != null ? response.contentType().toString() : StringDecoder.decode("", "");
+        return response != null && response.body() != null && response.body().contentType() != null ? response.body().contentType().toString() : StringDecoder.decode("", "");
     }
 }

@@ -37,19 +37,19 @@ public final class ProxyUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static CacheEntry fetchAvFormatContext(AbstractResponse abstractResponse, CacheDatabase cacheDatabase, String str, int i) {
-        CacheEntry cacheEntry = cacheDatabase.getPackChart(str, i);
+        CacheEntry cacheEntry = cacheDatabase.load(str, i);
         if (cacheEntry == null) {
             int contentLength = getContentLength(abstractResponse);
             String headerValue = abstractResponse.getHeader(StringDecoder.decode("", ""), null);
             if (contentLength > 0 && !TextUtils.isEmpty(headerValue)) {
-                RequestMeta requestMeta = abstractResponse.getRequestMeta();
+                RequestMeta requestMeta = abstractResponse.getRequest();
                 String str2 = "";
                 String requestHeaders = "";
                 if (requestMeta != null) {
                     str2 = requestMeta.url;
-                    requestHeaders = toHeaderString(requestMeta.headers);
+                    requestHeaders = mapToHeaderString(requestMeta.headers);
                 }
-                String mapToHeaderString = mapToHeaderString(abstractResponse.getHeaders());
+                String mapToHeaderString = toHeaderString(abstractResponse.getHeaders());
                 String extra = "";
 
                 try {
@@ -61,7 +61,7 @@ public final class ProxyUtils {
                 } catch (Throwable unused) {
                 }
                 cacheEntry = new CacheEntry(str, headerValue, contentLength, i, extra);
-                cacheDatabase.insertOrUpdateCacheEntry(cacheEntry);
+                cacheDatabase.save(cacheEntry);
             }
         }
         return cacheEntry;
@@ -204,10 +204,10 @@ public final class ProxyUtils {
         if (abstractResponse == null) {
             return -1;
         }
-        if (abstractResponse.getResponseCode() == 200) {
+        if (abstractResponse.getStatusCode() == 200) {
             return parseIntOr(abstractResponse.getHeader(StringDecoder.decode("", ""), null), -1);
         }
-        if (abstractResponse.getResponseCode() != 206 || TextUtils.isEmpty((header = abstractResponse.getHeader(StringDecoder.decode("", ""), null))) || (lastIndexOf = header.lastIndexOf(StringDecoder.decode("", ""))) < 0 || lastIndexOf >= header.length() - 1) {
+        if (abstractResponse.getStatusCode() != 206 || TextUtils.isEmpty((header = abstractResponse.getHeader(StringDecoder.decode("", ""), null))) || (lastIndexOf = header.lastIndexOf(StringDecoder.decode("", ""))) < 0 || lastIndexOf >= header.length() - 1) {
             return -1;
         }
         return parseIntOr(header.substring(lastIndexOf + 1), -1);
@@ -277,7 +277,7 @@ public final class ProxyUtils {
                 for (int i = 0; i < size; i++) {
                     Manifest.Header2 header = list.get(i);
                     if (header != null) {
-                        LayoutHelper.append(sb, header.key, "", "");
+                        LayoutHelper.appendPair(sb, header.key, "", "");
                         sb.append(header.value).append("\r\n");
                     }
                 }
@@ -345,16 +345,16 @@ public final class ProxyUtils {
             StringBuilder sb = new StringBuilder();
             sb.append(r.getProtocol().toUpperCase())
                     .append(' ')
-                    .append(r.getResponseCode())
+                    .append(r.getStatusCode())
                     .append(' ')
-                    .append(r.getMessage()).append("\r\n");
+                    .append(r.getReasonPhrase()).append("\r\n");
             if (CacheConfig.debug) {
                 StringDecoder.decode("", "");
                 r.getProtocol().toUpperCase();
-                r.getResponseCode();
-                r.getMessage();
+                r.getStatusCode();
+                r.getReasonPhrase();
             }
-            List<Manifest.Header2> headerList = toHeaderList(r.getHeaders());
+            List<Manifest.Header2> headerList = r.getHeaders();
             needOverrideRange = true;
             if (headerList != null) {
                 int size =  headerList.size();
@@ -396,9 +396,9 @@ public final class ProxyUtils {
             if (CacheConfig.debug) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                r.getResponseCode();
+                r.getStatusCode();
             }
-            return StringDecoder.decode("", "") + r.getResponseCode();
+            return StringDecoder.decode("", "") + r.getStatusCode();
         }
         String headerValue = r.getHeader(StringDecoder.decode("", ""), null);
         if (!isRangeSupported(headerValue)) {
