@@ -164,6 +164,13 @@ public class StartRun {
     private void print(View root, String title) throws Exception {
         System.out.println("==== screen " + (++shot) + ": " + title);
         dump(root, 1);
+        if (root.getWidth() == 0) {
+            // a screen the flow stopped in before its first layout: laid out at the display's size
+            android.util.DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
