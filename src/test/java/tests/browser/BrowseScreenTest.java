@@ -1,0 +1,66 @@
+package tests.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.browse.BrowseFragment;
+import app.tabmanager.TabStore;
+import app.ui.main.MainFragment;
+import data.history.HistoryEntry;
+import debugger.detail.ActionObserver;
+import parser.DownloadJsHelper;
+import tests.AppSetup;
+
+// Browse: home's first page (MainFragment) shows each saved tab in a BrowseFragment of its pager,
+// which takes the tab's address and binds the home page and search bar. Its first resume stores the
+// tab's address through TabDatabase, whose database name is a hidden string: Room refuses it, and
+// the job stops there.
+@RunWith(RobolectricTestRunner.class)
+public class BrowseScreenTest {
+
+    @Test
+    public void savedTabOpensInBrowseFragmentUntilTheTabDatabase() {
+        AppSetup.setUp();
+        // MainFragment asks the app's server (its address is hidden) for the page script: marked as
+        // already running, so no request is sent
+        DownloadJsHelper.running.set(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HistoryEntry tab = new HistoryEntry();
+        tab.rowId = 1;
+        tab.timestamp = 1000;
+        tab.name = "http://127.0.0.1:1/page.html";
+        // the tab list TabDatabase's DAO would hand MainFragment (its SQL is hidden)
+        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        ExceptionInInitializerError stop = assertThrows(ExceptionInInitializerError.class,
+                () -> shadowOf(Looper.getMainLooper()).idle());
+        assertTrue(stop.getCause() instanceof IllegalArgumentException);
+
+        assertEquals(Arrays.asList(tab), TabStore.SingletonHolder.INSTANCE.tabsLiveData.getValue());
+        List<Fragment> pages = main.getChildFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        BrowseFragment browse = (BrowseFragment) pages.get(0);
+        assertEquals(tab, browse.resourceItem);
+        assertEquals(tab.name, browse.resourceItem.name);
+        assertEquals(View.VISIBLE, browse.binding.homeContent.searchField.getVisibility());
+    }
+}
