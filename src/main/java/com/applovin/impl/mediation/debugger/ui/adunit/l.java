@@ -149,7 +149,7 @@ public final class l implements View.OnClickListener {
             }
             case 12: {
                 BaseFragment fragment = (TabListFragment) target;
-                ((MainViewModel) fragment.viewModel).buttonClicked.setValue(Boolean.TRUE);
+                ((MainViewModel) fragment.parentViewModel).buttonClicked.setValue(Boolean.TRUE);
                 break;
             }
             case 6: {
