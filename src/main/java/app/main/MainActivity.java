@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -83,6 +84,15 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
 
     @Override
     public void setupViews() {
+        viewModel.currentPage.observe(this, itemId -> {
+            final Menu menu = binding.bnvNavigation.getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).getItemId() == itemId) {
+                    menu.getItem(i).setChecked(true);
+                    binding.vpPager.setCurrentItem(i, false);
+                }
+            }
+        });
         viewModel.mergedState.observe(this, value -> {
         });
         viewModel.mergedState.removeSource(viewModel.sourceState);
