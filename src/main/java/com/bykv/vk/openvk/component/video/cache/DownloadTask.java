@@ -45,7 +45,7 @@ class DownloadTask extends BaseDownloadTask {
         if (this.sizeLimit <= 0 || length < ((long) this.sizeLimit)) {
             int type = getType();
             CacheEntry vkMediaMetadata = cache.load(this.path, type);
-            if (vkMediaMetadata == null || length < ((long) vkMediaMetadata.contentLength)) {
+            if (vkMediaMetadata == null || length < ((long) vkMediaMetadata.size)) {
                 throwIfCancelled();
                 int i = (int) length;
                 AbstractResponse response = createRequest(candidate, i, this.sizeLimit, StringDecoder.decode("", ""));
@@ -62,18 +62,18 @@ class DownloadTask extends BaseDownloadTask {
                         throw new ResponseException(checkResponse + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate);
                     }
                     int contentLength = ProxyUtils.getContentLength(response);
-                    if (vkMediaMetadata != null && vkMediaMetadata.contentLength != contentLength) {
+                    if (vkMediaMetadata != null && vkMediaMetadata.size != contentLength) {
                         if (CacheConfig.debug) {
                             StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                         }
-                        throw new MismatchException(StringDecoder.decode("", "") + vkMediaMetadata.contentLength + StringDecoder.decode("", "") + contentLength + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate + StringDecoder.decode("", "") + vkMediaMetadata.version);
+                        throw new MismatchException(StringDecoder.decode("", "") + vkMediaMetadata.size + StringDecoder.decode("", "") + contentLength + StringDecoder.decode("", "") + this.url + StringDecoder.decode("", "") + candidate + StringDecoder.decode("", "") + vkMediaMetadata.version);
                     }
                     ProxyUtils.fetchAvFormatContext(response, cache, this.path, type);
                     CacheEntry vkMediaMetadata2 = cache.load(this.path, type);
-                    int i2 = vkMediaMetadata2 == null ? 0 : vkMediaMetadata2.contentLength;
+                    int i2 = vkMediaMetadata2 == null ? 0 : vkMediaMetadata2.size;
                     InputStream body = response.getBody();
                     bykvRandomAccessFile = new FileWriterHelper(file, StringDecoder.decode(CacheConfig.debugEnabled ? "" : "", ""));
                     bykvRandomAccessFile.preallocate(length);

@@ -316,11 +316,11 @@ public final class ProxyUtils {
         g_2.k("", "", sb, "\r\n", "", "");
         sb.append(cacheEntry.type).append("\r\n");
         if (i <= 0) {
-            sb.append(StringDecoder.decode("", "")).append(cacheEntry.contentLength).append("\r\n");
+            sb.append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
         } else {
             h.k("", "", sb, i, "", "");
-            sb.append(cacheEntry.contentLength - 1).append(StringDecoder.decode("", "")).append(cacheEntry.contentLength).append("\r\n");
-            sb.append(StringDecoder.decode("", "")).append(cacheEntry.contentLength - i).append("\r\n");
+            sb.append(cacheEntry.size - 1).append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
+            sb.append(StringDecoder.decode("", "")).append(cacheEntry.size - i).append("\r\n");
         }
         sb.append(StringDecoder.decode("", "")).append("\r\n").append("\r\n");
         String result = sb.toString();
