@@ -10,6 +10,7 @@ import com.applovin.impl.sdk.config.PreferencesStore;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingKey2;
 import com.applovin.impl.sdk.network.NetworkService;
+import com.applovin.impl.sdk.network.PostbackService;
 import com.applovin.impl.sdk.omid.OmidManager;
 import com.applovin.impl.sdk.task.TaskQueue;
 import com.applovin.sdk.AppLovinSdkSettings;
@@ -30,6 +31,8 @@ public class Sdk {
     private final PrivacySettings privacySettings = new PrivacySettings();
     private final TestModeManager testModeManager = new TestModeManager();
     private final TcfManager tcfManager = new TcfManager();
+    private final x_2 shortLogger = new x_2();
+    private final PostbackService postbackService = new PostbackService(this);
     private PreferencesStore preferencesStore;
     private OmidManager omidManager;
 
@@ -60,6 +63,21 @@ public class Sdk {
 
     public TaskQueue getTaskManager() {
         return taskQueue;
+    }
+
+    /** The logger under its short name. */
+    public x_2 Ci() {
+        return shortLogger;
+    }
+
+    /** The error reporter under its short name. */
+    public ErrorReporter CN() {
+        return getErrorReporter();
+    }
+
+    /** The postback service under its short name. */
+    public PostbackService CQ() {
+        return postbackService;
     }
 
     public ErrorReporter getErrorReporter() {
@@ -176,6 +194,10 @@ public class Sdk {
         }
 
         public void handle(String tag, Throwable throwable) {
+            report(tag, throwable);
+        }
+
+        public void g(String tag, Throwable throwable) {
             report(tag, throwable);
         }
 

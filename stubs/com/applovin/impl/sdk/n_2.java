@@ -9,8 +9,6 @@ import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.task.q_2;
 
 public class n_2 extends Sdk {
-    private final x_2 logger = new x_2();
-
     public n_2(String sdkKey, Context context) {
         super(sdkKey, context);
     }
@@ -20,7 +18,6 @@ public class n_2 extends Sdk {
     private final SdkManager contextRegistry = new SdkManager();
     private final SdkManager mediationStarter = new SdkManager();
     private final SdkManager appHubService = new SdkManager();
-    private final SdkManager consentService = new SdkManager();
     private final SdkManager appOpenTracker = new SdkManager();
     private final SdkManager flowManager = new SdkManager();
     private final SdkManager adUnitManager = new SdkManager();
@@ -84,10 +81,6 @@ public class n_2 extends Sdk {
         return appHubService;
     }
 
-    public SdkManager CQ() {
-        return consentService;
-    }
-
     public SdkManager Ca() {
         return appOpenTracker;
     }
@@ -126,10 +119,6 @@ public class n_2 extends Sdk {
     /** The SDK's creative debugger service. */
     public com.applovin.impl.a.a.CreativeDebuggerService CJ() {
         return creativeDebugger;
-    }
-
-    public x_2 Ci() {
-        return logger;
     }
 
     /** The SDK's task queue under its short name. */
@@ -176,11 +165,6 @@ public class n_2 extends Sdk {
 
     public com.applovin.impl.mediation.MediationService CU() {
         return mediationService;
-    }
-
-    /** The error reporter under its short name. */
-    public ErrorReporter CN() {
-        return getErrorReporter();
     }
 
     /** A value of the SDK's store under its short name. */

@@ -2,6 +2,8 @@
 // resource of a companion, kept as the first such child's text.
 package com.applovin.impl.tracking;
 
+import android.net.Uri;
+
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.utils.SearchViewModel;
 
@@ -32,5 +34,10 @@ public class VastMediaFile {
 
     public String getContent() {
         return content;
+    }
+
+    /** The resource's URL, for a static or iframe resource. */
+    public Uri getUri() {
+        return type.startsWith("HTML") ? null : Uri.parse(content);
     }
 }

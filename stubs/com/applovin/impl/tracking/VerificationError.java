@@ -2,7 +2,7 @@
 package com.applovin.impl.tracking;
 
 public enum VerificationError {
-    GENERAL_ERROR(900), TIMED_OUT(301), RESOURCE_ERROR(901), UNSUPPORTED_RESOURCE(902);
+    GENERAL_ERROR(900), TIMED_OUT(301), RESOURCE_ERROR(901), UNSUPPORTED_RESOURCE(902), NO_SUPPORTED_MEDIA(403);
 
     private final int errorCode;
 

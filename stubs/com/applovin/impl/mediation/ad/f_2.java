@@ -39,6 +39,14 @@ public class f_2 {
         return adObject.optLong(key, defaultValue);
     }
 
+    public int getIntFromAdObject(String key, int defaultValue) {
+        return adObject.optInt(key, defaultValue);
+    }
+
+    public float getFloatFromAdObject(String key, float defaultValue) {
+        return (float) adObject.optDouble(key, defaultValue);
+    }
+
     public long getLongFromFullResponse(String key, long defaultValue) {
         return fullResponse.optLong(key, defaultValue);
     }

@@ -4,7 +4,15 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.applovin.impl.sdk.utils.StringUtils;
-import com.applovin.impl.sdk.utils.x_2;
+import com.applovin.impl.sdk.Sdk;
+import com.applovin.impl.sdk.utils.SearchViewModel;
+import com.applovin.impl.tracking.AdContext;
+import com.applovin.impl.tracking.AppLovinAd2;
+import com.applovin.impl.tracking.CompanionAd;
+import com.applovin.impl.tracking.MediaFile;
+import com.applovin.impl.tracking.ProgressTracker;
+import com.applovin.impl.tracking.VastMediaFile;
+import com.applovin.impl.tracking.VerificationError;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import strings.StringDecoder;
 
@@ -37,7 +45,7 @@ public class m_2
         return aZc.format( new Date() );
     }
 
-    public static void a(e_2 adContext, AppLovinAdLoadListener loadListener, f_2 verificationError, int error, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(AdContext adContext, AppLovinAdLoadListener loadListener, VerificationError verificationError, int error, Sdk sdk)
     {
         if ( sdk == null )
         {
@@ -51,24 +59,24 @@ public class m_2
         }
 
         // Dispatch the error tracking requests
-        Set<k> progressTrackers = a( adContext, sdk );
+        Set<ProgressTracker> progressTrackers = a( adContext, sdk );
         a( progressTrackers, verificationError, sdk );
     }
 
-    public static boolean b(a_2 ad)
+    public static boolean b(AppLovinAd2 ad)
     {
         if ( ad == null )
         {
             return false;
         }
 
-        n_2 sdkImpl = ad.MN();
+        MediaFile sdkImpl = ad.getMediaFile();
         if ( sdkImpl == null )
         {
             return false;
         }
 
-        List<o> companions = sdkImpl.Nz();
+        List<android.net.Uri> companions = sdkImpl.getMediaFiles();
         return companions != null && !companions.isEmpty();
     }
 
@@ -86,59 +94,59 @@ public class m_2
         return StringDecoder.decode("", "");
     }
 
-    public static boolean c(a_2 ad)
+    public static boolean c(AppLovinAd2 ad)
     {
         if ( ad == null )
         {
             return false;
         }
 
-        d_2 companionAd = ad.MQ();
+        CompanionAd companionAd = ad.getCompanionAd();
         if ( companionAd == null )
         {
             return false;
         }
 
-        final i resource = companionAd.Nh();
+        final VastMediaFile resource = companionAd.getNativeResource();
         if ( resource == null )
         {
             return false;
         }
 
-        return resource.Nu() != null || StringUtils.isValidString( resource.Nv() );
+        return resource.getUri() != null || StringUtils.isValidString( resource.getContent() );
     }
 
-    public static boolean d(x_2 node)
+    public static boolean d(SearchViewModel node)
     {
         if ( node == null )
         {
             throw new IllegalArgumentException( StringDecoder.decode("", "") );
         }
 
-        return null != node.dT( StringDecoder.decode("", "") );
+        return null != node.getChild( StringDecoder.decode("", "") );
     }
 
-    public static boolean e(x_2 node)
+    public static boolean e(SearchViewModel node)
     {
         if ( node == null )
         {
             throw new IllegalArgumentException( StringDecoder.decode("", "") );
         }
 
-        return null != node.dT( StringDecoder.decode("", "") );
+        return null != node.getChild( StringDecoder.decode("", "") );
     }
 
-    public static f_2 a(a_2 ad)
+    public static VerificationError a(AppLovinAd2 ad)
     {
         if ( !b( ad ) && !c( ad ) )
         {
-            return f_2.aYy;
+            return VerificationError.NO_SUPPORTED_MEDIA;
         }
 
         return null;
     }
 
-    public static Uri a(String url, long secondsOffset, Uri videoUri, f_2 error, com.applovin.impl.sdk.n_2 sdk)
+    public static Uri a(String url, long secondsOffset, Uri videoUri, VerificationError error, Sdk sdk)
     {
         if ( !URLUtil.isValidUrl( url ) )
         {
@@ -188,17 +196,17 @@ public class m_2
         return null;
     }
 
-    public static void a(Set<k> trackers, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(Set<ProgressTracker> trackers, Sdk sdk)
     {
-        a( trackers, -1, null, f_2.aYt, sdk );
+        a( trackers, -1, null, VerificationError.GENERAL_ERROR, sdk );
     }
 
-    public static void a(Set<k> trackers, f_2 error, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(Set<ProgressTracker> trackers, VerificationError error, Sdk sdk)
     {
         a( trackers, -1, null, error, sdk );
     }
 
-    public static void a(Set<k> trackers, long secondsOffset, Uri videoUri, f_2 error, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(Set<ProgressTracker> trackers, long secondsOffset, Uri videoUri, VerificationError error, Sdk sdk)
     {
         if ( sdk == null )
         {
@@ -207,9 +215,9 @@ public class m_2
 
         if ( trackers != null && !trackers.isEmpty() )
         {
-            for ( final k tracker : trackers )
+            for ( final ProgressTracker tracker : trackers )
             {
-                final Uri finalUrl = a( tracker.Nw(), secondsOffset, videoUri, error, sdk );
+                final Uri finalUrl = a( tracker.getUrl(), secondsOffset, videoUri, error, sdk );
                 if ( null != finalUrl )
                 {
                     sdk.CQ().a(
@@ -223,8 +231,8 @@ public class m_2
         }
     }
 
-    public static void a(x_2 rootVar, Map<String, Set<k>> accumulator,
-            e_2 adContext, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(SearchViewModel rootVar, Map<String, Set<ProgressTracker>> accumulator,
+            AdContext adContext, Sdk sdk)
     {
         if ( sdk == null )
         {
@@ -252,21 +260,21 @@ public class m_2
             return;
         }
 
-        final x_2 trackersRoot = rootVar.dS( StringDecoder.decode("", "") );
+        final SearchViewModel trackersRoot = rootVar.getOptionalChild( StringDecoder.decode("", "") );
         if ( trackersRoot != null )
         {
-            final List<x_2> trackerNodes = trackersRoot.dR( StringDecoder.decode("", "") );
+            final List<SearchViewModel> trackerNodes = trackersRoot.getChildList( StringDecoder.decode("", "") );
             if ( trackerNodes != null )
             {
-                for ( x_2 trackerNode : trackerNodes )
+                for ( SearchViewModel trackerNode : trackerNodes )
                 {
-                    String key = trackerNode.MC().get( StringDecoder.decode("", "") );
+                    String key = trackerNode.getAttributes().get( StringDecoder.decode("", "") );
                     if ( StringUtils.isValidString( key ) )
                     {
-                        final k progressTracker = k.b( trackerNode, adContext, sdk );
+                        final ProgressTracker progressTracker = ProgressTracker.parse( trackerNode, adContext, sdk );
                         if ( progressTracker != null )
                         {
-                            Set<k> trackers = accumulator.get( key );
+                            Set<ProgressTracker> trackers = accumulator.get( key );
                             if ( trackers != null )
                             {
                                 trackers.add( progressTracker );
@@ -292,8 +300,8 @@ public class m_2
         }
     }
 
-    public static void a(List<x_2> trackerNodes, Set<k> accumulator,
-            e_2 adContext, com.applovin.impl.sdk.n_2 sdk)
+    public static void a(List<SearchViewModel> trackerNodes, Set<ProgressTracker> accumulator,
+            AdContext adContext, Sdk sdk)
     {
         if ( sdk == null )
         {
@@ -321,9 +329,9 @@ public class m_2
             return;
         }
 
-        for ( x_2 trackerNode : trackerNodes )
+        for ( SearchViewModel trackerNode : trackerNodes )
         {
-            final k progressTracker = k.b( trackerNode, adContext, sdk );
+            final ProgressTracker progressTracker = ProgressTracker.parse( trackerNode, adContext, sdk );
             if ( progressTracker != null )
             {
                 accumulator.add( progressTracker );
@@ -331,35 +339,35 @@ public class m_2
         }
     }
 
-    public static String a(e_2 adContext)
+    public static String a(AdContext adContext)
     {
         if ( adContext == null )
         {
             throw new IllegalArgumentException( StringDecoder.decode("", "") );
         }
 
-        List<x_2> nodes = adContext.Nl();
+        List<SearchViewModel> nodes = adContext.getNodes();
 
-        if ( adContext.Nl().size() > 0 )
+        if ( adContext.getNodes().size() > 0 )
         {
-            x_2 node = nodes.get( nodes.size() - 1 );
-            x_2 wrappedResource = node.dT( StringDecoder.decode("", "") );
+            SearchViewModel node = nodes.get( nodes.size() - 1 );
+            SearchViewModel wrappedResource = node.getChild( StringDecoder.decode("", "") );
 
             if ( wrappedResource != null )
             {
-                return wrappedResource.MD();
+                return wrappedResource.getValue();
             }
         }
 
         return null;
     }
 
-    public static String a(x_2 rootVar, String name, String defaultValue)
+    public static String a(SearchViewModel rootVar, String name, String defaultValue)
     {
-        x_2 childVar = rootVar.dS( name );
+        SearchViewModel childVar = rootVar.getOptionalChild( name );
         if ( childVar != null )
         {
-            String valStr = childVar.MD();
+            String valStr = childVar.getValue();
             if ( StringUtils.isValidString( valStr ) )
             {
                 return valStr;
@@ -375,32 +383,32 @@ public class m_2
         }
     }
 
-    private static Set<k> a(e_2 adContext, com.applovin.impl.sdk.n_2 sdk)
+    private static Set<ProgressTracker> a(AdContext adContext, Sdk sdk)
     {
-        Set<k> resultSet = null;
+        Set<ProgressTracker> resultSet = null;
 
         if ( adContext != null )
         {
-            final List<x_2> nodes = adContext.Nl();
+            final List<SearchViewModel> nodes = adContext.getNodes();
             resultSet = new HashSet<>( nodes.size() );
 
-            for ( x_2 node : nodes )
+            for ( SearchViewModel node : nodes )
             {
                 // Prefer the first child, fall back to the second
-                x_2 wrappedResource = node.dT( StringDecoder.decode("", "") );
+                SearchViewModel wrappedResource = node.getChild( StringDecoder.decode("", "") );
                 if ( wrappedResource == null )
                 {
-                    wrappedResource = node.dT( StringDecoder.decode("", "") );
+                    wrappedResource = node.getChild( StringDecoder.decode("", "") );
                 }
 
                 if ( wrappedResource != null )
                 {
-                    final List<x_2> trackerNodes = wrappedResource.dR( StringDecoder.decode("", "") );
+                    final List<SearchViewModel> trackerNodes = wrappedResource.getChildList( StringDecoder.decode("", "") );
                     resultSet = a( resultSet, trackerNodes, adContext, sdk );
                 }
                 else
                 {
-                    final List<x_2> trackerNodes = node.dR( StringDecoder.decode("", "") );
+                    final List<SearchViewModel> trackerNodes = node.getChildList( StringDecoder.decode("", "") );
                     resultSet = a( resultSet, trackerNodes, adContext, sdk );
                 }
             }
@@ -416,14 +424,14 @@ public class m_2
         return resultSet;
     }
 
-    private static Set<k> a(Set<k> resultSet, List<x_2> trackerNodes,
-            e_2 adContext, com.applovin.impl.sdk.n_2 sdk)
+    private static Set<ProgressTracker> a(Set<ProgressTracker> resultSet, List<SearchViewModel> trackerNodes,
+            AdContext adContext, Sdk sdk)
     {
         if ( trackerNodes != null )
         {
-            for ( x_2 trackerNode : trackerNodes )
+            for ( SearchViewModel trackerNode : trackerNodes )
             {
-                final k progressTracker = k.b( trackerNode, adContext, sdk );
+                final ProgressTracker progressTracker = ProgressTracker.parse( trackerNode, adContext, sdk );
                 if ( progressTracker != null )
                 {
                     resultSet.add( progressTracker );

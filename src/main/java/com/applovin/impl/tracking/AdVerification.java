@@ -46,7 +46,7 @@ public class AdVerification
             }
 
             HashMap<String, Set<ProgressTracker>> allTrackingEvents = new HashMap<>();
-            TrackingUtils.collectPostbacksByKey(node, allTrackingEvents, context, sdk);
+            com.applovin.impl.b.m_2.a(node, allTrackingEvents, context, sdk);
             Set<ProgressTracker> trackingEvents = allTrackingEvents.get(StringDecoder.decode("",""));
 
             return new AdVerification(vendor, resources, verificationParameters, trackingEvents);

@@ -74,8 +74,8 @@ public class CompanionAd
                 }
             }
 
-            TrackingUtils.addPostbacksFromList(node.getChildren(StringDecoder.decode("","")), companionAd.trackers, context, sdk);
-            TrackingUtils.collectPostbacksByKey(node, companionAd.trackersByEvent, context, sdk);
+            com.applovin.impl.b.m_2.a(node.getChildren(StringDecoder.decode("","")), companionAd.trackers, context, sdk);
+            com.applovin.impl.b.m_2.a(node, companionAd.trackersByEvent, context, sdk);
 
             return companionAd;
 

@@ -27,7 +27,7 @@ public class ProgressTracker
         this.offsetPercent = -1;
     }
     
-    private static int parsePercent(final String s, final AdViewDialog adViewDialog) {
+    private static int parsePercent(final String s, final AdContext adViewDialog) {
         if (StringDecoder.decode("", "").equalsIgnoreCase(s)) {
             return 0;
         }
@@ -51,7 +51,7 @@ public class ProgressTracker
         }
     }
     
-    public static ProgressTracker parse(final SearchViewModel searchViewModel, final AdViewDialog adViewDialog, final Sdk sdk) {
+    public static ProgressTracker parse(final SearchViewModel searchViewModel, final AdContext adViewDialog, final Sdk sdk) {
         if (searchViewModel == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }

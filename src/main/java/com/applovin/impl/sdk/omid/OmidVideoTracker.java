@@ -10,7 +10,7 @@ import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.tracking.AdVerification;
 import com.applovin.impl.tracking.AppLovinAd2;
 import com.applovin.impl.tracking.MediaAsset;
-import com.applovin.impl.tracking.TrackingUtils;
+import com.applovin.impl.b.m_2;
 import com.applovin.impl.tracking.VerificationError;
 import com.iab.omid.library.applovin.adsession.AdSession;
 import com.iab.omid.library.applovin.adsession.AdSessionConfiguration;
@@ -138,7 +138,7 @@ public class OmidVideoTracker
         for (final AdVerification verification : ad2.getVerificationContainer( ).getVerifications( )) {
             final List<MediaAsset> mediaAssets = verification.getResources( );
             if (mediaAssets.isEmpty( )) {
-                TrackingUtils.dispatchPostbacksWithError(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
+                m_2.a(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
                 continue;
             }
 
@@ -149,7 +149,7 @@ public class OmidVideoTracker
                 }
             }
             if (jsAssets.isEmpty( )) {
-                TrackingUtils.dispatchPostbacksWithError(verification.getTrackingEvents( ), VerificationError.UNSUPPORTED_RESOURCE, sdk);
+                m_2.a(verification.getTrackingEvents( ), VerificationError.UNSUPPORTED_RESOURCE, sdk);
                 continue;
             }
 
@@ -165,7 +165,7 @@ public class OmidVideoTracker
                 }
             }
             if (urls.isEmpty( )) {
-                TrackingUtils.dispatchPostbacksWithError(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
+                m_2.a(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
                 continue;
             }
 
@@ -173,7 +173,7 @@ public class OmidVideoTracker
             final String vendorKey = verification.getVendor( );
             final boolean isParamsExists = StringUtils.isValidString(parameters);
             if (isParamsExists && !StringUtils.isValidString(vendorKey)) {
-                TrackingUtils.dispatchPostbacksWithError(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
+                m_2.a(verification.getTrackingEvents( ), VerificationError.RESOURCE_ERROR, sdk);
                 continue;
             }
             for (final URL url : urls) {
