@@ -6,11 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,11 +27,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import ad.nativeinterstitial.BannerAdLoader;
 import ad.nativeinterstitial.InterstitialAdLoader;
+import ad.nativeinterstitial.NativeAdLoader;
 import ads.AdListener;
 import ads.AdManager;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
 import adstandin.PlaceholderAdActivity;
+import dialog.AdLoadingDialog;
 import app.callback.Callback;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import config.RemoteConfig;
@@ -92,6 +96,31 @@ public class AdShowTest {
         assertEquals("failed:NOT_READY", heard.get(2));
     }
 
+    // A cached native ad is rendered into the app's ad card in the screen's container and reported shown.
+    @Test
+    public void showAdRendersTheCachedNativeAdInTheAppsCard() throws Exception {
+        String key = "home_native";
+        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
+        AdRequest request = new AdRequest(key, "paKi", "native", "unit-" + key, "tp_" + key, 0);
+        NativeAdLoader loader = new NativeAdLoader();
+        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> loader.load(activity, request, new ListenerImpl((Callback) null), continuation));
+        assertSame(loader, loaded);
+        loader.request = request;
+        adload.AdManager.INSTANCE.enqueue(key, loader);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+
+        AdManager.AdManagerHolder.INSTANCE.showAd(activity, container, key, "home", listener);
+
+        ViewGroup card = (ViewGroup) container.getChildAt(0);
+        assertSame(card, card.findViewById(com.download.center.goodtool.R.id.fl_ad_container));
+        assertTrue(card.findViewById(com.download.center.goodtool.R.id.tv_ad_title) instanceof android.widget.TextView);
+        assertEquals(Collections.singletonList("shown:false"), heard);
+        assertEquals(Collections.singletonList("SHOW_VIEW"), AdsTestSupport.events);
+        assertNull(adload.AdManager.INSTANCE.dequeue(key, false));
+    }
+
     // A banner asked for in a place that is not a container is refused.
     @Test
     public void showAdRefusesABannerWithoutAContainer() throws Exception {
@@ -132,5 +161,25 @@ public class AdShowTest {
         assertEquals(Arrays.asList("shown:false", "click", "closed"), heard);
         assertEquals(Arrays.asList("SHOW_VIEW", "CLICK", "CLOSE"), AdsTestSupport.events);
         assertNull(adload.AdManager.INSTANCE.dequeue(key, false));
+    }
+
+    // The loading dialog waits for the placement's ad before the screen shows it; its placement key
+    // and both durations go into its arguments under one hidden key, so it reads back the last
+    // duration for both waits and an empty placement, and reports no ad though one is cached.
+    @Test
+    public void loadingDialogWaitsThenReportsNoAdForTheHiddenPlacementKey() throws Exception {
+        AdsTestSupport.cacheBanner(activity, "download_banner", 30);
+        List<Boolean> results = new ArrayList<>();
+        AdLoadingDialog dialog = AdLoadingDialog.Factory.newInstanceWithDurations("download_banner", 1000L, 7000L);
+        dialog.listener = results::add;
+
+        dialog.show(activity.getSupportFragmentManager(), "download_banner");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6900));
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(Collections.singletonList(false), results);
+        assertEquals("", dialog.url);
+        assertEquals(7000L, dialog.minDuration);
     }
 }
