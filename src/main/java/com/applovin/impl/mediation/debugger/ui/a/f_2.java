@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class f_2
-    extends com.applovin.impl.mediation.debugger.ui.a_2
+    extends com.applovin.impl.mediation.debugger.ui.DebuggerBaseActivity
 {
     private n_2   sdk;
     private String arg;
