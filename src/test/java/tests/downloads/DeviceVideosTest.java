@@ -1,0 +1,69 @@
+package tests.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.confirm.ConfirmDialog;
+import app.dao.DownloadInfo;
+import app.download.TrackSelectionFragment;
+import app.ui.binding.ButtonRecyclerBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.TreeMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceVideosTest {
+    @Test
+    public void thePageScansTheDeviceAndDeletesAVideoAfterItsConfirmation() throws Exception {
+        android.app.Application app = DownloadsSetup.setUp();
+        // the two media permissions' names are hidden (both ""): granting "" grants them
+        shadowOf(app).grantPermissions("");
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        TrackSelectionFragment page = new TrackSelectionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        DownloadFilesTest.waitFor(() ->
+                ((ButtonRecyclerBinding) page.binding).contentFrame.getVisibility() == View.GONE);
+
+        // the scan ran and found no video (the MediaStore column names it reads are hidden): the empty header shows
+        ButtonRecyclerBinding binding = (ButtonRecyclerBinding) page.binding;
+        assertEquals(View.GONE, binding.contentFrame.getVisibility());
+        assertEquals(View.GONE, binding.footerLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.headerLayout.getVisibility());
+
+        File file = new File(app.getExternalFilesDir(null), "Camera/clip.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1});
+        DownloadInfo video = new DownloadInfo();
+        video.path = file.getAbsolutePath();
+        TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
+        groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
+        page.adapter.setGroups(groups);
+        assertTrue(page.adapter.visibleItems.contains(video));
+
+        PrivateVaultTest.clearHiddenPrefs(activity);
+        page.showTrackDialog(Collections.singletonList(video), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
+        dialog.callback.onConfirm();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(file.exists());
+        assertFalse(page.adapter.visibleItems.contains(video));
+    }
+}
