@@ -53,7 +53,7 @@ public class DownloadedFilesTest {
         DownloadListFragment list = new DownloadListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         PrivateVaultTest.clearHiddenPrefs(activity);
-        ((MainViewModel) list.parentViewModel).updateData.setValue(Collections.singletonList(info));
+        ((MainViewModel) list.parentViewModel).updateData.setValue(new java.util.ArrayList<>(Collections.singletonList(info)));
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
@@ -73,5 +73,21 @@ public class DownloadedFilesTest {
         assertTrue(new File(file.getParentFile(), "renamed.mp4").exists());
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
+    }
+
+    @Test
+    public void aFileIsDeletedAfterItsConfirmation() {
+        DownloadListFragment list = openList();
+
+        // the item menu's delete (tag 5) asks first
+        list.onPermissionGranted(new TaggedKey(5, info), (PermissionFragment.PermissionResult) null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(file.exists());
+        app.confirm.ConfirmDialog dialog = (app.confirm.ConfirmDialog) list.getChildFragmentManager().getFragments().get(0);
+        dialog.callback.onConfirm();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(file.exists());
+        assertFalse(list.adapter.visibleItems.contains(info));
     }
 }

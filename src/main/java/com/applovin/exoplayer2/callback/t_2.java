@@ -6,7 +6,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import java.util.List;
 
-import app.download.DownloadViewModel;
+import app.download.tasks.DownloadViewModel;
 import app.filelist.FileSelectAdapter;
 import app.media2.MediaFileOps;
 import app.ui.history.DeleteHistoryContinuation;
@@ -42,15 +42,16 @@ public final class t_2 implements MediaFileOps.ResultCallback, ConfirmListener, 
         BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHistoryContinuation(repository, entry, null));
     }
 
-    // The files are deleted, or the system asks the user first (the request comes back to the screen).
+    // Kind 5, the downloads page's delete: the files are deleted, or the system asks the user first (the request
+    // comes back to the screen).
     @Override
     public final void onResult(List failed, Object deleted, IntentSenderRequest request) {
         DownloadViewModel viewModel = (DownloadViewModel) this.b;
         SavedState state = (SavedState) this.c;
         if (failed.isEmpty()) {
-            viewModel.itemLiveData.setValue(state);
+            viewModel.selectedData.setValue(state);
         } else if (request != null) {
-            viewModel.intentRequestLiveData.setValue(new Pair<>(state, request));
+            viewModel.intentRequestData.setValue(new Pair<>(state, request));
         }
     }
 }
