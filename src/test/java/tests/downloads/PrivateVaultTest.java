@@ -100,4 +100,30 @@ public class PrivateVaultTest {
         assertTrue(info.path.startsWith(PrivateStorage.getPublicDir()));
         assertTrue(new File(info.path).exists());
     }
+
+    @Test
+    public void theVaultsPickerMovesAFileIn() throws Exception {
+        PrivateFileActivity activity = Robolectric.buildActivity(PrivateFileActivity.class).setup().get();
+        File outside = new File(activity.getExternalFilesDir(null), "clip.mp4");
+        outside.getParentFile().mkdirs();
+        Files.write(outside.toPath(), new byte[]{1, 2, 3});
+        DownloadInfo info = new DownloadInfo();
+        info.path = outside.getAbsolutePath();
+        info.fileName = "clip.mp4";
+
+        // the vault's "add" opens the picker of downloaded files; the picked ones are moved in
+        clearHiddenPrefs(activity);
+        ((app.ui.binding.ListPanelBinding) activity.binding).positiveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.downloads.DownloadListFragment picker =
+                (app.downloads.DownloadListFragment) activity.getSupportFragmentManager().findFragmentById(2131362547);
+        clearHiddenPrefs(activity);
+        picker.onPermissionGranted(new java.util.ArrayList<>(Collections.singletonList(info)), null);
+        DownloadFilesTest.waitFor(() -> info.isPrivateFile);
+
+        assertTrue(info.isPrivateFile);
+        assertFalse(outside.exists());
+        assertTrue(info.path.startsWith(PrivateStorage.getPrivateDir()));
+        assertTrue(new File(info.path).exists());
+    }
 }
