@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 
 import ad.appopen.AdRequestThrottle;
+import analytics.AnalyticsManager;
 import app.consent.MmkvStore;
 import app.util2.AppHelper;
 
@@ -24,6 +25,7 @@ public final class AppSetup {
         MMKV.initialize(app);
         MmkvStore.mmkv = MMKV.mmkvWithID(MmkvStore.name);
         AppHelper.application = app;
+        AnalyticsManager.application = app;
         return app;
     }
 }
