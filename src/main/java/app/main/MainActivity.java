@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
                 }
             }
         });
+        viewModel.unfinishedFiles.observe(this, files -> updateBadge(2131363124, files.size()));
         viewModel.mergedState.observe(this, value -> {
         });
         viewModel.mergedState.removeSource(viewModel.sourceState);
