@@ -51,6 +51,7 @@ public class DownloadFilesTest {
         AdRequestThrottle.application = RuntimeEnvironment.getApplication();
         OkDownloadProvider.context = RuntimeEnvironment.getApplication();
         server = new LoopbackServer();
+        DownloadManager.Holder.INSTANCE.taskMap.clear(); // the manager is one per process: other tests' tasks go
         DownloadManager.Holder.INSTANCE.listenerMap.put("test", recorder);
     }
 
