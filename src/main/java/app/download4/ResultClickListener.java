@@ -48,8 +48,8 @@ public final class ResultClickListener implements View.OnClickListener {
         ArrayList selectedItems = this.owner.adapter.selectedItems;
         ArrayList<DownloadInfo> items = new ArrayList<>();
         for (FileInfo fileInfo : (ArrayList<FileInfo>) selectedItems) {
-            // Only entries in the selected state are taken over
-            if (SelectionMode.SELECTED != fileInfo.sortType) {
+            // Only entries not downloaded yet are taken over
+            if (SelectionMode.NOT_DOWNLOADED != fileInfo.sortType) {
                 continue;
             }
             DownloadInfo itemModel = DownloadListDialog.toItemModel(fileInfo);

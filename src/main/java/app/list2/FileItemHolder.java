@@ -70,7 +70,7 @@ public final class FileItemHolder
       (this.binding).txtDescription.setText(detail);
     }
     // 选择模式下显示复选框
-    if (SelectionMode.SELECTING == fileInfo.sortType) {
+    if (SelectionMode.NOT_DOWNLOADED == fileInfo.sortType) {
       (this.binding).ckSelect.setVisibility(View.VISIBLE);
       (this.binding).rootView.setBackground(new ColorDrawable());
     } else {

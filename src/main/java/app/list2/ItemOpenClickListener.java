@@ -29,7 +29,7 @@ public final class ItemOpenClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // 选择模式下点击条目等同于点击复选框
-    if (SelectionMode.SELECTING == item.sortType) {
+    if (SelectionMode.NOT_DOWNLOADED == item.sortType) {
       holder.binding.ckSelect.performClick();
     } else {
       int position = holder.getAbsoluteAdapterPosition();

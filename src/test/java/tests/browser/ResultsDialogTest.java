@@ -1,0 +1,115 @@
+package tests.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.appopen.AdRequestThrottle;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import app.browse.BrowseFragment;
+import app.browse.BrowserViewModel;
+import app.browse.ChangeObserver;
+import app.dao.DownloadInfo;
+import app.model.ItemGroup;
+import app.model4.FileInfo;
+import app.ui.dialog.TestDialogFragment;
+import app.ui.main.MainFragment;
+import data.history.HistoryEntry;
+import debugger.detail.ActionObserver;
+import download.DownloadManager;
+import parser.DownloadJsHelper;
+import tests.AppSetup;
+
+// Results: the page's found items light the download button, which opens the results dialog
+// (TestDialogFragment) with them; the item chosen there and the dialog's download button reach
+// download.DownloadManager.startTasks as a DownloadInfo record (through BrowseFragment's tabs relay).
+@RunWith(RobolectricTestRunner.class)
+public class ResultsDialogTest {
+
+    @Test
+    public void chosenFoundItemReachesTheDownloadManager() {
+        AppSetup.setUp();
+        OkDownloadProvider.context = RuntimeEnvironment.getApplication();
+        // the app's storage/media permissions are granted (PermissionList names them by hidden strings: "")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        DownloadManager.Holder.INSTANCE.taskMap.clear(); // one manager per process
+        DownloadJsHelper.running.set(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryEntry tab = new HistoryEntry();
+        tab.rowId = 1;
+        tab.name = "http://127.0.0.1:1/page.html";
+        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        // the first resume stops at TabDatabase's hidden name (see BrowseScreenTest; a NoClassDefFoundError once
+        // another test in this process has met it)
+        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        BrowseFragment browse = (BrowseFragment) main.getChildFragmentManager().getFragments().get(0);
+        BrowserViewModel viewModel = (BrowserViewModel) browse.viewModel;
+
+        FileInfo found = new FileInfo();
+        found.url = "http://127.0.0.1:1/video/clip.mp4";
+        found.title = "clip.mp4";
+        found.name = tab.name;
+        found.source = "mp4";
+        found.mimeType = "video/mp4";
+        List<FileInfo> results = new ArrayList<>(Arrays.asList(found));
+        viewModel.sessionManager.new ResultCallback().onFinished("", results, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View downloadButton = browse.binding.animContent.svgaView;
+        assertTrue(downloadButton.isActivated());
+
+        // the dialog's ad units (hidden names: "") were just asked for, so AdRequestThrottle holds the
+        // dialog's ad requests back: a failed request's count would go under the hidden pref key "", where
+        // the analytics read their user id as a String (a ClassCastException on the next event)
+        AdRequestThrottle.recordRequest("", false);
+        downloadButton.performClick();
+        TestDialogFragment dialog = browse.shareHelper;
+        shadowOf(Looper.getMainLooper()).idle();
+        View listRoot = dialog.listManager.binding.getRoot();
+        RecyclerView list = listRoot.findViewById(2131363024);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, dialog.listManager.adapter.getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose the item
+        assertTrue(found.selected);
+
+        listRoot.findViewById(com.tradplus.ads.ironsource.R.id.ll_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the chosen records wait in BrowserViewModel.tabs; the page's relay to the download manager
+        // (ChangeObserver kind 1) is registered by its first resume's setupViews, which the TabDatabase stop
+        // above cuts off, so the test hands the value to that relay
+        ItemGroup batch = viewModel.tabs.getValue();
+        assertEquals(1, batch.items.size());
+        new ChangeObserver(1, browse).onChanged(batch);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<DownloadInfo> queued = new ArrayList<>(DownloadManager.Holder.INSTANCE.taskMap.values());
+        assertEquals(1, queued.size());
+        assertEquals(found.url, queued.get(0).url);
+        assertEquals("clip.mp4", queued.get(0).fileName);
+        assertEquals(tab.name, queued.get(0).headerValue);
+        assertFalse(dialog.isAdded());
+    }
+}
