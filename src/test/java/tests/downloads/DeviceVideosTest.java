@@ -14,7 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.confirm.ConfirmDialog;
 import app.dao.DownloadInfo;
 import app.download.TrackSelectionFragment;
+import app.menu2.MenuItem2;
 import app.ui.binding.ButtonRecyclerBinding;
+
+import com.applovin.exoplayer2.a.y_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.TreeMap;
+
+import ui.input.EditTextDialogFragment;
+import ui.popup.TaskWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideosTest {
@@ -65,5 +71,51 @@ public class DeviceVideosTest {
 
         assertFalse(file.exists());
         assertFalse(page.adapter.visibleItems.contains(video));
+    }
+
+    @Test
+    public void aVideoIsRenamedFromItsMenu() throws Exception {
+        android.app.Application app = DownloadsSetup.setUp();
+        shadowOf(app).grantPermissions("");
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        TrackSelectionFragment page = new TrackSelectionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the page's own scan ends first (with no video), so it does not replace the list set below
+        DownloadFilesTest.waitFor(() ->
+                ((ButtonRecyclerBinding) page.binding).contentFrame.getVisibility() == View.GONE);
+        PrivateVaultTest.clearHiddenPrefs(activity);
+        File file = new File(app.getExternalFilesDir(null), "Camera/clip.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1});
+        DownloadInfo video = new DownloadInfo();
+        video.path = file.getAbsolutePath();
+        video.fileName = "clip.mp4";
+        TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
+        groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
+        page.adapter.setGroups(groups);
+
+        // the item menu (PopupOptions, run by y_2 kind 5): its rename entry asks for the new name
+        new y_2(5, page, new TaskWrapper(0, video)).onItemAction(0, new MenuItem2(2131952187), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextDialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof EditTextDialogFragment) {
+                dialog = (EditTextDialogFragment) f;
+            }
+        }
+        assertTrue(dialog.listener.matches("renamed.mp4"));
+        File renamed = new File(file.getParentFile(), "renamed.mp4");
+        DownloadFilesTest.waitFor(renamed::exists);
+        assertFalse(file.exists());
+        // the listed video is replaced by the renamed one
+        assertFalse(page.adapter.visibleItems.contains(video));
+        boolean listed = false;
+        for (Object item : page.adapter.visibleItems) {
+            listed |= item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path);
+        }
+        assertTrue(listed);
+        // a name already taken in the folder is refused
+        assertFalse(dialog.listener.matches("renamed.mp4"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.base.PermissionFragment;
 import app.dao.DownloadInfo;
 import app.download.tasks.DownloadListFragment;
+import com.download.center.goodtool.ui.square.PlayerPage;
 import app.main.MainViewModel;
 
 import model3.TaggedKey;
@@ -89,5 +91,24 @@ public class DownloadedFilesTest {
 
         assertFalse(file.exists());
         assertFalse(list.adapter.visibleItems.contains(info));
+    }
+
+    @Test
+    public void aFileIsPlayedAndItsShareStopsAtTheHiddenProvider() {
+        DownloadListFragment list = openList();
+
+        // play (tag 0): the player page is started; its two extras share the hidden name, so the placement stays
+        list.onPermissionGranted(new TaggedKey(0, info), (PermissionFragment.PermissionResult) null);
+        Intent started = shadowOf(list.requireActivity()).getNextStartedActivity();
+        assertEquals(PlayerPage.class.getName(), started.getComponent().getClassName());
+        assertEquals("DOWNLOAD_LIST", started.getStringExtra(""));
+
+        // share (tag 6): the chooser's file URI comes from the FileProvider under the hidden authority, which no provider has
+        try {
+            list.onPermissionGranted(new TaggedKey(6, info), (PermissionFragment.PermissionResult) null);
+            org.junit.Assert.fail("the hidden provider authority was found");
+        } catch (IllegalArgumentException expected) {
+            assertEquals(null, shadowOf(list.requireActivity()).getNextStartedActivity());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package tests.downloads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dao.DownloadInfo;
 import app.main.MainViewModel;
+import app.menu2.MenuItem2;
 import app.model3.MediaTypes;
 import app.tabs.TabListFragment;
 import app.ui.binding.CardListBinding;
+import app.ui.popup.EndAlignedMenu;
 import download.DownloadManager;
 
+import com.applovin.exoplayer2.callback.b0_2;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.After;
@@ -45,8 +49,7 @@ public class DownloadingPageTest {
         return info;
     }
 
-    @Test
-    public void thePageListsTheTasksAndStartsAPausedOneAgain() {
+    private static TabListFragment openPage() {
         android.app.Application app = DownloadsSetup.setUp();
         OkDownloadProvider.context = app;
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -54,6 +57,12 @@ public class DownloadingPageTest {
         TabListFragment page = new TabListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         PrivateVaultTest.clearHiddenPrefs(activity);
+        return page;
+    }
+
+    @Test
+    public void thePageListsTheTasksAndStartsAPausedOneAgain() {
+        TabListFragment page = openPage();
         DownloadInfo running = task("a.mp4", MediaTypes.STARTED.code);
         DownloadInfo paused = task("b.mp4", MediaTypes.PAUSED.code);
 
@@ -71,5 +80,27 @@ public class DownloadingPageTest {
         // the card (start a new download) goes back to the browser
         ((CardListBinding) page.binding).card.performClick();
         assertTrue(((MainViewModel) page.parentViewModel).buttonClicked.getValue());
+    }
+
+    @Test
+    public void startAllQueuesEveryTaskAndACancelledTaskLeavesTheQueue() {
+        TabListFragment page = openPage();
+        DownloadInfo first = task("c.mp4", MediaTypes.PAUSED.code);
+        DownloadInfo second = task("d.mp4", MediaTypes.FAILED.code);
+        ((MainViewModel) page.parentViewModel).downloads.setValue(Arrays.asList(first, second));
+
+        // the page's menu icon opens its menu (pause all, start all): start all
+        ((CardListBinding) page.binding).backIcon.performClick();
+        EndAlignedMenu menu = (EndAlignedMenu) shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.itemAdapter.onItemAction(1, new MenuItem2(2131952188), null);
+        assertEquals(2, DownloadManager.Holder.INSTANCE.taskMap.size());
+        assertTrue(DownloadManager.Holder.INSTANCE.keySet.contains("c.mp4"));
+
+        // cancel, once confirmed (b0_2's onConfirm): the task leaves the queue and its key is forgotten
+        new b0_2(0, page, first).onConfirm();
+        assertEquals(1, DownloadManager.Holder.INSTANCE.taskMap.size());
+        assertFalse(DownloadManager.Holder.INSTANCE.keySet.contains("c.mp4"));
+        assertEquals("d.mp4", DownloadManager.Holder.INSTANCE.taskMap.values().iterator().next().fileName);
     }
 }

@@ -11,9 +11,12 @@ import app.splash.SplashViewModel;
 import app.ui2.DebugActivity;
 import app.ui3.DebugInputDialog;
 import app.tabs.TabListFragment;
+import app.ui.binding.CardListBinding;
+import app.ui.popup.EndAlignedMenu;
 import app.ui4.DialogBinding;
 import app.ui.debugger.TestDialogFragment;
 import choice.ChoiceItem;
+import com.applovin.exoplayer2.h.l0_2;
 import com.download.center.goodtool.ad.interstitial.NativeInterstitialActivity;
 import com.download.center.goodtool.view.db.MarkDb;
 import strings.StringDecoder;
@@ -65,10 +68,14 @@ public final class d_2 implements View.OnClickListener {
                 // the player's back arrow
                 ((PlayerActivity) target).onBackPressed();
                 return;
-            case 11:
-                // the downloading page's back arrow
-                ((TabListFragment) target).requireActivity().onBackPressed();
+            case 11: {
+                // the downloading page's menu icon: pause all and start all (l0_2 kind 9 runs them)
+                TabListFragment page = (TabListFragment) target;
+                EndAlignedMenu menu = new EndAlignedMenu(page.requireContext());
+                menu.itemAdapter = new l0_2(page, 9);
+                menu.showAtAnchor(((CardListBinding) page.binding).backIcon);
                 return;
+            }
             case 12:
                 ((CancelDialog) target).dismissAllowingStateLoss();
                 return;
