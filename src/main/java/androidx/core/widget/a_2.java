@@ -28,6 +28,10 @@ public final class a_2 implements Runnable {
                 g_2.o((g_2) this.target);
                 return;
             }
+            case 17: {
+                // PermissionFragment's first grant: what its background job does is in no file, so it runs nothing
+                return;
+            }
             case 18: {
                 DebugInputDialog dialog = (DebugInputDialog) this.target;
                 EditText phoneInput = ((LoginFormBinding) dialog.binding).phoneInput;
