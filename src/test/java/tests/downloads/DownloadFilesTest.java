@@ -103,8 +103,12 @@ public class DownloadFilesTest {
         DownloadTask task = DownloadManager.buildRequest(info);
         manager.callback.taskStart(task);
         assertEquals(MediaTypes.STARTED.code, kept.downloadStatus);
+        // the size starts from the task's stored offset, which OkDownload's own run of it may already have made
         manager.callback.fetchProgress(task, 0, 1000);
-        assertEquals(1000, manager.getTaskInfo(kept).startMillis);
+        long first = manager.getTaskInfo(kept).startMillis;
+        manager.callback.fetchProgress(task, 0, 500);
+        assertEquals(first + 500, manager.getTaskInfo(kept).startMillis);
+        assertEquals(first + 500, kept.downloadedSize);
         new File(kept.path).getParentFile().mkdirs();
         Files.write(new File(kept.path).toPath(), body);
         manager.callback.taskEnd(task, EndCause.COMPLETED, null);
