@@ -15,37 +15,13 @@ public class ActivityLauncher {
 
     public static <T extends Activity> void launch(Context context, Class<T> activityClass, Object lifecycle, ActivityCallback<T> callback) {
         Application application = (Application) context.getApplicationContext();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application.registerActivityLifecycleCallbacks(new a_2() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activityClass.isInstance(activity)) {
                     application.unregisterActivityLifecycleCallbacks(this);
                     callback.onActivityCreated(activityClass.cast(activity));
                 }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
             }
         });
         Intent intent = new Intent(context, activityClass);
