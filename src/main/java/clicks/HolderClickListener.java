@@ -7,8 +7,9 @@ import tabs.ThumbnailViewHolder;
 import ui.viewholder.ItemActionListener;
 
 // Merged click listener (holder, listener, item, kind); the one kind the first commit creates, 2, is
-// the tab card's tap: the tab manager switches to that tab (TabActionListener's action 3).
-public final class HolderClickListener implements View.OnClickListener {
+// the tab card's tap: the tab manager switches to that tab (TabActionListener's action 3). Kind 1 is
+// events.EntryClickListener's, the card's close mark (action 2).
+public class HolderClickListener implements View.OnClickListener {
     public final Object holder;
     public final ItemActionListener listener;
     public final Object item;
@@ -25,7 +26,7 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThumbnailViewHolder h = (ThumbnailViewHolder) holder;
         if (listener != null) {
-            listener.onItemAction(h.getBindingAdapterPosition(), (HistoryEntry) item, 3);
+            listener.onItemAction(h.getBindingAdapterPosition(), (HistoryEntry) item, kind == 1 ? 2 : 3);
         }
     }
 }
