@@ -27,8 +27,6 @@ public class n_2 extends Sdk {
     private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
     private DataCollector dataCollector;
     private com.applovin.impl.sdk.omid.OmidService omidService;
-    private boolean initialized;
-    private Long settingsRefreshDelay;
 
     public com.applovin.sdk.AppLovinSdkSettings Ck() {
         return getSettings();
@@ -97,19 +95,16 @@ public class n_2 extends Sdk {
     public void BO() {
     }
 
-    /** Marks the start-up as done or failed. */
+    /** Marks the start-up as done or failed; nothing in the stand-in reads it. */
     public void aL(boolean initialized) {
-        this.initialized = initialized;
     }
 
-    /** Turns the SDK off after a failed start. */
+    /** Turns the SDK off after a failed start; the stand-in has nothing running. */
     public void BS() {
-        initialized = false;
     }
 
-    /** Sets when the SDK's settings are fetched again. */
+    /** Sets when the SDK's settings are fetched again; the stand-in fetches none. */
     public void bN(Long delayMillis) {
-        settingsRefreshDelay = delayMillis;
     }
 
     public com.applovin.sdk.AppLovinSdkConfiguration getConfiguration() {
