@@ -1,5 +1,6 @@
 package tests.downloads;
 
+import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ import ui.popup.TaskWrapper;
 public class DeviceVideosTest {
     @Test
     public void thePageScansTheDeviceAndDeletesAVideoAfterItsConfirmation() throws Exception {
-        android.app.Application app = DownloadsSetup.setUp();
+        android.app.Application app = AppSetup.setUp();
         // the two media permissions' names are hidden (both ""): granting "" grants them
         shadowOf(app).grantPermissions("");
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -75,7 +76,7 @@ public class DeviceVideosTest {
 
     @Test
     public void aVideoIsRenamedFromItsMenu() throws Exception {
-        android.app.Application app = DownloadsSetup.setUp();
+        android.app.Application app = AppSetup.setUp();
         shadowOf(app).grantPermissions("");
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

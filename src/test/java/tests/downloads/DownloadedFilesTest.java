@@ -1,5 +1,6 @@
 package tests.downloads;
 
+import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class DownloadedFilesTest {
 
     @Before
     public void setUp() throws Exception {
-        android.app.Application app = DownloadsSetup.setUp();
+        android.app.Application app = AppSetup.setUp();
         file = new File(app.getExternalFilesDir(null), "clip.mp4");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{1, 2, 3});

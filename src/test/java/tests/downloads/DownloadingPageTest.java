@@ -1,5 +1,6 @@
 package tests.downloads;
 
+import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,7 @@ public class DownloadingPageTest {
     }
 
     private static TabListFragment openPage() {
-        android.app.Application app = DownloadsSetup.setUp();
+        android.app.Application app = AppSetup.setUp();
         OkDownloadProvider.context = app;
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

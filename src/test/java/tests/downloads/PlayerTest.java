@@ -1,5 +1,6 @@
 package tests.downloads;
 
+import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,7 @@ import java.nio.file.Files;
 public class PlayerTest {
     @Test
     public void thePlayerPlaysTheDownloadedFile() throws Exception {
-        android.app.Application app = DownloadsSetup.setUp();
+        android.app.Application app = AppSetup.setUp();
         File file = new File(app.getFilesDir(), "clip.mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 0});
         DownloadInfo info = new DownloadInfo();

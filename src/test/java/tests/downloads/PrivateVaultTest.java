@@ -1,5 +1,6 @@
 package tests.downloads;
 
+import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,7 @@ import storage.PrivateStorage;
 public class PrivateVaultTest {
     @Before
     public void setUp() {
-        DownloadsSetup.setUp();
+        AppSetup.setUp();
     }
 
     private static void type(PrivatePasswordActivity activity, String pin) {
