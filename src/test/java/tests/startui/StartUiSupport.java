@@ -10,25 +10,16 @@ import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.tencent.mmkv.MMKV;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.time.Duration;
 
-// What the Application sets up before a screen opens (the store, the context holders, Firebase),
+// What the Application sets up before a screen opens (tests/AppSetup, the download context, Firebase),
 // and small view lookups for the start-ui tests.
 final class StartUiSupport {
     private StartUiSupport() {
     }
 
     static Application init() {
-        Application application = RuntimeEnvironment.getApplication();
-        MMKV.initialize(application);
-        app.consent.MmkvStore.mmkv = MMKV.mmkvWithID(app.consent.MmkvStore.name);
-        ad.appopen.AdRequestThrottle.application = application;
-        analytics.AnalyticsManager.application = application;
-        app.util2.AppHelper.application = application;
+        Application application = tests.AppSetup.setUp();
         com.liulishuo.okdownload.OkDownloadProvider.context = application;
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application, new FirebaseOptions.Builder()
