@@ -113,7 +113,7 @@ public class JavaCrashReporter implements CrashCallback {
                             crashData.put(StringDecoder.decode("",""), threadsJson);
                         }
 
-                        JSONArray logcat = IdUtils.toJsonArray(InsightCore.getCustomData());
+                        JSONArray logcat = IdUtils.getThreadInfo(InsightCore.getConfig());
                         crashData.put(StringDecoder.decode("",""), logcat);
                         break;
                     }
@@ -121,7 +121,7 @@ public class JavaCrashReporter implements CrashCallback {
                     case 2: {
 					    
                         if (isOOM) {
-                            ProcessUtils.addProcessInfo(getContext(JavaCrashReporter.this), crashData.toJson());
+                            ProcessUtils.collectMemory(getContext(JavaCrashReporter.this), crashData.toJson());
                         }
                         crashData.put(StringDecoder.decode("",""), DeviceId.getDeviceIdString(getContext(JavaCrashReporter.this)));
                         JSONArray events = EventLogCollector.getInstance().getEvents();
@@ -140,7 +140,7 @@ public class JavaCrashReporter implements CrashCallback {
 
                     case 4: {
                         if (!isOOM) {
-                            ProcessUtils.addProcessInfo(getContext(JavaCrashReporter.this), crashData.toJson());
+                            ProcessUtils.collectMemory(getContext(JavaCrashReporter.this), crashData.toJson());
                         }
                         break;
                     }
@@ -159,7 +159,7 @@ public class JavaCrashReporter implements CrashCallback {
                     try {
                         FileUtils.writeJsonObject(new File(crashFileDir, crashFileDir.getName() + StringDecoder.decode("","") + step),
                                 crashData.toJson(), false);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

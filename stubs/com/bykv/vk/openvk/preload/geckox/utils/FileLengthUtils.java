@@ -22,6 +22,21 @@ public final class FileLengthUtils {
         return latest;
     }
 
+    /** Every version-numbered subdirectory's version, or null when the directory can't be listed. */
+    public static java.util.List<Long> listVersions(File channelDir) {
+        File[] dirs = channelDir.listFiles();
+        if (dirs == null) return null;
+        java.util.List<Long> versions = new java.util.ArrayList<>();
+        for (File dir : dirs) {
+            if (!dir.isDirectory()) continue;
+            try {
+                versions.add(Long.parseLong(dir.getName()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return versions;
+    }
+
     public static Long getLength(File channelDir) {
         return getLatestVersion(channelDir);
     }

@@ -8,13 +8,13 @@ import com.bykv.vk.openvk.preload.chain.listener.TypedListener;
 import com.bykv.vk.openvk.preload.geckox.clean.cache.CleanupHandle;
 import com.bykv.vk.openvk.preload.geckox.clean.cache.CleanupListener;
 import com.bykv.vk.openvk.preload.geckox.adapter.GeckoManager;
-import com.bykv.vk.openvk.preload.geckox.listener.CheckerListener;
-import com.bykv.vk.openvk.preload.geckox.listener.ForwardListener;
-import com.bykv.vk.openvk.preload.geckox.listener.KeyListener;
+import com.bykv.vk.openvk.preload.geckox.listener.PairForwardListener;
+import com.bykv.vk.openvk.preload.geckox.listener.UpdatePackageListener;
+import com.bykv.vk.openvk.preload.geckox.listener.UpdateGroupListener;
 import com.bykv.vk.openvk.preload.geckox.listener.ListenerFactory;
 import com.bykv.vk.openvk.preload.geckox.logger.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.ListenerRegistry;
-import com.bykv.vk.openvk.preload.geckox.model.LocalStrategy;
+import com.bykv.vk.openvk.preload.geckox.strategy.LocalStrategy;
 import com.bykv.vk.openvk.preload.geckox.request.CacheStatus;
 import com.bykv.vk.openvk.preload.geckox.request.body.UpdateRequest;
 import com.bykv.vk.openvk.preload.geckox.task.FullPackageRetryTask;
@@ -24,7 +24,7 @@ import com.bykv.vk.openvk.preload.geckox.task.PatchUrlRetryTask;
 import com.bykv.vk.openvk.preload.geckox.task.PatchValidator;
 import com.bykv.vk.openvk.preload.geckox.task.UpdateChecker;
 import com.bykv.vk.openvk.preload.geckox.task.UpdatePackageKey;
-import com.bykv.vk.openvk.preload.geckox.task.UpdateRouter;
+import com.bykv.vk.openvk.preload.geckox.task.PackageTypeDescriber;
 import com.bykv.vk.openvk.preload.geckox.fullupdate.FullDownloadStep;
 import com.bykv.vk.openvk.preload.geckox.fullupdate.FullInstallStep;
 import com.bykv.vk.openvk.preload.geckox.fullupdate.FullUnzipStep;
@@ -101,13 +101,13 @@ final class UpdateRunnable implements Runnable {
 
             ChainItem.Builder checkerBuilder = new ChainItem.Builder().setType(UpdateChecker.class);
             checkerBuilder.args = new Object[]{config, localParams, remoteParams, strategy, channel};
-            checkerBuilder.listener = new TypedListener(new CheckerListener(strategy, config),
+            checkerBuilder.listener = new TypedListener(new UpdateGroupListener(strategy, config),
                     registry.get(UpdateChecker.class));
             chain.add(checkerBuilder.build());
 
             ChainItem.Builder keyBuilder = new ChainItem.Builder().setType(UpdatePackageKey.class);
             keyBuilder.args = new Object[]{config.key};
-            keyBuilder.listener = new KeyListener(strategy, config);
+            keyBuilder.listener = new UpdatePackageListener(strategy, config);
             chain.add(keyBuilder.build());
 
             RoutedChain.RouteBuilder rootRoutes = new RoutedChain.RouteBuilder();
@@ -166,7 +166,7 @@ final class UpdateRunnable implements Runnable {
             firstFullItems.add(fullRenameBuilder.build());
             firstFullSteps.addSteps(firstFullItems);
 
-            RoutedChain.StepList firstRouteSteps = firstRoute.addStep(firstBranches.build(PatchValidator.class));
+            RoutedChain.StepList firstRouteSteps = firstRoute.addStep(firstBranches.step(PatchValidator.class));
             ChainItem.Builder firstTerminalBuilder = new ChainItem.Builder().setType(TerminalNode.class);
             firstTerminalBuilder.listener = ListenerFactory.createLoggingListener(config);
             firstRouteSteps.addStep(firstTerminalBuilder.build());
@@ -219,7 +219,7 @@ final class UpdateRunnable implements Runnable {
             secondFullItems.add(renameBuilder.build());
             secondFullSteps.addSteps(secondFullItems);
 
-            RoutedChain.StepList secondRouteSteps = secondRoute.addStep(secondBranches.build(PatchValidator.class));
+            RoutedChain.StepList secondRouteSteps = secondRoute.addStep(secondBranches.step(PatchValidator.class));
             ChainItem.Builder secondTerminalBuilder = new ChainItem.Builder().setType(TerminalNode.class);
             secondTerminalBuilder.listener = ListenerFactory.createLoggingListener(config);
             secondRouteSteps.addStep(secondTerminalBuilder.build());
@@ -229,18 +229,18 @@ final class UpdateRunnable implements Runnable {
             RoutedChain.RouteBuilder thirdBranches = new RoutedChain.RouteBuilder();
             thirdBranches.route(StringDecoder.decode("", "")).addSteps(Collections.emptyList());
             thirdBranches.route(StringDecoder.decode("", "")).addSteps(Collections.emptyList());
-            RoutedChain.StepList thirdRouteSteps = thirdRoute.addStep(thirdBranches.build(PatchValidator.class));
+            RoutedChain.StepList thirdRouteSteps = thirdRoute.addStep(thirdBranches.step(PatchValidator.class));
             ChainItem.Builder thirdTerminalBuilder = new ChainItem.Builder().setType(TerminalNode.class);
             thirdTerminalBuilder.listener = ListenerFactory.createLoggingListener(config);
             thirdRouteSteps.addStep(thirdTerminalBuilder.build());
 
-            chain.add(rootRoutes.build(UpdateRouter.class));
+            chain.add(rootRoutes.step(PackageTypeDescriber.class));
 
             ChainItem.Builder forwardBuilder = new ChainItem.Builder().setType(PairForwardTask.class);
-            forwardBuilder.listener = new ForwardListener(strategy, config);
+            forwardBuilder.listener = new PairForwardListener(strategy, config);
             chain.add(forwardBuilder.build());
 
-            Object result = ChainBuilder.create(chain, null, null).configure(channel);
+            Object result = ChainBuilder.create(chain, null, null).proceed(channel);
             GeckoLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), result);
         } catch (Exception e) {
             try {

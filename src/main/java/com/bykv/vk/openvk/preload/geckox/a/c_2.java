@@ -2,23 +2,29 @@ package com.bykv.vk.openvk.preload.geckox.a;
 
 import android.support.v4.media.e_2;
 
-import com.bykv.vk.openvk.preload.geckox.utils.i;
+import com.bykv.vk.openvk.preload.geckox.lock.ChannelLoader;
+import com.bykv.vk.openvk.preload.geckox.lock.FileLockGuard;
+import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
+import com.bykv.vk.openvk.preload.geckox.logger.GeckoLogger;
+import com.bykv.vk.openvk.preload.geckox.utils.ExecutorHolder;
+import com.bykv.vk.openvk.preload.geckox.utils.FileUtils;
 
 import strings.StringDecoder;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class c_2 {
     public static void a(final String path) {
-        i.a().execute(new Runnable() {
+        ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     c(path);
                 } catch (Throwable t) {
-                    com.bykv.vk.openvk.preload.geckox.utils.b_2.a(new RuntimeException(new StringBuilder(StringDecoder.decode("", ""))
+                    GeckoLogger.error(StringDecoder.decode("", ""), "", new RuntimeException(new StringBuilder(StringDecoder.decode("", ""))
                             .append(path)
                             .toString(), t));
                 }
@@ -28,19 +34,19 @@ public final class c_2 {
 
     public static boolean b(String path) {
         try {
-            com.bykv.vk.openvk.preload.geckox.g.a_2 load = com.bykv.vk.openvk.preload.geckox.g.a_2.a(path + File.separator
+            ChannelLoader load = ChannelLoader.open(path + File.separator
                     + StringDecoder.decode("", ""));
             if (load != null) {
                 try {
-                    com.bykv.vk.openvk.preload.geckox.g.b_2 createResult = com.bykv.vk.openvk.preload.geckox.g.b_2.a(path
+                    FileLockGuard createResult = FileLockGuard.lock(path
                             + File.separator + StringDecoder.decode("", ""));
                     try {
-                        com.bykv.vk.openvk.preload.geckox.utils.c_2.b(new File(path));
+                        FileUtils.deleteRecursively(new File(path));
                     } catch (Throwable ignored) {
                     }
-                    createResult.a();
+                    createResult.release();
                 } finally {
-                    load.a();
+                    load.close();
                 }
             }
             return true;
@@ -50,16 +56,21 @@ public final class c_2 {
     }
 
     public static void c(String path) throws Exception {
-        com.bykv.vk.openvk.preload.geckox.g.a_2 load = com.bykv.vk.openvk.preload.geckox.g.a_2.a(e_2.k(path)
+        ChannelLoader load = ChannelLoader.open(e_2.k(path)
                 .append(File.separator)
                 .append(StringDecoder.decode("", ""))
                 .toString());
         if (load != null) {
             try {
-                com.bykv.vk.openvk.preload.geckox.g.b_2 create = com.bykv.vk.openvk.preload.geckox.g.b_2.a(path
+                FileLockGuard create = FileLockGuard.lock(path
                         + File.separator + StringDecoder.decode("", ""));
                 try {
-                    File[] files = new File(path).listFiles(new c_2$2());
+                    File[] files = new File(path).listFiles(new FileFilter() {
+                        @Override
+                        public boolean accept(File file) {
+                            return file.isDirectory();
+                        }
+                    });
 
                     List<File> unActivedFiles = null;
                     if (!(files == null || files.length == 0 || files.length == 1)) {
@@ -68,15 +79,15 @@ public final class c_2 {
                     if (unActivedFiles != null && !unActivedFiles.isEmpty()) {
                         for (File unActivedFile : unActivedFiles) {
                             String absolutePath = unActivedFile.getAbsolutePath();
-                            com.bykv.vk.openvk.preload.geckox.g.c_2.c(absolutePath + File.separator
+                            FileLockRegistry.deleteWhenUnlocked(absolutePath + File.separator
                                     + StringDecoder.decode("", ""));
                         }
                     }
                 } finally {
-                    create.a();
+                    create.release();
                 }
             } finally {
-                load.a();
+                load.close();
             }
         }
     }
@@ -148,10 +159,10 @@ public final class c_2 {
     }
 
     private static void a(final File file) {
-        com.bykv.vk.openvk.preload.geckox.utils.e_2.a().execute(new Runnable() {
+        ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                com.bykv.vk.openvk.preload.geckox.utils.c_2.a(file);
+                FileUtils.deleteFile(file);
             }
         });
     }

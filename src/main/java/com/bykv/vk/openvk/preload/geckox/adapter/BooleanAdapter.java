@@ -1,43 +1,43 @@
 package com.bykv.vk.openvk.preload.geckox.adapter;
 
-import com.bykv.vk.openvk.preload.json.o;
-import com.bykv.vk.openvk.preload.json.t_2;
-import com.bykv.vk.openvk.preload.json.stream.a_2;
-import com.bykv.vk.openvk.preload.json.stream.b_2;
-import com.bykv.vk.openvk.preload.json.stream.c_2;
+import com.bykv.vk.openvk.preload.json.JsonParseException2;
+import com.bykv.vk.openvk.preload.json.TypeAdapter;
+import com.bykv.vk.openvk.preload.json.stream.JsonReader2;
+import com.bykv.vk.openvk.preload.json.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 import strings.Strings;
 
 import java.io.IOException;
 
 // Reads booleans from boolean, null or numeric tokens; a non-zero number is true.
-public final class BooleanAdapter extends t_2 {
+public final class BooleanAdapter extends TypeAdapter {
     @Override
-    public final void a(c_2 jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Boolean value = (Boolean) obj;
         if (value == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
-            jsonWriter.a(value);
+            jsonWriter.value(value);
         }
     }
 
     @Override
-    public final Object a(a_2 jsonReader) throws IOException {
-        b_2 token = jsonReader.f();
+    public final Object read(JsonReader2 jsonReader) throws IOException {
+        JsonToken token = jsonReader.peek();
         boolean value = false;
         switch (token) {
-            case h:
-                return Boolean.valueOf(jsonReader.j());
-            case i:
-                jsonReader.k();
+            case BOOLEAN:
+                return Boolean.valueOf(jsonReader.nextBoolean());
+            case NULL:
+                jsonReader.nextNull();
                 return null;
-            case g:
-                if (jsonReader.n() != 0) {
+            case NUMBER:
+                if (jsonReader.nextInt() != 0) {
                     value = true;
                 }
                 return Boolean.valueOf(value);
             default:
-                throw new o(Strings.get("", "").concat(String.valueOf(token)));
+                throw new JsonParseException2(Strings.get("", "").concat(String.valueOf(token)), null);
         }
     }
 }

@@ -163,8 +163,8 @@ public final class PackageUpdateHelper {
 
         String url = g_2.i(new StringBuilder(StringDecoder.decode("", "")), geckoConfig.host, "", "");
         try {
-            String body = GeckoManager.getInstance().jsonConverter.toJson(statisticModel);
-            Response resp = geckoConfig.networkImpl.doPost(url, body);
+            String body = GeckoManager.getInstance().gson.toJson(statisticModel);
+            Response resp = geckoConfig.network.doPost(url, body);
             if (resp.code != 200)
                 throw new NetworkErrorException(StringDecoder.decode("", "") + resp.code + StringDecoder.decode("", "") + url);
             JSONObject repJson = new JSONObject(resp.body);

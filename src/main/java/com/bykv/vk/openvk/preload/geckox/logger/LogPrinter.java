@@ -18,7 +18,7 @@ final class LogPrinter implements ILogger2 {
 
 
 
-            GeckoManager.getInstance().logger.log(msg);
+            GeckoManager.getInstance().logger.log(tag, msg);
         } catch (Throwable ignored) {
 
         }

@@ -16,7 +16,7 @@ import strings.StringDecoder;
 
 public class FullPackageVerifier extends ChainContext {
     @Override
-    public final Object intercept(Chain chain, Object obj) throws Throwable {
+    public final Object execute2(Chain chain, Object obj) throws Throwable {
         return verifyFullPackage(chain, (Pair<Buffer, UpdatePackage>) obj);
     }
 

@@ -22,7 +22,7 @@ public class PatchApplier extends ChainContext {
     private GeckoConfig geckox;
 
     @Override
-    public final Object intercept(Chain chain, Object obj) throws Throwable {
+    public final Object execute2(Chain chain, Object obj) throws Throwable {
         return applyPatch(chain, (Pair<Buffer, UpdatePackage>) obj);
     }
 
@@ -39,7 +39,7 @@ public class PatchApplier extends ChainContext {
         File patchFile = pair.first.getFile();
         File diff = patchFile.getParentFile();
         File localVersion = diff.getParentFile();
-        pair.first.flush();
+        pair.first.finish();
         pair.first.close();
 
         UpdatePackage updatePackage = pair.second;
@@ -63,7 +63,7 @@ public class PatchApplier extends ChainContext {
 
         // rebuild the full package from the previous one and the downloaded diff
         try {
-            BsPatch.patch(oldFileReal, patchFile, newFile.getParentFile(), newFile.getName());
+            BsPatch.apply(oldFileReal, patchFile, newFile.getParentFile(), newFile.getName());
         } catch (Exception e) {
             throw new RuntimeException(
                     StringDecoder.decode("", "")

@@ -23,7 +23,7 @@ public class PatchDownloader extends ChainContext {
     private File targetDir;
 
     @Override
-    public final Object intercept(Chain chain, Object obj) throws Throwable {
+    public final Object execute2(Chain chain, Object obj) throws Throwable {
         return downloadPatch(chain, (Pair<Uri, UpdatePackage>) obj);
     }
 

@@ -15,7 +15,7 @@ import strings.StringDecoder;
 
 public class PatchPackageVerifier extends ChainContext {
     @Override
-    public final Object intercept(Chain chain, Object obj) throws Throwable {
+    public final Object execute2(Chain chain, Object obj) throws Throwable {
         return verifyPatchPackage(chain, (Pair<Buffer, UpdatePackage>) obj);
     }
 

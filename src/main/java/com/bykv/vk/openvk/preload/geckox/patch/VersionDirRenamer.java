@@ -14,7 +14,7 @@ import strings.StringDecoder;
 
 public class VersionDirRenamer extends ChainContext {
     @Override
-    public final Object intercept(Chain chain, Object obj) throws Throwable {
+    public final Object execute2(Chain chain, Object obj) throws Throwable {
         Pair pair = (Pair) obj;
         GeckoLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ((UpdatePackage) pair.second).getChannel());
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
-import com.bykv.vk.openvk.preload.geckox.cleanup.PackageCleaner;
 import com.bykv.vk.openvk.preload.geckox.cleanup.PackageUpdateHelper;
 import com.bykv.vk.openvk.preload.geckox.adapter.GeckoManager;
 import com.bykv.vk.openvk.preload.geckox.lock.ChannelLoader;
@@ -29,7 +28,6 @@ import com.bykv.vk.openvk.preload.chain.ChainContext;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
-import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,8 +135,8 @@ public class UpdateChecker extends ChainContext {
         }
         try {
             Map<String, CheckRequestBodyModel.Group> groups = new HashMap<>();
-            com.bykv.vk.openvk.preload.a.f_2 gson = GeckoManager.getInstance().gson;
-            statistic.localJson = gson.a(localProperty);
+            com.google.gson.Gson gson = GeckoManager.getInstance().gson;
+            statistic.localJson = gson.toJson(localProperty);
             request.setLocal(localProperty);
 
             for (String accessKey : config.accessKeys) {
@@ -154,13 +152,13 @@ public class UpdateChecker extends ChainContext {
                 groups.put(accessKey, group);
             }
 
-            statistic.deploymentsJson = gson.a(groups);
+            statistic.deploymentsJson = gson.toJson(groups);
             request.setDeployments(groups);
             if (customMap != null) {
-                statistic.customJson = gson.a(this.customMap);
+                statistic.customJson = gson.toJson(this.customMap);
                 request.setCustom(customMap);
             }
-            return gson.a(request);
+            return gson.toJson(request);
         } catch (Throwable e) {
         }
         return "";
@@ -253,7 +251,7 @@ public class UpdateChecker extends ChainContext {
                 GeckoLogger.error(a2.a_2.k("", ""), a2.a_2.k("", ""), e);
                 continue;
             }
-            PackageCleaner.clean(file.getAbsolutePath());
+            com.bykv.vk.openvk.preload.geckox.a.c_2.a(file.getAbsolutePath());
         }
     }
 
@@ -296,18 +294,14 @@ public class UpdateChecker extends ChainContext {
         com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel> checkResponse;
 
         try {
-            Type type = new com.bykv.vk.openvk.preload.a.c.a_2<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {
-            }.c;
-            com.bykv.vk.openvk.preload.a.f_2 gson = GeckoManager.getInstance().gson;
+            Type type = new com.google.gson.reflect.TypeToken<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {
+            }.getType();
+            com.google.gson.Gson gson = GeckoManager.getInstance().gson;
             Object parsed;
             if (body == null) {
                 parsed = null;
             } else {
-                StringReader stringReader = new StringReader(body);
-                com.bykv.vk.openvk.preload.a.d.a_2 jsonReader = new com.bykv.vk.openvk.preload.a.d.a_2(stringReader);
-                jsonReader.a = gson.j_3;
-                parsed = gson.a(jsonReader, type);
-                com.bykv.vk.openvk.preload.a.f_2.a(parsed, jsonReader);
+                parsed = gson.fromJson(body, type);
             }
             checkResponse = (com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>) parsed;
         } catch (Throwable e) {
@@ -319,10 +313,10 @@ public class UpdateChecker extends ChainContext {
         switch (checkResponse.status) {
             case 0:
                 if (checkResponse.data != null) {
-                    PackageUpdateHelper.applyStrategies(config.context, checkResponse.data.getUniversalStrategies(), config.resourceDir, strategy);
+                    PackageUpdateHelper.processDownloads(config.context, checkResponse.data.getUniversalStrategies(), config.resourceDir, strategy);
                     Map<String, List<UpdatePackage>> groupPackages = checkResponse.data.getPackages();
                     if (groupPackages == null || groupPackages.isEmpty()) {
-                        PackageUpdateHelper.onNoUpdate(config);
+                        PackageUpdateHelper.reportStatistics(config);
                         return new HashMap<>();
                     }
 
@@ -346,7 +340,7 @@ public class UpdateChecker extends ChainContext {
                 StatisticReporter.report(config, statistic);
                 throw new StatusException(empty);
             case 2000:
-                PackageUpdateHelper.onNoUpdate(config);
+                PackageUpdateHelper.reportStatistics(config);
                 return new HashMap<>();
             default:
                 String invalid = a2.a_2.k("", "") + checkResponse.status;
