@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
-import java.io.FileInputStream;
-
 public final class AppUtils {
   public static String processName;
 
@@ -18,21 +16,17 @@ public final class AppUtils {
     return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
   }
 
-  /** From /proc/self/cmdline. */
   public static String readProcessName() {
-    try (FileInputStream in = new FileInputStream("/proc/self/cmdline")) {
-      byte[] bytes = new byte[256];
-      int n = in.read(bytes);
-      int end = 0;
-      while (end < n && bytes[end] != 0) end++;
-      return end > 0 ? new String(bytes, 0, end) : null;
+    return android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+  }
+
+  /** Through the framework's ActivityThread, as before API 28. */
+  public static String queryProcessName() {
+    try {
+      return (String) Class.forName("android.app.ActivityThread").getMethod("currentProcessName").invoke(null);
     } catch (Exception e) {
       return null;
     }
-  }
-
-  public static String queryProcessName() {
-    return android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
   }
 
   public static String getProcessName(Context context) {
