@@ -7,9 +7,20 @@ import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class DataCollector {
     private final Context context;
+    private final a_2 session = new a_2();
+
+    /** This run's session: EL() is its id, made once per run. */
+    public static class a_2 {
+        private final String id = UUID.randomUUID().toString();
+
+        public String EL() {
+            return id;
+        }
+    }
 
     public DataCollector(Context context) {
         this.context = context;
@@ -23,6 +34,15 @@ public class DataCollector {
         info.put("os", Build.VERSION.RELEASE);
         info.put("api_level", Build.VERSION.SDK_INT);
         return info;
+    }
+
+    /** The device's data as the mediation's requests send it. */
+    public Map<String, Object> Dx() {
+        return Dr();
+    }
+
+    public a_2 EH() {
+        return session;
     }
 
     /** The app's data. */

@@ -26,7 +26,15 @@ public class HttpRequest<T> {
     }
 
     public static class Builder<T> {
-        private final HttpRequest<T> request = new HttpRequest<>();
+        private final HttpRequest<T> request;
+
+        public Builder() {
+            this(new HttpRequest<>());
+        }
+
+        protected Builder(HttpRequest<T> request) {
+            this.request = request;
+        }
 
         public Builder<T> setPrimaryUrl(String url) {
             request.endpoint = url;

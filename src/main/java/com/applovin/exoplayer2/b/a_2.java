@@ -1,6 +1,8 @@
 package com.applovin.exoplayer2.b;
 
-import com.applovin.exoplayer2.ai_2;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import strings.StringDecoder;
 
 public final class a_2 {
@@ -27,25 +29,25 @@ public final class a_2 {
      * Reads an AAC audio specific config.
      *
      * @return The sample rate, channel count and codecs string read from the config.
-     * @throws ai_2 If the config cannot be parsed.
+     * @throws ParserException If the config cannot be parsed.
      */
-    public static a_3 a(com.applovin.exoplayer2.l.x_2 bitArray, boolean forceReadToEnd) throws ai_2 {
+    public static a_3 a(ParsableBitArray bitArray, boolean forceReadToEnd) throws ParserException {
         int audioObjectType = a(bitArray);
         int sampleRate = b(bitArray);
-        int channelConfiguration = bitArray.bQ(4);
+        int channelConfiguration = bitArray.readBits(4);
         String codecs = android.support.v4.media.f_2.h("", "", new StringBuilder(), audioObjectType);
         if (audioObjectType == 5 || audioObjectType == 29) {
             sampleRate = b(bitArray);
             audioObjectType = a(bitArray);
             if (audioObjectType == 22) {
-                channelConfiguration = bitArray.bQ(4);
+                channelConfiguration = bitArray.readBits(4);
             }
         }
         if (forceReadToEnd) {
             if (audioObjectType != 1 && audioObjectType != 2 && audioObjectType != 3 && audioObjectType != 4
                     && audioObjectType != 6 && audioObjectType != 7 && audioObjectType != 17 && audioObjectType != 19
                     && audioObjectType != 20 && audioObjectType != 21 && audioObjectType != 22 && audioObjectType != 23) {
-                throw ai_2.p(StringDecoder.decode("", "") + audioObjectType);
+                throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("", "") + audioObjectType);
             }
             a(bitArray, audioObjectType, channelConfiguration);
             switch (audioObjectType) {
@@ -55,9 +57,9 @@ public final class a_2 {
                 case 21:
                 case 22:
                 case 23:
-                    int epConfig = bitArray.bQ(2);
+                    int epConfig = bitArray.readBits(2);
                     if (epConfig == 2 || epConfig == 3) {
-                        throw ai_2.p(StringDecoder.decode("", "") + epConfig);
+                        throw ParserException.createForUnsupportedContainerFeature(StringDecoder.decode("", "") + epConfig);
                     }
                     break;
             }
@@ -65,62 +67,62 @@ public final class a_2 {
 
         int channelCount = jr[channelConfiguration];
         if (channelCount == -1) {
-            throw ai_2.c(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
 
         return new a_3(sampleRate, channelCount, codecs);
     }
 
-    public static a_3 b(byte[] data) throws ai_2 {
-        return a(new com.applovin.exoplayer2.l.x_2(data), false);
+    public static a_3 b(byte[] data) throws ParserException {
+        return a(new ParsableBitArray(data), false);
     }
 
-    private static int b(com.applovin.exoplayer2.l.x_2 bitArray) throws ai_2 {
+    private static int b(ParsableBitArray bitArray) throws ParserException {
         int sampleRate;
-        int sampleRateIndex = bitArray.bQ(4);
+        int sampleRateIndex = bitArray.readBits(4);
         if (sampleRateIndex == 0x0F) {
-            sampleRate = bitArray.bQ(24);
+            sampleRate = bitArray.readBits(24);
         } else if (sampleRateIndex < 13) {
             sampleRate = jq[sampleRateIndex];
         } else {
-            throw ai_2.c(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         return sampleRate;
     }
 
-    private static int a(com.applovin.exoplayer2.l.x_2 bitArray) {
-        int audioObjectType = bitArray.bQ(5);
+    private static int a(ParsableBitArray bitArray) {
+        int audioObjectType = bitArray.readBits(5);
         if (audioObjectType == 31) {
-            audioObjectType = 32 + bitArray.bQ(6);
+            audioObjectType = 32 + bitArray.readBits(6);
         }
         return audioObjectType;
     }
 
-    private static void a(com.applovin.exoplayer2.l.x_2 bitArray, int audioObjectType,
+    private static void a(ParsableBitArray bitArray, int audioObjectType,
                           int channelConfiguration) {
-        boolean frameLengthFlag = bitArray.ik();
+        boolean frameLengthFlag = bitArray.readBit();
         if (frameLengthFlag) {
-            com.applovin.exoplayer2.l.q_2.h(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Log.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
-        if (bitArray.ik()) {
-            bitArray.bR(14);
+        if (bitArray.readBit()) {
+            bitArray.skipBits(14);
         }
-        boolean extensionFlag = bitArray.ik();
+        boolean extensionFlag = bitArray.readBit();
         if (channelConfiguration == 0) {
             throw new UnsupportedOperationException();
         }
         if (audioObjectType == 6 || audioObjectType == 20) {
-            bitArray.bR(3);
+            bitArray.skipBits(3);
         }
         if (extensionFlag) {
             if (audioObjectType == 22) {
-                bitArray.bR(16);
+                bitArray.skipBits(16);
             }
             if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20
                     || audioObjectType == 23) {
-                bitArray.bR(3);
+                bitArray.skipBits(3);
             }
-            bitArray.bR(1);
+            bitArray.skipBits(1);
         }
     }
 

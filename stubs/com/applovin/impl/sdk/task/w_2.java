@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK's short-named network task (AppLovin SDK, not served): NetworkRequestTask
+// under the short names its short-named callers use (the core as n_2, its logger as x_2); a(url,
+// response, status) is its success and a(url, status, message, response) its failure.
+package com.applovin.impl.sdk.task;
+
+import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.network.c_2;
+import com.applovin.impl.sdk.x_2;
+
+public abstract class w_2<T> extends NetworkRequestTask<T> {
+    public final x_2 logger;
+
+    public w_2(c_2<T> request, n_2 sdk) {
+        this(request, sdk, false);
+    }
+
+    public w_2(c_2<T> request, n_2 sdk, boolean shouldRetry) {
+        super(request, sdk, shouldRetry);
+        this.logger = sdk.Ci();
+    }
+
+    public abstract void a(String url, T response, int statusCode);
+
+    public abstract void a(String url, int statusCode, String message, T response);
+
+    @Override
+    public void onSuccess(String requestUrl, T response, int statusCode) {
+        a(requestUrl, response, statusCode);
+    }
+
+    @Override
+    public void onFailure(String requestUrl, int statusCode, String error, T fallbackResponse) {
+        a(requestUrl, statusCode, error, fallbackResponse);
+    }
+}
