@@ -5,6 +5,17 @@ package com.applovin.impl.privacy;
 import android.content.Context;
 
 public class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+
+    public static a_2 Ag() {
+        return INSTANCE;
+    }
+
+    /** Whether the user consented to ads: not set. */
+    public Boolean B(Context context) {
+        return null;
+    }
+
     /** A line on the privacy state for the start-up summary. */
     public static String A(Context context) {
         return "no consent set";

@@ -41,6 +41,15 @@ public class DataCollector {
         return Dr();
     }
 
+    public Map<String, Object> Ef() {
+        return Dx();
+    }
+
+    /** The app's data as the mediation's requests send it. */
+    public Map<String, Object> Dp() {
+        return Dq();
+    }
+
     public a_2 EH() {
         return session;
     }

@@ -19,6 +19,16 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
         this.logger = sdk.Ci();
     }
 
+    /** The setting that keeps the primary URL, reset to its default when the request fails on it. */
+    public void e(com.applovin.impl.sdk.config.SettingKey<String> key) {
+        setPrimaryCache(key);
+    }
+
+    /** The same for the backup URL. */
+    public void f(com.applovin.impl.sdk.config.SettingKey<String> key) {
+        setFallbackCache(key);
+    }
+
     public abstract void a(String url, T response, int statusCode);
 
     public abstract void a(String url, int statusCode, String message, T response);

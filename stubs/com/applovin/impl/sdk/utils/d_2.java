@@ -10,6 +10,15 @@ public class d_2 {
             this.advertisingId = advertisingId;
         }
 
+        /** The id's tracking state; no id is read, so its text is none. */
+        public a_2 LL() {
+            return this;
+        }
+
+        public String LM() {
+            return null;
+        }
+
         /** The advertising id. */
         public String LK() {
             return advertisingId;

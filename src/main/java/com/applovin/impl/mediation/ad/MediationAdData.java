@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.ad;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.impl.mediation.j;
+import com.applovin.impl.mediation.MediationType;
 import com.applovin.impl.sdk.n_2;
 
 import strings.StringDecoder;
@@ -17,9 +17,9 @@ public class MediationAdData extends f_2 {
         super(sdkConfig, flags, rewardAware, sdkImpl);
     }
 
-    public j.a_2 getAdFormat() {
+    public MediationType.Level getAdFormat() {
         int format = getIntFromAdObject(StringDecoder.decode("", ""), sdk.a(com.applovin.impl.sdk.config.SdkSettings.intSettingA));
-        return j.a_2.values()[format];
+        return MediationType.Level.values()[format];
     }
 
     public boolean getFlagDefaultFalse() {
