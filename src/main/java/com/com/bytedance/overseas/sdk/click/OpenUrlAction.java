@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.AdErrorReporter;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.report.EventDispatcher;
-import com.bytedance.sdk.openadsdk.report.ReportBuilder;
 import com.bytedance.sdk.openadsdk.utils.AdUtils;
 import strings.Strings;
 
@@ -44,7 +44,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
 
     @Override
     public boolean openDeepLink() {
-        AdErrorReporter.report(ad, logTag, 1, null);
+        AdErrorReporter.reportDeepLink(ad, logTag, 1, null);
         if (ad.getDeepLink() != null) {
             Map<String, Object> extraData = new HashMap<>();
             if (ad != null && ad.getLaunchMode() == 0) {
@@ -57,12 +57,12 @@ public class OpenUrlAction extends AdDeepLinkHandler {
             if (!opened || handled.get()) {
                 opened = true;
                 addCommonParams(ad, extraData);
-                EventDispatcher.reportMapExtras(
+                AdEventReporter.reportMapExtras(
                         ad, logTag,
                         Strings.decode("", ""), extraData);
             }
         } else {
-            AdErrorReporter.report(ad, logTag, -1, null);
+            AdErrorReporter.reportDeepLink(ad, logTag, -1, null);
         }
         return false;
     }
@@ -86,7 +86,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
                     extraData = new HashMap<>();
                 }
                 addCommonParams(model, extraData);
-                EventDispatcher.reportMapExtras(model, logTag,
+                AdEventReporter.reportMapExtras(model, logTag,
                         Strings.decode("", ""), extraData);
                 return true;
             }
@@ -125,18 +125,18 @@ public class OpenUrlAction extends AdDeepLinkHandler {
                 addCommonParams(model, extra);
 
                 extra.put(Strings.decode("", ""), url);
-                EventDispatcher.reportMapExtras(model, tag,
+                AdEventReporter.reportMapExtras(model, tag,
                         Strings.decode("", ""), extra);
                 context.startActivity(intent);
 
-                ReportBuilder.getInstance().setExtraParams(extra).report(model, tag);
+                EventDispatcher.getInstance().setExtraParams(extra).report(model, tag);
 
-                EventDispatcher.reportMap(Strings.decode("", ""),
+                AdEventReporter.reportMap(Strings.decode("", ""),
                         model, tag, extra);
                 return true;
             }
 
-            AdErrorReporter.report(model, tag, -2, null);
+            AdErrorReporter.reportDeepLink(model, tag, -2, null);
         } catch (Throwable e) {
             JSONObject ext = new JSONObject();
             try {
@@ -148,7 +148,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
             } catch (Exception e1) {
             }
 
-            AdErrorReporter.report(model, tag, -4, ext);
+            AdErrorReporter.reportDeepLink(model, tag, -4, ext);
         }
 
         return false;
