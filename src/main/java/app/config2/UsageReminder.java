@@ -6,30 +6,29 @@ import app.ads.config.ReminderSink;
 import app.ads.config.UsageObserver;
 import app.reminder.ReminderHandler;
 
-import ig.o;
-import ig.u_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-
-import ng.j;
 
 import prefs.PrefValue;
 
 import strings.StringDecoder;
 
 public final class UsageReminder implements UsageObserver {
-    public static final j<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final ReminderSink listener;
 
     static {
-        j[] properties = new j[3];
-        properties[0] = new o(UsageReminder.class, StringDecoder.decode("", ""),
+        KProperty[] properties = new KProperty[3];
+        properties[0] = new MutablePropertyReference1Impl(UsageReminder.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        properties[1] = new o(UsageReminder.class, StringDecoder.decode("", ""),
+        properties[1] = new MutablePropertyReference1Impl(UsageReminder.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
-        properties[2] = new o(UsageReminder.class, StringDecoder.decode("", ""),
+        properties[2] = new MutablePropertyReference1Impl(UsageReminder.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), 0);
         delegatedProperties = properties;
     }
@@ -39,14 +38,14 @@ public final class UsageReminder implements UsageObserver {
     }
 
     public static final class CounterKey {
-        public static final j<Object>[] delegatedProperties;
+        public static final KProperty<Object>[] delegatedProperties;
         public final String key;
 
         static {
-            j[] properties = new j[2];
-            properties[0] = new u_2(CounterKey.class, StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""));
-            properties[1] = new o(CounterKey.class, StringDecoder.decode("", ""),
+            KProperty[] properties = new KProperty[2];
+            properties[0] = new PropertyReference1Impl(CounterKey.class, StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), 0);
+            properties[1] = new MutablePropertyReference1Impl(CounterKey.class, StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), 0);
             delegatedProperties = properties;
         }
@@ -57,7 +56,7 @@ public final class UsageReminder implements UsageObserver {
     }
 
     public static final int readCount(CounterKey key) {
-        return new PrefValue<Integer>(key.key, 0).get().intValue();
+        return (Integer) new PrefValue<Integer>(key.key, 0).get();
     }
 
     // 累加使用时长
@@ -66,8 +65,8 @@ public final class UsageReminder implements UsageObserver {
         PrefValue<Float> usage = new PrefValue<Float>(StringDecoder.decode("", ""), 0f);
         PrefValue<Long> date = new PrefValue<Long>(StringDecoder.decode("", ""), 0L);
 
-        float sum = usage.get();
-        boolean today = DateUtils.isToday(date.get());
+        float sum = (Float) usage.get();
+        boolean today = DateUtils.isToday((Long) date.get());
         if (!today) {
             sum = 0f;
         }

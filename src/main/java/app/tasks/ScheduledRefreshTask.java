@@ -8,7 +8,7 @@ import strings.StringDecoder;
 import ads.interstitial.ConfigFetchCallback;
 import ads.interstitial.PopConfigManager;
 
-import network.HttpClient;
+import network.RequestSender;
 
 import app.consent.AppUtils;
 import app.consent.MmkvStore;
@@ -38,14 +38,14 @@ public final class ScheduledRefreshTask extends Lambda implements Function0 {
             long longValue = (Long) MmkvStore.get(0L, key);
             long currentTimeMillis = System.currentTimeMillis();
             long millis = TimeUnit.HOURS.toMillis(2L);
-            int flag = AppUtils.defaultFlag;
+            int flag = AppUtils.STABLE;
             // Refetch only when the last fetch is at least two hours old
             if (((currentTimeMillis - longValue) >= millis ? 1 : 0) == 0) {
                 StringDecoder.k("", "");
                 popConfigManager.refresh(false);
             } else {
                 String url = StringDecoder.k("", "") + StringDecoder.requestSuffix;
-                HttpClient.Holder.INSTANCE.request(url, null, new ConfigFetchCallback(popConfigManager));
+                RequestSender.Holder.INSTANCE.send(url, null, new ConfigFetchCallback(popConfigManager));
             }
         }
         return Unit.INSTANCE;

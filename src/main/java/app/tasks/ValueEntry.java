@@ -19,22 +19,22 @@ public final class ValueEntry implements EventParams {
     }
 
     @Override
-    public final String getUnit() {
+    public final String getPlacement() {
         return "";
     }
 
     @Override
-    public final String getDescription() {
+    public final String getPriority() {
         return "";
     }
 
     @Override
-    public final String getColor() {
+    public final String getType() {
         return "";
     }
 
     @Override
-    public final String getIcon() {
+    public final String getKindName() {
         return "";
     }
 
@@ -49,7 +49,7 @@ public final class ValueEntry implements EventParams {
     }
 
     @Override
-    public final String getUrl() {
+    public final String getExtra() {
         return "";
     }
 

@@ -2,10 +2,10 @@ package com.download.center.goodtool;
 
 import strings.StringDecoder;
 
-import dialog.LoadCallback;
+import app.reminder.ReminderHandler;
 import app.tasks.StartupTask;
 import app.tasks.SyncStartTask;
-import app.tasks.TimedTask;
+import app.tasks.ScheduledRefreshTask;
 import app.tasks.UrlUtils;
 
 import android.app.Application;
@@ -43,7 +43,7 @@ import app.ad.support.AdStrings;
 import app.ad.support.AttrManager;
 import app.ad.support.AttrPrefs;
 import adload.AdConfig;
-import app.ads.AdLoadRegistry;
+import adload.AdStats;
 import app.ads.AppRegistry;
 import app.ads.ComponentHolder;
 import app.ads.ConsentSettings;
@@ -54,7 +54,7 @@ import app.ads.FetchCallable;
 import receiver.ResetReceiver;
 import app.ads.config.RemoteConfigManager;
 import ads.interstitial.InterstitialController;
-import app.ads.loader.AdLoadController;
+import app.config2.UsageReminder;
 import app.ads.receiver.ReceiverStarter;
 import app.ads.receiver.ThrottledReceiver;
 import analytics.ActivityTracker;
@@ -333,7 +333,7 @@ public final class DownloadCenterApplication extends Application {
                 sdkSettings.loadJson(RemoteConfigManager.instance.getString(sdkSettings.source));
                 AppHelper.onReady = syncStartTask;
             }
-            AdLoadController adLoadController = new AdLoadController(new LoadCallback());
+            UsageReminder usageReminder = new UsageReminder(new ReminderHandler());
             RuntimeContext.application = this;
             runtime.AppContextHolder.dispatcher = enabledCheckDispatcher;
             AdConfig adConfig = AdConfig.instance;
@@ -393,9 +393,9 @@ public final class DownloadCenterApplication extends Application {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            AdLoadRegistry.instance.loader = adLoadController;
+            AdStats.INSTANCE.observer = usageReminder;
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-            TimedTask timedTask = TimedTask.instance;
+            ScheduledRefreshTask timedTask = ScheduledRefreshTask.instance;
             analyticsManager.getClass();
             AnalyticsManager.application = this;
             Application registeredApplication = AppHelper.application;
