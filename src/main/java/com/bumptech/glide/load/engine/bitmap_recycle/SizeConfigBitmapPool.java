@@ -1,4 +1,6 @@
-package bitmap.pool;
+// The first commit's bitmap/pool/LruBitmapPool: Glide's size-and-config pool strategy, moved into Glide's package
+// (whose grouped map, key pool and Poolable are package-private) and renamed off Glide's own LruBitmapPool.
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -19,7 +21,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 @RequiresApi(19)
-public final class LruBitmapPool implements BitmapPool2
+public final class SizeConfigBitmapPool implements BitmapPool2
 {
 	public static final Bitmap.Config[] argb4444Configs;
 
@@ -73,7 +75,7 @@ public final class LruBitmapPool implements BitmapPool2
 	@Nullable
 	public Bitmap get(int width, int height, Bitmap.Config config)
 	{
-		int size = BitmapUtil.getBytesPerPixel(config) * (width * height);
+		int size = Util.getBytesPerPixel(config) * (width * height);
 
 		{
 			Key key = (Key) keyPool.get();
@@ -147,12 +149,12 @@ public final class LruBitmapPool implements BitmapPool2
 
 	public String describe(Bitmap bitmap)
 	{
-		return toKeyString(BitmapUtil.getByteSize(bitmap), bitmap.getConfig());
+		return toKeyString(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
 	}
 
 	public void put(Bitmap bitmap)
 	{
-		int size = BitmapUtil.getByteSize(bitmap);
+		int size = Util.getBitmapByteSize(bitmap);
 		Bitmap.Config config = bitmap.getConfig();
 		Key key = (Key) keyPool.get();
 		key.size = size;
@@ -205,7 +207,7 @@ public final class LruBitmapPool implements BitmapPool2
 			if (o instanceof Key)
 			{
 				Key other = (Key) o;
-				return size == other.size && BitmapUtil.equal(config, other.config);
+				return size == other.size && Util.bothNullOrEqual(config, other.config);
 			}
 			return false;
 		}
@@ -233,7 +235,7 @@ public final class LruBitmapPool implements BitmapPool2
 	}
 
 	@VisibleForTesting
-	public static final class KeyPool extends ObjectPool
+	public static final class KeyPool extends BaseKeyPool
 	{
 		@Override
 		public Poolable create()
