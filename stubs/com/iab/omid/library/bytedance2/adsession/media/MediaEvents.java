@@ -1,0 +1,10 @@
+// Stand-in for the Open Measurement SDK as the ad SDK ships it (IAB OM SDK, not served): no measurement here.
+package com.iab.omid.library.bytedance2.adsession.media;
+
+import com.iab.omid.library.bytedance2.adsession.AdSession;
+
+public class MediaEvents {
+    public static MediaEvents createMediaEvents(AdSession session) {
+        return new MediaEvents();
+    }
+}
