@@ -21,6 +21,20 @@ public class AdUtils {
     android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
     return info == null ? -1 : info.getType();
   }
+  /** Network types as NetworkUtils.getNetworkType gives them (Android's); mobile generations are not told apart here. */
+  public static boolean isWifi(int type) { return type == android.net.ConnectivityManager.TYPE_WIFI; }
+  public static boolean is4G(int type) { return type == android.net.ConnectivityManager.TYPE_MOBILE; }
+  public static boolean is5G(int type) { return false; }
+  /** Opens the deep link in the app that takes it; false when there is none or no app takes it. */
+  public static boolean openDeepLink(android.content.Context context, String url) {
+    if (context == null || android.text.TextUtils.isEmpty(url)) return false;
+    try {
+      context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+      return true;
+    } catch (android.content.ActivityNotFoundException e) {
+      return false;
+    }
+  }
   public static String getOperatorName() {
     android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
     android.telephony.TelephonyManager manager = context == null ? null : (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);

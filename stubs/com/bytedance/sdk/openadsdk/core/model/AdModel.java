@@ -13,6 +13,63 @@ public class AdModel {
   public String getTrackingValue() { return null; }
   public int getAdType() { return 0; }
   public int getDuration() { return 0; }
+  // The ad's own data, as the SDK's ad response would set it (the copy's click and video code reads it).
+  public String id;
+  public int interactionType;
+  public String targetUrl;
+  public String deepLinkUrl;
+  public int imageMode;
+  public String clickReportValue;
+  public int mediaPlayedTime;
+  public int playPriority;
+  public int playTimeReportType;
+  public int videoClickType;
+  public int videoClickable;
+  public VideoTracker videoTracker;
+  public boolean clickTriggered;
+  public int clickCount;
+  public boolean hasClicked;
+  public boolean downloadStarted;
+  public boolean downloadPending;
+  public String getId() { return id; }
+  public int getInteractionType() { return interactionType; }
+  public String getTargetUrl() { return targetUrl; }
+  public String getDeepLinkUrl() { return deepLinkUrl; }
+  public int getImageMode() { return imageMode; }
+  public String getClickReportValue() { return clickReportValue; }
+  public int getMediaPlayedTime() { return mediaPlayedTime; }
+  public void setMediaPlayedTime(int seconds) { mediaPlayedTime = seconds; }
+  public int getPlayPriority() { return playPriority; }
+  public int getPlayTimeReportType() { return playTimeReportType; }
+  public int getVideoClickType() { return videoClickType; }
+  public int getVideoClickable() { return videoClickable; }
+  public boolean hasVideoTracker() { return videoTracker != null; }
+  public VideoTracker getVideoTracker() { return videoTracker; }
+  public boolean isClickTriggered() { return clickTriggered; }
+  public void setClickTriggered(boolean triggered) { clickTriggered = triggered; }
+  public void markClicked() { clickCount++; }
+  public boolean hasClicked() { return hasClicked; }
+  public void setHasClicked(boolean clicked) { hasClicked = clicked; }
+  public boolean isDownloadStarted() { return downloadStarted; }
+  public void setDownloadPending(boolean pending) { downloadPending = pending; }
+  /** A video ad: image mode 5 (video) or 15 (vertical video). */
+  public static boolean isVideoAd(AdModel model) { return model != null && (model.imageMode == 5 || model.imageMode == 15); }
+  /** The third-party video trackers of the ad: the tag of the last click and each tracker's clicks at their video time. */
+  public static class VideoTracker {
+    public String clickTag;
+    public final Tracker jumpTracker = new Tracker();
+    public final Tracker downloadTracker = new Tracker();
+    public final Tracker clickTracker = new Tracker();
+    public void setClickTag(String tag) { clickTag = tag; }
+    public Tracker getJumpTracker() { return jumpTracker; }
+    public Tracker getDownloadTracker() { return downloadTracker; }
+    public Tracker getClickTracker() { return clickTracker; }
+  }
+  public static class Tracker {
+    public final java.util.List<Long> clicks = new java.util.ArrayList<>();
+    public void trackClick(long videoMillis) { clicks.add(videoMillis); }
+    public void trackVideoClick(long videoMillis) { clicks.add(videoMillis); }
+  }
   public static class TextInfo {
     public TextInfo() {}
   }

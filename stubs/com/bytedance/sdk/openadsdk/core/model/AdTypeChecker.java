@@ -3,5 +3,8 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdTypeChecker {
   public AdTypeChecker() {}
+  public static boolean isVideoType(AdModel model) { return AdModel.isVideoAd(model); }
+  /** The ad opens a landing page when it has a target URL. */
+  public static boolean canOpenLanding(AdModel model) { return model != null && !android.text.TextUtils.isEmpty(model.getTargetUrl()); }
   public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
 }

@@ -203,10 +203,10 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
                     String deepLink = adModel.getTargetUrl();
                     if (!TextUtils.isEmpty(deepLink) && deepLink.contains(StringDecoder.decode("", ""))) {
                         String returnUrl = deepLink.substring(deepLink.indexOf(StringDecoder.decode("", "")) + 4);
-                        boolean deepLinkSuc = AdDeepLinkHandler.handle(appContext, deepLink, returnUrl, traceKey, adModel);
+                        boolean deepLinkSuc = AdDeepLinkHandler.openWithFallback(appContext, deepLink, returnUrl, traceKey, adModel);
                         if (deepLinkSuc) {
                             if (clickEnabled) {
-                                AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, extraParams, isClickButton ? 1 : 2);
+                                AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, extraParams, isClickButton ? 1 : 2);
                             }
                             break;
 
@@ -218,7 +218,7 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
                 if (interactionListener != null || landingEnabled) {
 
 
-                    AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, extraParams, isClickButton ? 1 : 2);
+                    AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, extraParams, isClickButton ? 1 : 2);
                 }
 
                 try {
@@ -237,7 +237,7 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
                 AdLandingLauncher.setVideoClick(false);
 
                 if (clickEnabled) {
-                    AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, landingClick, extraParams, isClickButton ? 1 : 2);
+                    AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, landingClick, extraParams, isClickButton ? 1 : 2);
                 }
                 break;
 
@@ -253,7 +253,7 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
                     boolean downloadLanding = AdLandingLauncher.openLanding(context == null ? appContext : context, adModel, landingListener, interactionListener, fallbackListener, traceKey, jumpHandler, true, mediaPlayedTime);
 
                     if (clickEnabled) {
-                        AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, downloadLanding, extraParams, isClickButton ? 1 : 2);
+                        AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, downloadLanding, extraParams, isClickButton ? 1 : 2);
                     }
                     break;
                 }
@@ -271,7 +271,7 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
                         adModel.setDownloadPending(false);
                     }
                     if (clickEnabled) {
-                        AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, t, isClickButton ? 1 : 2);
+                        AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, true, t, isClickButton ? 1 : 2);
                     }
                 }
                 break;
@@ -281,11 +281,11 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
 
                 String tagChange = resolveTrackingKey(traceKey);
                 if (!TextUtils.isEmpty(tagChange)) {
-                    AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, tagChange, true, extraParams, isClickButton ? 1 : 2);
+                    AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, tagChange, true, extraParams, isClickButton ? 1 : 2);
                 }
 
                 boolean isDp = AdUtils.openDeepLink(view.getContext(), adModel.getDeepLinkUrl());
-                AdEventReporter.reportEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, isDp, extraParams, isClickButton ? 1 : 2);
+                AdEventReporter.reportFullEvent(StringDecoder.decode("", ""), adModel, eventInfo, traceKey, isDp, extraParams, isClickButton ? 1 : 2);
 
                 break;
 

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's click handler interface (com.bytedance.sdk.openadsdk.core.click.AdInfoCallback): takes the
+// ad's extra report data and its download handler (pangle-core).
+package com.bytedance.sdk.openadsdk.core.click;
+
+import com.com.bytedance.overseas.sdk.click.JumpHandler;
+
+import java.util.Map;
+
+public interface AdInfoCallback {
+    void setExtraInfo(Map<String, Object> extraInfo);
+
+    void setDownloadListener(JumpHandler handler);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's view ids (com.bytedance.sdk.openadsdk.utils.ResourceIds): the ids its video views carry,
+// in the SDK's 0x1f00.... range (pangle-core).
+package com.bytedance.sdk.openadsdk.utils;
+
+public class ResourceIds {
+    public static final int VIDEO_CONTAINER = 0x1f000021;
+    public static final int VIDEO_COVER = 0x1f000022;
+    public static final int VIDEO_PLAY_BUTTON = 0x1f000023;
+    public static final int VIDEO_PROGRESS = 0x1f000024;
+    public static final int VIDEO_LOADING = 0x1f000025;
+    public static final int VIDEO_AREA = 0x1f000026;
+}
