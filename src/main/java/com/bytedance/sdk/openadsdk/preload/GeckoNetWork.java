@@ -6,13 +6,12 @@ import com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream;
 import com.bykv.vk.openvk.preload.geckox.net.INetWork;
 import com.bykv.vk.openvk.preload.geckox.net.Response;
 import com.bykv.vk.openvk.preload.geckox.utils.CloseableUtils;
-import com.bytedance.sdk.component.net.http.ClientConfig;
-import com.bytedance.sdk.component.net.http.FormBody;
-import com.bytedance.sdk.component.net.http.Headers;
-import com.bytedance.sdk.component.net.http.MediaType;
-import com.bytedance.sdk.component.net.http.Request;
-import com.bytedance.sdk.component.net.http.RequestBody;
-import com.bytedance.sdk.component.net.http.Response2;
+import okhttp3.OkHttpClient;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.BufferedInputStream;
 import java.util.HashMap;
@@ -25,18 +24,18 @@ import java.util.concurrent.TimeUnit;
  */
 public class GeckoNetWork implements INetWork {
 
-    public ClientConfig shortTimeoutClient;
-    public ClientConfig longTimeoutClient;
+    public OkHttpClient shortTimeoutClient;
+    public OkHttpClient longTimeoutClient;
 
 
     public GeckoNetWork() {
-        shortTimeoutClient  = new ClientConfig.Builder()
+        shortTimeoutClient  = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
         // Downloads use longer read and write timeouts
-        longTimeoutClient = new ClientConfig.Builder()
+        longTimeoutClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -50,7 +49,7 @@ public class GeckoNetWork implements INetWork {
                 url(geckoApi)
                 .build();
 
-        Response2 res = shortTimeoutClient.newCall(geckoXRequest)
+        okhttp3.Response res = shortTimeoutClient.newCall(geckoXRequest)
                 .execute();
 
 
@@ -85,7 +84,7 @@ public class GeckoNetWork implements INetWork {
                 .url(s)
                 .post(builder.build()).
                         build();
-        Response2 response = shortTimeoutClient.newCall(req).execute();
+        okhttp3.Response response = shortTimeoutClient.newCall(req).execute();
 
         int httpStatus = response.code();
         String body = null;
@@ -105,7 +104,7 @@ public class GeckoNetWork implements INetWork {
                     url(geckoApi)
                     .build();
 
-            Response2 res = longTimeoutClient.newCall(geckoXRequest).execute();
+            okhttp3.Response res = longTimeoutClient.newCall(geckoXRequest).execute();
             status = res.code();
             bis = new BufferedInputStream(res.body().byteStream());
             byte[] buffer = new byte[2048];
@@ -128,7 +127,7 @@ public class GeckoNetWork implements INetWork {
         final Request geckoXRequest = new Request.Builder().url(geckoApi).
                 post(body)
                 .build();
-        Response2 response = shortTimeoutClient.newCall(geckoXRequest).execute();
+        okhttp3.Response response = shortTimeoutClient.newCall(geckoXRequest).execute();
         int httpStatus = response.code();
         String resBody = null;
         if (httpStatus == 200) {

@@ -9,12 +9,12 @@ import com.bykv.vk.openvk.preload.falconx.loader.ILoader;
 import com.bytedance.JProtect;
 import com.bytedance.sdk.component.executor.NamedRunnable;
 import com.bytedance.sdk.component.executor.ThreadPools;
-import com.bytedance.sdk.component.utils.HandlerProvider;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.core.AdModelFactory;
 import com.bytedance.sdk.openadsdk.core.AdSessionHelper;
 import com.bytedance.sdk.openadsdk.core.AppContext;
+import com.bytedance.sdk.openadsdk.core.CoreHandlers;
 import com.bytedance.sdk.openadsdk.core.DeviceIdHelper;
 import com.bytedance.sdk.openadsdk.core.model.AdClickInfo;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -414,7 +414,7 @@ public class AdEventReporter {
     }
 
     public static void recordDuration(String key, long time) {
-        EventReporter.record(key, time);
+        EventReporter.report(key, time);
     }
 
     @JProtect
@@ -1330,7 +1330,7 @@ public class AdEventReporter {
         }
 
         if (ThreadUtils.isMainThread()) {
-            HandlerProvider.getMainHandler().post(new Runnable() {
+            CoreHandlers.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadUtils.executeWithDelay(task, 10);

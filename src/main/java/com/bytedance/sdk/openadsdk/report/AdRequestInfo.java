@@ -482,47 +482,47 @@ public class AdRequestInfo implements JsonSource {
             return builder.withSize;
         }
 
-        public Builder setRequestType(String requestType) {
+        public Builder tag(String requestType) {
             this.requestType = requestType;
             return this;
         }
 
-        public Builder setCodeId(String codeId) {
+        public Builder label(String codeId) {
             this.codeId = codeId;
             return this;
         }
 
-        public Builder setAdStyle(String adStyle) {
+        public Builder category(String adStyle) {
             this.adStyle = adStyle;
             return this;
         }
 
-        public Builder setSlotId(String slotId) {
+        public Builder slotId(String slotId) {
             this.slotId = slotId;
             return this;
         }
 
-        public Builder setStartTime(String startTime) {
+        public Builder value(String startTime) {
             this.startTime = startTime;
             return this;
         }
 
-        public Builder setEndTime(String endTime) {
+        public Builder extValue(String endTime) {
             this.endTime = endTime;
             return this;
         }
 
-        public Builder setExpireTime(String expireTime) {
+        public Builder expireTime(String expireTime) {
             this.expireTime = expireTime;
             return this;
         }
 
-        public Builder setUid(String uid) {
+        public Builder uid(String uid) {
             this.uid = uid;
             return this;
         }
 
-        public Builder setExtras(JSONObject value) {
+        public Builder extra(JSONObject value) {
             if (value == null) {
                 return this;
             }

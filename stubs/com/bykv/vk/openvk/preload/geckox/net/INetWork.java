@@ -5,4 +5,8 @@ public interface INetWork {
   void downloadFile(String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) throws Exception;
 
   Response doPost(String url, String body) throws Exception;
+
+  Response doGet(String url) throws Exception;
+
+  Response doPost(String url, java.util.List<android.util.Pair<String, String>> params) throws Exception;
 }

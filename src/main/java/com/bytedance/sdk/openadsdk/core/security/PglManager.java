@@ -23,6 +23,18 @@ class PglManager {
     private PglSSManager manager;
     private volatile boolean enabled = true;
     private volatile boolean initialized;
+    private static volatile PglManager instance;
+
+    public static PglManager getInstance() {
+        if (instance == null) {
+            synchronized (PglManager.class) {
+                if (instance == null) {
+                    instance = new PglManager();
+                }
+            }
+        }
+        return instance;
+    }
 
     public PglManager() {
         init();

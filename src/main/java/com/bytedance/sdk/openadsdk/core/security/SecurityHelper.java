@@ -23,8 +23,8 @@ public class SecurityHelper {
         }
 
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            AdUnitDetailAdapter.getInstance();
-            initialized = AdUnitDetailAdapter.getInstance().isInitialized();
+            PglManager.getInstance();
+            initialized = PglManager.getInstance().isInitialized();
         }
     }
 
@@ -34,13 +34,13 @@ public class SecurityHelper {
         }
 
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            AdUnitDetailAdapter.getInstance().setDeviceId(deviceId);
+            PglManager.getInstance().setDeviceId(deviceId);
         }
     }
 
     public static String getToken() {
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            return AdUnitDetailAdapter.getInstance().getToken();
+            return PglManager.getInstance().getToken();
         }
 
         return null;
@@ -48,7 +48,7 @@ public class SecurityHelper {
 
     public static void refresh() {
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            AdUnitDetailAdapter.getInstance().reportEvent(StringDecoder.decode("", ""));
+            PglManager.getInstance().reportEvent(StringDecoder.decode("", ""));
         }
     }
 
@@ -58,13 +58,13 @@ public class SecurityHelper {
         }
 
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            AdUnitDetailAdapter.getInstance().setGaid(gaid);
+            PglManager.getInstance().setGaid(gaid);
         }
     }
 
     public static Map<String, String> getFeatureHash(String type, String content) {
         if (AppContext.getSettings().isPglSdkEnabled()) {
-            return AdUnitDetailAdapter.getInstance().getFeatureHash(type, content == null ? new byte[0] : content.getBytes());
+            return PglManager.getInstance().getFeatureHash(type, content == null ? new byte[0] : content.getBytes());
         }
 
         return new HashMap();
@@ -79,10 +79,10 @@ public class SecurityHelper {
         }
 
         try {
-            json.put(StringDecoder.decode("", ""), AdUnitDetailAdapter.getInstance().getToken());
+            json.put(StringDecoder.decode("", ""), PglManager.getInstance().getToken());
 
             String entity = FileHasher.hash(json.toString());
-            Map<String, String> stateJson = AdUnitDetailAdapter.getInstance().getFeatureHash(
+            Map<String, String> stateJson = PglManager.getInstance().getFeatureHash(
                     StringDecoder.decode("", ""),
                     entity != null ? entity.getBytes() : new byte[0]);
 
