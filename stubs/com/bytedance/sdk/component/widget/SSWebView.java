@@ -66,6 +66,33 @@ public class SSWebView extends FrameLayout {
     // The platform's WebSettings no longer has an application cache.
   }
 
+  /** A preloading view only warms the page up: it takes no touches. */
+  public void setPreloadMode(boolean preload) {
+    this.preventTouch = preload;
+  }
+
+  /** The settings every ad page starts with: JavaScript and DOM storage on. */
+  public void applyDefaultSettings() {
+    setJavaScriptEnabled(true);
+    setDomStorageEnabled(true);
+  }
+
+  public void setUserAgentString(String agent) {
+    getWebView().getSettings().setUserAgentString(agent);
+  }
+
+  public void setMixedContentMode(int mode) {
+    getWebView().getSettings().setMixedContentMode(mode);
+  }
+
+  public void setDatabaseEnabled(boolean enabled) {
+    getWebView().getSettings().setDatabaseEnabled(enabled);
+  }
+
+  public void setAllowFileAccess(boolean allow) {
+    getWebView().getSettings().setAllowFileAccess(allow);
+  }
+
   public void setSupportZoom(boolean support) {
     getWebView().getSettings().setSupportZoom(support);
   }

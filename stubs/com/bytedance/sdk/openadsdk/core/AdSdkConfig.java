@@ -11,4 +11,5 @@ public class AdSdkConfig {
   public static String getAppId() { return null; }
   /** Fetches the SDK's settings again: there is no settings server here, so nothing changes. */
   public void refresh() {}
+  public com.bytedance.sdk.openadsdk.component.CacheManager getCacheManager() { return com.bytedance.sdk.openadsdk.component.CacheManager.getInstance(null); }
 }

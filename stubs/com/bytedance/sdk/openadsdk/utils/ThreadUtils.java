@@ -9,6 +9,10 @@ public class ThreadUtils {
   public static java.util.concurrent.Executor cpuExecutor() { return CPU; }
   /** The pool for network and disk tasks. */
   public static java.util.concurrent.Executor ioExecutor() { return IO; }
+  /** Runs the task on the network and disk pool. */
+  public static void execute(Runnable task) { IO.execute(task); }
+  /** Runs the task on the computing pool. */
+  public static void postRunnable(Runnable task) { CPU.execute(task); }
   /** Runs the task on the main thread: at once when called there, else posted to it. */
   public static void runOnUiThread(Runnable task) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {

@@ -31,6 +31,9 @@ public class AdModel {
   public boolean hasClicked;
   public boolean downloadStarted;
   public boolean downloadPending;
+  public VideoInfo video;
+  public boolean playable;
+  public VideoInfo getVideo() { return video; }
   public String getId() { return id; }
   public int getInteractionType() { return interactionType; }
   public String getTargetUrl() { return targetUrl; }
@@ -69,6 +72,11 @@ public class AdModel {
     public final java.util.List<Long> clicks = new java.util.ArrayList<>();
     public void trackClick(long videoMillis) { clicks.add(videoMillis); }
     public void trackVideoClick(long videoMillis) { clicks.add(videoMillis); }
+  }
+  /** The ad's video: where it is fetched from. */
+  public static class VideoInfo {
+    public String url;
+    public String getUrl() { return url; }
   }
   public static class TextInfo {
     public TextInfo() {}

@@ -8,6 +8,8 @@ public class SdkSettings {
   /** Whether the SDK's settings switch a feature on: no settings are fetched here, so none is. */
   public boolean isEnabled(String key) { return false; }
   public boolean isThreadPoolStatsEnabled() { return false; }
+  /** How many times the template page is preloaded: no settings, so once. */
+  public int getWebViewPreloadCount() { return 1; }
   /** The networks a video of this priority may play on (1 wifi, 2 mobile or wifi, 3 none, 5 wifi or 5G): no settings, so any. */
   public int getPlayNetworkType(int priority) { return 0; }
 }

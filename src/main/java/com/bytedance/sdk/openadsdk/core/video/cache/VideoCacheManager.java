@@ -351,10 +351,10 @@ public class VideoCacheManager {
         } catch (Throwable ignored) {}
         pendingUrls.add(video_url);
         File tempFile = new File(getCacheDirPath(), j.k("", "", android.support.v4.media.e_2.k(key)));
-        ResumableFileLoader loader = ImageLoaderManager.getInstance().getImageLoader().getDownloader();
+        ResumableFileLoader loader = ImageLoaderManager.getInstance().getImageLoader().newRequestBody();
         loader.setUrl(video_url);
         loader.setCacheFiles(tempFile.getParent(), tempFile.getName());
-        loader.setDownloadListener(new VideoDownloadCallback(this, video_url, adModel, dataDir, callback));
+        loader.downloadAsync(new VideoDownloadCallback(this, video_url, adModel, dataDir, callback));
     }
 
     void notifyResult(final ResultCallback callback, final boolean success) {

@@ -18,6 +18,8 @@ import com.bytedance.sdk.openadsdk.utils.WebViewUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import strings.StringDecoder;
+
 public class PreloadWebViewManager implements WebViewLifecycle {
     private static volatile PreloadWebViewManager instance;
     public AdController renderer;
