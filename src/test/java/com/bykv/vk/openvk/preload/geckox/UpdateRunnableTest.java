@@ -11,7 +11,6 @@ import com.bykv.vk.openvk.preload.chain.Chain;
 import com.bykv.vk.openvk.preload.chain.ChainBuilder;
 import com.bykv.vk.openvk.preload.chain.ChainItem;
 import com.bykv.vk.openvk.preload.geckox.buffer.Buffer;
-import com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream;
 import com.bykv.vk.openvk.preload.geckox.clean.cache.CleanupHandle;
 import com.bykv.vk.openvk.preload.geckox.clean.cache.CleanupListener;
 import com.bykv.vk.openvk.preload.geckox.adapter.GeckoManager;
@@ -21,12 +20,12 @@ import com.bykv.vk.openvk.preload.geckox.fullupdate.FullInstallStep;
 import com.bykv.vk.openvk.preload.geckox.fullupdate.FullUnzipStep;
 import com.bykv.vk.openvk.preload.geckox.fullupdate.FullVersionRenameStep;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
-import com.bykv.vk.openvk.preload.geckox.net.INetWork;
 import com.bykv.vk.openvk.preload.geckox.net.Response;
 import com.bykv.vk.openvk.preload.geckox.task.FullPackageRetryTask;
 import com.bykv.vk.openvk.preload.geckox.task.LocalVersionScanner;
 import com.bykv.vk.openvk.preload.geckox.task.UpdateChecker;
 import com.bykv.vk.openvk.preload.geckox.task.UpdatePackageKey;
+import com.bytedance.sdk.openadsdk.preload.GeckoNetWork;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -35,9 +34,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -88,7 +85,7 @@ public class UpdateRunnableTest {
     config.accessKeys = Collections.singletonList("ak");
     config.dirNames = config.accessKeys;
     config.channels = Collections.singletonList("ch");
-    config.network = new HttpNetWork();
+    config.network = new GeckoNetWork();
     config.downloader = config.network;
   }
 
@@ -269,29 +266,6 @@ public class UpdateRunnableTest {
       out.write(buf, 0, n);
     }
     return out.toByteArray();
-  }
-
-  // The host's network (the ad SDK's GeckoNetWork is out of the build): plain HttpURLConnection.
-  private static final class HttpNetWork implements INetWork {
-    @Override
-    public Response doPost(String url, String body) throws Exception {
-      HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-      conn.setRequestMethod("POST");
-      conn.setDoOutput(true);
-      conn.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-      int code = conn.getResponseCode();
-      String text = code == 200 ? new String(readAll(conn.getInputStream()), StandardCharsets.UTF_8) : null;
-      java.util.Map<String, String> headers = new java.util.HashMap<>();
-      conn.getHeaderFields().forEach((k, v) -> headers.put(String.valueOf(k), v.get(0)));
-      return new Response(headers, text, code, conn.getResponseMessage());
-    }
-
-    @Override
-    public void downloadFile(String url, long length, BufferOutputStream out) throws Exception {
-      try (InputStream in = new URL(url).openStream()) {
-        out.write(readAll(in));
-      }
-    }
   }
 
   // The downloaded package as the download step hands it on (its own buffers open with a hidden mode).
