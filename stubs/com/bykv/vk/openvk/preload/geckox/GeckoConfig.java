@@ -26,7 +26,7 @@ public class GeckoConfig {
   public INetWork network;
 
   /** Each step's last outcome, by step name, as the listeners record it. */
-  public final java.util.Map<String, String> chainStatus = new java.util.concurrent.ConcurrentHashMap<>();
+  public final java.util.Map<String, Object> chainStatus = new java.util.concurrent.ConcurrentHashMap<>();
 
   public Context context;
   /** Where each access key's channels are installed. */

@@ -7,6 +7,7 @@ import java.util.List;
 public class UpdatePackage {
     private String accessKey;
     private String channel;
+    private String groupName;
     private long version;
     private long localVersion;
     private Package fullPackage;
@@ -31,6 +32,10 @@ public class UpdatePackage {
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getGroupName() {
+        return groupName;
     }
 
     public long getVersion() {

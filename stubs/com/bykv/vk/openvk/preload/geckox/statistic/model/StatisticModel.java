@@ -20,5 +20,15 @@ public class StatisticModel {
     public int cleanType;
     public long cleanDuration;
     public int cleanStrategy;
+
+    public static class DownloadFailRecords {
+      public final String url;
+      public final String reason;
+
+      public DownloadFailRecords(String url, String reason) {
+        this.url = url;
+        this.reason = reason;
+      }
+    }
   }
 }

@@ -6,12 +6,16 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bykv.vk.openvk.preload.chain.d_2;
-import com.bykv.vk.openvk.preload.geckox.task.e_2;
-import com.bykv.vk.openvk.preload.geckox.task.g_2;
+import com.bykv.vk.openvk.preload.chain.Chain;
+import com.bykv.vk.openvk.preload.chain.ChainContext;
+import com.bykv.vk.openvk.preload.chain.listener.ChainListener;
+import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
+import com.bykv.vk.openvk.preload.geckox.fullupdate.FullDownloadStep;
+import com.bykv.vk.openvk.preload.geckox.patchupdate.PatchDownloadStep;
+import com.bykv.vk.openvk.preload.geckox.task.LocalVersionScanner;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
 import com.bykv.vk.openvk.preload.geckox.statistic.model.StatisticModel;
-import com.bykv.vk.openvk.preload.geckox.utils.h;
+import com.bykv.vk.openvk.preload.geckox.utils.SystemUtils;
 
 import strings.StringDecoder;
 
@@ -19,27 +23,27 @@ import java.util.Map;
 
 public final class b_2 {
 
-    public static com.bykv.vk.openvk.preload.b.b.a_2 a(final com.bykv.vk.openvk.preload.geckox.b_2 config) {
-        return new com.bykv.vk.openvk.preload.b.b.a_2() {
+    public static ChainListener a(final GeckoConfig config) {
+        return new ChainListener() {
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.a(chain, context);
+            public <T> void onStart(Chain<T> chain, ChainContext context) {
+                super.onStart(chain, context);
                 try {
-                    config.r.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), "");
+                    config.chainStatus.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), "");
                 } catch (Throwable ignored) {
 
                 }
             }
 
             @Override
-            public <T> void b(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.b(chain, context);
+            public <T> void onSuccess(Chain<T> chain, ChainContext context) {
+                super.onSuccess(chain, context);
                 try {
-                    config.r.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), "");
-                    if (context instanceof e_2) {
-                        if (context.c instanceof Map) {
-                            config.r.put(context.getClass().getSimpleName(),
-                                    ((Map) context.c).get(StringDecoder.decode("", "")));
+                    config.chainStatus.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), "");
+                    if (context instanceof LocalVersionScanner) {
+                        if (context.output instanceof Map) {
+                            config.chainStatus.put(context.getClass().getSimpleName(),
+                                    ((Map) context.output).get(StringDecoder.decode("", "")));
                         }
                     }
                 } catch (Throwable ignored) {
@@ -48,32 +52,32 @@ public final class b_2 {
             }
 
             @Override
-            public <T> void c(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.c(chain, context);
+            public <T> void onComplete(Chain<T> chain, ChainContext context) {
+                super.onComplete(chain, context);
                 try {
-                    c_2.a(config, a_2.a(context.f));
+                    c_2.a(config, a_2.a(context.sequence));
                 } catch (Throwable ignored) {
 
                 }
             }
 
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context, Throwable t) {
-                super.a(chain, context, t);
+            public <T> void onError(Chain<T> chain, ChainContext context, Throwable t) {
+                super.onError(chain, context, t);
                 try {
-                    config.r.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), t.toString());
-                    c_2.a(config, a_2.a(context.f));
+                    config.chainStatus.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), t.toString());
+                    c_2.a(config, a_2.a(context.sequence));
                 } catch (Throwable ignored) {
 
                 }
             }
 
             @Override
-            public <T> void b(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context, Throwable t) {
-                super.b(chain, context, t);
+            public <T> void onFailure(Chain<T> chain, ChainContext context, Throwable t) {
+                super.onFailure(chain, context, t);
                 try {
-                    config.r.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), t.toString());
-                    c_2.a(config, a_2.a(context.f));
+                    config.chainStatus.put(context.getClass().getSimpleName() + StringDecoder.decode("", ""), t.toString());
+                    c_2.a(config, a_2.a(context.sequence));
                 } catch (Throwable ignored) {
 
                 }
@@ -81,16 +85,16 @@ public final class b_2 {
         };
     }
 
-    public static com.bykv.vk.openvk.preload.b.b.a_2 a(final Context applicationContext) {
-        return new com.bykv.vk.openvk.preload.b.b.a_2() {
+    public static ChainListener a(final Context applicationContext) {
+        return new ChainListener() {
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.a(chain, context);
-                Pair<Uri, UpdatePackage> pair = chain.b(g_2.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onStart(Chain<T> chain, ChainContext context) {
+                super.onStart(chain, context);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(FullDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 channelStatisticModel.v = pair.first.toString();
-                channelStatisticModel.p = h.a(applicationContext);
+                channelStatisticModel.p = SystemUtils.getNetworkType(applicationContext);
                 channelStatisticModel.x = SystemClock.uptimeMillis();
                 channelStatisticModel.r = pair.second.getFullPackage().getId();
                 channelStatisticModel.c = pair.second.getChannel();
@@ -103,20 +107,20 @@ public final class b_2 {
             }
 
             @Override
-            public <T> void b(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.b(chain, context);
-                Pair<Uri, UpdatePackage> pair = chain.b(g_2.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onSuccess(Chain<T> chain, ChainContext context) {
+                super.onSuccess(chain, context);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(FullDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 channelStatisticModel.B = true;
                 channelStatisticModel.y = SystemClock.uptimeMillis();
             }
 
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context, Throwable t) {
-                super.a(chain, context, t);
-                Pair<Uri, UpdatePackage> pair = chain.b(g_2.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onError(Chain<T> chain, ChainContext context, Throwable t) {
+                super.onError(chain, context, t);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(FullDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 String url = pair.first.toString();
                 channelStatisticModel.B = false;
@@ -127,16 +131,16 @@ public final class b_2 {
     }
 
 
-    public static com.bykv.vk.openvk.preload.b.b.a_2 b(final Context applicationContext) {
-        return new com.bykv.vk.openvk.preload.b.b.a_2() {
+    public static ChainListener b(final Context applicationContext) {
+        return new ChainListener() {
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.a(chain, context);
-                Pair<Uri, UpdatePackage> pair = chain.b(com.bykv.vk.openvk.preload.geckox.d.h.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onStart(Chain<T> chain, ChainContext context) {
+                super.onStart(chain, context);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(PatchDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 channelStatisticModel.d = pair.first.toString();
-                channelStatisticModel.p = h.a(applicationContext);
+                channelStatisticModel.p = SystemUtils.getNetworkType(applicationContext);
                 channelStatisticModel.f = SystemClock.uptimeMillis();
                 channelStatisticModel.q = pair.second.getPatch().getId();
                 channelStatisticModel.r = pair.second.getFullPackage().getId();
@@ -144,20 +148,20 @@ public final class b_2 {
             }
 
             @Override
-            public <T> void b(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context) {
-                super.b(chain, context);
-                Pair<Uri, UpdatePackage> pair = chain.b(com.bykv.vk.openvk.preload.geckox.d.h.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onSuccess(Chain<T> chain, ChainContext context) {
+                super.onSuccess(chain, context);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(PatchDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 channelStatisticModel.h = true;
                 channelStatisticModel.g = SystemClock.uptimeMillis();
             }
 
             @Override
-            public <T> void a(com.bykv.vk.openvk.preload.b.b_2<T> chain, d_2 context, Throwable t) {
-                super.a(chain, context, t);
-                Pair<Uri, UpdatePackage> pair = chain.b(com.bykv.vk.openvk.preload.geckox.d.h.class);
-                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.f)
+            public <T> void onError(Chain<T> chain, ChainContext context, Throwable t) {
+                super.onError(chain, context, t);
+                Pair<Uri, UpdatePackage> pair = chain.getInput(PatchDownloadStep.class);
+                com.bykv.vk.openvk.preload.geckox.statistic.model.a_2 channelStatisticModel = a_2.a(context.sequence)
                         .a(pair.second.getChannel());
                 String url = pair.first.toString();
                 channelStatisticModel.h = false;
