@@ -271,7 +271,7 @@ public class UpdateRunnableTest {
     return out.toByteArray();
   }
 
-  // The host's network (the ad SDK's GeckoNetWork is out of the build): plain HttpURLConnection.
+  // The host's network (the ad SDK's GeckoNetWork is out of the build): plain HttpURLConnection for the calls the updater makes.
   private static final class HttpNetWork implements INetWork {
     @Override
     public Response doPost(String url, String body) throws Exception {
@@ -284,6 +284,16 @@ public class UpdateRunnableTest {
       java.util.Map<String, String> headers = new java.util.HashMap<>();
       conn.getHeaderFields().forEach((k, v) -> headers.put(String.valueOf(k), v.get(0)));
       return new Response(headers, text, code, conn.getResponseMessage());
+    }
+
+    @Override
+    public Response doGet(String url) {
+      throw new UnsupportedOperationException(url);
+    }
+
+    @Override
+    public Response doPost(String url, List<Pair<String, String>> params) {
+      throw new UnsupportedOperationException(url);
     }
 
     @Override
