@@ -200,7 +200,7 @@ public class UpdateRunnableTest {
     List<ChainItem> steps = Arrays.asList(item(FullUnzipStep.class), item(FullInstallStep.class), item(FullVersionRenameStep.class));
 
     try {
-      ChainBuilder.create(steps, null, null).proceed(new Pair<>(new FileBuffer(zip), pkg("ak", 2, zip.length(), "0")));
+      ChainBuilder.create(steps, null, null).proceed(new Pair<>(new PackageBuffer(zip), pkg("ak", 2, zip.length(), "0")));
       fail();
     } catch (Exception e) {
       assertTrue(e.getCause() instanceof GeckoPatchException);
@@ -208,7 +208,7 @@ public class UpdateRunnableTest {
     assertTrue(zip.isFile());
 
     try {
-      ChainBuilder.create(steps, null, null).proceed(new Pair<>(new FileBuffer(zip), pkg("ak", 2, zip.length(), md5(zip))));
+      ChainBuilder.create(steps, null, null).proceed(new Pair<>(new PackageBuffer(zip), pkg("ak", 2, zip.length(), md5(zip))));
       fail();
     } catch (Exception e) {
       // unzipped into the version directory, whose hidden name makes it the directory itself: deleted, then no rename
@@ -305,11 +305,11 @@ public class UpdateRunnableTest {
   }
 
   // The downloaded package as the download step hands it on (its own buffers open with a hidden mode).
-  private static final class FileBuffer implements Buffer {
+  private static final class PackageBuffer implements Buffer {
     private final File file;
     private final RandomAccessFile raf;
 
-    FileBuffer(File file) throws java.io.IOException {
+    PackageBuffer(File file) throws java.io.IOException {
       this.file = file;
       this.raf = new RandomAccessFile(file, "rw");
     }
