@@ -1,10 +1,6 @@
 package a2;
 
-/** The app's third string decoder; it decodes nothing and returns the text it is given. */
-public final class a_2 {
+/** The app's third string decoder; like strings.StringDecoder it decodes nothing and returns the text it is given. */
+public final class a_2 extends strings.StringDecoder {
   private a_2() {}
-
-  public static String k(String text, String key) {
-    return text;
-  }
 }

@@ -1,20 +1,16 @@
 package outline;
 
-import strings.StringDecoder;
+import app.util.AppUtils;
+import app.util.LayoutHelper;
 
 // R8's outlined StringBuilder calls that append numbers between decoded texts.
 public final class StringBuilderOutline {
 
     public static String appendIntChar(StringBuilder stringBuilder, int number, char last) {
-        stringBuilder.append(number);
-        stringBuilder.append(last);
-        return stringBuilder.toString();
+        return AppUtils.appendIntChar(stringBuilder, number, last);
     }
 
     public static void appendLongs(String text, String firstText, StringBuilder stringBuilder, long first, String secondText, String thirdText, long second) {
-        stringBuilder.append(StringDecoder.decode(text, firstText));
-        stringBuilder.append(first);
-        stringBuilder.append(StringDecoder.decode(secondText, thirdText));
-        stringBuilder.append(second);
+        LayoutHelper.appendLongPair(text, firstText, stringBuilder, first, secondText, thirdText, second);
     }
 }

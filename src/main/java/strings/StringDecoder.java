@@ -2,9 +2,10 @@ package strings;
 
 /**
  * The app's string decoder. The app hides its own strings from a reader; this build decodes none of
- * them: every method returns the text it is given.
+ * them: every method returns the text it is given. The app's other decoders (Strings, its nested
+ * StringDecoder, StringTranslator.StringDecoder, a2.a_2) extend it and so decode nothing either.
  */
-public final class StringDecoder {
+public class StringDecoder {
   public static String appId = decode("", "");
   public static final String appKey = decode("", "");
   public static String appSecret = decode("", "");
@@ -35,7 +36,7 @@ public final class StringDecoder {
   public static final String urlKey = decode("", "");
   public static final String urlPath = decode("", "");
 
-  private StringDecoder() {}
+  protected StringDecoder() {}
 
   public static String decode(String text, String key) {
     return text;

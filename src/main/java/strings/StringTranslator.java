@@ -4,11 +4,7 @@ package strings;
 public final class StringTranslator {
   private StringTranslator() {}
 
-  public static final class StringDecoder {
+  public static final class StringDecoder extends strings.StringDecoder {
     private StringDecoder() {}
-
-    public static String decode(String text, String key) {
-      return text;
-    }
   }
 }

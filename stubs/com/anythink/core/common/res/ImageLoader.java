@@ -1,52 +1,31 @@
-// Stand-in for AnyThink's image loader (the AnyThink SDK is not served): fetches an image url on a
-// worker thread, decodes it and hands the bitmap, or why it failed, to its listener on the main
-// thread.
+// Stand-in for AnyThink's image loader (the AnyThink SDK is not served): hands the request to the
+// SDK's other image loader (com.anythink.expressad.foundation.image.ImageLoader), which fetches the
+// url on a worker thread, and passes the bitmap, or why it failed, to its listener on the main thread.
 package com.anythink.core.common.res;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.anythink.expressad.foundation.threads.ThreadPools;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.anythink.expressad.foundation.image.ImageCallback;
 
 public final class ImageLoader {
     private static final ImageLoader instance = new ImageLoader();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static ImageLoader getInstance(Context context) {
         return instance;
     }
 
     public void load(ImageRequest request, ImageLoadListener listener) {
-        ThreadPools.getWorkerPool().execute(() -> {
-            Bitmap bitmap = null;
-            String error = null;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
-                try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                }
-                if (bitmap == null) {
-                    error = "not an image";
-                }
-            } catch (Exception e) {
-                error = String.valueOf(e.getMessage());
+        com.anythink.expressad.foundation.image.ImageLoader.getInstance(null).load(request.url, new ImageCallback() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, String url) {
+                listener.onSuccess(url, bitmap);
             }
-            Bitmap result = bitmap;
-            String failure = error;
-            main.post(() -> {
-                if (failure == null) {
-                    listener.onSuccess(request.url, result);
-                } else {
-                    listener.onFail(request.url, failure);
-                }
-            });
+
+            @Override
+            public void onLoadFailed(String error, String url) {
+                listener.onFail(url, error);
+            }
         });
     }
 

@@ -2,10 +2,8 @@
 package com.iab.omid.library.bytedance2;
 
 public class ScriptInjector {
-    /** Puts the script at the start of the page's head, or of the page when it has none. */
+    /** Puts the script into the page as the AppLovin copy of the OM SDK does. */
     public static String injectScriptContentIntoHtml(String script, String html) {
-        String tag = "<script type=\"text/javascript\">" + script + "</script>";
-        int head = html.indexOf("<head>");
-        return head >= 0 ? html.substring(0, head + 6) + tag + html.substring(head + 6) : tag + html;
+        return com.iab.omid.library.applovin.ScriptInjector.injectScriptContentIntoHtml(script, html);
     }
 }

@@ -2,6 +2,7 @@ package android.support.v4.media;
 
 import android.util.Log;
 
+import app.util.LayoutHelper;
 import strings.StringDecoder;
 
 /** Shared string-building and logging helpers. */
@@ -42,7 +43,6 @@ public final class a_2 {
   }
 
   public static void p(StringBuilder stringBuilder, String value, String text, String firstText) {
-    stringBuilder.append(value);
-    stringBuilder.append(StringDecoder.decode(text, firstText));
+    LayoutHelper.appendPair(stringBuilder, value, text, firstText);
   }
 }

@@ -17,9 +17,7 @@ public final class f_2 {
   }
 
   public static String i(StringBuilder stringBuilder, int number, String text, String firstText) {
-    stringBuilder.append(number);
-    stringBuilder.append(StringDecoder.decode(text, firstText));
-    return stringBuilder.toString();
+    return h.d(stringBuilder, number, text, firstText);
   }
 
   public static StringBuilder j(int number) {

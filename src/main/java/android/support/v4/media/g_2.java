@@ -14,14 +14,11 @@ public final class g_2 {
   }
 
   public static String f(String text, String firstText, StringBuilder stringBuilder, Object value) {
-    stringBuilder.append(StringDecoder.decode(text, firstText));
-    stringBuilder.append(value);
-    return stringBuilder.toString();
+    return a_2.f(text, firstText, stringBuilder, value);
   }
 
   public static String h(String text, String firstText, Map map, Object value, String secondText, String thirdText) {
-    map.put(StringDecoder.decode(text, firstText), value);
-    return StringDecoder.decode(secondText, thirdText);
+    return e_2.i(text, firstText, map, value, secondText, thirdText);
   }
 
   public static String i(StringBuilder stringBuilder, Object value, String text, String firstText) {
@@ -37,8 +34,7 @@ public final class g_2 {
   }
 
   public static void m(StringBuilder stringBuilder, int number, String text, String firstText) {
-    stringBuilder.append(number);
-    stringBuilder.append(StringDecoder.decode(text, firstText));
+    a_2.p(stringBuilder, number, text, firstText);
   }
 
   public static void m(StringBuilder stringBuilder, float number, String text, String firstText) {
