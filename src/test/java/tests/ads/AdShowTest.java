@@ -30,15 +30,8 @@ import ad.nativeinterstitial.InterstitialAdLoader;
 import ad.nativeinterstitial.NativeAdLoader;
 import ads.AdListener;
 import ads.AdManager;
-import ads.model.AdHeader;
-import ads.model.AdRequest;
 import adstandin.PlaceholderAdActivity;
 import dialog.AdLoadingDialog;
-import app.callback.Callback;
-import com.download.center.goodtool.ad.callback.ListenerImpl;
-import config.RemoteConfig;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Showing ads where the screens ask: ads.AdManager.showAd through the network adapters. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,14 +93,7 @@ public class AdShowTest {
     @Test
     public void showAdRendersTheCachedNativeAdInTheAppsCard() throws Exception {
         String key = "home_native";
-        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
-        AdRequest request = new AdRequest(key, "paKi", "native", "unit-" + key, "tp_" + key, 0);
-        NativeAdLoader loader = new NativeAdLoader();
-        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> loader.load(activity, request, new ListenerImpl((Callback) null), continuation));
-        assertSame(loader, loaded);
-        loader.request = request;
-        adload.AdManager.INSTANCE.enqueue(key, loader);
+        AdsTestSupport.cacheAd(activity, key, "native", 30, new NativeAdLoader());
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
 
@@ -137,14 +123,7 @@ public class AdShowTest {
     @Test
     public void showAdCoversTheScreenWithTheCachedInterstitialUntilTheScreenIsBack() throws Exception {
         String key = "exit_interstitial";
-        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(30, key.hashCode(), false));
-        AdRequest request = new AdRequest(key, "paKi", "int", "unit-" + key, "tp_" + key, 0);
-        InterstitialAdLoader loader = new InterstitialAdLoader();
-        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> loader.load(activity, request, new ListenerImpl((Callback) null), continuation));
-        assertSame(loader, loaded);
-        loader.request = request;
-        adload.AdManager.INSTANCE.enqueue(key, loader);
+        AdsTestSupport.cacheAd(activity, key, "int", 30, new InterstitialAdLoader());
 
         AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, key, "main", listener);
         assertTrue(heard.isEmpty());

@@ -9,6 +9,7 @@ import ad.nativeinterstitial.BannerAdLoader;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
 import app.callback.Callback;
+import app.task.AdAdapter;
 import com.download.center.goodtool.ad.callback.ListenerImpl;
 import config.RemoteConfig;
 import config2.Settings2;
@@ -40,16 +41,21 @@ final class AdsTestSupport {
 
     // Loads a TradPlus banner through its adapter, as the network's GatedTask does, and caches it.
     static BannerAdLoader cacheBanner(FragmentActivity activity, String key, int expiryMinutes) throws Exception {
-        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(expiryMinutes, key.hashCode(), false));
-        AdRequest request = new AdRequest(key, "paKi", "banner", "unit-" + key, "tp_" + key, 0);
+        BannerAdLoader loader = cacheAd(activity, key, "banner", expiryMinutes, new BannerAdLoader());
         RemoteConfig.INSTANCE.weights.put(key, java.util.Collections.singletonList(100));
-        RemoteConfig.INSTANCE.entryLists.put(key, java.util.Collections.singletonList(java.util.Collections.singletonList(request)));
-        BannerAdLoader loader = new BannerAdLoader();
+        RemoteConfig.INSTANCE.entryLists.put(key, java.util.Collections.singletonList(java.util.Collections.singletonList(loader.request)));
+        return loader;
+    }
+
+    // Loads a TradPlus ad of the format through its adapter and caches it under the placement key.
+    static <T extends AdAdapter> T cacheAd(FragmentActivity activity, String key, String format, int expiryMinutes, T loader) throws Exception {
+        RemoteConfig.INSTANCE.headers.put(key, new AdHeader(expiryMinutes, key.hashCode(), false));
+        AdRequest request = new AdRequest(key, "paKi", format, "unit-" + key, "tp_" + key, 0);
         ListenerImpl listener = new ListenerImpl((Callback) null);
         Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> loader.load(activity, request, listener, continuation));
         if (loaded != loader) {
-            throw new AssertionError("banner did not load: " + loaded);
+            throw new AssertionError(format + " did not load: " + loaded);
         }
         loader.request = request;
         adload.AdManager.INSTANCE.enqueue(key, loader);

@@ -1,15 +1,8 @@
 package tests.analytics;
 
+import static tests.RemoteConfigValues.remoteValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-
-import app.remote.access.RemoteConfigAccess;
-import app.remote.store.ConfigSnapshot;
-
-import java.util.Date;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +22,6 @@ public class RequestLimitTest {
     public void setUp() {
         AnalyticsManager.application = RuntimeEnvironment.getApplication();
         AppHelper.application = RuntimeEnvironment.getApplication();
-    }
-
-    // Remote config values come from the client's defaults store.
-    private static void remoteValue(String key, String value) throws Exception {
-        RemoteConfigAccess.getClient().defaultsStore.put(new ConfigSnapshot(new JSONObject().put(key, value),
-                new Date(), new JSONArray(), new JSONObject(), 0L, new JSONArray()));
     }
 
     @Test

@@ -35,8 +35,8 @@ import ui.popup.TaskWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideosTest {
-    @Test
-    public void thePageScansTheDeviceAndDeletesAVideoAfterItsConfirmation() throws Exception {
+    // The page on a screen, once its own scan has ended (so that it does not replace a list set after).
+    private static TrackSelectionFragment openPage() throws Exception {
         android.app.Application app = AppSetup.setUp();
         // the two media permissions' names are hidden (both ""): granting "" grants them
         shadowOf(app).grantPermissions("");
@@ -46,6 +46,26 @@ public class DeviceVideosTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         DownloadFilesTest.waitFor(() ->
                 ((ButtonRecyclerBinding) page.binding).contentFrame.getVisibility() == View.GONE);
+        return page;
+    }
+
+    // A video file in the device's Camera folder, listed on the page.
+    private static DownloadInfo listVideo(TrackSelectionFragment page) throws Exception {
+        File file = new File(page.requireContext().getExternalFilesDir(null), "Camera/clip.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1});
+        DownloadInfo video = new DownloadInfo();
+        video.path = file.getAbsolutePath();
+        video.fileName = "clip.mp4";
+        TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
+        groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
+        page.adapter.setGroups(groups);
+        return video;
+    }
+
+    @Test
+    public void thePageScansTheDeviceAndDeletesAVideoAfterItsConfirmation() throws Exception {
+        TrackSelectionFragment page = openPage();
 
         // the scan ran and found no video (the MediaStore column names it reads are hidden): the empty header shows
         ButtonRecyclerBinding binding = (ButtonRecyclerBinding) page.binding;
@@ -53,17 +73,11 @@ public class DeviceVideosTest {
         assertEquals(View.GONE, binding.footerLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.headerLayout.getVisibility());
 
-        File file = new File(app.getExternalFilesDir(null), "Camera/clip.mp4");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{1});
-        DownloadInfo video = new DownloadInfo();
-        video.path = file.getAbsolutePath();
-        TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
-        groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
-        page.adapter.setGroups(groups);
+        DownloadInfo video = listVideo(page);
+        File file = new File(video.path);
         assertTrue(page.adapter.visibleItems.contains(video));
 
-        PrivateVaultTest.clearHiddenPrefs(activity);
+        PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
         page.showTrackDialog(Collections.singletonList(video), true);
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
@@ -76,25 +90,10 @@ public class DeviceVideosTest {
 
     @Test
     public void aVideoIsRenamedFromItsMenu() throws Exception {
-        android.app.Application app = AppSetup.setUp();
-        shadowOf(app).grantPermissions("");
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        TrackSelectionFragment page = new TrackSelectionFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        // the page's own scan ends first (with no video), so it does not replace the list set below
-        DownloadFilesTest.waitFor(() ->
-                ((ButtonRecyclerBinding) page.binding).contentFrame.getVisibility() == View.GONE);
-        PrivateVaultTest.clearHiddenPrefs(activity);
-        File file = new File(app.getExternalFilesDir(null), "Camera/clip.mp4");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{1});
-        DownloadInfo video = new DownloadInfo();
-        video.path = file.getAbsolutePath();
-        video.fileName = "clip.mp4";
-        TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
-        groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
-        page.adapter.setGroups(groups);
+        TrackSelectionFragment page = openPage();
+        PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
+        DownloadInfo video = listVideo(page);
+        File file = new File(video.path);
 
         // the item menu (PopupOptions, run by y_2 kind 5): its rename entry asks for the new name
         new y_2(5, page, new TaskWrapper(0, video)).onItemAction(0, new MenuItem2(2131952187), null);

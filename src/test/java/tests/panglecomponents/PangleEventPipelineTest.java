@@ -3,26 +3,20 @@ package tests.panglecomponents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.bytedance.sdk.component.dispatch.thread.BatchResponse;
 import com.bytedance.sdk.component.dispatch.thread.ResponseItem;
-import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.ComponentManager;
 import com.bytedance.sdk.component.ipc.provider.RequestParams;
-import com.bytedance.sdk.component.ipc.provider.ResponseInfo;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.ipc.provider.batch.BatchProcessor;
 import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
-import com.bytedance.sdk.component.ipc.provider.net.HttpConnection;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -37,21 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class PangleEventPipelineTest {
 
     /** The host's config: one process, lite logging, tasks on the calling thread. */
-    private static class HostConfig implements ComponentConfig {
-        @Override public boolean isDebugMode() { return false; }
-        @Override public String getName() { return "test"; }
-        @Override public String encrypt(String text) { return text; }
-        @Override public String decrypt(String text) { return text; }
-        @Override public boolean isMultiProcess() { return false; }
-        @Override public ResponseInfo getNetworkHook() { return null; }
-        @Override public boolean isNetworkAvailable(Context context) { return true; }
-        @Override public String getUserAgent() { return "agent"; }
-        @Override public HttpConnection createCacheStrategy() { return new ConfigCenter(); }
-        @Override public Executor getNetExecutor() { return Runnable::run; }
-        @Override public Executor getCpuExecutor() { return Runnable::run; }
-        @Override public void reportLog(boolean success, int code, String message, String requestId, long duration) { }
-        @Override public void setEnabled(boolean enabled) { }
-        @Override public void resetDebugMode() { }
+    private static class LiteHostConfig extends HostConfig {
         @Override public int getMode() { return 1; }
     }
 
@@ -84,7 +64,7 @@ public class PangleEventPipelineTest {
             uploaded.countDown();
         };
         ComponentManager.init(new RequestParams.Builder()
-                .setConfig(new HostConfig())
+                .setConfig(new LiteHostConfig())
                 .setBidLoader(uploader)
                 .build(), RuntimeEnvironment.getApplication());
         assertTrue(!ComponentManager.isNotReady());

@@ -2,15 +2,10 @@ package tests.panglecomponents;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
-import com.bytedance.sdk.component.ipc.provider.ResponseInfo;
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.ipc.provider.dispatch.RequestDispatcher;
 import com.bytedance.sdk.component.ipc.provider.dispatch.StoredTask;
 import com.bytedance.sdk.component.ipc.provider.dispatch.TaskStore;
-import com.bytedance.sdk.component.ipc.provider.net.HttpConnection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -18,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,22 +25,9 @@ public class PangleRetryDispatcherTest {
     private HttpServer server;
 
     /** The host's config: sends on the calling thread and keeps what it is told of each upload. */
-    private static class HostConfig implements ComponentConfig {
+    private static class ReportingHostConfig extends HostConfig {
         final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
-        @Override public boolean isDebugMode() { return false; }
-        @Override public String getName() { return "test"; }
-        @Override public String encrypt(String text) { return text; }
-        @Override public String decrypt(String text) { return text; }
-        @Override public boolean isMultiProcess() { return false; }
-        @Override public ResponseInfo getNetworkHook() { return null; }
-        @Override public boolean isNetworkAvailable(Context context) { return true; }
-        @Override public String getUserAgent() { return "agent"; }
-        @Override public HttpConnection createCacheStrategy() { return new ConfigCenter(); }
-        @Override public Executor getNetExecutor() { return Runnable::run; }
-        @Override public Executor getCpuExecutor() { return Runnable::run; }
-        @Override public void setEnabled(boolean enabled) { }
-        @Override public void resetDebugMode() { }
         // the URL placeholders are hidden strings here, so URLs are sent as given
         @Override public int getUrlMode() { return 1; }
 
@@ -83,7 +64,7 @@ public class PangleRetryDispatcherTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        HostConfig config = new HostConfig();
+        ReportingHostConfig config = new ReportingHostConfig();
         SdkContext.getInstance().setContext(RuntimeEnvironment.getApplication());
         SdkContext.getInstance().setConfig(config);
         MemoryStore store = new MemoryStore();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,19 +29,6 @@ public class PangleBridgeInterceptTest {
         }
     }
 
-    private static final class Storage implements Hooks.Storage {
-        final Map<String, String> saved = new HashMap<>();
-
-        @Override
-        public void load(String key, Callback callback) {
-        }
-
-        @Override
-        public void save(String key, String value) {
-            saved.put(key, value);
-        }
-    }
-
     @Test
     public void hostListsDecideLocalCalls() {
         InterceptFilter filter = new InterceptFilter(null, Collections.singleton("example.com"),
@@ -61,7 +46,7 @@ public class PangleBridgeInterceptTest {
         // rules' own host split gives them.
         JSONObject rule = new JSONObject().put("", "allow");
         JSONObject rules = new JSONObject().put("", new JSONObject().put("om", new JSONArray().put(rule)));
-        Storage storage = new Storage();
+        PangleBridgeRulesTest.Storage storage = new PangleBridgeRulesTest.Storage();
         InterceptRules interceptRules = new InterceptRules("page", 4, storage, Runnable::run, rules);
         assertEquals(1, storage.saved.size());
 
@@ -75,7 +60,7 @@ public class PangleBridgeInterceptTest {
 
     @Test
     public void callsWaitUntilRulesAreLoaded() {
-        InterceptRules notLoaded = new InterceptRules("page", 4, new Storage(), Runnable::run, null);
+        InterceptRules notLoaded = new InterceptRules("page", 4, new PangleBridgeRulesTest.Storage(), Runnable::run, null);
         InterceptFilter filter = new InterceptFilter(notLoaded, null, null);
         try {
             filter.intercept(true, "https://ads.example.com/allow", new Method("pay", Permission.ALLOW));

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PangleBridgeRulesTest {
-    private static final class Storage implements Hooks.Storage {
+    /** The host's rule storage, in memory (PangleBridgeInterceptTest uses it too). */
+    static final class Storage implements Hooks.Storage {
         final Map<String, String> saved = new HashMap<>();
 
         @Override
