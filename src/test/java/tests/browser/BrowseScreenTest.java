@@ -34,9 +34,8 @@ import tests.AppSetup;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseScreenTest {
 
-    @Test
-    public void savedTabOpensInBrowseFragmentUntilTheTabDatabase() {
-        AppSetup.setUp();
+    // Home's first page on a screen, handed the tab list TabDatabase's DAO would hand it (its SQL is hidden).
+    static MainFragment openHome(HistoryEntry tab) {
         // MainFragment asks the app's server (its address is hidden) for the page script: marked as
         // already running, so no request is sent
         DownloadJsHelper.running.set(true);
@@ -44,13 +43,18 @@ public class BrowseScreenTest {
         MainFragment main = new MainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        return main;
+    }
 
+    @Test
+    public void savedTabOpensInBrowseFragmentUntilTheTabDatabase() {
+        AppSetup.setUp();
         HistoryEntry tab = new HistoryEntry();
         tab.rowId = 1;
         tab.timestamp = 1000;
         tab.name = "http://127.0.0.1:1/page.html";
-        // the tab list TabDatabase's DAO would hand MainFragment (its SQL is hidden)
-        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        MainFragment main = openHome(tab);
         ExceptionInInitializerError stop = assertThrows(ExceptionInInitializerError.class,
                 () -> shadowOf(Looper.getMainLooper()).idle());
         assertTrue(stop.getCause() instanceof IllegalArgumentException);

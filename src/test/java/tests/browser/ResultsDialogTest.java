@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,9 +32,7 @@ import app.model4.FileInfo;
 import app.ui.dialog.TestDialogFragment;
 import app.ui.main.MainFragment;
 import data.history.HistoryEntry;
-import debugger.detail.ActionObserver;
 import download.DownloadManager;
-import parser.DownloadJsHelper;
 import tests.AppSetup;
 
 // Results: the page's found items light the download button, which opens the results dialog
@@ -52,15 +48,10 @@ public class ResultsDialogTest {
         // the app's storage/media permissions are granted (PermissionList names them by hidden strings: "")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         DownloadManager.Holder.INSTANCE.taskMap.clear(); // one manager per process
-        DownloadJsHelper.running.set(true);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
         HistoryEntry tab = new HistoryEntry();
         tab.rowId = 1;
         tab.name = "http://127.0.0.1:1/page.html";
-        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        MainFragment main = BrowseScreenTest.openHome(tab);
         // the first resume stops at TabDatabase's hidden name (see BrowseScreenTest; a NoClassDefFoundError once
         // another test in this process has met it)
         assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
