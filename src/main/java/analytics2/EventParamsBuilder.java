@@ -2,23 +2,20 @@ package analytics2;
 
 import android.os.Bundle;
 
-import sdk.SdkConfig;
-
-import com.facebook.appevents.d_2;
-import com.facebook.internal.g0_2;
-import com.facebook.internal.p_2;
-
-import filters.EventFilter;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-
-import collections.CollectionUtils2;
-
-import safety.SafeInvoker;
 
 import strings.Strings;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,57 +28,51 @@ public final class EventParamsBuilder {
         INSTANCE = new EventParamsBuilder();
     }
 
-    public final JSONArray filterEvents(String applicationId, List<d_2> events) {
-        if (SafeInvoker.isFailing(this)) {
+    public final JSONArray filterEvents(String applicationId, List<AppEvent> events) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             JSONArray filteredEvents = new JSONArray();
 
-            ArrayList eventCopy = CollectionUtils2.toArrayList(events);
-            EventFilter.apply(eventCopy);
+            ArrayList eventCopy = new ArrayList(events);
+            EventDeactivationManager.processEvents(eventCopy);
 
             boolean eventSDKEnabled = false;
-            if (!SafeInvoker.isFailing(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    p_2 fetchedAppSettings = com.facebook.internal.q_2.f(applicationId, false);
+                    FetchedAppSettings fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(applicationId, false);
                     if (null != fetchedAppSettings) {
-                        eventSDKEnabled = fetchedAppSettings.a;
+                        eventSDKEnabled = fetchedAppSettings.supportsImplicitLogging();
                     }
                 } catch (Throwable z) {
-                    SafeInvoker.onFailure(this, z);
+                    CrashShieldHandler.handleThrowable(z, this);
                 }
             }
 
-            for (d_2 event : (ArrayList<d_2>) eventCopy) {
-                boolean eventSDKUsageEnabled;
-                if (null == event.w) {
-                    eventSDKUsageEnabled = true;
-                } else {
-                    String eventStr = event.n.toString();
-                    Intrinsics.checkNotNullValue(eventStr, Strings.decode("", ""));
-                    eventSDKUsageEnabled = Intrinsics.areEqual(d_2.a_2.a(eventStr), event.w);
-                }
+            for (AppEvent event : (ArrayList<AppEvent>) eventCopy) {
+                // AppEvent keeps its checksum private: isChecksumValid compares it with the event's JSON
+                boolean eventSDKUsageEnabled = event.isChecksumValid();
                 if (eventSDKUsageEnabled) {
-                    if (!event.t || (eventSDKEnabled && event.t)) {
-                        filteredEvents.put(event.n);
+                    if (!event.isImplicit() || (eventSDKEnabled && event.isImplicit())) {
+                        filteredEvents.put(event.getJsonObject());
                     }
                 } else {
-                    g0_2 utility = g0_2.a;
-                    Intrinsics.concat(event, Strings.decode("", ""));
-                    SdkConfig config = SdkConfig.DEFAULT;
+                    Utility utility = Utility.INSTANCE;
+                    Intrinsics.stringPlus(Strings.decode("", ""), event);
+                    FacebookSdk config = FacebookSdk.INSTANCE;
                 }
             }
 
             return filteredEvents;
         } catch (Throwable th) {
-            SafeInvoker.onFailure(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
-    public static final Bundle buildParameters(EventLogger.Kind ft, String applicationId, List<d_2> events) {
-        if (SafeInvoker.isFailing(EventParamsBuilder.class)) {
+    public static final Bundle buildParameters(RemoteServiceWrapper.EventType ft, String applicationId, List<AppEvent> events) {
+        if (CrashShieldHandler.isObjectCrashing(EventParamsBuilder.class)) {
             return null;
         }
         try {
@@ -89,10 +80,10 @@ public final class EventParamsBuilder {
             Strings.decode("", "");
             Strings.decode("", "");
             Bundle publishParams = new Bundle();
-            publishParams.putString(Strings.decode("", ""), ft.value);
+            publishParams.putString(Strings.decode("", ""), ft.toString());
             publishParams.putString(Strings.decode("", ""), applicationId);
 
-            if (EventLogger.Kind.EVENTS == ft) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == ft) {
                 JSONArray jSONArray = INSTANCE.filterEvents(applicationId, events);
                 if (jSONArray.length() == 0) {
                     return null;
@@ -102,7 +93,7 @@ public final class EventParamsBuilder {
 
             return publishParams;
         } catch (Throwable th) {
-            SafeInvoker.onFailure(EventParamsBuilder.class, th);
+            CrashShieldHandler.handleThrowable(th, EventParamsBuilder.class);
             return null;
         }
     }

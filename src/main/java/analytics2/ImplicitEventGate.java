@@ -1,18 +1,15 @@
 package analytics2;
 
-import android.content.Context;
-
 import androidx.annotation.RestrictTo;
 
-import sdk.SdkConfig;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import com.facebook.internal.g0_2;
-
-import coroutines.CoroutineDebug;
+import app.util3.CoroutineDebug;
 
 import java.util.Set;
-
-import safety.SafeInvoker;
 
 import strings.Strings;
 
@@ -25,31 +22,17 @@ public final class ImplicitEventGate {
                     Strings.decode("", "")});
 
     public static final boolean isRestricted() {
-        if (SafeInvoker.isFailing(ImplicitEventGate.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ImplicitEventGate.class)) {
             return false;
         }
         boolean restricted = false;
         try {
-            boolean isEnabled = SdkConfig.isDisabled(SdkConfig.getContext())
-                    || g0_2.z();
+            boolean isEnabled = FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext())
+                    || Utility.isDataProcessingRestricted();
             if (!isEnabled) {
                 boolean available;
-                if (!SafeInvoker.isFailing(EventLogger.class)) {
-                    try {
-                        // Resolve once and cache the result on the logger
-                        if (EventLogger.available == null) {
-                            Context context = SdkConfig.getContext();
-                            EventLogger.available = EventLogger.INSTANCE.lookup(context) != null;
-                        }
-                        Boolean cached = EventLogger.available;
-                        available = cached != null ? cached : false;
-                    } catch (Throwable th) {
-                        SafeInvoker.onFailure(EventLogger.class, th);
-                        available = false;
-                    }
-                } else {
-                    available = false;
-                }
+                // The remote service resolves its availability once and caches it in a private field
+                available = RemoteServiceWrapper.isServiceAvailable();
                 if (available) {
                     restricted = true;
                 }
@@ -57,7 +40,7 @@ public final class ImplicitEventGate {
 
             return restricted;
         } catch (Throwable th) {
-            SafeInvoker.onFailure(ImplicitEventGate.class, th);
+            CrashShieldHandler.handleThrowable(th, ImplicitEventGate.class);
             return false;
         }
     }

@@ -4,10 +4,9 @@ import androidx.annotation.RestrictTo;
 
 import callbacks.SendCallback;
 
-import com.facebook.internal.f0_2;
-import com.facebook.internal.g0_2;
-
-import coroutines.CoroutineUtils;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,14 +14,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app.crashreport.CrashLog;
-import app.crashreport.FileNameParser;
-
-import ranges.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 import strings.StringDecoder;
-
-import collections.CollectionUtils2;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
@@ -40,14 +36,13 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(final Thread t, final Throwable e) {
         boolean shouldReport = false;
-        final String appPackage = FileNameParser.prefix;
         Throwable cause = e;
         Throwable causeChain = null;
         // Walk the cause chain until a stack frame from the app is found.
         causes:
         while (cause != null && cause != causeChain) {
             for (StackTraceElement element : cause.getStackTrace()) {
-                if (FileNameParser.isFromApp(element)) {
+                if (InstrumentUtility.isFromFbOrMeta(element)) {
                     shouldReport = true;
                     break causes;
                 }
@@ -56,8 +51,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             cause = cause.getCause();
         }
         if (shouldReport) {
-            app.crashreport.CrashReporter.report(e);
-            new CrashLog(e, CrashLog.Type.CRASH).send();
+            app.crashreport.CrashReporter.analyze(e);
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save();
         }
         if (this.defaultHandler != null) {
             this.defaultHandler.uncaughtException(t, e);
@@ -67,35 +62,34 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static final class CrashLogSender {
 
         public static void sendCrashLogs() {
-            if (g0_2.z()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return;
             }
-            final File crashDir = FileNameParser.getCrashDir();
-            final File[] listOfCrashFiles =
-                    crashDir == null ? new File[0] : crashDir.listFiles(new f0_2(1));
+            // the report folder's crash logs, as the SDK's own filter lists them
+            final File[] listOfCrashFiles = InstrumentUtility.listExceptionReportFiles();
             final File[] files = listOfCrashFiles == null ?
                     new File[0] : listOfCrashFiles;
             List crashLogs = new ArrayList(files.length);
             for (File file : files) {
-                crashLogs.add(CrashLog.Factory.create(file));
+                crashLogs.add(InstrumentData.Builder.load(file));
             }
 
             List validLogsList = new ArrayList<>();
             for (Object element : crashLogs) {
-                if (((CrashLog) element).isValid()) {
+                if (((InstrumentData) element).isValid()) {
                     validLogsList.add(element);
                 }
             }
-            validLogsList = CollectionUtils2.sortedWith(new OrderComparator(0),
-                            validLogsList);
+            validLogsList = CollectionsKt.sortedWith(validLogsList,
+                            (first, second) -> ((InstrumentData) first).compareTo((InstrumentData) second));
 
             JSONArray log = new JSONArray();
             // At most the first five logs are sent.
-            IntIterator indices = CoroutineUtils.range(0, Math.min(validLogsList.size(), 5)).iterator();
-            while (indices.hasNext) {
+            IntIterator indices = RangesKt.until(0, Math.min(validLogsList.size(), 5)).iterator();
+            while (indices.hasNext()) {
                 log.put(validLogsList.get(indices.nextInt()));
             }
-            FileNameParser.send(
+            InstrumentUtility.sendReports(
                     StringDecoder.k("", ""),
                     log,
                     new SendCallback(validLogsList, 2));

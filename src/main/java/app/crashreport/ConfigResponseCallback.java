@@ -1,7 +1,8 @@
 package app.crashreport;
 
-import sdk.ApiRequest;
-import sdk.ApiResponse;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
 
 
 import org.json.JSONException;
@@ -10,22 +11,22 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigResponseCallback implements ApiRequest.Callback {
+public final class ConfigResponseCallback implements GraphRequest.Callback {
     
-    public final EventLogger owner;
+    public final InstrumentData owner;
     
-    public ConfigResponseCallback(final EventLogger owner) {
+    public ConfigResponseCallback(final InstrumentData owner) {
         this.owner = owner;
     }
     
     @Override
-    public final void onCompleted(final ApiResponse graphResponse) {
-        final EventLogger logger = this.owner;
+    public final void onCompleted(final GraphResponse graphResponse) {
+        final InstrumentData logger = this.owner;
         Intrinsics.checkNotNullParameter(logger, StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         try {
-            if (graphResponse.error == null) {
-                final JSONObject json = graphResponse.jsonObject;
+            if (graphResponse.getError() == null) {
+                final JSONObject json = graphResponse.getJsonObject();
                 Boolean success;
                 if (json == null) {
                     success = null;
@@ -34,8 +35,8 @@ public final class ConfigResponseCallback implements ApiRequest.Callback {
                     success = json.getBoolean(StringDecoder.decode("", ""));
                 }
                 if (Intrinsics.areEqual(success, true)) {
-                    final String reportPrefix = FileNameParser.REPORT_PREFIX;
-                    FileNameParser.deleteFile(logger.events);
+                    // the report keeps its file name private: clear() deletes that file
+                    logger.clear();
                 }
             }
         }
