@@ -24,7 +24,7 @@ public class m_2 extends n_2 {
         return zoneIds.get(0);
     }
     @Override
-    public Map<String, String> IE() {
+    public Map<String, String> buildRequestParams() {
 
         final Map<String, String> ret = new HashMap<>(1);
         ret.put(StringDecoder.decode("", ""), CollectionUtils.implode(aVz, aVz.size()));

@@ -6,7 +6,7 @@ import strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public class n_2 extends k {
+public class n_2 extends com.applovin.impl.sdk.task.AdRequestTask {
 
     private final AppLovinAdLoadListener agA;
 
@@ -20,23 +20,23 @@ public class n_2 extends k {
     }
 
     @Override
-    public d_2 J(JSONObject response) {
-        return new r_2(response, aAp, getSource(), agA, sdk);
+    public d_2 parseResponse(JSONObject response) {
+        return new r_2(response, ad, getSource(), agA, sdk);
     }
 
     @Override
-    public String zT() {
+    public String getUrl() {
         return com.applovin.impl.sdk.utils.i.b(sdk);
     }
 
     @Override
-    public String zU() {
+    public String getBackupUrl() {
         return com.applovin.impl.sdk.utils.i.c(sdk);
     }
 
     @Override
-    public void e(final int errorCode, String errorMessage) {
-        super.e(errorCode, errorMessage);
+    public void handleFailure(final int errorCode, String errorMessage) {
+        super.handleFailure(errorCode, errorMessage);
 
         // Listeners that accept an error object also receive the message
         if (agA instanceof com.applovin.impl.sdk.ad.i) {

@@ -16,7 +16,7 @@ public class o extends n_2 {
     }
 
     @Override
-    public Map<String, String> IE() {
+    public Map<String, String> buildRequestParams() {
         final Map<String, String> ret = new HashMap<>(2);
 
         ret.put(StringDecoder.decode("", ""), aVA.mQ());
