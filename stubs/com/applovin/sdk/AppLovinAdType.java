@@ -2,5 +2,9 @@
 package com.applovin.sdk;
 
 public enum AppLovinAdType {
-    REGULAR, NATIVE, INCENTIVIZED, AUTO_INCENTIVIZED, APP_OPEN
+    REGULAR, NATIVE, INCENTIVIZED, AUTO_INCENTIVIZED, APP_OPEN;
+
+    public String getLabel() {
+        return name();
+    }
 }

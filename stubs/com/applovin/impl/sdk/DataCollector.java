@@ -54,6 +54,14 @@ public class DataCollector {
         return session;
     }
 
+    /** The request's parameters with the device's and the app's data; the flags are kept by nothing here. */
+    public Map<String, Object> a(Map<String, String> params, boolean flag, boolean json) {
+        Map<String, Object> all = new HashMap<>(Dr());
+        all.putAll(Dq());
+        all.putAll(params);
+        return all;
+    }
+
     /** The app's data. */
     public Map<String, Object> Dq() {
         Map<String, Object> info = new HashMap<>();

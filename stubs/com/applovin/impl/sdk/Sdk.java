@@ -204,5 +204,14 @@ public class Sdk {
         public void d(String tag, String message, Throwable throwable) {
             Logger2.e(tag, message, throwable);
         }
+
+        /** A request that got an unexpected status. */
+        public void c(String tag, String url, int statusCode) {
+            Logger2.e(tag, url + ": " + statusCode, null);
+        }
+
+        public void a(String tag, String url, int statusCode, java.util.Map<String, String> details) {
+            Logger2.e(tag, url + ": " + statusCode + " " + details, null);
+        }
     }
 }

@@ -28,6 +28,28 @@ public class n_2 extends Sdk {
     private DataCollector dataCollector;
     private com.applovin.impl.sdk.omid.OmidService omidService;
 
+    /** Extra parts the app hands the next ad request; nothing here sets any. */
+    public static class RequestExtras {
+        public org.json.JSONObject getAndResetCustomPostBody() {
+            return null;
+        }
+
+        public java.util.Map<String, String> getAndResetCustomQueryParams() {
+            return new java.util.HashMap<>();
+        }
+    }
+
+    private final RequestExtras requestExtras = new RequestExtras();
+
+    public RequestExtras BY() {
+        return requestExtras;
+    }
+
+    /** The mediation ad unit this core serves: none. */
+    public String Cd() {
+        return null;
+    }
+
     public com.applovin.sdk.AppLovinSdkSettings Ck() {
         return getSettings();
     }

@@ -1,9 +1,12 @@
 // Stand-in for the ad SDK's short-named statistic keys (AppLovin SDK, not served): the keys the short-named
-// callers name (aUa: start of the stats window; aUb, aUc: the window's load and error counts).
+// callers name (aUa: start of the stats window; aUb, aUc: the window's load and error counts; aTX: ad requests;
+// aUg: ad requests that timed out).
 package com.applovin.impl.sdk.d;
 
 public class c_2 {
     public static final c_2 aUa = new c_2();
     public static final c_2 aUb = new c_2();
     public static final c_2 aUc = new c_2();
+    public static final c_2 aTX = new c_2();
+    public static final c_2 aUg = new c_2();
 }

@@ -12,6 +12,20 @@ public class d_2 {
     public synchronized void KR() {
     }
 
+    /** Counts one more. */
+    public synchronized void a(c_2 key) {
+        values.put(key, b(key) + 1);
+    }
+
+    public synchronized long b(c_2 key) {
+        Long value = values.get(key);
+        return value != null ? value : 0L;
+    }
+
+    public synchronized void b(c_2 key, long value) {
+        values.put(key, value);
+    }
+
     /** Removes a counter. */
     public synchronized void c(c_2 key) {
         values.remove(key);

@@ -32,6 +32,10 @@ public class NetworkService {
             return attempts;
         }
 
+        public long IH() {
+            return attempts;
+        }
+
         public long getLatencyMillis() {
             return latencyMillis;
         }

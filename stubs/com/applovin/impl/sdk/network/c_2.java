@@ -2,7 +2,7 @@
 // short-named callers build it. F(sdk) gives the builder: da and dc the URL and the backup URL, db the
 // method, j the query parameters (added to both URLs), k the headers, L the body, ad the empty response
 // (a String one reads the body as text), gE the retry count, gG the retry delay; gF (the timeout), a
-// (the encoding) and the flags aT to aW are kept by nothing here.
+// (the encoding) and the flags aR to aW are kept by nothing here.
 package com.applovin.impl.sdk.network;
 
 import android.net.Uri;
@@ -85,6 +85,14 @@ public class c_2<T> extends HttpRequest<T> {
         }
 
         public a_2<T> a(com.applovin.impl.sdk.utils.o.a_2 encoding) {
+            return this;
+        }
+
+        public a_2<T> aR(Boolean flag) {
+            return this;
+        }
+
+        public a_2<T> aS(Boolean flag) {
             return this;
         }
 

@@ -9,6 +9,8 @@ import com.applovin.impl.sdk.x_2;
 
 public abstract class w_2<T> extends NetworkRequestTask<T> {
     public final x_2 logger;
+    /** The request's attempts so far (NetworkRequestTask's retryState). */
+    public final com.applovin.impl.sdk.network.NetworkService.NetworkResponseHandler aIv;
 
     public w_2(c_2<T> request, n_2 sdk) {
         this(request, sdk, false);
@@ -17,6 +19,7 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
     public w_2(c_2<T> request, n_2 sdk, boolean shouldRetry) {
         super(request, sdk, shouldRetry);
         this.logger = sdk.Ci();
+        this.aIv = retryState;
     }
 
     /** The setting that keeps the primary URL, reset to its default when the request fails on it. */

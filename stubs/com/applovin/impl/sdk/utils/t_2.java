@@ -63,6 +63,25 @@ public class t_2 {
         return sdk.getSettings().isMuted();
     }
 
+    /** Whether the SDK runs in its test environment: it doesn't here. */
+    public static boolean Ms() {
+        return false;
+    }
+
+    /** Whether the app is a debug build. */
+    public static boolean ak(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The values as text, for a query. */
+    public static java.util.Map<String, String> r(java.util.Map<String, Object> values) {
+        java.util.Map<String, String> text = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, Object> value : values.entrySet()) {
+            text.put(value.getKey(), String.valueOf(value.getValue()));
+        }
+        return text;
+    }
+
     /** Whether this runs on the main thread. */
     public static boolean Mq() {
         return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
