@@ -12,6 +12,10 @@ public class AppLovinSdkSettings {
     private final Map<String, String> extraParameters = new HashMap<>();
     private final List<String> initializationAdUnitIds = new ArrayList<>();
 
+    /** A setting the SDK's config sets; the settings store keeps the keys' defaults (as Sdk.put), so none is kept. */
+    public <T> void a(com.applovin.impl.sdk.config.SettingKey<T> key, T value) {
+    }
+
     public boolean isVerboseLoggingEnabled() {
         return verboseLoggingEnabled;
     }

@@ -26,6 +26,15 @@ public class d_2 {
         values.put(key, value);
     }
 
+    /** The counters, as the config request sends them: the keys have no names here, so none is sent. */
+    public synchronized org.json.JSONObject KQ() {
+        return new org.json.JSONObject();
+    }
+
+    /** Saves the counters once the config is in; this stand-in keeps none between sessions. */
+    public synchronized void KP() {
+    }
+
     /** Removes a counter. */
     public synchronized void c(c_2 key) {
         values.remove(key);

@@ -8,6 +8,7 @@ import com.applovin.impl.sdk.network.c_2;
 import com.applovin.impl.sdk.x_2;
 
 public abstract class w_2<T> extends NetworkRequestTask<T> {
+    public final n_2 sdk;
     public final x_2 logger;
     /** The request's attempts so far (NetworkRequestTask's retryState). */
     public final com.applovin.impl.sdk.network.NetworkService.NetworkResponseHandler aIv;
@@ -18,6 +19,7 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
 
     public w_2(c_2<T> request, n_2 sdk, boolean shouldRetry) {
         super(request, sdk, shouldRetry);
+        this.sdk = sdk;
         this.logger = sdk.Ci();
         this.aIv = retryState;
     }

@@ -73,6 +73,13 @@ public class t_2 {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    /** Moves a value to another key of the map. */
+    public static void a(String from, String to, java.util.Map<String, Object> values) {
+        if (values.containsKey(from)) {
+            values.put(to, values.remove(from));
+        }
+    }
+
     /** The values as text, for a query. */
     public static java.util.Map<String, String> r(java.util.Map<String, Object> values) {
         java.util.Map<String, String> text = new java.util.HashMap<>();

@@ -2,6 +2,7 @@ package com.applovin.impl.sdk.e;
 
 import app.util.AppUtils;
 import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.x_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -102,11 +103,11 @@ class ConfigRequestTask extends d_2 {
         Map<String, Object> bidExtras;
 
         if (sdk.Cr() != null) {
-            com.applovin.impl.sdk.p_2 bidTokenHandler = sdk.Cr();
+            com.applovin.impl.sdk.DataCollector bidTokenHandler = sdk.Cr();
             bidMap = bidTokenHandler.Dr();
             bidExtras = bidTokenHandler.Ef();
         } else {
-            com.applovin.impl.sdk.o signalProvider = sdk.Co();
+            com.applovin.impl.sdk.DataCollector signalProvider = sdk.Co();
             bidMap = signalProvider.Dr();
             bidExtras = signalProvider.Dx();
         }
