@@ -45,6 +45,25 @@ public class n_2 extends Sdk {
         return requestExtras;
     }
 
+    public com.applovin.impl.sdk.network.PostbackService CB() {
+        return CQ();
+    }
+
+    public com.applovin.impl.sdk.network.PostbackService CC() {
+        return CQ();
+    }
+
+    /** A setting's comma-separated list. */
+    public java.util.List<String> b(SettingKey<String> key) {
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (String item : String.valueOf(a(key)).split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
     /** The mediation ad unit this core serves: none. */
     public String Cd() {
         return null;

@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's postback service (AppLovin SDK, not served), which the start-up task starts
 // (Jn) and stops (Jo) as n_2's CQ(): a(request, ...) calls the request's URL on the SDK's task queue and
-// drops the answer.
+// drops the answer, or tells the listener how it went; n_2's CB() and CC() (the persistent postbacks and their
+// record) are this service too, and a postback's record is logged.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.Logger2;
@@ -15,6 +16,24 @@ public class PostbackService extends SdkManager {
 
     public PostbackService(Sdk sdk) {
         this.sdk = sdk;
+    }
+
+    public void a(i request, com.applovin.sdk.AppLovinPostbackListener listener) {
+        sdk.getTaskQueue().add(() -> {
+            try {
+                InputStream in = sdk.getHttpClient().fetch(request.Ad(), null, false, new StatCounters());
+                if (in != null) {
+                    in.close();
+                }
+                listener.onPostbackSuccess(request.Ad());
+            } catch (Exception e) {
+                listener.onPostbackFailure(request.Ad(), -1);
+            }
+        });
+    }
+
+    public void a(String id, String url, int statusCode, Object response, String message, boolean success) {
+        Logger2.e("PostbackService", id + " " + url + ": " + statusCode + (success ? "" : " " + message), null);
     }
 
     public void a(h request, boolean persist) {

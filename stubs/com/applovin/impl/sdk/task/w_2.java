@@ -34,6 +34,10 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
         setFallbackCache(key);
     }
 
+    /** The task's priority, kept by name only (as q_2 keeps it). */
+    public void a(q_2.a_2 priority) {
+    }
+
     public abstract void a(String url, T response, int statusCode);
 
     public abstract void a(String url, int statusCode, String message, T response);

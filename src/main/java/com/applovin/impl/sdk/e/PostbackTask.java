@@ -3,6 +3,8 @@ package com.applovin.impl.sdk.e;
 import android.text.TextUtils;
 
 import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.task.q_2;
+import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.x_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.sdk.AppLovinPostbackListener;
