@@ -11,6 +11,15 @@ public class a_2 {
         return INSTANCE;
     }
 
+    /** The same for analytics (Ah) and marketing (Ai): not set. */
+    public static a_2 Ah() {
+        return INSTANCE;
+    }
+
+    public static a_2 Ai() {
+        return INSTANCE;
+    }
+
     /** Whether the user consented to ads: not set. */
     public Boolean B(Context context) {
         return null;

@@ -41,6 +41,11 @@ public class DataCollector {
         return Dr();
     }
 
+    /** The device's data as the mediation's start sends it. */
+    public Map<String, Object> aM(boolean refresh) {
+        return Dr();
+    }
+
     public Map<String, Object> Ef() {
         return Dx();
     }

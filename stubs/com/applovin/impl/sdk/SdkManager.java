@@ -54,6 +54,11 @@ public class SdkManager {
         return "started=" + started;
     }
 
+    /** The consent string the privacy report keeps: none is given here. */
+    public String AN() {
+        return null;
+    }
+
     /** Takes the ad units that the SDK's settings name. */
     public void cM(String adUnits) {
     }

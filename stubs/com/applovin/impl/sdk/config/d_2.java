@@ -2,6 +2,9 @@
 package com.applovin.impl.sdk.config;
 
 public class d_2<T> {
+    /** The stored consent flag the mediation's requests read; its name is the SDK's and hidden, so empty here. */
+    public static final d_2<String> aTj = new d_2<>("", String.class);
+
     private final String name;
     private final Class<T> type;
 

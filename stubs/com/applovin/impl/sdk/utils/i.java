@@ -25,6 +25,11 @@ public class i {
         return "";
     }
 
+    /** The SDK's consent flow version the mediation requests send: none here. */
+    public static int K(n_2 sdk) {
+        return 0;
+    }
+
     /** The SDK's request headers: none are added. */
     public static java.util.Map<String, String> I(n_2 sdk) {
         return new java.util.HashMap<>();

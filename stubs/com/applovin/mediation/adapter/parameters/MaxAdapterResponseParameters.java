@@ -6,4 +6,8 @@ import android.os.Bundle;
 
 public interface MaxAdapterResponseParameters {
     Bundle getServerParameters();
+
+    Bundle getCustomParameters();
+
+    boolean isTesting();
 }

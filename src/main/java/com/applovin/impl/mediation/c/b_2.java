@@ -10,9 +10,9 @@ import android.preference.PreferenceManager;
 
 import androidx.annotation.Nullable;
 
-import helpers.LogHelper;
+import app.util.AppUtils;
 import com.applovin.impl.sdk.config.d_2;
-import com.applovin.impl.sdk.config.e_2;
+import com.applovin.impl.sdk.config.PreferencesStore;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -50,7 +50,7 @@ public abstract class b_2 {
                                                 final n_2 sdk) {
         sdk.Ci();
         if (x_2.FL()) {
-            LogHelper.buildAndLog("", "", new StringBuilder(), adUnitId, sdk.Ci(), tag);
+            AppUtils.logMessage("", "", new StringBuilder(), adUnitId, sdk.Ci(), tag);
         }
 
         final Bundle customParameters = parameters.getCustomParameters();
@@ -138,23 +138,23 @@ public abstract class b_2 {
             return null;
         }
 
-        String fromString = e_2.a(key, "", String.class, defaultSharedPreferences, false);
+        String fromString = PreferencesStore.readTypedLogged(key, "", String.class, defaultSharedPreferences, false);
         if (StringUtils.isValidString(fromString)) {
             return fromString.equals(StringDecoder.decode("", "")) ||
                     fromString.equalsIgnoreCase(StringDecoder.decode("", ""));
         }
 
-        Integer fromInt = e_2.a(key, Integer.MAX_VALUE, Integer.class, defaultSharedPreferences, false);
+        Integer fromInt = PreferencesStore.readTypedLogged(key, Integer.MAX_VALUE, Integer.class, defaultSharedPreferences, false);
         if (fromInt != null && fromInt != Integer.MAX_VALUE) {
             return fromInt > 0;
         }
 
-        Long fromLong = e_2.a(key, Long.MAX_VALUE, Long.class, defaultSharedPreferences, false);
+        Long fromLong = PreferencesStore.readTypedLogged(key, Long.MAX_VALUE, Long.class, defaultSharedPreferences, false);
         if (fromLong != null && fromLong != Long.MAX_VALUE) {
             return fromLong > 0;
         }
 
-        return e_2.a(key, false, Boolean.class, defaultSharedPreferences, false);
+        return PreferencesStore.readTypedLogged(key, false, Boolean.class, defaultSharedPreferences, false);
     }
 
     private JSONObject f(Map<String, Object> initializationParameters) {
