@@ -8,7 +8,10 @@ import com.applovin.impl.sdk.network.c_2;
 import com.applovin.impl.sdk.x_2;
 
 public abstract class w_2<T> extends NetworkRequestTask<T> {
+    public final n_2 sdk;
     public final x_2 logger;
+    /** The request's attempts so far (NetworkRequestTask's retryState). */
+    public final com.applovin.impl.sdk.network.NetworkService.NetworkResponseHandler aIv;
 
     public w_2(c_2<T> request, n_2 sdk) {
         this(request, sdk, false);
@@ -16,7 +19,9 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
 
     public w_2(c_2<T> request, n_2 sdk, boolean shouldRetry) {
         super(request, sdk, shouldRetry);
+        this.sdk = sdk;
         this.logger = sdk.Ci();
+        this.aIv = retryState;
     }
 
     /** The setting that keeps the primary URL, reset to its default when the request fails on it. */
@@ -27,6 +32,10 @@ public abstract class w_2<T> extends NetworkRequestTask<T> {
     /** The same for the backup URL. */
     public void f(com.applovin.impl.sdk.config.SettingKey<String> key) {
         setFallbackCache(key);
+    }
+
+    /** The task's priority, kept by name only (as q_2 keeps it). */
+    public void a(q_2.a_2 priority) {
     }
 
     public abstract void a(String url, T response, int statusCode);
