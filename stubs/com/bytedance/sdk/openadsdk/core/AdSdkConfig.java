@@ -11,4 +11,6 @@ public class AdSdkConfig {
   public static String getAppId() { return null; }
   /** Fetches the SDK's settings again: there is no settings server here, so nothing changes. */
   public void refresh() {}
+  /** A value the SDK cached with its expiry: nothing is cached here. */
+  public static String getCachedString(String key, long maxAge) { return null; }
 }

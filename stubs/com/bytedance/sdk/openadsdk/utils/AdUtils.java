@@ -43,4 +43,11 @@ public class AdUtils {
   public static class IntentResolution {
     public IntentResolution() {}
   }
+  /** The SDK's API address for a path: the host is the SDK's and is not known here, so the path stays as it is. */
+  public static String buildUrl(String path) { return path; }
+  public static String getAdId(com.bytedance.sdk.openadsdk.core.model.AdModel model) { return model == null ? null : model.getAdId(); }
+  public static String getAdKey(com.bytedance.sdk.openadsdk.core.model.AdModel model) { return model == null ? null : model.getAdId(); }
+  public static String getIdentifier() { return android.os.Build.ID; }
+  public static String getVersionInfo() { return getSdkVersion(); }
+  public static String normalize(String value) { return value == null ? "" : value.trim(); }
 }

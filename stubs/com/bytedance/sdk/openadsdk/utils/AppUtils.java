@@ -10,4 +10,12 @@ public class AppUtils {
   public static <K, V> Map<K, V> newSynchronizedMap() {
     return Collections.synchronizedMap(new HashMap<>());
   }
+
+  public static String createRequestId() {
+    return java.util.UUID.randomUUID().toString();
+  }
+
+  public static String createRecordId() {
+    return java.util.UUID.randomUUID().toString();
+  }
 }

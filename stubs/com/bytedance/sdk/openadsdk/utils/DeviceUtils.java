@@ -11,4 +11,12 @@ public class DeviceUtils {
     android.app.UiModeManager manager = context == null ? null : (android.app.UiModeManager) context.getSystemService(android.content.Context.UI_MODE_SERVICE);
     return manager != null && manager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
   }
+  public static String getDeviceId() { return com.bytedance.sdk.openadsdk.core.DeviceIdHelper.getDeviceId(com.bytedance.sdk.openadsdk.core.AppContext.getContext()); }
+  public static org.json.JSONObject getDeviceJson(android.content.Context context) { return new org.json.JSONObject(); }
+  /** The battery: its charging status, level (0..1) and saver mode are not read here. */
+  public static int getStatus() { return 0; }
+  public static float getLevel() { return 0f; }
+  public static boolean isEnabled() { return false; }
+  public static boolean isSpecialDeviceType(android.content.Context context) { return isTv(); }
+  public static boolean isAlternateDeviceType(android.content.Context context) { return false; }
 }

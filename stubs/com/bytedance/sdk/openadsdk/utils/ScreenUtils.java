@@ -31,4 +31,8 @@ public class ScreenUtils {
     int id = resources.getIdentifier("status_bar_height", "dimen", "android");
     return id > 0 ? resources.getDimensionPixelSize(id) : 0;
   }
+
+  public static int getDensityDpi(Context context) {
+    return context.getResources().getDisplayMetrics().densityDpi;
+  }
 }

@@ -17,4 +17,15 @@ public class ThreadUtils {
       new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
     }
   }
+  private static final java.util.concurrent.ScheduledExecutorService DELAYED = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+  public static java.util.concurrent.ExecutorService getExecutor() { return IO; }
+  public static void execute(Runnable task) { IO.execute(task); }
+  /** Runs the task on the pool; the priority the SDK passes is not kept. */
+  public static void execute(Runnable task, int priority) { IO.execute(task); }
+  public static void executeAsync(Runnable task) { IO.execute(task); }
+  /** Runs the task on the pool after the delay in milliseconds. */
+  public static void executeWithDelay(Runnable task, int delayMs) { DELAYED.schedule(() -> IO.execute(task), delayMs, java.util.concurrent.TimeUnit.MILLISECONDS); }
+  public static boolean isMainThread() { return android.os.Looper.myLooper() == android.os.Looper.getMainLooper(); }
+  /** Whether the caller already runs on one of these pools' threads. */
+  public static boolean isWorkerThread() { return Thread.currentThread().getName().startsWith("pool-"); }
 }

@@ -88,6 +88,27 @@ public class RequestParams {
             return this;
         }
 
+        // The retry policies and upload limits the host hands in; the event-log core here keeps its own defaults.
+        public Builder setDefaultPolicy(com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy policy) {
+            return this;
+        }
+
+        public Builder setAggressivePolicy(com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy policy) {
+            return this;
+        }
+
+        public Builder setUnlimitedPolicy(com.bytedance.sdk.component.ipc.provider.data.policy.RetryPolicy policy) {
+            return this;
+        }
+
+        public Builder setUploadLimit(int limit) {
+            return this;
+        }
+
+        public Builder setUploadOption(int option) {
+            return this;
+        }
+
         public RequestParams build() {
             return params;
         }

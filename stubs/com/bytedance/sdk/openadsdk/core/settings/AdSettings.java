@@ -8,4 +8,6 @@ public class AdSettings {
   public static AdSettings getInstance() { return INSTANCE; }
 
   public int getSampleRate(String event) { return 100; }
+
+  public int getBidMode() { return 0; }
 }

@@ -10,4 +10,15 @@ public class SdkSettings {
   public boolean isThreadPoolStatsEnabled() { return false; }
   /** The networks a video of this priority may play on (1 wifi, 2 mobile or wifi, 3 none, 5 wifi or 5G): no settings, so any. */
   public int getPlayNetworkType(int priority) { return 0; }
+  /** The device-security SDK's switch: off without server settings. */
+  public boolean isPglSdkEnabled() { return false; }
+  /** The resource hosts the settings name: none, so the preloader falls back to its own. */
+  public String[] getGeckoHosts() { return null; }
+  /** The events the settings block: none. */
+  public java.util.Set<String> getBlockedEvents() { return null; }
+  public int getUploadLimit() { return 0; }
+  public int getUploadOption() { return 0; }
+  public boolean isReportEnabled() { return false; }
+  public boolean isSecurityEnabled() { return false; }
+  public Object getAdConfig(String templateId) { return null; }
 }
