@@ -22,4 +22,14 @@ public class AdController {
   public AdModel getAdModel() { return null; }
 
   public void mute(int position) {}
+
+  /** A call a page makes to the SDK through the bridge: its kind, method name and arguments. */
+  public static class BridgeRequest {
+    public String type;
+    public String name;
+    public JSONObject params;
+  }
+
+  /** Hands a page's call to the SDK's core, which is not here to answer it. */
+  public JSONObject dispatch(BridgeRequest request, int source) { return null; }
 }

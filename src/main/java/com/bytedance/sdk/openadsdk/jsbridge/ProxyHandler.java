@@ -24,40 +24,40 @@ public class ProxyHandler extends SyncMethod<JSONObject, JSONObject> {
 
 
     public static void register(JsBridge bridge, AdController controller) {
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
-        bridge.registerSyncHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
+        bridge.registerHandler(Strings.decode("", ""), new ProxyHandler(Strings.decode("", ""), controller));
     }
 
     @Nullable
