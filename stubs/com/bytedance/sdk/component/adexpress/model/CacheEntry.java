@@ -11,6 +11,11 @@ public class CacheEntry {
     private Long createTime;
     private Long lastAccessTime;
 
+    /** The entry's name, as the ad's texts fall back on it: its template id. */
+    public String getName() {
+        return templateId;
+    }
+
     public CacheEntry setScope(String scope) {
         this.scope = scope;
         return this;

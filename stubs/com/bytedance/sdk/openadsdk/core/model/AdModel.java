@@ -31,6 +31,24 @@ public class AdModel {
   public boolean hasClicked;
   public boolean downloadStarted;
   public boolean downloadPending;
+  public ImageInfo icon;
+  public java.util.List<AppLovinSdkImpl> sdkList;
+  public String title;
+  public String description;
+  public String buttonText;
+  public String source;
+  public AppInfo appInfo;
+  public com.bykv.vk.openvk.component.video.api.model.VideoConfig videoConfig;
+  public TextInfo textInfo;
+  public ImageInfo getIcon() { return icon; }
+  public java.util.List<AppLovinSdkImpl> getSdkList() { return sdkList; }
+  public String getTitle() { return title; }
+  public String getDescription() { return description; }
+  public String getButtonText() { return buttonText; }
+  public String getSource() { return source; }
+  public AppInfo getAppInfo() { return appInfo; }
+  public com.bykv.vk.openvk.component.video.api.model.VideoConfig getVideoConfig() { return videoConfig; }
+  public TextInfo getTextInfo() { return textInfo; }
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }
@@ -78,7 +96,31 @@ public class AdModel {
     public String url;
     public String getUrl() { return url; }
   }
+  public static class ImageInfo {
+    public String imageUrl;
+    public String getImageUrl() { return imageUrl; }
+  }
+  /** The advertised app's store data. */
+  public static class AppInfo {
+    public double score;
+    public int commentCount;
+    public long appSize;
+    public String appCategory;
+    public double getScore() { return score; }
+    public int getCommentCount() { return commentCount; }
+    public long getAppSize() { return appSize; }
+    public String getAppCategory() { return appCategory; }
+  }
+  /** The ad's texts for a template, and the key of its cached template entry. */
   public static class TextInfo {
+    public String title;
+    public String description;
+    public String cacheKey;
+    public String tag;
     public TextInfo() {}
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
+    public String getCacheKey() { return cacheKey; }
+    public String getTag() { return tag; }
   }
 }
