@@ -13,4 +13,5 @@ public class AdSdkConfig {
   public void refresh() {}
   /** A value the SDK cached with its expiry: nothing is cached here. */
   public static String getCachedString(String key, long maxAge) { return null; }
+  public com.bytedance.sdk.openadsdk.component.CacheManager getCacheManager() { return com.bytedance.sdk.openadsdk.component.CacheManager.getInstance(null); }
 }
