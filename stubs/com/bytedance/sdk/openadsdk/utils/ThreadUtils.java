@@ -23,7 +23,6 @@ public class ThreadUtils {
   }
   private static final java.util.concurrent.ScheduledExecutorService DELAYED = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
   public static java.util.concurrent.ExecutorService getExecutor() { return IO; }
-  public static void execute(Runnable task) { IO.execute(task); }
   /** Runs the task on the pool; the priority the SDK passes is not kept. */
   public static void execute(Runnable task, int priority) { IO.execute(task); }
   public static void executeAsync(Runnable task) { IO.execute(task); }
