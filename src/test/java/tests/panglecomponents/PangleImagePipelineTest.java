@@ -11,10 +11,10 @@ import com.bytedance.sdk.component.d.handler.ParamsInitHandler;
 import com.bytedance.sdk.component.image.NetworkResponse;
 import com.bytedance.sdk.component.image.RequestInfo;
 import com.bytedance.sdk.component.image.RequestType;
+import com.bytedance.sdk.component.image.LoadResult;
 import com.bytedance.sdk.component.image.ResultListener;
 import com.bytedance.sdk.component.image.core.Request;
 import com.bytedance.sdk.component.image.core.RequestContext;
-import com.bytedance.sdk.component.image.core.ResultBuilder;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -33,8 +33,8 @@ public class PangleImagePipelineTest {
     private final List<Integer> failures = new ArrayList<>();
     private final ResultListener listener = new ResultListener() {
         @Override
-        public void onSuccess(ResultBuilder.Result result) {
-            values.add(result.getValue());
+        public void onSuccess(LoadResult result) {
+            values.add(result.getData());
         }
 
         @Override

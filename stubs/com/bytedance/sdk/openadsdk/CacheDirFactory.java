@@ -9,4 +9,6 @@ public class CacheDirFactory {
     android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
     return context == null ? "" : context.getCacheDir().getPath();
   }
+  /** The image loader's disk cache folder, under the SDK's cache root. */
+  public static String getImageCacheDir() { return new java.io.File(getRootDir(), "image").getPath(); }
 }

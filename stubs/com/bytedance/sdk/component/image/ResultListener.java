@@ -1,10 +1,8 @@
-// Stand-in for the ad SDK's image loader core (not published): the caller's listener for a load (pangle-components).
+// Stand-in for the ad SDK's image loader core (not published): the caller's listener for a load (pangle-components, pangle-core).
 package com.bytedance.sdk.component.image;
 
-import com.bytedance.sdk.component.image.core.ResultBuilder;
-
-public interface ResultListener {
-    void onSuccess(ResultBuilder.Result result);
+public interface ResultListener<T> {
+    void onSuccess(LoadResult<T> result);
 
     void onFailure(int code, String message, Throwable cause);
 }

@@ -5,4 +5,9 @@ public interface Request {
     String getUrl();
 
     boolean shouldReadHeaders();
+
+    /** Whether the fetch records when it started, was answered and ended. */
+    default boolean needTiming() {
+        return false;
+    }
 }

@@ -18,6 +18,17 @@ public class HttpResult<T> implements NetworkResponse {
         this.headers = headers;
     }
 
+    private com.bytedance.sdk.component.image.network.RequestTiming timing;
+
+    /** A failed fetch: its code, the error as its data and a message. */
+    public HttpResult(int code, T error, String errorMessage) {
+        this(code, error, errorMessage, null);
+    }
+
+    public void setTiming(com.bytedance.sdk.component.image.network.RequestTiming timing) {
+        this.timing = timing;
+    }
+
     @Override
     public int getCode() {
         return code;

@@ -17,4 +17,12 @@ public class ActivityUtils {
         }
         return null;
     }
+
+    /** Starts the activity, as a new task where the context is not an activity. */
+    public static void startActivity(android.content.Context context, android.content.Intent intent, android.os.Bundle options) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent, options);
+    }
 }

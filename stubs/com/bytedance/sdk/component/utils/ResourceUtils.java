@@ -7,4 +7,10 @@ public class ResourceUtils {
   public static String getString(Context context, String name) {
     return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
   }
+
+    /** A string resource of the app by name, or "" when it has none. */
+    public static String getValue(android.content.Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
 }

@@ -10,4 +10,7 @@ public class AppContext {
   public static android.content.Context get() { return context; }
   public static android.content.Context getAppContext() { return context; }
   public static void setContext(android.content.Context p0) { context = p0 == null ? null : p0.getApplicationContext(); }
+  private static final AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> adManager = new AdManager<>();
+  /** The SDK's network service, which takes the event log's uploads. */
+  public static AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> getAdManager() { return adManager; }
 }

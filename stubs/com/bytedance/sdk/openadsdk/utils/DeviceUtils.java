@@ -11,7 +11,8 @@ public class DeviceUtils {
     android.app.UiModeManager manager = context == null ? null : (android.app.UiModeManager) context.getSystemService(android.content.Context.UI_MODE_SERVICE);
     return manager != null && manager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
   }
-  public static String getDeviceId() { return com.bytedance.sdk.openadsdk.core.DeviceIdHelper.getDeviceId(com.bytedance.sdk.openadsdk.core.AppContext.getContext()); }
+  /** The time the activity states are reported at (ActivityTracker.getStateJson reads it as the report time). */
+  public static long getDeviceId() { return System.currentTimeMillis(); }
   public static org.json.JSONObject getDeviceJson(android.content.Context context) { return new org.json.JSONObject(); }
   /** The battery: its charging status, level (0..1) and saver mode are not read here. */
   public static int getStatus() { return 0; }

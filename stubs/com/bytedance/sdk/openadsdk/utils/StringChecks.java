@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.utils;
 public class StringChecks {
   public StringChecks() {}
   public static boolean isBridgeEnabled() { return false; }
+  /** The SDK's debug switch: off. */
+  public static boolean isDebugEnabled() { return false; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.image.core;
 import java.util.Map;
 
 public class ResultBuilder {
-    public static class Result {
+    public static class Result implements com.bytedance.sdk.component.image.LoadResult<Object> {
         private final String url;
         private final Object value;
         private final Map<String, String> headers;
@@ -29,6 +29,17 @@ public class ResultBuilder {
             return headers;
         }
 
+        @Override
+        public Object getData() {
+            return value;
+        }
+
+        @Override
+        public int getSize() {
+            return value instanceof byte[] ? ((byte[]) value).length : 0;
+        }
+
+        @Override
         public boolean isFromCache() {
             return fromCache;
         }

@@ -123,4 +123,97 @@ public class AdModel {
     public String getCacheKey() { return cacheKey; }
     public String getTag() { return tag; }
   }
+  // What the copy's event reporting reads of an ad (report, report2, imageloader); the SDK's ad response would set it.
+  public String creativeId;
+  public String placementId;
+  public String slotId;
+  public String logId;
+  public String uid;
+  public String desc;
+  public String score;
+  public String expireTime;
+  public String imageUrl;
+  public String clickUrl;
+  public int creativeType;
+  public int templateId;
+  public int renderType;
+  public int width;
+  public int height;
+  public long renderTime;
+  public long loadTime;
+  public boolean muted;
+  public boolean reported;
+  public boolean splashAd;
+  public boolean nativeStyle;
+  public int mode;
+  public boolean marked;
+  public int getMode() { return mode; }
+  public boolean isMarked() { return marked; }
+  public Meta meta;
+  public MaterialInfo materialInfo;
+  public NativeAd nativeAd;
+  public java.util.Map<String, Object> extraMap;
+  public org.json.JSONObject extraJson;
+  public java.util.List<String> trackUrls = new java.util.ArrayList<>();
+  public java.util.List<String> macroUrls = new java.util.ArrayList<>();
+  public String getCreativeId() { return creativeId; }
+  public String getPlacementId() { return placementId; }
+  public String getSlotId() { return slotId; }
+  public String getLogId() { return logId; }
+  public String getUid() { return uid; }
+  public String getDesc() { return desc; }
+  public String getScore() { return score; }
+  public String getExpireTime() { return expireTime; }
+  public String getImageUrl() { return imageUrl; }
+  public String getClickUrl() { return clickUrl; }
+  public int getCreativeType() { return creativeType; }
+  public int getTemplateId() { return templateId; }
+  public int getRenderType() { return renderType; }
+  public int getWidth() { return width; }
+  public int getHeight() { return height; }
+  public long getRenderTime() { return renderTime; }
+  public long getLoadTime() { return loadTime; }
+  public boolean isMuted() { return muted; }
+  public boolean isReported() { return reported; }
+  public boolean isSplashAd() { return splashAd; }
+  public Meta getMeta() { return meta; }
+  public MaterialInfo getMaterialInfo() { return materialInfo; }
+  public NativeAd getNativeAd() { return nativeAd; }
+  public java.util.Map<String, Object> getExtraMap() { return extraMap; }
+  public org.json.JSONObject getExtraJson() { return extraJson; }
+  public java.util.List<String> getTrackUrls() { return trackUrls; }
+  public java.util.List<String> getMacroUrls() { return macroUrls; }
+  public static boolean isNativeStyle(AdModel model) { return model != null && model.nativeStyle; }
+  /** A time in seconds that the SDK writes as text; 0 when the text holds none. */
+  public static long parseTimestamp(String text) {
+    try {
+      return Long.parseLong(text.trim());
+    } catch (Exception e) {
+      return 0L;
+    }
+  }
+  public static long parseTime(String text) { return parseTimestamp(text); }
+  /** A status that the SDK writes as text; 0 when the text holds none. */
+  public static int parseStatus(String text) { return (int) parseTimestamp(text); }
+  /** The ad's meta entry: its id, name and value. */
+  public static class Meta {
+    public String metaId;
+    public String metaName;
+    public String metaValue;
+    public String getMetaId() { return metaId; }
+    public String getMetaName() { return metaName; }
+    public String getMetaValue() { return metaValue; }
+  }
+  /** The ad's material: its id and type. */
+  public static class MaterialInfo {
+    public String materialId;
+    public int materialType;
+    public String getMaterialId() { return materialId; }
+    public int getMaterialType() { return materialType; }
+  }
+  /** The native ad's kind. */
+  public static class NativeAd {
+    public int nativeAdType;
+    public int getNativeAdType() { return nativeAdType; }
+  }
 }

@@ -10,4 +10,8 @@ public class AdSettings {
   public int getSampleRate(String event) { return 100; }
 
   public int getBidMode() { return 0; }
+  /** Whether events skip the delayed queue: no server settings ask for it. */
+  public boolean shouldDirectSend() { return false; }
+  public boolean isCacheEnabled(boolean fallback) { return fallback; }
+  public int getStatus() { return 0; }
 }

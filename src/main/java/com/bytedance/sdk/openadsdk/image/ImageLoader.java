@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.http.client.ClientConfig;
 import com.bytedance.sdk.component.http.client.Headers;
-import com.bytedance.sdk.component.http.client.HttpRequest;
 import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.image.ImageClient;
 import com.bytedance.sdk.component.image.LoadRequest;
@@ -107,8 +106,8 @@ public class ImageLoader {
                 }
 
                 public HttpResult fetch(Request req) {
-                    ClientConfig client = ImageLoaderManager.getInstance().getImageLoader().getHttpClient();
-                    HttpRequest obtainRequest = new HttpRequest.Builder().url(req.getUrl()).get().build();
+                    ClientConfig client = ImageLoaderManager.getInstance().getImageLoader().getClient();
+                    com.bytedance.sdk.component.http.client.Request obtainRequest = new com.bytedance.sdk.component.http.client.Request.Builder().url(req.getUrl()).get().build();
                     RequestTiming timing = req.needTiming() ? new RequestTiming() : null;
                     if (timing != null) {
                         timing.setStartTime(System.currentTimeMillis());
@@ -141,7 +140,7 @@ public class ImageLoader {
                 }
 
                 private Map<String, String> extractHeaders(Request req, Response2 resp) {
-                    if (req.needHeaders()) {
+                    if (req.shouldReadHeaders()) {
                         Headers headers = resp.headers();
                         HashMap<String, String> headerMap = new HashMap();
                         int len = headers.size();

@@ -23,7 +23,6 @@ import com.bytedance.sdk.openadsdk.core.security.SecurityHelper;
 import com.bytedance.sdk.openadsdk.core.security.lifecycle.ActivityTracker;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
 import com.bytedance.sdk.openadsdk.log.AdStatsManager;
-import com.bytedance.sdk.openadsdk.log.stats.StatsEvent;
 import com.bytedance.sdk.openadsdk.tracking.UrlMacroUtils;
 import com.bytedance.sdk.openadsdk.preload.GeckoPreloader;
 import com.bytedance.sdk.openadsdk.b.timing.EventCallback;

@@ -11,9 +11,9 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AlertUtils;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.report2.EventReporter;
-import com.bytedance.sdk.openadsdk.report.timing.Decorator;
 import com.bytedance.sdk.openadsdk.b.timing.EventCallback;
 import com.bytedance.sdk.openadsdk.b.timing.TimestampDecorator;
+import com.bytedance.sdk.openadsdk.b.timing.TimestampFiller;
 import com.bytedance.sdk.openadsdk.utils.AppUtils;
 import com.bytedance.sdk.openadsdk.utils.ThreadUtils;
 
@@ -242,7 +242,7 @@ public class AdRequestInfo implements JsonSource {
         try {
             fillJsonFields();
             if (listener != null) {
-                listener.onEvent(json);
+                listener.appendFields(json);
             }
             if (json.has(StringDecoder.decode("", ""))) {
                 Object object = json.opt(StringDecoder.decode("", ""));
@@ -391,7 +391,7 @@ public class AdRequestInfo implements JsonSource {
         private String adStyle;
         private String expireTime;
         private EventCallback listener;
-        private Decorator sender;
+        private TimestampFiller sender;
         private String uid;
         private int width = -1;
         private int height = -1;

@@ -7,7 +7,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSettings;
+import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 import java.io.Serializable;
@@ -154,7 +154,7 @@ public class EventDispatcher {
                 extras.put(StringDecoder.decode("", ""), adInfo != null && !adInfo.isMarked());
             }
             extras.put(StringDecoder.decode("", ""), AdSettings.getInstance().getStatus());
-            AdEventReporter.reportMap(adInfo, eventTag, domain, extras);
+            AdEventReporter.reportMap(domain, adInfo, eventTag, extras);
         }
 
         public DispatchTask buildJsonCopy(boolean markCache) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.dispatch.thread.BatchResponse;
 import com.bytedance.sdk.component.dispatch.thread.ResponseItem;
 import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.component.utils.Md5Utils;
+import com.bytedance.sdk.component.utils.FileHasher;
 import com.bytedance.sdk.openadsdk.core.AdManager;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
@@ -94,7 +94,7 @@ public class AdBidLoader implements BatchProcessor {
 
             String signStringf = String.valueOf(ts)
                     .concat(StringDecoder.decode("", ""));
-            String md5 = Md5Utils.md5(signStringf);
+            String md5 = FileHasher.hash(signStringf);
             body.put(StringDecoder.decode("", ""), md5);
         } catch (Exception e) {
         }

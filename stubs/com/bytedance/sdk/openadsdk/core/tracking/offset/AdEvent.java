@@ -124,7 +124,12 @@ public class AdEvent {
     track(events, null, -1L, null, recorder);
   }
 
-  public static void record(List<AdEvent> events, AdEventRecorder recorder) {
+  /** Tracks the ad's tracking URLs (the splash ad's, which the ad holds as plain URLs). */
+  public static void record(List<String> urls, AdEventRecorder recorder) {
+    List<AdEvent> events = new java.util.ArrayList<>();
+    for (String url : urls) {
+      events.add(new AdEventBuilder(url).build());
+    }
     track(events, null, -1L, null, recorder);
   }
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.report;
 
 import com.bytedance.sdk.component.net.HttpResponse;
-import com.bytedance.sdk.component.net.listener.DownloadListener2;
+import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.net.request.AbstractCacheLoader;
 import com.bytedance.sdk.component.net.request.PostRequest;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -18,7 +18,7 @@ public class EventReporter {
 
     public static void report(String eventType, long duration) {
         JSONObject json = buildJson(eventType, duration);
-        PostRequest request = ImageLoaderManager.getInstance().getImageLoader().createPostRequest();
+        PostRequest request = ImageLoaderManager.getInstance().getImageLoader().newClientRequest();
         request.setUrl(AdUtils.buildUrl(StringDecoder.decode("", "")));
         request.setBody(json.toString());
         request.enqueue(new DownloadListener2() {

@@ -1,0 +1,72 @@
+// Stand-in for the ad SDK's image loader (not published): one load: its url, sizes, cache key and kind; into() runs
+// it and hands the result to the listener (pangle-core).
+package com.bytedance.sdk.component.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bytedance.sdk.component.loader.NetworkResponse;
+import com.bytedance.sdk.component.loader.Request;
+
+public class LoadRequest implements Request {
+    private final ImageClient client;
+    private final String url;
+    private int width;
+    private int height;
+    private int maxWidth;
+    private int maxHeight;
+    private String cacheKey;
+    private RequestType type = RequestType.AUTO;
+    private StageListener stageListener;
+
+    LoadRequest(ImageClient client, String url) {
+        this.client = client;
+        this.url = url;
+    }
+
+    public LoadRequest width(int width) { this.width = width; return this; }
+
+    public LoadRequest height(int height) { this.height = height; return this; }
+
+    public LoadRequest maxWidth(int maxWidth) { this.maxWidth = maxWidth; return this; }
+
+    public LoadRequest maxHeight(int maxHeight) { this.maxHeight = maxHeight; return this; }
+
+    public LoadRequest cacheKey(String cacheKey) { this.cacheKey = cacheKey; return this; }
+
+    public LoadRequest type(RequestType type) { this.type = type; return this; }
+
+    public LoadRequest stageListener(StageListener listener) { this.stageListener = listener; return this; }
+
+    @Override
+    public String getUrl() { return url; }
+
+    @Override
+    public boolean shouldReadHeaders() { return false; }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void into(final ResultListener listener) {
+        client.config.executor.execute(() -> {
+            NetworkResponse response = client.config.networkClient.execute(this);
+            Object data = response == null ? null : response.getData();
+            if (response == null || response.getCode() != 200 || !(data instanceof byte[])) {
+                if (listener != null) {
+                    listener.onFailure(response == null ? -1 : response.getCode(),
+                            response == null ? null : response.getErrorMessage(), data instanceof Throwable ? (Throwable) data : null);
+                }
+                return;
+            }
+            byte[] bytes = (byte[]) data;
+            Object value = type == RequestType.RAW ? bytes : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (listener != null) {
+                listener.onSuccess(new LoadResult() {
+                    public Object getData() { return value; }
+
+                    public int getSize() { return bytes.length; }
+
+                    public boolean isFromCache() { return false; }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's stopwatch (com.bytedance.sdk.openadsdk.utils.TimeUtils, not in the copy): the time since
+// it started, and an offset the caller keeps on it (pangle-core).
+package com.bytedance.sdk.openadsdk.utils;
+
+import android.os.SystemClock;
+
+public class TimeUtils {
+  private final long startedAt = SystemClock.elapsedRealtime();
+  public long offset;
+
+  public long getElapsed() { return SystemClock.elapsedRealtime() - startedAt; }
+}
