@@ -35,6 +35,8 @@ public class AdUtils {
       return false;
     }
   }
+  /** The scene name of a playable's mode: the SDK's names are not known, so the mode's number. */
+  public static String getSceneName(int mode) { return mode > 0 ? String.valueOf(mode) : null; }
   public static String getOperatorName() {
     android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
     android.telephony.TelephonyManager manager = context == null ? null : (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);

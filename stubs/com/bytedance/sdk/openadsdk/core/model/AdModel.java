@@ -49,6 +49,14 @@ public class AdModel {
   public AppInfo getAppInfo() { return appInfo; }
   public com.bykv.vk.openvk.component.video.api.model.VideoConfig getVideoConfig() { return videoConfig; }
   public TextInfo getTextInfo() { return textInfo; }
+  public AdContent content;
+  public String picHost;
+  /** A new ad to be filled from the ad response's JSON. */
+  public static AdModel newInstance() { return new AdModel(); }
+  /** Reads the ad's id from its JSON; the rest of the SDK's ad format is not known. */
+  public void parseJson(org.json.JSONObject json) { id = json.optString("id", null); }
+  public void setPicHost(String host) { picHost = host; }
+  public AdContent getContent() { return content; }
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }

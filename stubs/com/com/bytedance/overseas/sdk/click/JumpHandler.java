@@ -21,6 +21,12 @@ public class JumpHandler {
         this.scene = scene;
     }
 
+    public boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void setPlayedTime(int playedTime) {
         this.playedTime = playedTime;
     }
