@@ -5,6 +5,9 @@ public interface ChainListener {
     void dispatch(TreeNode node, ChainEventListener listener, ChainResultCallback callback);
 
     interface ChainEventListener {
+        /** Takes the event on at the given node (its parent's turn): a listener that keeps no chain ignores it. */
+        default void onEvent(TreeNode node) {
+        }
     }
 
     interface ChainResultCallback {

@@ -14,6 +14,7 @@ public class ThreadUtils {
   /** Runs the task on the computing pool. */
   public static void postRunnable(Runnable task) { CPU.execute(task); }
   /** Runs the task on the main thread: at once when called there, else posted to it. */
+  public static void runOnMainThread(Runnable task) { runOnUiThread(task); }
   public static void runOnUiThread(Runnable task) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
       task.run();

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's template render callback (com.bytedance.sdk.openadsdk.core.ugeno.render.RenderCallback):
+// told the rendered component, or why none came (pangle-core).
+package com.bytedance.sdk.openadsdk.core.ugeno.render;
+
+import com.bytedance.adsdk.ugeno.component.ComponentView;
+
+public interface RenderCallback {
+    void onSuccess(ComponentView component);
+
+    void onError(int code, String message);
+}
