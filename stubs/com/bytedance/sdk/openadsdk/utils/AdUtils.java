@@ -42,9 +42,32 @@ public class AdUtils {
     android.telephony.TelephonyManager manager = context == null ? null : (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
     return manager == null ? "" : manager.getNetworkOperatorName();
   }
+  /** The activities that take an intent: how many, and the one the system would pick. */
   public static class IntentResolution {
+    public int matchCount;
+    public android.content.ComponentName component;
     public IntentResolution() {}
   }
+  public static IntentResolution resolveIntent(android.content.Context context, android.content.Intent intent) {
+    IntentResolution resolution = new IntentResolution();
+    if (context == null) return resolution;
+    resolution.matchCount = context.getPackageManager().queryIntentActivities(intent, 0).size();
+    resolution.component = intent.resolveActivity(context.getPackageManager());
+    return resolution;
+  }
+  public static boolean isAppInstalled(android.content.Context context, String packageName) {
+    try {
+      context.getPackageManager().getPackageInfo(packageName, 0);
+      return true;
+    } catch (Exception e) {
+      return false;
+    }
+  }
+  public static android.content.Intent getLaunchIntent(android.content.Context context, String packageName) {
+    return context == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+  }
+  /** The landing source of a report tag: the SDK's tag names are hidden here, so none is told apart. */
+  public static int getSourceFromTag(String tag) { return 0; }
   /** The SDK's API address for a path: the host is the SDK's and is not known here, so the path stays as it is. */
   public static String buildUrl(String path) { return path; }
   public static String getAdId(com.bytedance.sdk.openadsdk.core.model.AdModel model) { return model == null ? null : model.getAdId(); }

@@ -49,6 +49,24 @@ public class AdModel {
   public AppInfo getAppInfo() { return appInfo; }
   public com.bykv.vk.openvk.component.video.api.model.VideoConfig getVideoConfig() { return videoConfig; }
   public TextInfo getTextInfo() { return textInfo; }
+  public DeepLink deepLink;
+  public boolean clickHandled;
+  public int reportMode;
+  public int openAppType;
+  public DeepLink getDeepLink() { return deepLink; }
+  public AdContent getAdContent() { return content; }
+  public boolean isClickHandled() { return clickHandled; }
+  public void setClickHandled(boolean handled) { clickHandled = handled; }
+  public int getReportMode() { return reportMode; }
+  public int getOpenAppType() { return openAppType; }
+  /** The ad's deep link into an app. */
+  public static class DeepLink {
+    public String url;
+    public String getUrl() { return url; }
+    public org.json.JSONObject toJson() {
+      try { return new org.json.JSONObject().put("url", url); } catch (org.json.JSONException e) { return null; }
+    }
+  }
   public AdContent content;
   public String picHost;
   /** A new ad to be filled from the ad response's JSON. */

@@ -169,7 +169,7 @@ public class AdPlayerImpl implements AdPlayer {
             return;
         }
 
-        DownloadHelper2.create(context, currentAdModel, picHost).perform();
+        DownloadHelper2.create(context, currentAdModel, picHost).handleAdClick();
 
         if (context instanceof VideoContainer) {
             VideoContainer container = (VideoContainer) context;
@@ -207,7 +207,7 @@ public class AdPlayerImpl implements AdPlayer {
                                      @NonNull String scene,
                                      boolean canPreload) {
         JumpHandler handler = DownloadHelper2.create(context, currentAdModel, scene);
-        handler.setEnabled(true);
+        handler.setSuppressed(false);
         return handler;
     }
 

@@ -260,7 +260,7 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
 
 
                 if (jumpHandler != null) {
-                    jumpHandler.handleJump();
+                    jumpHandler.handleAdClick();
                     Map<String, Object> t = extraParams;
                     if (adModel.hasClicked() && !adModel.isDownloadStarted()) {
                         if (adModel.isClickTriggered()) {

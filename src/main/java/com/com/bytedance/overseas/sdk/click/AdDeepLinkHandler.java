@@ -134,7 +134,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                             intent.setComponent(ir.component);
                         }
 
-                        AdEventReporter.reportEvent(ad, logTag, a2.a_2.k("", ""), extraParams);
+                        AdEventReporter.reportMapExtras(ad, logTag, a2.a_2.k("", ""), extraParams);
 
                         getContext().startActivity(intent);
 
@@ -142,7 +142,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                         EventDispatcher.getInstance()
                                 .setExtraParams(extraParams)
                                 .report(ad, logTag);
-                        AdEventReporter.reportTaggedEvent(a2.a_2.k("", ""), ad, logTag, extraParams);
+                        AdEventReporter.reportMap(a2.a_2.k("", ""), ad, logTag, extraParams);
                         return true;
                     } catch (Throwable e) {
                         JSONObject extra = new JSONObject();
@@ -174,7 +174,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                 Map<String, Object> extra = new HashMap<>();
                 fillReportMap(extra);
 
-                AdEventReporter.reportEvent(ad, logTag, a2.a_2.k("", ""), extra);
+                AdEventReporter.reportMapExtras(ad, logTag, a2.a_2.k("", ""), extra);
 
             }
 
@@ -263,7 +263,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                 Logger2.info(a2.a_2.k("", ""), a2.a_2.k("", ""));
                 Logger2.info(a2.a_2.k("", ""), a2.a_2.k("", "") + url);
 
-                AdEventReporter.reportJsonEvent(model, tag, a2.a_2.k("", ""), extraJson);
+                AdEventReporter.reportWithJson(model, tag, a2.a_2.k("", ""), extraJson);
                 Logger2.debug(a2.a_2.k("", ""), tag, extraJson.toString());
 
                 return true;
@@ -297,7 +297,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                     }
                     context.startActivity(intent);
                     extraJson.put(a2.a_2.k("", ""), a2.a_2.k("", ""));
-                    AdEventReporter.reportJsonEvent(model, tag, a2.a_2.k("", ""), extraJson);
+                    AdEventReporter.reportWithJson(model, tag, a2.a_2.k("", ""), extraJson);
                     return true;
                 }
             }
@@ -379,7 +379,7 @@ public class AdDeepLinkHandler implements JumpHandler {
 
             Map<String, Object> extra = new HashMap<>();
             fillReportMap(extra);
-            AdEventReporter.reportEvent(ad, logTag, a2.a_2.k("", ""), extra);
+            AdEventReporter.reportMapExtras(ad, logTag, a2.a_2.k("", ""), extra);
 
             return true;
         } catch (Throwable e) {
