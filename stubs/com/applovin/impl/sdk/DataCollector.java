@@ -41,6 +41,11 @@ public class DataCollector {
         return Dr();
     }
 
+    /** The device's data as the mediation's start sends it. */
+    public Map<String, Object> aM(boolean refresh) {
+        return Dr();
+    }
+
     public Map<String, Object> Ef() {
         return Dx();
     }
@@ -52,6 +57,14 @@ public class DataCollector {
 
     public a_2 EH() {
         return session;
+    }
+
+    /** The request's parameters with the device's and the app's data; the flags are kept by nothing here. */
+    public Map<String, Object> a(Map<String, String> params, boolean flag, boolean json) {
+        Map<String, Object> all = new HashMap<>(Dr());
+        all.putAll(Dq());
+        all.putAll(params);
+        return all;
     }
 
     /** The app's data. */

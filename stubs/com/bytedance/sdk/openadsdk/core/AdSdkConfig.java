@@ -11,5 +11,7 @@ public class AdSdkConfig {
   public static String getAppId() { return null; }
   /** Fetches the SDK's settings again: there is no settings server here, so nothing changes. */
   public void refresh() {}
+  /** A value the SDK cached with its expiry: nothing is cached here. */
+  public static String getCachedString(String key, long maxAge) { return null; }
   public com.bytedance.sdk.openadsdk.component.CacheManager getCacheManager() { return com.bytedance.sdk.openadsdk.component.CacheManager.getInstance(null); }
 }

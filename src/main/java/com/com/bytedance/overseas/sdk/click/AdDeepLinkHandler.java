@@ -263,7 +263,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                 Logger2.info(a2.a_2.k("", ""), a2.a_2.k("", ""));
                 Logger2.info(a2.a_2.k("", ""), a2.a_2.k("", "") + url);
 
-                AdEventReporter.reportRaw(model, tag, a2.a_2.k("", ""), extraJson);
+                AdEventReporter.reportWithJson(model, tag, a2.a_2.k("", ""), extraJson);
                 Logger2.debug(a2.a_2.k("", ""), tag, extraJson.toString());
 
                 return true;
@@ -297,7 +297,7 @@ public class AdDeepLinkHandler implements JumpHandler {
                     }
                     context.startActivity(intent);
                     extraJson.put(a2.a_2.k("", ""), a2.a_2.k("", ""));
-                    AdEventReporter.reportRaw(model, tag, a2.a_2.k("", ""), extraJson);
+                    AdEventReporter.reportWithJson(model, tag, a2.a_2.k("", ""), extraJson);
                     return true;
                 }
             }
