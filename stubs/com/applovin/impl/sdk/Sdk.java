@@ -205,6 +205,11 @@ public class Sdk {
             Logger2.e(tag, message, throwable);
         }
 
+        /** An error report of a kind, with its parameters. */
+        public void a(r_2.a_2 kind, String tag, java.util.Map<String, String> parameters, String message) {
+            Logger2.e(tag, kind + " " + message + " " + parameters, null);
+        }
+
         /** A request that got an unexpected status. */
         public void c(String tag, String url, int statusCode) {
             Logger2.e(tag, url + ": " + statusCode, null);

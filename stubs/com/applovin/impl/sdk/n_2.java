@@ -64,6 +64,13 @@ public class n_2 extends Sdk {
         return items;
     }
 
+    private final com.applovin.sdk.AppLovinSdk wrappingSdk = new com.applovin.sdk.AppLovinSdk();
+
+    /** The public SDK object that wraps this core, which adapters are made with. */
+    public com.applovin.sdk.AppLovinSdk getWrappingSdk() {
+        return wrappingSdk;
+    }
+
     /** The mediation ad unit this core serves: none. */
     public String Cd() {
         return null;

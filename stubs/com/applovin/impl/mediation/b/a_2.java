@@ -67,6 +67,11 @@ public class a_2 extends f_2 {
         return getStringFromFullResponse("placement", null);
     }
 
+    /** The ad's kind: its format's label. */
+    public String yS() {
+        return format != null ? format.getLabel() : "";
+    }
+
     /** The ad's creative id. */
     public String yX() {
         return getStringFromAdObject("creative_id", null);

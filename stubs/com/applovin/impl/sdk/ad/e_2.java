@@ -16,6 +16,11 @@ public class e_2 extends AppLovinAdImpl {
         super(adZone);
     }
 
+    /** The ad's id as its mediated twin names it; a stand-in ad has none. */
+    public String Hj() {
+        return null;
+    }
+
     /** Whether the video is streamed rather than cached. */
     public boolean Gj() {
         return false;

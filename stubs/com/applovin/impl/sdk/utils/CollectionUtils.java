@@ -41,8 +41,8 @@ public class CollectionUtils {
         return builder.toString();
     }
 
-    public static Map<String, String> hashMap(String key, String value) {
-        Map<String, String> map = new HashMap<>();
+    public static HashMap<String, String> hashMap(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
     }

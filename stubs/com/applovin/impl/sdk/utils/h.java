@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's short-named class helper (AppLovin SDK, not served).
+// Stand-in for the ad SDK's short-named class and display helper (AppLovin SDK, not served).
 package com.applovin.impl.sdk.utils;
 
 import android.content.Context;
@@ -12,6 +12,12 @@ public class h {
         } catch (Throwable th) {
             return false;
         }
+    }
+
+    /** The display's size in pixels. */
+    public static android.graphics.Point Z(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new android.graphics.Point(metrics.widthPixels, metrics.heightPixels);
     }
 
     /** Whether animated vector drawables can be used (Android 7 and later). */

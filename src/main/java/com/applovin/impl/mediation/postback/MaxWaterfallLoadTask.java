@@ -131,7 +131,7 @@ public class MaxWaterfallLoadTask
             long fetchDelaySeconds = JsonUtils.getLong(settings, StringDecoder.decode("", ""), 0L);
 
             final MaxErrorImpl error;
-            if (com.applovin.impl.mediation.e.c_2.b(adResponse, adUnitId, sdk))
+            if (com.applovin.impl.mediation.events.AdapterManager.reportIfContainsCode(adResponse, adUnitId, sdk))
             {
                 final String errorString = android.support.v4.media.g_2.i(new StringBuilder().append(StringDecoder.decode("", "")), adUnitId, "", "");
                 error = new MaxErrorImpl(-5603, errorString);
@@ -336,7 +336,7 @@ public class MaxWaterfallLoadTask
         {
             boolean bidding = mediatedAd.isBidding();
 
-            JSONObject adapterInfo = com.applovin.impl.mediation.e.c_2.a(mediatedAd.vH(), sdk);
+            JSONObject adapterInfo = com.applovin.impl.mediation.events.AdapterManager.getAdapterInfo(mediatedAd.vH(), sdk);
             final MaxMediatedNetworkInfoImpl mediatedNetworkInfo = new MaxMediatedNetworkInfoImpl(adapterInfo);
 
             final MaxNetworkResponseInfoImpl networkResponse = new MaxNetworkResponseInfoImpl(adLoadState, mediatedNetworkInfo, mediatedAd.getCredentials(), bidding, latencyMillis, mediatedAd.getBCode(), error);

@@ -182,7 +182,7 @@ public class l
             // DEVICE INFO
             //
 
-            jsonObject.put(StringDecoder.decode("", ""), com.applovin.impl.mediation.e.c_2.f(this.sdk));
+            jsonObject.put(StringDecoder.decode("", ""), com.applovin.impl.mediation.events.AdapterManager.getAdapterInfos(this.sdk));
 
             final Map<String, Object> deviceDict = this.sdk.Cr() != null ? this.sdk.Cr().Ef() : this.sdk.Co().Dx();
 

@@ -27,7 +27,7 @@ public class DebuggerInfoTask extends d_2 {
 
     private JSONObject buildPayload() {
         JSONObject obj = new JSONObject();
-        JsonUtils.putJsonArrayIfValid(obj, StringDecoder.decode("", ""), com.applovin.impl.mediation.e.c_2.f(sdk));
+        JsonUtils.putJsonArrayIfValid(obj, StringDecoder.decode("", ""), com.applovin.impl.mediation.events.AdapterManager.getAdapterInfos(sdk));
         com.applovin.impl.sdk.utils.d_2.a_2 deviceInfo;
         if (sdk.Cr() != null) {
             deviceInfo = sdk.Cq().Ej();
