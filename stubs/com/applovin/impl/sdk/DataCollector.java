@@ -11,10 +11,10 @@ import java.util.UUID;
 
 public class DataCollector {
     private final Context context;
-    private final a_2 session = new a_2();
+    private final Session session = new Session();
 
     /** This run's session: EL() is its id, made once per run. */
-    public static class a_2 {
+    public static class Session {
         private final String id = UUID.randomUUID().toString();
 
         public String EL() {
@@ -55,7 +55,7 @@ public class DataCollector {
         return Dq();
     }
 
-    public a_2 EH() {
+    public Session EH() {
         return session;
     }
 
@@ -65,6 +65,20 @@ public class DataCollector {
         all.putAll(Dq());
         all.putAll(params);
         return all;
+    }
+
+    /** The stored IAB consent (do_) and whether it applies (aDW): nothing stores one here. */
+    public static class a_2 {
+        public String do_;
+        public Boolean aDW;
+    }
+
+    public a_2 DF() {
+        return null;
+    }
+
+    public q_2.b_2 Eg() {
+        return null;
     }
 
     /** The app's data. */

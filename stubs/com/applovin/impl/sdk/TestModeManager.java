@@ -8,6 +8,11 @@ public class TestModeManager {
         return enabled;
     }
 
+    /** The debug data keys the app's settings matched: none. */
+    public java.util.List<String> xz() {
+        return java.util.Collections.emptyList();
+    }
+
     public void enable() {
         enabled = true;
     }

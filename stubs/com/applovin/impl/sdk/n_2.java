@@ -17,7 +17,7 @@ public class n_2 extends Sdk {
             new com.applovin.impl.a.a.CreativeDebuggerService();
     private final SdkManager contextRegistry = new SdkManager();
     private final SdkManager mediationStarter = new SdkManager();
-    private final SdkManager appHubService = new SdkManager();
+    private final com.applovin.impl.sdk.array.ArrayService appHubService = new com.applovin.impl.sdk.array.ArrayService();
     private final SdkManager appOpenTracker = new SdkManager();
     private final SdkManager flowManager = new SdkManager();
     private final SdkManager adUnitManager = new SdkManager();
@@ -69,6 +69,79 @@ public class n_2 extends Sdk {
     /** The public SDK object that wraps this core, which adapters are made with. */
     public com.applovin.sdk.AppLovinSdk getWrappingSdk() {
         return wrappingSdk;
+    }
+
+    /** The last memory trim level the system reported to the app (0 before any). */
+    public static class MemoryWatcher implements android.content.ComponentCallbacks2 {
+        private volatile int lastTrimMemoryLevel;
+
+        public int getLastTrimMemoryLevel() {
+            return lastTrimMemoryLevel;
+        }
+
+        @Override
+        public void onTrimMemory(int level) {
+            lastTrimMemoryLevel = level;
+        }
+
+        @Override
+        public void onConfigurationChanged(android.content.res.Configuration configuration) {
+        }
+
+        @Override
+        public void onLowMemory() {
+        }
+    }
+
+    private MemoryWatcher memoryWatcher;
+
+    public synchronized MemoryWatcher Cz() {
+        if (memoryWatcher == null) {
+            memoryWatcher = new MemoryWatcher();
+            getContext().getApplicationContext().registerComponentCallbacks(memoryWatcher);
+        }
+        return memoryWatcher;
+    }
+
+    /** The app's custom data for the SDK's requests: none is set here. */
+    public static class CustomData {
+        public java.util.Map<String, String> getAllData() {
+            return new java.util.HashMap<>();
+        }
+    }
+
+    private final CustomData customData = new CustomData();
+
+    public CustomData BX() {
+        return customData;
+    }
+
+    private final com.applovin.sdk.AppLovinUserSegment userSegment = new com.applovin.sdk.AppLovinUserSegment();
+
+    public com.applovin.sdk.AppLovinUserSegment getUserSegment() {
+        return userSegment;
+    }
+
+    /** The user segment's properties and the targeting data: none is set here. */
+    public org.json.JSONObject BV() {
+        return new org.json.JSONObject();
+    }
+
+    public org.json.JSONObject BW() {
+        return new org.json.JSONObject();
+    }
+
+    /** Flags and the plugin version the SDK's requests send: none is known here. */
+    public boolean Dg() {
+        return false;
+    }
+
+    public boolean Cg() {
+        return isInitialized();
+    }
+
+    public String Dh() {
+        return null;
     }
 
     /** The mediation ad unit this core serves: none. */
@@ -123,7 +196,7 @@ public class n_2 extends Sdk {
         return mediationStarter;
     }
 
-    public SdkManager CM() {
+    public com.applovin.impl.sdk.array.ArrayService CM() {
         return appHubService;
     }
 

@@ -7,6 +7,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 public class c_2 extends PrivacySettings {
 
+    /** The flow's state as the SDK's requests send it. */
+    public String At() {
+        return Ap().name();
+    }
+
     /** The flow's kind. */
     public d_2.a_2 Ap() {
         return d_2.a_2.values()[getConsentFlowType().ordinal()];

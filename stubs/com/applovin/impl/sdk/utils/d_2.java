@@ -19,6 +19,11 @@ public class d_2 {
             return null;
         }
 
+        /** Whether ad tracking is limited: with no id read, it is. */
+        public boolean LJ() {
+            return true;
+        }
+
         /** The advertising id. */
         public String LK() {
             return advertisingId;

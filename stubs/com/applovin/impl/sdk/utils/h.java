@@ -20,6 +20,11 @@ public class h {
         return new android.graphics.Point(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** Whether the platform's security provider needs no update: not known, so it is updated once. */
+    public static boolean LV() {
+        return false;
+    }
+
     /** Whether animated vector drawables can be used (Android 7 and later). */
     public static boolean LQ() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;

@@ -25,6 +25,11 @@ public class i {
         return "";
     }
 
+    /** An endpoint's address under a base: empty too. */
+    public static String a(String base, String endpoint, n_2 sdk) {
+        return "";
+    }
+
     /** The SDK's consent flow version the mediation requests send: none here. */
     public static int K(n_2 sdk) {
         return 0;

@@ -3,6 +3,8 @@ package com.applovin.impl.sdk.e;
 import android.app.ActivityManager;
 
 import com.applovin.impl.sdk.array.ArrayService;
+import com.applovin.impl.sdk.task.q_2;
+import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.utils.CollectionUtils;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -281,7 +283,7 @@ public class l
                     jsonObject.put(StringDecoder.decode("", ""), trackingTransparencyInfo.LK());
                 }
 
-                final com.applovin.impl.sdk.o.a_2 iabConsentState = this.sdk.Co().DF();
+                final com.applovin.impl.sdk.DataCollector.a_2 iabConsentState = this.sdk.Co().DF();
                 if (this.sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_238) && iabConsentState != null && !Boolean.TRUE.equals(consent)) {
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.do_);
                     jsonObject.put(StringDecoder.decode("", ""), iabConsentState.aDW);
