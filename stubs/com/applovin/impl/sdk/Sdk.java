@@ -129,6 +129,15 @@ public class Sdk {
     public <T> void put(SettingKey<T> key, T value) {
     }
 
+    private FileManager fileManager;
+
+    public synchronized FileManager getFileManager() {
+        if (fileManager == null) {
+            fileManager = new FileManager(this);
+        }
+        return fileManager;
+    }
+
     public HttpClient getHttpClient() {
         return httpClient;
     }

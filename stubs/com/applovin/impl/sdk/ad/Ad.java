@@ -36,6 +36,16 @@ public class Ad implements com.applovin.sdk.AppLovinAd {
         this.adZone = adZone;
     }
 
+    /** The URL prefixes whose resources the ad caches: a stand-in ad names none. */
+    public List<String> getResourcePrefixes() {
+        return new ArrayList<>();
+    }
+
+    /** The prefix of the ad's cached file names. */
+    public String getCachePrefix() {
+        return "ad" + getAdIdNumber() + "_";
+    }
+
     public AdZone getAdZone() {
         return adZone;
     }

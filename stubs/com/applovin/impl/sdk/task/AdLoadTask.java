@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's resource task base (AppLovin SDK, not served): a task run for its result (call()),
+// under a tag, that can be asked to stop (cancelRequested).
+package com.applovin.impl.sdk.task;
+
+import android.content.Context;
+
+import com.applovin.impl.sdk.Logger;
+import com.applovin.impl.sdk.Sdk;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class AdLoadTask implements Callable<Object> {
+    public final String tag;
+    public final Logger logger = new Logger();
+    public final AtomicBoolean cancelRequested = new AtomicBoolean();
+    private final Sdk sdk;
+
+    public AdLoadTask(String tag, Sdk sdk) {
+        this.tag = tag;
+        this.sdk = sdk;
+    }
+
+    public Context getAppContext() {
+        return sdk.getContext();
+    }
+}
