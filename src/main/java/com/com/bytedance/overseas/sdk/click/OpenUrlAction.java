@@ -35,7 +35,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
             return false;
         }
         Map<String, Object> extraData = null;
-        if (ad != null && ad.getLaunchMode() == 0) {
+        if (ad != null && ad.getReportMode() == 0) {
             extraData = new HashMap<>();
             extraData.put(Strings.decode("", ""), apiLevel >= 11);
         }
@@ -47,7 +47,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
         AdErrorReporter.reportDeepLink(ad, logTag, 1, null);
         if (ad.getDeepLink() != null) {
             Map<String, Object> extraData = new HashMap<>();
-            if (ad != null && ad.getLaunchMode() == 0) {
+            if (ad != null && ad.getReportMode() == 0) {
                 extraData.put(Strings.decode("", ""), apiLevel >= 11);
             }
 
@@ -68,7 +68,7 @@ public class OpenUrlAction extends AdDeepLinkHandler {
     }
 
     public static boolean openIntent(AdModel model, String url, Context context, String logTag, Map<String, Object> extraData) {
-        if (model != null && model.getOpenMode() == 0) {
+        if (model != null && model.getOpenAppType() == 0) {
             return false;
         }
         try {
@@ -99,8 +99,8 @@ public class OpenUrlAction extends AdDeepLinkHandler {
         if (data == null) {
             return;
         }
-        if (model != null && model.getLaunchMode() == 0) {
-            data.put(Strings.decode("", ""), !model.isDirectLaunch());
+        if (model != null && model.getReportMode() == 0) {
+            data.put(Strings.decode("", ""), !model.isClickHandled());
         }
 
         data.put(Strings.decode("", ""), 0);
