@@ -18,14 +18,15 @@ public class a_2 extends f_2 {
     private final int index;
     private final MaxAdFormat format;
     private final String networkName;
-    private final g_2 adapter;
+    /** The adapter that serves the ad. */
+    public final g_2 avf;
 
     public a_2(MaxAdFormat format, String networkName) {
         super(new HashMap<>(), null, null, null);
         this.index = 0;
         this.format = format;
         this.networkName = networkName;
-        this.adapter = null;
+        this.avf = null;
     }
 
     public a_2(int index, Map<String, Object> localExtraParameters, JSONObject adObject, JSONObject fullResponse,
@@ -34,7 +35,7 @@ public class a_2 extends f_2 {
         this.index = index;
         this.format = MaxAdFormat.formatFromString(getStringFromFullResponse("ad_format", null));
         this.networkName = getStringFromAdObject("network_name", "");
-        this.adapter = adapter;
+        this.avf = adapter;
     }
 
     public int ah() {
@@ -70,6 +71,16 @@ public class a_2 extends f_2 {
     /** The ad's kind: its format's label. */
     public String yS() {
         return format != null ? format.getLabel() : "";
+    }
+
+    /** The native ad the adapter loaded: none, with no adapter in the app. */
+    public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
+        return null;
+    }
+
+    /** The server's parameters for the ad's adapter: none are known here. */
+    public android.os.Bundle getServerParameters() {
+        return new android.os.Bundle();
     }
 
     /** The ad's creative id. */

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX's public native ad view (AppLovin MAX, not served): the view a native ad is shown in.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+    public MaxNativeAdView(Context context) {
+        super(context);
+    }
+}
