@@ -129,6 +129,15 @@ public class Sdk {
     public <T> void put(SettingKey<T> key, T value) {
     }
 
+    private FileManager fileManager;
+
+    public synchronized FileManager getFileManager() {
+        if (fileManager == null) {
+            fileManager = new FileManager(this);
+        }
+        return fileManager;
+    }
+
     public HttpClient getHttpClient() {
         return httpClient;
     }
@@ -203,6 +212,11 @@ public class Sdk {
 
         public void d(String tag, String message, Throwable throwable) {
             Logger2.e(tag, message, throwable);
+        }
+
+        /** An error report of a kind, with its parameters. */
+        public void a(r_2.a_2 kind, String tag, java.util.Map<String, String> parameters, String message) {
+            Logger2.e(tag, kind + " " + message + " " + parameters, null);
         }
 
         /** A request that got an unexpected status. */
