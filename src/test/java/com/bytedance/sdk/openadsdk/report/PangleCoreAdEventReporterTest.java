@@ -1,0 +1,46 @@
+package com.bytedance.sdk.openadsdk.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.bytedance.sdk.openadsdk.core.AppContext;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// An ad's event goes from the reporter through the event log's queue (its batch wait runs on the clock that idleFor
+// advances) to the batch uploader (report2/AdBidLoader), which hands the batch to the SDK's network service stand-in.
+// The batch's field names are hidden strings that this build leaves empty, so its fields all stand under "".
+@RunWith(RobolectricTestRunner.class)
+public class PangleCoreAdEventReporterTest {
+  @Test
+  public void queuesAnAdsEventAndHandsItToTheUploader() throws Exception {
+    AppContext.setContext(RuntimeEnvironment.getApplication());
+    AdModel ad = new AdModel();
+    ad.id = "ad-1";
+    ad.logId = "42";
+    ad.uid = "user-7";
+
+    List<JSONObject> uploaded = AppContext.getAdManager().uploaded;
+    int before = uploaded.size();
+    AdEventReporter.reportRaw(ad, "show", "feed", new JSONObject().put("page", "landing"));
+
+    long end = System.currentTimeMillis() + 10_000;
+    while (uploaded.size() == before && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Thread.sleep(50);
+    }
+    assertEquals(before + 1, uploaded.size());
+    assertTrue(uploaded.get(before).has(""));
+  }
+}
