@@ -172,6 +172,14 @@ public class AdModel {
   public boolean splashAd;
   public boolean nativeStyle;
   public int mode;
+  public boolean trackingEnabled;
+  public boolean offsetTrackingEnabled;
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> trackingData = new java.util.ArrayList<>();
+  /** Readies the ad's state before its show is reported: the SDK's ad state is not rebuilt, so nothing changes. */
+  public void prepareReport() {}
+  public boolean isTrackingEnabled() { return trackingEnabled; }
+  public boolean isOffsetTrackingEnabled() { return offsetTrackingEnabled; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getTrackingData() { return trackingData; }
   public boolean marked;
   public int getMode() { return mode; }
   public boolean isMarked() { return marked; }

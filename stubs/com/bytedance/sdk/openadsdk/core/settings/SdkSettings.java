@@ -23,4 +23,6 @@ public class SdkSettings {
   public boolean isReportEnabled() { return false; }
   public boolean isSecurityEnabled() { return false; }
   public Object getAdConfig(String templateId) { return null; }
+  /** Whether the settings let the SDK start its network layer: none are fetched, so they do not. */
+  public boolean isInitEnabled() { return false; }
 }

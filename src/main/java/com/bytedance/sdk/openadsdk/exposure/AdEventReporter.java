@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.exposure;
 import com.bytedance.sdk.component.executor.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent;
-import com.bytedance.sdk.openadsdk.report.EventDispatcher;
 import com.bytedance.sdk.openadsdk.utils.AdUtils;
 import com.bytedance.sdk.openadsdk.utils.ThreadUtils;
 import strings.Strings;
@@ -28,7 +27,7 @@ public class AdEventReporter {
                                 model.getTrackingData(),
                                 new AdEvent.AdEventRecorder(Strings.decode("", ""), model));
                     } else {
-                        EventDispatcher.reportLandingPage(model);
+                        com.bytedance.sdk.openadsdk.report.AdEventReporter.reportLandingPage(model);
                     }
                 }
 
@@ -45,7 +44,7 @@ public class AdEventReporter {
 
                     }
                 }
-                EventDispatcher.reportWithExtra(model, type,
+                com.bytedance.sdk.openadsdk.report.AdEventReporter.reportWithExtra(model, type,
                         Strings.decode("", ""), ext);
             }
         });

@@ -33,8 +33,8 @@ public class AdSdkInitializer {
 
         try {
             Logger2.info(Strings.get("", ""), Strings.get("", ""));
-            ImageLoaderManager.getInstance().getImageLoader().init(context, true, new AdLocationProvider(context));
-            ImageLoaderManager.getInstance().getImageLoader().setMultiProcess(context, MultiProcessUtils.isMultiProcess());
+            ImageLoaderManager.getInstance().getImageLoader().configure(context, true, new AdLocationProvider(context));
+            ImageLoaderManager.getInstance().getImageLoader().warmUp(context, MultiProcessUtils.isMultiProcess());
             initialized = true;
         } catch (Exception e) {
             Logger2.error(Strings.get("", ""), Strings.get("", ""), e.getMessage());
