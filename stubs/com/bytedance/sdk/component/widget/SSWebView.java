@@ -153,4 +153,8 @@ public class SSWebView extends FrameLayout {
       webView = null;
     }
   }
+
+  public String getUrl() {
+    return webView == null ? null : webView.getUrl();
+  }
 }

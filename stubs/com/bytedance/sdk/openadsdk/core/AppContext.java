@@ -13,4 +13,6 @@ public class AppContext {
   private static final AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> adManager = new AdManager<>();
   /** The SDK's network service, which takes the event log's uploads. */
   public static AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> getAdManager() { return adManager; }
+  private static final ConfigManager configManager = new ConfigManager();
+  public static ConfigManager getConfigManager() { return configManager; }
 }

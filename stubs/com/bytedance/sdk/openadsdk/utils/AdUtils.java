@@ -75,4 +75,8 @@ public class AdUtils {
   public static String getIdentifier() { return android.os.Build.ID; }
   public static String getVersionInfo() { return getSdkVersion(); }
   public static String normalize(String value) { return value == null ? "" : value.trim(); }
+  /** Appends a URL-encoded query parameter to the address. */
+  public static void appendParam(StringBuilder url, String key, String value) {
+    url.append(url.indexOf("?") < 0 ? '?' : '&').append(android.net.Uri.encode(key)).append('=').append(android.net.Uri.encode(value));
+  }
 }

@@ -35,4 +35,19 @@ public class ScreenUtils {
   public static int getDensityDpi(Context context) {
     return context.getResources().getDisplayMetrics().densityDpi;
   }
+
+  /** Draws the view into a bitmap of its size, or null before it is laid out. */
+  public static android.graphics.Bitmap captureView(android.view.View view) {
+    if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+      return null;
+    }
+    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    view.draw(new android.graphics.Canvas(bitmap));
+    return bitmap;
+  }
+
+  /** Hands a page's screenshot to the SDK's server, which is not here: nothing is kept. */
+  public static void saveScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel model, String pageUrl, String tag,
+      android.graphics.Bitmap bitmap, String url, long loadTimeout) {
+  }
 }

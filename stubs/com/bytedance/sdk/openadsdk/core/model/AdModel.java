@@ -172,6 +172,12 @@ public class AdModel {
   public boolean splashAd;
   public boolean nativeStyle;
   public int mode;
+  public long sequence;
+  public String bidId;
+  public long getSequence() { return sequence; }
+  /** Whether the SDK parsed the ad whole: an ad is made with its id at least. */
+  public boolean isValid() { return id != null; }
+  public String getBidId() { return bidId; }
   public boolean trackingEnabled;
   public boolean offsetTrackingEnabled;
   public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> trackingData = new java.util.ArrayList<>();

@@ -44,13 +44,13 @@ class FetchSettingsTask extends NamedRunnable {
             }
 
             String url = settings.settingsUrl;
-            UrlRequest request = ImageLoaderManager.getInstance().getImageLoader().getLoader();
+            UrlRequest request = ImageLoaderManager.getInstance().getImageLoader().newUrlRequest();
             request.setUrl(url);
             HashMap<String, String> params = new HashMap();
             params.put(
                     Strings.StringDecoder.get("", ""),
                     Strings.StringDecoder.get("", ""));
-            request.setParams(params);
+            for (String key : params.keySet()) request.putParam(key, params.get(key));
             request.enqueue(new FetchSettingsCallback(this));
         } catch (Throwable t) {
             Logger2.logWarn(t.getMessage());

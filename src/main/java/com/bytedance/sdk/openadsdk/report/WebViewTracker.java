@@ -189,7 +189,7 @@ public class WebViewTracker {
             return;
         }
         if (this.stopRealtime > 0 && this.resumeRealtime > 0 && !durationReported.getAndSet(true)) {
-            AdEventReporter.reportTime(this.resumeRealtime - this.stopRealtime, this.adModel, this.sessionId, null);
+            AdEventReporter.reportNativeEvent(this.resumeRealtime - this.stopRealtime, this.adModel, this.sessionId, null);
         }
     }
 
@@ -307,7 +307,7 @@ public class WebViewTracker {
         if (finishReported.compareAndSet(false, true)) {
             fetchSettings(isClosedDynamicPage, Strings.StringDecoder.get("", ""));
             if (trackingEnabled) {
-                AdEventReporter.reportPageStay(this.adModel, this.pageUrl, System.currentTimeMillis() - firstLoadTime,
+                AdEventReporter.reportTimedCount(this.adModel, this.pageUrl, System.currentTimeMillis() - firstLoadTime,
                         loadMode, getHookUrlHttp());
             }
         } else if (loadType == 2 && !summarySent.get()) {
