@@ -8,5 +8,8 @@ public class TimeUtils {
   private final long startedAt = SystemClock.elapsedRealtime();
   public long offset;
 
+  /** The wall-clock time in milliseconds. */
+  public static long now() { return System.currentTimeMillis(); }
+
   public long getElapsed() { return SystemClock.elapsedRealtime() - startedAt; }
 }

@@ -78,6 +78,8 @@ public class AdModel {
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }
+  /** Whether the ad's video was served from the cache. */
+  public boolean isCached() { return video != null && video.cacheFlag != 0; }
   public String getId() { return id; }
   public int getInteractionType() { return interactionType; }
   public String getTargetUrl() { return targetUrl; }
@@ -120,7 +122,13 @@ public class AdModel {
   /** The ad's video: where it is fetched from. */
   public static class VideoInfo {
     public String url;
+    public long videoSize;
+    public int cacheFlag;
     public String getUrl() { return url; }
+    public String getVideoUrl() { return url; }
+    public long getVideoSize() { return videoSize; }
+    public int getCacheFlag() { return cacheFlag; }
+    public void setCacheFlag(int flag) { cacheFlag = flag; }
   }
   public static class ImageInfo {
     public String imageUrl;

@@ -46,7 +46,7 @@ public class AdEventLogger {
             Logger2.logException(StringTranslator.StringDecoder.decode("", ""),
                     StringTranslator.StringDecoder.decode("", ""), e);
         }
-        AdEventReporter.reportEvent(adModel, StringTranslator.StringDecoder.decode("", ""), ext);
+        AdEventReporter.reportJson(adModel, StringTranslator.StringDecoder.decode("", ""), ext);
     }
 
 
@@ -63,7 +63,7 @@ public class AdEventLogger {
             Logger2.logException(StringTranslator.StringDecoder.decode("", ""),
                     StringTranslator.StringDecoder.decode("", ""), e);
         }
-        AdEventReporter.reportEventWithValue(adModel, StringTranslator.StringDecoder.decode("", ""), errorCode, ext);
+        AdEventReporter.reportAsync(adModel, StringTranslator.StringDecoder.decode("", ""), errorCode, ext);
     }
 
     public static void reportVideoStatus(AdModel adModel, long playTotalTime,
@@ -75,7 +75,7 @@ public class AdEventLogger {
             ext.put(StringTranslator.StringDecoder.decode("", ""), isFromStart ? 1 : 2);
         } catch (JSONException e) {
         }
-        AdEventReporter.reportEventWithValue(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
+        AdEventReporter.reportAsync(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
     }
 
 
@@ -97,11 +97,11 @@ public class AdEventLogger {
             Logger2.logException(StringTranslator.StringDecoder.decode("", ""),
                     StringTranslator.StringDecoder.decode("", ""), e);
         }
-        AdEventReporter.reportEvent(adModel, StringTranslator.StringDecoder.decode("", ""), ext);
+        AdEventReporter.reportJson(adModel, StringTranslator.StringDecoder.decode("", ""), ext);
     }
 
     public static void reportAdClickEvent(AdModel adModel) {
-        AdEventReporter.reportEvent(adModel, StringTranslator.StringDecoder.decode("", ""), (JSONObject) null);
+        AdEventReporter.reportJson(adModel, StringTranslator.StringDecoder.decode("", ""), (JSONObject) null);
     }
 
 
@@ -112,7 +112,7 @@ public class AdEventLogger {
             ext.put(StringTranslator.StringDecoder.decode("", ""), isFromStart ? 1 : 2);
         } catch (JSONException e) {
         }
-        AdEventReporter.reportEventWithValue(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
+        AdEventReporter.reportAsync(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
     }
 
     public static void reportInteraction(AdModel adModel,
@@ -143,7 +143,7 @@ public class AdEventLogger {
             Logger2.logException(StringTranslator.StringDecoder.decode("", ""),
                     StringTranslator.StringDecoder.decode("", ""), e);
         }
-        AdEventReporter.reportEventWithValue(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
+        AdEventReporter.reportAsync(adModel, StringTranslator.StringDecoder.decode("", ""), playTotalTime, ext);
     }
 
 
@@ -156,7 +156,7 @@ public class AdEventLogger {
         } catch (JSONException e) {
             Logger2.logError(StringTranslator.StringDecoder.decode("", ""), StringTranslator.StringDecoder.decode("", ""));
         }
-       AdEventReporter.reportEventWithValue(adModel, StringTranslator.StringDecoder.decode("", ""), duration, ext);
+       AdEventReporter.reportAsync(adModel, StringTranslator.StringDecoder.decode("", ""), duration, ext);
     }
 
     private static void putCommonFields(JSONObject ext, AdModel adModel) {
