@@ -78,6 +78,8 @@ public class AdModel {
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }
+  /** Whether the ad's video was served from the cache. */
+  public boolean isCached() { return video != null && video.cacheFlag != 0; }
   public String getId() { return id; }
   public int getInteractionType() { return interactionType; }
   public String getTargetUrl() { return targetUrl; }
@@ -120,7 +122,13 @@ public class AdModel {
   /** The ad's video: where it is fetched from. */
   public static class VideoInfo {
     public String url;
+    public long videoSize;
+    public int cacheFlag;
     public String getUrl() { return url; }
+    public String getVideoUrl() { return url; }
+    public long getVideoSize() { return videoSize; }
+    public int getCacheFlag() { return cacheFlag; }
+    public void setCacheFlag(int flag) { cacheFlag = flag; }
   }
   public static class ImageInfo {
     public String imageUrl;
@@ -172,6 +180,20 @@ public class AdModel {
   public boolean splashAd;
   public boolean nativeStyle;
   public int mode;
+  public long sequence;
+  public String bidId;
+  public long getSequence() { return sequence; }
+  /** Whether the SDK parsed the ad whole: an ad is made with its id at least. */
+  public boolean isValid() { return id != null; }
+  public String getBidId() { return bidId; }
+  public boolean trackingEnabled;
+  public boolean offsetTrackingEnabled;
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> trackingData = new java.util.ArrayList<>();
+  /** Readies the ad's state before its show is reported: the SDK's ad state is not rebuilt, so nothing changes. */
+  public void prepareReport() {}
+  public boolean isTrackingEnabled() { return trackingEnabled; }
+  public boolean isOffsetTrackingEnabled() { return offsetTrackingEnabled; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getTrackingData() { return trackingData; }
   public boolean marked;
   public int getMode() { return mode; }
   public boolean isMarked() { return marked; }
