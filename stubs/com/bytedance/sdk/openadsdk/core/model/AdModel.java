@@ -78,6 +78,16 @@ public class AdModel {
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }
+  public String videoCacheDir;
+  public String videoChecksum;
+  public String getVideoCacheDir() { return videoCacheDir; }
+  public String getVideoChecksum() { return videoChecksum; }
+  /** The play task of the ad's video, cached under the given folder. */
+  public static com.bykv.vk.openvk.component.video.api.model.VideoTask createVideoTask(String cacheDir, AdModel ad) {
+    com.bykv.vk.openvk.component.video.api.model.VideoTask task = new com.bykv.vk.openvk.component.video.api.model.VideoTask(ad.video == null ? null : ad.video.url, null, null, 0, 0);
+    task.setCacheDir(cacheDir);
+    return task;
+  }
   /** Whether the ad's video was served from the cache. */
   public boolean isCached() { return video != null && video.cacheFlag != 0; }
   public String getId() { return id; }
