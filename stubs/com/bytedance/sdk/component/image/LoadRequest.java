@@ -18,6 +18,7 @@ public class LoadRequest implements Request {
     private String cacheKey;
     private RequestType type = RequestType.AUTO;
     private StageListener stageListener;
+    private Bitmap.Config config = Bitmap.Config.ARGB_8888;
 
     LoadRequest(ImageClient client, String url) {
         this.client = client;
@@ -38,6 +39,24 @@ public class LoadRequest implements Request {
 
     public LoadRequest stageListener(StageListener listener) { this.stageListener = listener; return this; }
 
+    public LoadRequest config(Bitmap.Config config) { this.config = config; return this; }
+
+    /** Loads the image and shows it in the view, on the main thread. */
+    public void into(final android.widget.ImageView view) {
+        into(new ResultListener() {
+            @Override
+            public void onSuccess(LoadResult result) {
+                final Object data = result.getData();
+                if (data instanceof Bitmap) {
+                    view.post(() -> view.setImageBitmap((Bitmap) data));
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message, Throwable cause) {}
+        });
+    }
+
     @Override
     public String getUrl() { return url; }
 
@@ -57,7 +76,7 @@ public class LoadRequest implements Request {
                 return;
             }
             byte[] bytes = (byte[]) data;
-            Object value = type == RequestType.RAW ? bytes : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Object value = type == RequestType.RAW ? bytes : decode(bytes);
             if (listener != null) {
                 listener.onSuccess(new LoadResult() {
                     public Object getData() { return value; }
@@ -68,5 +87,11 @@ public class LoadRequest implements Request {
                 });
             }
         });
+    }
+
+    private Bitmap decode(byte[] bytes) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = config;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
     }
 }

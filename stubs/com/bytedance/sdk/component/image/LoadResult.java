@@ -8,4 +8,10 @@ public interface LoadResult<T> {
     int getSize();
 
     boolean isFromCache();
+
+    /** Whether the data is a GIF's bytes (its header). */
+    default boolean isGif() {
+        Object data = getData();
+        return data instanceof byte[] && ((byte[]) data).length > 3 && ((byte[]) data)[0] == 'G' && ((byte[]) data)[1] == 'I' && ((byte[]) data)[2] == 'F';
+    }
 }

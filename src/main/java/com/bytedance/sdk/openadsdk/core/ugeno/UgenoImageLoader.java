@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.ComponentImageLoader;
-import com.bytedance.sdk.component.image.ImageResult;
+import com.bytedance.sdk.component.image.LoadResult;
 import com.bytedance.sdk.component.image.RequestType;
 import com.bytedance.sdk.component.image.ResultListener;
 import com.bytedance.sdk.openadsdk.core.widget.GifView;
@@ -23,9 +23,9 @@ public class UgenoImageLoader implements ComponentImageLoader {
         if (imageView instanceof final GifView gifView) {
             gifView.setAdjustViewBounds(true);
             gifView.setBackgroundColor(Color.parseColor(Strings.get("", "")));
-            ImageLoader.requestUrl(url).type(RequestType.RAW).config(Bitmap.Config.RGB_565).fetch(new ResultListener() {
+            ImageLoader.requestUrl(url).type(RequestType.RAW).config(Bitmap.Config.RGB_565).into(new ResultListener() {
                 @Override
-                public void onSuccess(ImageResult result) {
+                public void onSuccess(LoadResult result) {
                     try {
                         Object imageObj = result.getData();
                         if (imageObj instanceof byte[]) {
@@ -54,9 +54,9 @@ public class UgenoImageLoader implements ComponentImageLoader {
 
     @Override
     public void loadBitmap(String source, BitmapCallback callback) {
-        ImageLoader.requestUrl(source).fetch(new ResultListener() {
+        ImageLoader.requestUrl(source).into(new ResultListener() {
             @Override
-            public void onSuccess(ImageResult result) {
+            public void onSuccess(LoadResult result) {
                 Object object = result.getData();
                 if (object instanceof Bitmap) {
                     callback.onBitmapLoaded((Bitmap) object);
