@@ -10,5 +10,7 @@ public class CacheDirFactory {
     return context == null ? "" : context.getCacheDir().getPath();
   }
   /** The image loader's disk cache folder, under the SDK's cache root. */
+  /** The video cache kind the SDK's settings pick: none are fetched, so the default (0). */
+  public static int getCacheType() { return 0; }
   public static String getImageCacheDir() { return new java.io.File(getRootDir(), "image").getPath(); }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's image loader (not published): one load: its url, sizes, cache key and kind; into() runs
-// it and hands the result to the listener (pangle-core).
+// it, applies its transformation to a decoded bitmap and hands the result to the listener. The tag, scale type and
+// cache switch are kept with the load; this loader keeps no image cache (pangle-core).
 package com.bytedance.sdk.component.image;
 
 import android.graphics.Bitmap;
@@ -19,6 +20,10 @@ public class LoadRequest implements Request {
     private RequestType type = RequestType.AUTO;
     private StageListener stageListener;
     private Bitmap.Config config = Bitmap.Config.ARGB_8888;
+    private String tag;
+    private android.widget.ImageView.ScaleType scaleType;
+    private boolean useCache;
+    private BitmapTransformation transformation;
 
     LoadRequest(ImageClient client, String url) {
         this.client = client;
@@ -40,6 +45,14 @@ public class LoadRequest implements Request {
     public LoadRequest stageListener(StageListener listener) { this.stageListener = listener; return this; }
 
     public LoadRequest config(Bitmap.Config config) { this.config = config; return this; }
+
+    public LoadRequest tag(String tag) { this.tag = tag; return this; }
+
+    public LoadRequest scaleType(android.widget.ImageView.ScaleType scaleType) { this.scaleType = scaleType; return this; }
+
+    public LoadRequest useCache(boolean useCache) { this.useCache = useCache; return this; }
+
+    public LoadRequest transformation(BitmapTransformation transformation) { this.transformation = transformation; return this; }
 
     /** Loads the image and shows it in the view, on the main thread. */
     public void into(final android.widget.ImageView view) {
@@ -76,10 +89,15 @@ public class LoadRequest implements Request {
                 return;
             }
             byte[] bytes = (byte[]) data;
-            Object value = type == RequestType.RAW ? bytes : decode(bytes);
+            Object raw = type == RequestType.RAW ? bytes : decode(bytes);
+            Object value = raw instanceof Bitmap && transformation != null ? transformation.transform((Bitmap) raw) : raw;
             if (listener != null) {
                 listener.onSuccess(new LoadResult() {
                     public Object getData() { return value; }
+
+                    public Object getRawResult() { return raw; }
+
+                    public String getKey() { return cacheKey != null ? cacheKey : url; }
 
                     public int getSize() { return bytes.length; }
 

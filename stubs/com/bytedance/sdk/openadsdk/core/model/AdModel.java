@@ -239,6 +239,13 @@ public class AdModel {
   public NativeAd getNativeAd() { return nativeAd; }
   public java.util.Map<String, Object> getExtraMap() { return extraMap; }
   public org.json.JSONObject getExtraJson() { return extraJson; }
+  // What the copy's video reports read of an ad: its report extra, the cache folder kind and how many ads came with it.
+  public String reportExtra;
+  public int cacheDirType;
+  public int adCount;
+  public String getReportExtra() { return reportExtra; }
+  public int getCacheDirType() { return cacheDirType; }
+  public int getAdCount() { return adCount; }
   public java.util.List<String> getTrackUrls() { return trackUrls; }
   public java.util.List<String> getMacroUrls() { return macroUrls; }
   public static boolean isNativeStyle(AdModel model) { return model != null && model.nativeStyle; }

@@ -23,6 +23,8 @@ public class SdkSettings {
   public boolean isReportEnabled() { return false; }
   public boolean isSecurityEnabled() { return false; }
   public Object getAdConfig(String templateId) { return null; }
+  /** How many templates the template cache keeps: none is set, so the cache takes its default. */
+  public int getCacheLimit() { return 0; }
   /** Whether the settings let the SDK start its network layer: none are fetched, so they do not. */
   public boolean isInitEnabled() { return false; }
 }

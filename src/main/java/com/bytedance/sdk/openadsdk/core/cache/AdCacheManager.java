@@ -50,9 +50,9 @@ public class AdCacheManager {
     public void requestAd(String sdkType, String url, String version, String id, AdRequestCallback callback) {
         String cacheId = g_2.f("", "", e_2.k(sdkType), version);
         CacheEntry entry = getInstance().getCachedAd(cacheId, id);
-        if (entry != null && !TextUtils.isEmpty(entry.getData())) {
-            entry.setUpdateTime(System.currentTimeMillis());
-            ThreadUtils.runAsync(new NamedRunnable(Strings.get("", "")) {
+        if (entry != null && !TextUtils.isEmpty(entry.getHtml())) {
+            entry.setTime(System.currentTimeMillis());
+            ThreadUtils.execute(new NamedRunnable(Strings.get("", "")) {
                 @Override
                 public void run() {
                     EntryCache.getInstance().save(entry);
@@ -62,9 +62,9 @@ public class AdCacheManager {
             //缓存命中直接返回
             if (callback != null) {
                 try {
-                    callback.onSuccess(new JSONObject(entry.getData()), Strings.get("", ""));
+                    callback.onSuccess(new JSONObject(entry.getHtml()), Strings.get("", ""));
                 } catch (JSONException e) {
-                    callback.onError(2, Strings.get("", "") + entry.getData(), Strings.get("", ""));
+                    callback.onError(2, Strings.get("", "") + entry.getHtml(), Strings.get("", ""));
                 }
             }
         } else {
@@ -103,7 +103,7 @@ public class AdCacheManager {
         String url = params.getExtraValue();
         String id = params.getEventLabel();
         //异步请求缓存数据
-        ThreadUtils.runAsync(new NamedRunnable(Strings.get("", "")) {
+        ThreadUtils.execute(new NamedRunnable(Strings.get("", "")) {
             @Override
             public void run() {
                 getOrFetchAd(cacheId, url, id);
@@ -120,7 +120,7 @@ public class AdCacheManager {
      */
     private void getOrFetchAd(String cacheId, String url, String id) {
         CacheEntry entry = getCachedAd(cacheId, id);
-        if (entry != null && !TextUtils.isEmpty(entry.getData())) {
+        if (entry != null && !TextUtils.isEmpty(entry.getHtml())) {
             saveAd(entry);
         } else {
             downloadAndCache(url, cacheId, id, null);
@@ -134,7 +134,7 @@ public class AdCacheManager {
             }
             return;
         }
-        UrlRequest request = ImageLoaderManager.getInstance().getImageLoader().createRequest();
+        UrlRequest request = ImageLoaderManager.getInstance().getImageLoader().newUrlRequest();
 
         request.setUrl(url);
         request.enqueue(new DownloadListener2() {
@@ -143,7 +143,7 @@ public class AdCacheManager {
                 if (response == null) return;
                 if (response.isSuccessful()) {
                     String text = response.getBody();
-                    CacheEntry entry = new CacheEntry().setCacheId(cacheId).setId(id).setUrl(url).setData(text).setUpdateTime(System.currentTimeMillis());
+                    CacheEntry entry = new CacheEntry().setId(cacheId).setZoneId(id).setTemplateUrl(url).setHtml(text).setTime(System.currentTimeMillis());
                     EntryCache.getInstance().save(entry);
                     trimOverflow();
                     if (callback != null) {
@@ -193,7 +193,7 @@ public class AdCacheManager {
         //按更新时间排序，删除最早的条目
         TreeMap<Long, CacheEntry> treeMap = new TreeMap<>();
         for (CacheEntry entry : all) {
-            treeMap.put(entry.getUpdateTime(), entry);
+            treeMap.put(entry.getTime(), entry);
         }
         int i = 0;
         Set<String> ids = new HashSet<>();
@@ -203,7 +203,7 @@ public class AdCacheManager {
             i++;
             CacheEntry ce = entry.getValue();
             if (ce == null) continue;
-            ids.add(ce.getCacheId());
+            ids.add(ce.getId());
         }
         deleteAds(ids);
     }
@@ -221,7 +221,7 @@ public class AdCacheManager {
     }
 
     private void saveAd(final CacheEntry entry) {
-        entry.setUpdateTime(System.currentTimeMillis());
+        entry.setTime(System.currentTimeMillis());
         EntryCache.getInstance().save(entry);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bytedance.sdk.component.adexpress.utils.BlurUtils;
 import com.bytedance.sdk.component.image.BitmapTransformation;
-import com.bytedance.sdk.component.image.ImageResponse;
+import com.bytedance.sdk.component.image.LoadResult;
 import com.bytedance.sdk.component.image.ResultListener;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -43,7 +43,7 @@ public class ImageLoader {
                 .height(maxHeight)
                 .maxWidth(ScreenUtils.getScreenWidth(AppContext.getContext()))
                 .maxHeight(ScreenUtils.getScreenHeight(AppContext.getContext()))
-                .key(pathScheme)
+                .cacheKey(pathScheme)
                 .config(Bitmap.Config.RGB_565)
                 .scaleType(scaleType)
                 .useCache(!TextUtils.isEmpty(pathScheme))
@@ -56,15 +56,15 @@ public class ImageLoader {
                         return BlurUtils.blur(AppContext.getContext(), bitmap, blurRadius);
                     }
                 })
-                .listener(new LoadTimingListener(materialMeta, request.url
+                .into(new LoadTimingListener(materialMeta, request.url
                         , new ResultListener() {
                     @Override
-                    public void onSuccess(ImageResponse imageResponse) {
+                    public void onSuccess(LoadResult imageResponse) {
                         onImageResponse(imageResponse, listener);
                     }
 
                     @Override
-                    public void onFailed(int code, String msg, Throwable error) {
+                    public void onFailure(int code, String msg, Throwable error) {
                         onImageError(code, msg, error, listener);
                     }
                 }));
@@ -76,9 +76,9 @@ public class ImageLoader {
 
     }
 
-    public void onImageResponse(ImageResponse imageResponse, LoadListener listener) {
+    public void onImageResponse(LoadResult imageResponse, LoadListener listener) {
         if (listener != null) {
-            Object object = imageResponse.getResult();
+            Object object = imageResponse.getData();
             int extraValue = readExtraInt(imageResponse);
             if (object instanceof byte[]) {
                 listener.onLoadSucceeded(imageResponse.getKey(), new ImageResult((byte[]) object, extraValue));
@@ -98,7 +98,7 @@ public class ImageLoader {
         }
     }
 
-    private int readExtraInt(ImageResponse response) {
+    private int readExtraInt(LoadResult response) {
         Map extra = response.getExtraInfo();
         if (extra != null) {
             Object value = extra.get(Strings.StringDecoder.decode("", ""));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
-import com.bykv.vk.openvk.component.video.api.player.VideoPlayer;
+import com.bytedance.sdk.openadsdk.component.playback.VideoPlayer;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -17,11 +17,11 @@ import com.bytedance.sdk.openadsdk.report.PlayProgressTracker;
 import com.bytedance.sdk.openadsdk.b.timing.EventCallback;
 import com.bytedance.sdk.openadsdk.b.stats.DurationStats;
 import com.bytedance.sdk.openadsdk.b.stats.KeyValueStats;
-import com.bytedance.sdk.openadsdk.event.video.stats.MediaErrorStats;
+import com.bytedance.sdk.openadsdk.b.stats.CounterStats;
 import com.bytedance.sdk.openadsdk.b.stats.MetricStats;
 import com.bytedance.sdk.openadsdk.b.stats.NamedValueStats;
 import com.bytedance.sdk.openadsdk.b.stats.PairStats;
-import com.bytedance.sdk.openadsdk.event.video.stats.PlayStats;
+import com.bytedance.sdk.openadsdk.b.stats.SimpleStats;
 import com.bytedance.sdk.openadsdk.b.stats.TaggedStats;
 import com.bytedance.sdk.openadsdk.event.video.stats.TellStats;
 import com.bytedance.sdk.openadsdk.b.stats.TimedCountStats;
@@ -99,7 +99,7 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<MetricStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
@@ -169,7 +169,7 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<VideoStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
@@ -208,7 +208,7 @@ public class VideoEventReporter {
         int mode = trackData.getCacheResult();
         JSONObject data = buildReportJson(adModel, trackData.getTrackId(), mode, task);
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<TimedStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
@@ -256,7 +256,7 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<PairStats> report = new VideoReport<>(adModel, ext, data, valueStats);
         report.setPreload(builderData.isPreload());
 
@@ -278,7 +278,7 @@ public class VideoEventReporter {
     public static void prepareSession(AdModel model, VideoPlayer key, VideoTask task) {
         if (model == null || key == null || task == null) return;
 
-        String trackId = AppUtils.generateTrackId();
+        String trackId = AppUtils.createRecordId();
         boolean cached = CacheDirFactory.getICacheDir(model.getCacheDirType()).isCached(task);
         int cacheExpt = cached ? 1 : 2;
 
@@ -286,7 +286,7 @@ public class VideoEventReporter {
         sessions.put(key, trackData);
 
         JSONObject data = buildReportJson(model, trackId, cacheExpt, task);
-        String ext = AdUtils.getAdTag(model);
+        String ext = AdUtils.getEventTag(model);
         if (task.priority > 0) {
             try {
                 data.put(decode("", ""), task.priority);
@@ -323,7 +323,7 @@ public class VideoEventReporter {
         TimedCountStats stats = new TimedCountStats();
         stats.setStartTime(startTs);
         stats.setEndTime(endTs);
-        stats.setErrorCode(builderData.getErrorCode());
+        stats.setRetryCount(builderData.getErrorCode());
 
         int mode = trackData.getCacheResult();
         JSONObject data = buildReportJson(adModel, trackData.getTrackId(), mode, task);
@@ -335,7 +335,7 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<TimedCountStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
@@ -400,7 +400,7 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
+        String ext = AdUtils.getEventTag(adModel);
         VideoReport<TellStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
@@ -424,7 +424,7 @@ public class VideoEventReporter {
             return;
         }
 
-        PlayStats playStats = new PlayStats();
+        SimpleStats playStats = new SimpleStats();
         playStats.setStartTime(startTs);
         playStats.setEndTime(endTs);
 
@@ -438,8 +438,8 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
-        VideoReport<PlayStats> report = new VideoReport<>(adModel, ext, data, playStats);
+        String ext = AdUtils.getEventTag(adModel);
+        VideoReport<SimpleStats> report = new VideoReport<>(adModel, ext, data, playStats);
         report.setPreload(builderData.isPreload());
 
         try {
@@ -468,7 +468,7 @@ public class VideoEventReporter {
         long startTs = builderData.getStartTime();
         long endTs = builderData.getEndTime();
 
-        MediaErrorStats stats = new MediaErrorStats();
+        CounterStats stats = new CounterStats();
         stats.setStartTime(startTs);
         stats.setEndTime(endTs);
         stats.setRetryCount(builderData.getRetryCount());
@@ -484,8 +484,8 @@ public class VideoEventReporter {
             }
         }
 
-        String ext = AdUtils.getAdTag(adModel);
-        VideoReport<MediaErrorStats> report = new VideoReport<>(adModel, ext, data, stats);
+        String ext = AdUtils.getEventTag(adModel);
+        VideoReport<CounterStats> report = new VideoReport<>(adModel, ext, data, stats);
         report.setPreload(builderData.isPreload());
 
         try {
@@ -538,7 +538,7 @@ public class VideoEventReporter {
                 System.currentTimeMillis(), report.getAdModel(), report.getTag(),
                 finalName, extraJson, trackProgress, new EventCallback() {
                     @Override
-                    public void fill(JSONObject fillData) throws JSONException {
+                    public void appendFields(JSONObject fillData) throws JSONException {
                         JSONObject finalJson = report.getJson();
                         if (report.getStats() != null) {
                             report.getStats().writeTo(finalJson);
