@@ -61,6 +61,7 @@ public class UrlRequest extends AbstractCacheLoader {
                 Uri uri = Uri.parse(url);
                 httpUrlBuilder.scheme(uri.getScheme());
                 httpUrlBuilder.host(uri.getHost());
+                if (uri.getPort() > 0) httpUrlBuilder.port(uri.getPort());
                 String encodePath = uri.getEncodedPath(); // 避免二次urlencode
                 if (!TextUtils.isEmpty(encodePath)) {
                     httpUrlBuilder.path(encodePath.startsWith(Strings.decode("", ""))
@@ -142,6 +143,7 @@ public class UrlRequest extends AbstractCacheLoader {
                 Uri uri = Uri.parse(url);
                 httpUrlBuilder.scheme(uri.getScheme());
                 httpUrlBuilder.host(uri.getHost());
+                if (uri.getPort() > 0) httpUrlBuilder.port(uri.getPort());
                 String encodePath = uri.getEncodedPath(); // 避免二次urlencode
                 if (!TextUtils.isEmpty(encodePath)) {
                     httpUrlBuilder.path(encodePath.startsWith(Strings.decode("", ""))
