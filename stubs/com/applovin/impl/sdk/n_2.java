@@ -17,7 +17,7 @@ public class n_2 extends Sdk {
             new com.applovin.impl.a.a.CreativeDebuggerService();
     private final SdkManager contextRegistry = new SdkManager();
     private final SdkManager mediationStarter = new SdkManager();
-    private final SdkManager appHubService = new SdkManager();
+    private final com.applovin.impl.sdk.array.ArrayService appHubService = new com.applovin.impl.sdk.array.ArrayService();
     private final SdkManager appOpenTracker = new SdkManager();
     private final SdkManager flowManager = new SdkManager();
     private final SdkManager adUnitManager = new SdkManager();
@@ -27,6 +27,127 @@ public class n_2 extends Sdk {
     private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
     private DataCollector dataCollector;
     private com.applovin.impl.sdk.omid.OmidService omidService;
+
+    /** Extra parts the app hands the next ad request; nothing here sets any. */
+    public static class RequestExtras {
+        public org.json.JSONObject getAndResetCustomPostBody() {
+            return null;
+        }
+
+        public java.util.Map<String, String> getAndResetCustomQueryParams() {
+            return new java.util.HashMap<>();
+        }
+    }
+
+    private final RequestExtras requestExtras = new RequestExtras();
+
+    public RequestExtras BY() {
+        return requestExtras;
+    }
+
+    public com.applovin.impl.sdk.network.PostbackService CB() {
+        return CQ();
+    }
+
+    public com.applovin.impl.sdk.network.PostbackService CC() {
+        return CQ();
+    }
+
+    /** A setting's comma-separated list. */
+    public java.util.List<String> b(SettingKey<String> key) {
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (String item : String.valueOf(a(key)).split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
+    private final com.applovin.sdk.AppLovinSdk wrappingSdk = new com.applovin.sdk.AppLovinSdk();
+
+    /** The public SDK object that wraps this core, which adapters are made with. */
+    public com.applovin.sdk.AppLovinSdk getWrappingSdk() {
+        return wrappingSdk;
+    }
+
+    /** The last memory trim level the system reported to the app (0 before any). */
+    public static class MemoryWatcher implements android.content.ComponentCallbacks2 {
+        private volatile int lastTrimMemoryLevel;
+
+        public int getLastTrimMemoryLevel() {
+            return lastTrimMemoryLevel;
+        }
+
+        @Override
+        public void onTrimMemory(int level) {
+            lastTrimMemoryLevel = level;
+        }
+
+        @Override
+        public void onConfigurationChanged(android.content.res.Configuration configuration) {
+        }
+
+        @Override
+        public void onLowMemory() {
+        }
+    }
+
+    private MemoryWatcher memoryWatcher;
+
+    public synchronized MemoryWatcher Cz() {
+        if (memoryWatcher == null) {
+            memoryWatcher = new MemoryWatcher();
+            getContext().getApplicationContext().registerComponentCallbacks(memoryWatcher);
+        }
+        return memoryWatcher;
+    }
+
+    /** The app's custom data for the SDK's requests: none is set here. */
+    public static class CustomData {
+        public java.util.Map<String, String> getAllData() {
+            return new java.util.HashMap<>();
+        }
+    }
+
+    private final CustomData customData = new CustomData();
+
+    public CustomData BX() {
+        return customData;
+    }
+
+    private final com.applovin.sdk.AppLovinUserSegment userSegment = new com.applovin.sdk.AppLovinUserSegment();
+
+    public com.applovin.sdk.AppLovinUserSegment getUserSegment() {
+        return userSegment;
+    }
+
+    /** The user segment's properties and the targeting data: none is set here. */
+    public org.json.JSONObject BV() {
+        return new org.json.JSONObject();
+    }
+
+    public org.json.JSONObject BW() {
+        return new org.json.JSONObject();
+    }
+
+    /** Flags and the plugin version the SDK's requests send: none is known here. */
+    public boolean Dg() {
+        return false;
+    }
+
+    public boolean Cg() {
+        return isInitialized();
+    }
+
+    public String Dh() {
+        return null;
+    }
+
+    /** The mediation ad unit this core serves: none. */
+    public String Cd() {
+        return null;
+    }
 
     public com.applovin.sdk.AppLovinSdkSettings Ck() {
         return getSettings();
@@ -75,7 +196,7 @@ public class n_2 extends Sdk {
         return mediationStarter;
     }
 
-    public SdkManager CM() {
+    public com.applovin.impl.sdk.array.ArrayService CM() {
         return appHubService;
     }
 

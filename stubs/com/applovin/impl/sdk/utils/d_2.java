@@ -10,6 +10,20 @@ public class d_2 {
             this.advertisingId = advertisingId;
         }
 
+        /** The id's tracking state; no id is read, so its text is none. */
+        public a_2 LL() {
+            return this;
+        }
+
+        public String LM() {
+            return null;
+        }
+
+        /** Whether ad tracking is limited: with no id read, it is. */
+        public boolean LJ() {
+            return true;
+        }
+
         /** The advertising id. */
         public String LK() {
             return advertisingId;
