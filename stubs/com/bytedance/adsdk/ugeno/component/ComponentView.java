@@ -50,6 +50,11 @@ public class ComponentView<T extends View> implements ChainListener.ChainEventLi
         return view;
     }
 
+    /** The component's view id, as a report names it. */
+    public String getId() {
+        return view == null ? null : String.valueOf(view.getId());
+    }
+
     public String getName() {
         return name;
     }

@@ -22,6 +22,11 @@ public class AdLandingLauncher {
         return openLandingPage(context, model == null ? null : model.getTargetUrl(), model, 0, traceKey, fromClick);
     }
 
+    public static boolean launch(Context context, AdModel model, int source, Object interactionListener,
+            Object fallbackListener, String tag, JumpHandler jumpHandler, boolean fromClick, int playedTime) {
+        return openLandingPage(context, model == null ? null : model.getTargetUrl(), model, source, tag, fromClick);
+    }
+
     /** Opens the URL; false when there is none or nothing takes it. */
     public static boolean openLandingPage(Context context, String url, AdModel model, int source, String tag, boolean fromClick) {
         if (context == null || TextUtils.isEmpty(url)) {

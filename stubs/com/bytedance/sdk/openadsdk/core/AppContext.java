@@ -5,6 +5,10 @@ public class AppContext {
   public static android.content.Context context;
   public AppContext() {}
   public static android.content.Context getContext() { return context; }
+  private static final AppContext INSTANCE = new AppContext();
+  public static AppContext getInstance() { return INSTANCE; }
+  /** The host app's id with the ad SDK: the SDK's start sets none here. */
+  public String getAdId() { return AdSdkConfig.getAppId(); }
   public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return new com.bytedance.sdk.openadsdk.core.settings.SdkSettings(); }
   public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return StatsUploader.INSTANCE; }
   public static android.content.Context get() { return context; }

@@ -68,6 +68,9 @@ public class AdUtils {
   }
   /** The landing source of a report tag: the SDK's tag names are hidden here, so none is told apart. */
   public static int getSourceFromTag(String tag) { return 0; }
+  public static int getSourceType(String tag) { return getSourceFromTag(tag); }
+  /** Opens the ad's action target (a URL or deep link). */
+  public static boolean openTarget(android.content.Context context, String target) { return openDeepLink(context, target); }
   /** The SDK's API address for a path: the host is the SDK's and is not known here, so the path stays as it is. */
   public static String buildUrl(String path) { return path; }
   public static String getAdId(com.bytedance.sdk.openadsdk.core.model.AdModel model) { return model == null ? null : model.getAdId(); }

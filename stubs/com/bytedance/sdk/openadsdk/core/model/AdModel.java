@@ -49,6 +49,19 @@ public class AdModel {
   public AppInfo getAppInfo() { return appInfo; }
   public com.bykv.vk.openvk.component.video.api.model.VideoConfig getVideoConfig() { return videoConfig; }
   public TextInfo getTextInfo() { return textInfo; }
+  public TemplateInfo templateInfo;
+  public String actionTarget;
+  public TemplateInfo getTemplateInfo() { return templateInfo; }
+  public String getActionTarget() { return actionTarget; }
+  /** Where the ad's template is fetched from, and which version. */
+  public static class TemplateInfo {
+    public String url;
+    public String id;
+    public String version;
+    public String getUrl() { return url; }
+    public String getId() { return id; }
+    public String getVersion() { return version; }
+  }
   public DeepLink deepLink;
   public boolean clickHandled;
   public int reportMode;

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.video.playback.VideoContainer;
 import com.bytedance.sdk.openadsdk.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.utils.AdUtils;
 import com.com.bytedance.overseas.sdk.click.AdDeepLinkHandler;
-import com.com.bytedance.overseas.sdk.click.DownloadHandler;
+import com.com.bytedance.overseas.sdk.click.DownloadHelper2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,19 +134,19 @@ public class AdClickHandler implements ClickListener, UgenoComponentLoader.Actio
                     String url = deepLink.substring(deepLink.indexOf(a2.a_2.k("", "")) + 4);
 
                     // deeplink处理成功则不再打开落地页
-                    if (AdDeepLinkHandler.tryOpen(activity, deepLink, url, adTag, adModel)) {
+                    if (AdDeepLinkHandler.openWithFallback(activity, deepLink, url, adTag, adModel)) {
                         isDeepLink = true;
                     }
                 }
             }
             if (!isDeepLink) {
-                AdLandingLauncher.launch(activity, adModel, AdUtils.getSourceType(adTag), null, null, adTag, DownloadHandler.create(activity, adModel, adTag), true, 0);
+                AdLandingLauncher.launch(activity, adModel, AdUtils.getSourceType(adTag), null, null, adTag, DownloadHelper2.create(activity, adModel, adTag), true, 0);
             }
 
         } else {
             switch (nativeAdType) {
                 case 4:
-                    DownloadHandler.create(activity, adModel, adTag).start();
+                    DownloadHelper2.create(activity, adModel, adTag).handleAdClick();
                     break;
                 case 5:
                     AdUtils.openTarget(activity, adModel.getActionTarget());
