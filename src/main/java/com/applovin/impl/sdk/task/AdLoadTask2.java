@@ -9,7 +9,7 @@ import com.applovin.impl.sdk.network.HttpRequest;
 import com.applovin.impl.sdk.utils.ResponseHolder;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.tracking.AdContext;
-import com.applovin.impl.tracking.TrackingUtils;
+import com.applovin.impl.b.m_2;
 import com.applovin.impl.tracking.VerificationError;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
@@ -55,13 +55,13 @@ class AdLoadTask2 extends MonitoredTask
         {
             verificationerror = VerificationError.GENERAL_ERROR;
         }
-        TrackingUtils.notifyAdLoadFailed(adRequest, adListener, verificationerror, i, sdk);
+        m_2.a(adRequest, adListener, verificationerror, i, sdk);
     }
 
     @Override
     public void run()
     {
-        String s = TrackingUtils.getLastAdUrl(adRequest);
+        String s = m_2.a(adRequest);
         if (StringUtils.isValidString(s))
         {
             if (Logger2.isEnabled())

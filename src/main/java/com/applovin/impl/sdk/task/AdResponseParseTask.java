@@ -12,7 +12,7 @@ import com.applovin.impl.tracking.AppLovinAd2;
 import com.applovin.impl.tracking.CompanionAd;
 import com.applovin.impl.tracking.MediaFile;
 import com.applovin.impl.tracking.ProgressTracker;
-import com.applovin.impl.tracking.TrackingUtils;
+import com.applovin.impl.b.m_2;
 import com.applovin.impl.tracking.VerificationError;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
@@ -46,7 +46,7 @@ class AdResponseParseTask
         AdVerificationList adVerificationList = null;
 
         for (final SearchViewModel wrapperNode : adResponse.getNodes()) {
-            final SearchViewModel adNode = wrapperNode.getChild( decode(TrackingUtils.hasRequiredChild( wrapperNode ) ? "" : "" , "") );
+            final SearchViewModel adNode = wrapperNode.getChild( decode(m_2.d( wrapperNode ) ? "" : "" , "") );
             if ( adNode != null )
             {
                 final SearchViewModel appAppNode = adNode.getChild( decode( "", "" ) );
@@ -55,15 +55,15 @@ class AdResponseParseTask
                     appDetails = AppDetails.merge( appAppNode, appDetails, sdk );
                 }
 
-                title = TrackingUtils.getChildTextOrDefault( adNode, decode( "", "" ), title );
-                description = TrackingUtils.getChildTextOrDefault( adNode, decode( "", "" ), description );
+                title = m_2.a( adNode, decode( "", "" ), title );
+                description = m_2.a( adNode, decode( "", "" ), description );
 
-                TrackingUtils.addPostbacks(adNode.getChildList( decode( "", "" ) ), tErrorUrls, adResponse, sdk );
+                m_2.a(adNode.getChildList( decode( "", "" ) ), tErrorUrls, adResponse, sdk );
 
                 final SearchViewModel impressionsNode = adNode.getOptionalChild(decode( "", "" ));
                 if ( impressionsNode != null )
                 {
-                    TrackingUtils.addPostbacks( impressionsNode.getChildList( decode( "", "" ) ), tErrorUrls, adResponse, sdk );
+                    m_2.a( impressionsNode.getChildList( decode( "", "" ) ), tErrorUrls, adResponse, sdk );
                 }
 
                 final SearchViewModel adVerificationsNode = adNode.getChild(decode( "", "" ));
@@ -72,7 +72,7 @@ class AdResponseParseTask
                     adVerificationList = AdVerificationList.parse( adVerificationsNode, adVerificationList, adResponse, sdk );
                 }
 
-                TrackingUtils.addPostbacks( adNode.getChildList( decode( "", "" ) ), tImpressionUrls, adResponse, sdk );
+                m_2.a( adNode.getChildList( decode( "", "" ) ), tImpressionUrls, adResponse, sdk );
 
                 final SearchViewModel wrapperResourceNode = adNode.getOptionalChild( decode( "", "" ) );
                 if ( wrapperResourceNode != null )
@@ -126,7 +126,7 @@ class AdResponseParseTask
                 .setImpressionTrackers( tImpressionUrls )
                 .build();
 
-        final VerificationError error = TrackingUtils.resolveErrorStatus( ad );
+        final VerificationError error = m_2.a( ad );
 
         if ( error == null )
         {
@@ -142,7 +142,7 @@ class AdResponseParseTask
         }
         else
         {
-            TrackingUtils.notifyAdLoadFailed( adResponse, adLoadListener, error, -6, sdk );
+            m_2.a( adResponse, adLoadListener, error, -6, sdk );
         }
     }
 }

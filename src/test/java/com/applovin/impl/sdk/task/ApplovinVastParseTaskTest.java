@@ -1,0 +1,48 @@
+package com.applovin.impl.sdk.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.applovin.impl.sdk.Sdk;
+import com.applovin.impl.sdk.ad.AdSource;
+import com.applovin.impl.sdk.utils.SearchViewModel;
+import com.applovin.impl.tracking.AdContext;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplovinVastParseTaskTest {
+    @Test
+    public void aVastDocumentWithoutReadableMediaFailsTheLoad() throws Exception {
+        Sdk sdk = new Sdk("key", RuntimeEnvironment.getApplication());
+        AdContext context = new AdContext(new JSONObject(), new JSONObject(), AdSource.UNKNOWN, sdk);
+        context.nodes.add(SearchViewModel.parse("<VAST version=\"3.0\"><Ad id=\"1\"><InLine><Creatives><Creative><Linear>"
+                + "<MediaFiles><MediaFile>http://127.0.0.1:1/v.mp4</MediaFile></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>"));
+        final AppLovinAd[] received = new AppLovinAd[1];
+        final int[] failure = {0};
+
+        new AdResponseParseTask(context, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                received[0] = ad;
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                failure[0] = errorCode;
+            }
+        }, sdk).run();
+
+        // The ad, wrapper and creative node names are hidden strings, so no node is read: the ad has no
+        // supported media and the load fails with the parse task's code.
+        assertNull(received[0]);
+        assertEquals(-6, failure[0]);
+    }
+}
