@@ -36,6 +36,14 @@ public class Logger2 {
         Log.e(tag, String.valueOf(message), throwable);
     }
 
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void logException(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, String.valueOf(message));
     }

@@ -4,6 +4,7 @@ package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.utils.ResponseFormats;
+import com.applovin.impl.sdk.utils.SearchViewModel;
 
 import java.util.Map;
 
@@ -38,6 +39,24 @@ public class HttpRequest<T> {
 
         public Builder<T> setPrimaryUrl(String url) {
             request.endpoint = url;
+            return this;
+        }
+
+        public Builder<T> setUrl(String url) {
+            return setPrimaryUrl(url);
+        }
+
+        public Builder<T> setEmptyResponse(T emptyResponse) {
+            request.responseFormat = emptyResponse instanceof SearchViewModel ? ResponseFormats.ResponseFormat.XML
+                    : emptyResponse instanceof String ? ResponseFormats.ResponseFormat.STRING : ResponseFormats.ResponseFormat.JSON;
+            return this;
+        }
+
+        public Builder<T> setTimeoutMillis(int timeoutMillis) {
+            return this;
+        }
+
+        public Builder<T> setCacheable(boolean cacheable) {
             return this;
         }
 

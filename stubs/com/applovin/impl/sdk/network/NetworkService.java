@@ -1,10 +1,11 @@
 // Stand-in for the ad SDK's network service (AppLovin SDK, not served): sends a request over
-// HttpURLConnection and hands the status and the body (JSON or text) to the callback.
+// HttpURLConnection and hands the status and the body (JSON, text or XML) to the callback.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.task.TaskQueue;
 import com.applovin.impl.sdk.utils.ResponseFormats;
+import com.applovin.impl.sdk.utils.SearchViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -81,6 +82,8 @@ public class NetworkService {
             Object response = text;
             if (request.getResponseFormat() == ResponseFormats.ResponseFormat.JSON) {
                 response = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            } else if (request.getResponseFormat() == ResponseFormats.ResponseFormat.XML) {
+                response = text.isEmpty() ? SearchViewModel.EMPTY : SearchViewModel.parse(text);
             }
             if (status / 100 == 2) {
                 callback.onSuccess(url, (T) response, status);

@@ -3,7 +3,7 @@ package com.applovin.impl.sdk.utils;
 
 public class ResponseFormats {
     public enum ResponseFormat {
-        JSON, STRING;
+        JSON, STRING, XML;
 
         public static ResponseFormat fromCode(int code) {
             return code == 1 ? STRING : JSON;

@@ -13,6 +13,9 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 
 public class SearchViewModel {
+    /** The empty response of an XML request. */
+    public static final SearchViewModel EMPTY = new SearchViewModel("");
+
     private final String name;
     private final Map<String, String> attributes = new HashMap<>();
     private final List<SearchViewModel> children = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.network.HttpRequest;
-import com.applovin.impl.sdk.utils.ResponseHolder;
+import com.applovin.impl.sdk.utils.SearchViewModel;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.tracking.AdContext;
 import com.applovin.impl.b.m_2;
@@ -70,17 +70,17 @@ class AdLoadTask2 extends MonitoredTask
             }
             try
             {
-                HttpRequest request = HttpRequest.builder(sdk).setUrl(s).setMethod(StringDecoder.decode("", "")).setEmptyResponse(ResponseHolder.EMPTY).setTimeoutMillis(sdk.getSetting(SettingKey.AD_FETCH_TIMEOUT_MS).intValue()).setRetryCount(sdk.getSetting(SettingKey.AD_FETCH_RETRY_COUNT).intValue()).setCacheable(false).build();
-                NetworkRequestTask<ResponseHolder> requestTask = new NetworkRequestTask<ResponseHolder>(request, sdk) {
+                HttpRequest request = HttpRequest.builder(sdk).setUrl(s).setMethod(StringDecoder.decode("", "")).setEmptyResponse(SearchViewModel.EMPTY).setTimeoutMillis(sdk.getSetting(SettingKey.SETTING_206).intValue()).setRetryCount(sdk.getSetting(SettingKey.SETTING_207).intValue()).setCacheable(false).build();
+                NetworkRequestTask<SearchViewModel> requestTask = new NetworkRequestTask<SearchViewModel>(request, sdk) {
                     @Override
-                    public void onSuccess(String s1, ResponseHolder responseholder, int j)
+                    public void onSuccess(String s1, SearchViewModel responseholder, int j)
                     {
                         AdResponseProcessingTask processingTask = AdResponseProcessingTask.create(responseholder, AdLoadTask2.getRequest(AdLoadTask2.this), AdLoadTask2.getListener(AdLoadTask2.this), AdLoadTask2.this.sdk);
                         sdk.getTaskManager().submit(processingTask);
                     }
 
                     @Override
-                    public void onFailure(@Nullable String s1, int j, String s3, @Nullable ResponseHolder responseholder)
+                    public void onFailure(@Nullable String s1, int j, String s3, @Nullable SearchViewModel responseholder)
                     {
                         if (Logger2.isEnabled())
                         {

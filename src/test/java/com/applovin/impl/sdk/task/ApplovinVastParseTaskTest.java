@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ApplovinVastParseTaskTest {
     @Test
-    public void aVastDocumentWithoutReadableMediaFailsTheLoad() throws Exception {
+    public void aVastDocumentWithoutReadableNodesFailsTheLoad() throws Exception {
         Sdk sdk = new Sdk("key", RuntimeEnvironment.getApplication());
         AdContext context = new AdContext(new JSONObject(), new JSONObject(), AdSource.UNKNOWN, sdk);
         context.nodes.add(SearchViewModel.parse("<VAST version=\"3.0\"><Ad id=\"1\"><InLine><Creatives><Creative><Linear>"
@@ -44,5 +44,20 @@ public class ApplovinVastParseTaskTest {
         // supported media and the load fails with the parse task's code.
         assertNull(received[0]);
         assertEquals(-6, failure[0]);
+
+        // The wrapper fetch finds no ad tag URL (its node name is hidden too) and fails before any request.
+        new AdLoadTask2(context, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                received[0] = ad;
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                failure[0] = errorCode;
+            }
+        }, sdk).run();
+        assertNull(received[0]);
+        assertEquals(-1, failure[0]);
     }
 }
