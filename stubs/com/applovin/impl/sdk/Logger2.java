@@ -44,6 +44,10 @@ public class Logger2 {
         Log.e(tag, String.valueOf(message), throwable);
     }
 
+    public static void f(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, String.valueOf(message));
     }

@@ -284,6 +284,15 @@ public class n_2 extends Sdk {
     }
 
     /** A value of the SDK's store under its short name. */
+    /** Reads a value the mediation keeps in its own preferences. */
+    public <T> T b(com.applovin.impl.sdk.config.d_2<T> key, T defaultValue, android.content.SharedPreferences preferences) {
+        return getPreference(key.getName(), defaultValue, key.getType(), preferences);
+    }
+
+    public <T> void a(com.applovin.impl.sdk.config.d_2<T> key, T value, android.content.SharedPreferences preferences) {
+        com.applovin.impl.sdk.config.PreferencesStore.write(key.getName(), value, preferences, null);
+    }
+
     public <T> T b(com.applovin.impl.sdk.config.SettingKey2<T> key, T defaultValue) {
         return get(key, defaultValue);
     }

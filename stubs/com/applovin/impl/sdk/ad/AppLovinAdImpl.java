@@ -19,9 +19,15 @@ public class AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
     }
 
     private final Zone adZone;
+    private final java.util.Map<String, Object> maxAdValues = new java.util.HashMap<>();
 
     public AppLovinAdImpl(Zone adZone) {
         this.adZone = adZone;
+    }
+
+    /** Keeps a value the mediation attaches to the ad. */
+    public void setMaxAdValue(String key, Object value) {
+        maxAdValues.put(key, value);
     }
 
     public Zone getAdZone() {

@@ -4,10 +4,12 @@ package com.applovin.mediation.adapter.parameters;
 
 import android.os.Bundle;
 
-public interface MaxAdapterResponseParameters {
+public interface MaxAdapterResponseParameters extends MaxAdapterParameters {
     Bundle getServerParameters();
 
     Bundle getCustomParameters();
 
     boolean isTesting();
+
+    String getThirdPartyAdPlacementId();
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.mediation.payload.c_2;
+import com.applovin.impl.mediation.c.c_2;
 import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
@@ -17,7 +17,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterParameters;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import outline.LogHelper;
+import app.util.AppUtils;
 import strings.StringDecoder;
 
 import java.net.HttpURLConnection;
@@ -57,7 +57,7 @@ public class a_2
         this.awA = StringDecoder.decode("", "") + bidUrl + StringDecoder.decode("", "") + bidKeySuffix;
 
         // Reuse the stored install id, creating and storing one on first use
-        final c_2 installIdKey = c_2.awr;
+        final c_2<String> installIdKey = c_2.awr;
         String installId = sdk.b(installIdKey, null, awh);
         if (TextUtils.isEmpty(installId))
         {
@@ -70,11 +70,11 @@ public class a_2
         if (sdk.Ci()
                 .FL())
         {
-            LogHelper.appendAndLog("", "", new StringBuilder(), awB, sdk.Ci(), tag);
+            AppUtils.logMessage("", "", new StringBuilder(), awB, sdk.Ci(), tag);
         }
     }
 
-    public static String a(final a_2 bidRequest)
+    public static String a(final com.applovin.impl.mediation.c.a.a_2 bidRequest)
     {
         return bidRequest.awC;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.mediation.payload.d_2;
+import com.applovin.impl.mediation.payload.MediationAdPayloadBuilder;
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.task.u_2;
@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 extends d_2 implements AppLovinAdLoadListener
+public class b_2 extends MediationAdPayloadBuilder implements AppLovinAdLoadListener
 {
     private final String awC;
     private final AppLovinAdLoadListener awF;
@@ -89,16 +89,16 @@ public class b_2 extends d_2 implements AppLovinAdLoadListener
     @Override
     public void run()
     {
-        awG = JsonUtils.getString(awv, StringDecoder.decode("", ""), "");
+        awG = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), "");
         if (TextUtils.isEmpty(awG))
         {
             awF.failedToReceiveAd(HttpURLConnection.HTTP_NO_CONTENT);
             return;
         }
 
-        final String responseFormat = JsonUtils.getString(awv, StringDecoder.decode("", ""), "");
-        final String seat = JsonUtils.getString(awv, StringDecoder.decode("", ""), "");
-        final String externalBuyerId = JsonUtils.getString(awv, StringDecoder.decode("", ""), "");
+        final String responseFormat = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), "");
+        final String seat = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), "");
+        final String externalBuyerId = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), "");
 
         if (x_2.FL())
         {
@@ -106,29 +106,29 @@ public class b_2 extends d_2 implements AppLovinAdLoadListener
                     StringDecoder.decode("", "") + responseFormat + StringDecoder.decode("", "") + seat + StringDecoder.decode("", "") + externalBuyerId + StringDecoder.decode("", ""));
         }
 
-        awy = JsonUtils.getString(awv, StringDecoder.decode("", ""), "");
-        awJ = JsonUtils.getString(awv, StringDecoder.decode("", ""), null);
+        adUnitId = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), "");
+        awJ = JsonUtils.getString(extraParameters, StringDecoder.decode("", ""), null);
 
-        final JSONObject capabilities = JsonUtils.getJSONObject(awv, StringDecoder.decode("", ""), new JSONObject());
+        final JSONObject capabilities = JsonUtils.getJSONObject(extraParameters, StringDecoder.decode("", ""), new JSONObject());
         awI = c(JsonUtils.getJSONArray(capabilities, StringDecoder.decode("", ""), null));
         awH = c(JsonUtils.getJSONArray(capabilities, StringDecoder.decode("", ""), null));
 
-        final JSONObject adSpecificParams = zM();
-        final JSONObject response = o(adSpecificParams);
+        final JSONObject adSpecificParams = buildAdSpecificParams();
+        final JSONObject response = buildResponse(adSpecificParams);
         if (x_2.FL())
         {
-            h.m("", "", new StringBuilder(), responseFormat, "", "", logger, StringDecoder.decode("", ""));
+            h.m("", "", new StringBuilder(), responseFormat, "", "", sdk.Ci(), StringDecoder.decode("", ""));
         }
 
         final u_2 bidTask = new u_2(adSpecificParams, response, com.applovin.impl.sdk.ad.b_2.aHf, awF, sdk);
-        sdk.Cj()
+        ((n_2) sdk).Cj()
                 .a(bidTask, q_2.a_2.aVO);
     }
 
     @Override
-    public JSONObject zM()
+    public JSONObject buildAdSpecificParams()
     {
-        final JSONObject moreParams = a(awG, awI, awH);
+        final JSONObject moreParams = buildRequestPayload(awG, awI, awH);
         JsonUtils.putString(moreParams, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         JsonUtils.putString(moreParams, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         JsonUtils.putJSONObject(moreParams, StringDecoder.decode("", ""), zQ());
