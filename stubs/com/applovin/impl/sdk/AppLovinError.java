@@ -2,6 +2,9 @@
 package com.applovin.impl.sdk;
 
 public class AppLovinError {
+    /** No ad to serve (HTTP 204). */
+    public static final AppLovinError NO_FILL = new AppLovinError(204, "No Fill");
+
     private final int code;
     private final String message;
 

@@ -1,9 +1,10 @@
-// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log.
+// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log. It is the short-named
+// logger x_2 under the name the long-named copies use.
 package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger2 extends x_2 {
     public static boolean isEnabled() {
         return true;
     }
@@ -42,10 +43,6 @@ public class Logger2 {
 
     public static void logException(String tag, String message, Throwable throwable) {
         Log.e(tag, String.valueOf(message), throwable);
-    }
-
-    public static void f(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
     }
 
     public static void warn(String tag, String message) {

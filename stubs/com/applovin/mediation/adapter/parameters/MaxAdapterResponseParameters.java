@@ -5,8 +5,6 @@ package com.applovin.mediation.adapter.parameters;
 import android.os.Bundle;
 
 public interface MaxAdapterResponseParameters extends MaxAdapterParameters {
-    Bundle getServerParameters();
-
     Bundle getCustomParameters();
 
     boolean isTesting();

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.mediation.payload.d_2;
+import com.applovin.impl.mediation.payload.MediationAdPayloadBuilder;
+import com.applovin.impl.mediation.payload.NativeAd2;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.n_2;
@@ -29,9 +30,9 @@ import org.json.JSONObject;
 /**
  * Parses a native ad response and hands it to a native ad load task.
  */
-public class NativeAdResponseTask extends d_2 {
+public class NativeAdResponseTask extends MediationAdPayloadBuilder {
 
-    private final com.applovin.impl.mediation.c.a_2.a_3 nativeAdBuilder = com.applovin.impl.mediation.c.a_2.zu();
+    private final NativeAd2.Builder nativeAdBuilder = NativeAd2.builder();
     private final AppLovinNativeAdLoadListener loadListener;
 
     private String adTitle = "";
@@ -49,7 +50,7 @@ public class NativeAdResponseTask extends d_2 {
 
     @Override
     public void run() {
-        final JSONArray bids = AppUtils.getJsonArray(awv, Strings.k("", ""));
+        final JSONArray bids = AppUtils.getJsonArray(extraParameters, Strings.k("", ""));
 
         if (bids.length() == 0) {
             if (x_2.FL()) {
@@ -82,43 +83,43 @@ public class NativeAdResponseTask extends d_2 {
 
         mediaUrl = JsonUtils.getString(seatBid, Strings.k("", ""), null);
 
-        nativeAdBuilder.cc(Strings.k("", ""));
-        nativeAdBuilder.cd(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
-        nativeAdBuilder.ce(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
-        nativeAdBuilder.cf(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
-        nativeAdBuilder.ch(JsonUtils.getString(seatBid, Strings.k("", ""), null));
+        nativeAdBuilder.setVersion(Strings.k("", ""));
+        nativeAdBuilder.setTitle(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
+        nativeAdBuilder.setAdvertiser(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
+        nativeAdBuilder.setBody(JsonUtils.getString(seatBid, Strings.k("", ""), ""));
+        nativeAdBuilder.setIconUrl(JsonUtils.getString(seatBid, Strings.k("", ""), null));
 
         // Only the first entry of this array is read
         JSONArray assets = AppUtils.getJsonArray(seatBid, Strings.k("", ""));
         if (assets.length() > 0) {
             JSONObject img = assets.optJSONObject(0);
             if (img != null) {
-                nativeAdBuilder.cg(JsonUtils.getString(img, Strings.k("", ""), null));
-                nativeAdBuilder.gs(JsonUtils.getInt(img, Strings.k("", ""), 0));
-                nativeAdBuilder.gt(JsonUtils.getInt(img, Strings.k("", ""), 0));
+                nativeAdBuilder.setMainImageUrl(JsonUtils.getString(img, Strings.k("", ""), null));
+                nativeAdBuilder.setMainImageWidth(JsonUtils.getInt(img, Strings.k("", ""), 0));
+                nativeAdBuilder.setMainImageHeight(JsonUtils.getInt(img, Strings.k("", ""), 0));
             }
         }
 
         JSONArray imptrackers = JsonUtils.getJSONArray(seatBid, Strings.k("", ""), null);
         JSONObject adm = JsonUtils.getJSONObject(bid, Strings.k("", ""), null);
-        JSONArray clicktrackers = JsonUtils.getJSONArray(JsonUtils.getJSONObject(awv, Strings.k("", ""), null), Strings.k("", ""), null);
+        JSONArray clicktrackers = JsonUtils.getJSONArray(JsonUtils.getJSONObject(extraParameters, Strings.k("", ""), null), Strings.k("", ""), null);
 
-        nativeAdBuilder.b(collectStringArray(adm, imptrackers));
-        nativeAdBuilder.D(collectDecodedUrls(imptrackers, clicktrackers));
-        nativeAdBuilder.E(collectUrls(adm, imptrackers, clicktrackers));
+        nativeAdBuilder.setMediaAssets(collectStringArray(adm, imptrackers));
+        nativeAdBuilder.setJsTrackers(collectDecodedUrls(imptrackers, clicktrackers));
+        nativeAdBuilder.setClickTrackers(collectUrls(adm, imptrackers, clicktrackers));
 
-        JSONObject response = o(zM());
+        JSONObject response = buildResponse(buildAdSpecificParams());
         if (x_2.FL()) {
             h.m("", "", new StringBuilder(), bidId, "", "", logger, Strings.k("", ""));
         }
 
         com.applovin.impl.sdk.nativeAd.d_2 loadTask = new com.applovin.impl.sdk.nativeAd.d_2(response, loadListener, sdk);
-        sdk.Cj().a(loadTask, q_2.a_2.aVO);
+        ((n_2) sdk).Cj().a(loadTask, q_2.a_2.aVO);
     }
 
     @Override
-    public JSONObject zM() {
-        JSONObject resultObj = a(nativeAdBuilder.zG());
+    public JSONObject buildAdSpecificParams() {
+        JSONObject resultObj = buildBidResponse(nativeAdBuilder.build());
         JsonUtils.putString(resultObj, Strings.k("", ""), Strings.k("", ""));
         JsonUtils.putString(resultObj, Strings.k("", ""), Strings.k("", ""));
         JsonUtils.putString(resultObj, Strings.k("", ""), mediaUrl);
@@ -131,7 +132,7 @@ public class NativeAdResponseTask extends d_2 {
         String validFirstUrl = JsonUtils.getString(firstArray, Strings.k("", ""), null);
         if (StringUtils.isValidString(validFirstUrl)) {
             if (x_2.FL()) {
-                AppUtils.appendAndLog("", "", new StringBuilder(), validFirstUrl, logger, Strings.k("", ""));
+                AppUtils.logMessage("", "", new StringBuilder(), validFirstUrl, logger, Strings.k("", ""));
             }
             urls.put(validFirstUrl);
         }
@@ -142,7 +143,7 @@ public class NativeAdResponseTask extends d_2 {
 
                 if (!TextUtils.isEmpty(validSecondUrl)) {
                     if (x_2.FL()) {
-                        AppUtils.appendAndLog("", "", new StringBuilder(), validSecondUrl, logger, Strings.k("", ""));
+                        AppUtils.logMessage("", "", new StringBuilder(), validSecondUrl, logger, Strings.k("", ""));
                     }
                     urls.put(validSecondUrl);
                 }
@@ -157,7 +158,7 @@ public class NativeAdResponseTask extends d_2 {
         String validFirstUrl = JsonUtils.getString(firstArray, Strings.k("", ""), null);
         if (StringUtils.isValidString(validFirstUrl)) {
             if (x_2.FL()) {
-                AppUtils.appendAndLog("", "", new StringBuilder(), validFirstUrl, logger, Strings.k("", ""));
+                AppUtils.logMessage("", "", new StringBuilder(), validFirstUrl, logger, Strings.k("", ""));
             }
             urls.add(validFirstUrl);
         }
@@ -165,7 +166,7 @@ public class NativeAdResponseTask extends d_2 {
         String validSecondUrl = JsonUtils.getString(firstArray, Strings.k("", ""), null);
         if (StringUtils.isValidString(validSecondUrl)) {
             if (x_2.FL()) {
-                AppUtils.appendAndLog("", "", new StringBuilder(), validSecondUrl, logger, Strings.k("", ""));
+                AppUtils.logMessage("", "", new StringBuilder(), validSecondUrl, logger, Strings.k("", ""));
             }
             urls.add(validSecondUrl);
         }
@@ -181,7 +182,7 @@ public class NativeAdResponseTask extends d_2 {
 
                 if (!TextUtils.isEmpty(validThirdUrl)) {
                     if (x_2.FL()) {
-                        AppUtils.appendAndLog("", "", new StringBuilder(), validThirdUrl, logger, Strings.k("", ""));
+                        AppUtils.logMessage("", "", new StringBuilder(), validThirdUrl, logger, Strings.k("", ""));
                     }
                     urls.add(validThirdUrl);
                 }
@@ -194,7 +195,7 @@ public class NativeAdResponseTask extends d_2 {
 
                 if (!TextUtils.isEmpty(validFourthUrl)) {
                     if (x_2.FL()) {
-                        AppUtils.appendAndLog("", "", new StringBuilder(), validFourthUrl, logger, Strings.k("", ""));
+                        AppUtils.logMessage("", "", new StringBuilder(), validFourthUrl, logger, Strings.k("", ""));
                     }
                     urls.add(validFourthUrl);
                 }

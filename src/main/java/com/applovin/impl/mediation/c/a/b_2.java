@@ -117,7 +117,7 @@ public class b_2 extends MediationAdPayloadBuilder implements AppLovinAdLoadList
         final JSONObject response = buildResponse(adSpecificParams);
         if (x_2.FL())
         {
-            h.m("", "", new StringBuilder(), responseFormat, "", "", sdk.Ci(), StringDecoder.decode("", ""));
+            h.m("", "", new StringBuilder(), responseFormat, "", "", logger, StringDecoder.decode("", ""));
         }
 
         final u_2 bidTask = new u_2(adSpecificParams, response, com.applovin.impl.sdk.ad.b_2.aHf, awF, sdk);

@@ -7,6 +7,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
+import com.applovin.impl.mediation.nativeinit.NativeAdResponseTask;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.task.w_2;
 import com.applovin.impl.sdk.n_2;
@@ -88,9 +89,9 @@ public class a_2 extends com.applovin.impl.mediation.c.b_2 {
             public void a(final String url, @Nullable final JSONObject response, final int statusCode) {
                 if (statusCode == 200 && response != null) {
                     final JSONObject props = JsonUtils.getJSONObject(response, StringDecoder.decode("", ""), new JSONObject());
-                    a_2.this.placementId = JsonUtils.getString(props, StringDecoder.decode("", ""), "");
+                    com.applovin.impl.mediation.c.b.a_2.this.placementId = JsonUtils.getString(props, StringDecoder.decode("", ""), "");
 
-                    final c_2 task = new c_2(response, parameters, MaxAdFormat.NATIVE, listener, sdk);
+                    final NativeAdResponseTask task = new NativeAdResponseTask(response, parameters, MaxAdFormat.NATIVE, listener, sdk);
                     sdk.Cj().b(task);
                 } else {
                     if (x_2.FL()) {
@@ -133,9 +134,9 @@ public class a_2 extends com.applovin.impl.mediation.c.b_2 {
             public void a(final String url, @Nullable final JSONObject response, final int statusCode) {
                 if (statusCode == 200 && response != null) {
                     final JSONObject props = JsonUtils.getJSONObject(response, StringDecoder.decode("", ""), new JSONObject());
-                    a_2.this.sessionToken = JsonUtils.getString(props, StringDecoder.decode("", ""), "");
-                    sdk.a(com.applovin.impl.mediation.c.c_2.awp, a_2.this.sessionToken, a_2.this.awh);
-                    sdk.a(com.applovin.impl.mediation.c.c_2.awq, System.currentTimeMillis(), a_2.this.awh);
+                    com.applovin.impl.mediation.c.b.a_2.this.sessionToken = JsonUtils.getString(props, StringDecoder.decode("", ""), "");
+                    sdk.a(com.applovin.impl.mediation.c.c_2.awp, com.applovin.impl.mediation.c.b.a_2.this.sessionToken, com.applovin.impl.mediation.c.b.a_2.this.awh);
+                    sdk.a(com.applovin.impl.mediation.c.c_2.awq, System.currentTimeMillis(), com.applovin.impl.mediation.c.b.a_2.this.awh);
                     listener.onInitialized(true, null);
                 } else {
                     final String errorMessage = f_2.h("", "", new StringBuilder(), statusCode);
