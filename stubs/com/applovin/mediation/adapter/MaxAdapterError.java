@@ -4,6 +4,7 @@ package com.applovin.mediation.adapter;
 
 public class MaxAdapterError {
     public static final MaxAdapterError NO_FILL = new MaxAdapterError(204, "No Fill");
+    public static final MaxAdapterError AD_DISPLAY_FAILED = new MaxAdapterError(-4205, "Ad Display Failed");
 
     private final int code;
     private final String message;

@@ -89,6 +89,13 @@ public class t_2 {
         return text;
     }
 
+    /** Refuses to go on off the main thread (what starts a screen runs on it). */
+    public static void My() {
+        if (!Mq()) {
+            throw new IllegalStateException("Not on the main thread");
+        }
+    }
+
     /** Whether this runs on the main thread. */
     public static boolean Mq() {
         return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
