@@ -103,6 +103,25 @@ public class n_2 extends Sdk {
         return memoryWatcher;
     }
 
+    /** The listeners told of each mediated ad the SDK hears of (n_2.CW()). */
+    public static class MediatedAdListeners {
+        private final java.util.List<com.applovin.impl.mediation.h.a_2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void a(com.applovin.impl.mediation.h.a_2 listener) {
+            listeners.add(listener);
+        }
+
+        public void b(com.applovin.impl.mediation.h.a_2 listener) {
+            listeners.remove(listener);
+        }
+    }
+
+    private final MediatedAdListeners mediatedAdListeners = new MediatedAdListeners();
+
+    public MediatedAdListeners CW() {
+        return mediatedAdListeners;
+    }
+
     /** The app's custom data for the SDK's requests: none is set here. */
     public static class CustomData {
         public java.util.Map<String, String> getAllData() {

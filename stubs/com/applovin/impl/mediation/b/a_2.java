@@ -60,6 +60,11 @@ public class a_2 extends f_2 {
         return networkName;
     }
 
+    /** The id the ad server gave this ad, which an HTML ad that waits on it names. */
+    public String xT() {
+        return getStringFromAdObject("ad_id", "");
+    }
+
     public String getAdUnitId() {
         return getStringFromFullResponse("ad_unit_id", "");
     }
