@@ -4,10 +4,10 @@ package com.applovin.mediation.adapter.parameters;
 
 import android.os.Bundle;
 
-public interface MaxAdapterResponseParameters {
-    Bundle getServerParameters();
-
+public interface MaxAdapterResponseParameters extends MaxAdapterParameters {
     Bundle getCustomParameters();
 
     boolean isTesting();
+
+    String getThirdPartyAdPlacementId();
 }
