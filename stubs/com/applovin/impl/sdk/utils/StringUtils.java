@@ -68,4 +68,20 @@ public class StringUtils {
     public static SpannedString createListItemDetailSubSpannedString(String text, int color) {
         return createSpannedString(text, color, 12, Typeface.NORMAL);
     }
+
+    /** Matches the text against the pattern. */
+    public static java.util.regex.Matcher match(String text, String regex) {
+        return java.util.regex.Pattern.compile(regex).matcher(text);
+    }
+
+    /** The given group of each match. */
+    public static java.util.List<String> getRegexMatches(java.util.regex.Matcher matcher, int group) {
+        java.util.List<String> matches = new java.util.ArrayList<>();
+        while (matcher.find()) {
+            if (group <= matcher.groupCount() && matcher.group(group) != null) {
+                matches.add(matcher.group(group));
+            }
+        }
+        return matches;
+    }
 }

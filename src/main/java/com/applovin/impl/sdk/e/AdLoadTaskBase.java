@@ -16,7 +16,7 @@ public abstract class AdLoadTaskBase
   private final AppLovinAdLoadListener adLoadListener;
   private final LoadContext loadContext;
   
-  public AdLoadTaskBase(com.applovin.impl.b.e_2 paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+  public AdLoadTaskBase(com.applovin.impl.tracking.AdContext paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
   {
     super(StringDecoder.decode("", ""), paramSdk);
     if (paramAdContext != null)
@@ -28,24 +28,24 @@ public abstract class AdLoadTaskBase
     throw new IllegalArgumentException(StringDecoder.decode("", ""));
   }
   
-  public static AdLoadTaskBase createFromHtml(String paramString, JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.b_2 paramAdSource, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+  public static AdLoadTaskBase createFromHtml(String paramString, JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.AdSource paramAdSource, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
   {
     LoadContext localLoadContext = new LoadContext(paramJSONObject1, paramJSONObject2, paramAdSource, paramSdk);
     return new HtmlTask(paramString, localLoadContext, paramAppLovinAdLoadListener, paramSdk);
   }
   
-  public static AdLoadTaskBase createFromJson(JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.b_2 paramAdSource, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+  public static AdLoadTaskBase createFromJson(JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.AdSource paramAdSource, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
   {
     LoadContext localLoadContext = new LoadContext(paramJSONObject1, paramJSONObject2, paramAdSource, paramSdk);
     return new JsonTask(localLoadContext, paramAppLovinAdLoadListener, paramSdk);
   }
   
-  public static AdLoadTaskBase createFromNode(com.applovin.impl.sdk.utils.x_2 paramXmlNode, com.applovin.impl.b.e_2 paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+  public static AdLoadTaskBase createFromNode(com.applovin.impl.sdk.utils.SearchViewModel paramXmlNode, com.applovin.impl.tracking.AdContext paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
   {
     return new NodeTask(paramXmlNode, paramAdContext, paramAppLovinAdLoadListener, paramSdk);
   }
   
-  public void handleError(com.applovin.impl.b.f_2 paramVerificationError)
+  public void handleError(com.applovin.impl.tracking.VerificationError paramVerificationError)
   {
     if (com.applovin.impl.sdk.x_2.FL()) {
       logger.i(tag, StringDecoder.decode("", "") + paramVerificationError);
@@ -53,9 +53,9 @@ public abstract class AdLoadTaskBase
     com.applovin.impl.b.m_2.a(loadContext, adLoadListener, paramVerificationError, -6, sdk);
   }
   
-  public void handleNode(com.applovin.impl.sdk.utils.x_2 paramXmlNode)
+  public void handleNode(com.applovin.impl.sdk.utils.SearchViewModel paramXmlNode)
   {
-    int i = loadContext.Nk();
+    int i = loadContext.getNodeCount();
     if (com.applovin.impl.sdk.x_2.FL()) {
       logger.f(tag, StringDecoder.decode("", "") + i);
     }
@@ -68,7 +68,7 @@ public abstract class AdLoadTaskBase
         if (com.applovin.impl.sdk.x_2.FL()) {
           logger.f(tag, StringDecoder.decode("", ""));
         }
-        z_2 localTask = new z_2(loadContext, adLoadListener, sdk);
+        com.applovin.impl.sdk.task.AdLoadTask2 localTask = new com.applovin.impl.sdk.task.AdLoadTask2(loadContext, adLoadListener, sdk);
         sdk.Cj().b(localTask);
       }
       else
@@ -76,7 +76,7 @@ public abstract class AdLoadTaskBase
         if (com.applovin.impl.sdk.x_2.FL()) {
           logger.i(tag, StringDecoder.decode("", "") + j);
         }
-        handleError(com.applovin.impl.b.f_2.aYA);
+        handleError(com.applovin.impl.tracking.VerificationError.WRAPPER_LIMIT_REACHED);
       }
     }
     else if (com.applovin.impl.b.m_2.e(paramXmlNode))
@@ -84,7 +84,7 @@ public abstract class AdLoadTaskBase
       if (com.applovin.impl.sdk.x_2.FL()) {
         logger.f(tag, StringDecoder.decode("", ""));
       }
-      v_2 localTask = new v_2(loadContext, adLoadListener, sdk);
+      com.applovin.impl.sdk.task.AdResponseParseTask localTask = new com.applovin.impl.sdk.task.AdResponseParseTask(loadContext, adLoadListener, sdk);
       sdk.Cj().b(localTask);
     }
     else
@@ -92,23 +92,23 @@ public abstract class AdLoadTaskBase
       if (com.applovin.impl.sdk.x_2.FL()) {
         logger.i(tag, StringDecoder.decode("", ""));
       }
-      handleError(com.applovin.impl.b.f_2.aYB);
+      handleError(com.applovin.impl.tracking.VerificationError.SCHEMA_VALIDATION);
     }
   }
   
   @Nullable
-  public com.applovin.impl.sdk.utils.x_2 parseNode(String paramString)
+  public com.applovin.impl.sdk.utils.SearchViewModel parseNode(String paramString)
   {
     try
     {
-      return com.applovin.impl.sdk.utils.y_2.e(paramString, sdk);
+      return com.applovin.impl.sdk.utils.SearchViewModel.parse(paramString);
     }
     catch (Throwable localThrowable)
     {
       if (com.applovin.impl.sdk.x_2.FL()) {
         logger.c(tag, StringDecoder.decode("", ""), localThrowable);
       }
-      handleError(com.applovin.impl.b.f_2.aYx);
+      handleError(com.applovin.impl.tracking.VerificationError.XML_PARSING);
       return null;
     }
   }
@@ -120,7 +120,7 @@ public abstract class AdLoadTaskBase
     }
     for (String str : StringUtils.getRegexMatches(StringUtils.match(paramString, sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_314)), 1))
     {
-      com.applovin.impl.sdk.utils.x_2 localXmlNode = parseNode(StringDecoder.decode("", "") + str + StringDecoder.decode("", ""));
+      com.applovin.impl.sdk.utils.SearchViewModel localXmlNode = parseNode(StringDecoder.decode("", "") + str + StringDecoder.decode("", ""));
       if (localXmlNode != null) {
         loadContext.b(localXmlNode);
       }
@@ -132,7 +132,7 @@ public abstract class AdLoadTaskBase
   {
     private final String html;
     
-    public HtmlTask(String paramString, com.applovin.impl.b.e_2 paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+    public HtmlTask(String paramString, com.applovin.impl.tracking.AdContext paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
     {
       super(paramAdContext, paramAppLovinAdLoadListener, paramSdk);
       html = paramString;
@@ -141,7 +141,7 @@ public abstract class AdLoadTaskBase
     @Override
     public void run()
     {
-      com.applovin.impl.sdk.utils.x_2 localXmlNode = parseNode(html);
+      com.applovin.impl.sdk.utils.SearchViewModel localXmlNode = parseNode(html);
       if (localXmlNode != null)
       {
         handleNode(localXmlNode);
@@ -152,7 +152,7 @@ public abstract class AdLoadTaskBase
           logger.i(tag, StringDecoder.decode("", "") + html);
         }
         parseRegexNodes(html);
-        handleError(com.applovin.impl.b.f_2.aYx);
+        handleError(com.applovin.impl.tracking.VerificationError.XML_PARSING);
       }
     }
   }
@@ -162,10 +162,10 @@ public abstract class AdLoadTaskBase
   {
     private final JSONObject json;
     
-    public JsonTask(com.applovin.impl.b.e_2 paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+    public JsonTask(com.applovin.impl.tracking.AdContext paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
     {
       super(paramAdContext, paramAppLovinAdLoadListener, paramSdk);
-      json = paramAdContext.Nm();
+      json = paramAdContext.getJson();
     }
     
     @Override
@@ -179,7 +179,7 @@ public abstract class AdLoadTaskBase
       {
         if (str.length() < sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_294).intValue())
         {
-          com.applovin.impl.sdk.utils.x_2 localXmlNode = parseNode(str);
+          com.applovin.impl.sdk.utils.SearchViewModel localXmlNode = parseNode(str);
           if (localXmlNode != null)
           {
             handleNode(localXmlNode);
@@ -190,7 +190,7 @@ public abstract class AdLoadTaskBase
               logger.i(tag, StringDecoder.decode("", "") + str);
             }
             parseRegexNodes(str);
-            handleError(com.applovin.impl.b.f_2.aYx);
+            handleError(com.applovin.impl.tracking.VerificationError.XML_PARSING);
           }
         }
         else
@@ -198,7 +198,7 @@ public abstract class AdLoadTaskBase
           if (com.applovin.impl.sdk.x_2.FL()) {
             logger.i(tag, StringDecoder.decode("", ""));
           }
-          handleError(com.applovin.impl.b.f_2.aYx);
+          handleError(com.applovin.impl.tracking.VerificationError.XML_PARSING);
         }
       }
       else
@@ -206,24 +206,24 @@ public abstract class AdLoadTaskBase
         if (com.applovin.impl.sdk.x_2.FL()) {
           logger.i(tag, StringDecoder.decode("", ""));
         }
-        handleError(com.applovin.impl.b.f_2.aYB);
+        handleError(com.applovin.impl.tracking.VerificationError.SCHEMA_VALIDATION);
       }
     }
   }
   
   public static final class LoadContext
-    extends com.applovin.impl.b.e_2
+    extends com.applovin.impl.tracking.AdContext
   {
-    public LoadContext(JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.b_2 paramAdSource, com.applovin.impl.sdk.n_2 paramSdk)
+    public LoadContext(JSONObject paramJSONObject1, JSONObject paramJSONObject2, com.applovin.impl.sdk.ad.AdSource paramAdSource, com.applovin.impl.sdk.n_2 paramSdk)
     {
       super(paramJSONObject1, paramJSONObject2, paramAdSource, paramSdk);
     }
     
-    public void b(com.applovin.impl.sdk.utils.x_2 paramXmlNode)
+    public void b(com.applovin.impl.sdk.utils.SearchViewModel paramXmlNode)
     {
       if (paramXmlNode != null)
       {
-        aYr.add(paramXmlNode);
+        nodes.add(paramXmlNode);
         return;
       }
       throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -233,9 +233,9 @@ public abstract class AdLoadTaskBase
   public static final class NodeTask
     extends AdLoadTaskBase
   {
-    private final com.applovin.impl.sdk.utils.x_2 node;
+    private final com.applovin.impl.sdk.utils.SearchViewModel node;
     
-    public NodeTask(com.applovin.impl.sdk.utils.x_2 paramXmlNode, com.applovin.impl.b.e_2 paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
+    public NodeTask(com.applovin.impl.sdk.utils.SearchViewModel paramXmlNode, com.applovin.impl.tracking.AdContext paramAdContext, AppLovinAdLoadListener paramAppLovinAdLoadListener, com.applovin.impl.sdk.n_2 paramSdk)
     {
       super(paramAdContext, paramAppLovinAdLoadListener, paramSdk);
       if (paramXmlNode == null) {

@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 
 import strings.StringDecoder;
 
-class AdLoadTask2 extends MonitoredTask
+public class AdLoadTask2 extends MonitoredTask
 {
     private final AppLovinAdLoadListener adListener;
     private final AdContext adRequest;
@@ -75,7 +75,7 @@ class AdLoadTask2 extends MonitoredTask
                     @Override
                     public void onSuccess(String s1, SearchViewModel responseholder, int j)
                     {
-                        AdResponseProcessingTask processingTask = AdResponseProcessingTask.create(responseholder, AdLoadTask2.getRequest(AdLoadTask2.this), AdLoadTask2.getListener(AdLoadTask2.this), AdLoadTask2.this.sdk);
+                        com.applovin.impl.sdk.e.AdLoadTaskBase processingTask = com.applovin.impl.sdk.e.AdLoadTaskBase.createFromNode(responseholder, AdLoadTask2.getRequest(AdLoadTask2.this), AdLoadTask2.getListener(AdLoadTask2.this), (com.applovin.impl.sdk.n_2) AdLoadTask2.this.sdk);
                         sdk.getTaskManager().submit(processingTask);
                     }
 

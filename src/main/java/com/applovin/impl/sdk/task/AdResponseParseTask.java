@@ -18,7 +18,7 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 
 import java.util.HashSet;
 
-class AdResponseParseTask
+public class AdResponseParseTask
         extends MonitoredTask {
     private final AppLovinAdLoadListener adLoadListener;
     private final AdContext adResponse;

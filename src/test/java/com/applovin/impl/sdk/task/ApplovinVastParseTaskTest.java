@@ -18,13 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplovinVastParseTaskTest {
+    private static final String VAST = "<VAST version=\"3.0\"><Ad id=\"1\"><InLine><Creatives><Creative><Linear>"
+            + "<MediaFiles><MediaFile>http://127.0.0.1:1/v.mp4</MediaFile></MediaFiles>"
+            + "</Linear></Creative></Creatives></InLine></Ad></VAST>";
+
     @Test
     public void aVastDocumentWithoutReadableNodesFailsTheLoad() throws Exception {
         Sdk sdk = new Sdk("key", RuntimeEnvironment.getApplication());
         AdContext context = new AdContext(new JSONObject(), new JSONObject(), AdSource.UNKNOWN, sdk);
-        context.nodes.add(SearchViewModel.parse("<VAST version=\"3.0\"><Ad id=\"1\"><InLine><Creatives><Creative><Linear>"
-                + "<MediaFiles><MediaFile>http://127.0.0.1:1/v.mp4</MediaFile></MediaFiles>"
-                + "</Linear></Creative></Creatives></InLine></Ad></VAST>"));
+        context.nodes.add(SearchViewModel.parse(VAST));
         final AppLovinAd[] received = new AppLovinAd[1];
         final int[] failure = {0};
 
@@ -59,5 +61,23 @@ public class ApplovinVastParseTaskTest {
         }, sdk).run();
         assertNull(received[0]);
         assertEquals(-1, failure[0]);
+
+        // The VAST response task reads a document that is neither wrapper nor inline ad (the names are hidden)
+        // and ends the load.
+        failure[0] = 0;
+        com.applovin.impl.sdk.e.AdLoadTaskBase.createFromHtml(VAST, new JSONObject(), new JSONObject(), AdSource.UNKNOWN,
+                new AppLovinAdLoadListener() {
+                    @Override
+                    public void adReceived(AppLovinAd ad) {
+                        received[0] = ad;
+                    }
+
+                    @Override
+                    public void failedToReceiveAd(int errorCode) {
+                        failure[0] = errorCode;
+                    }
+                }, new com.applovin.impl.sdk.n_2("key", RuntimeEnvironment.getApplication())).run();
+        assertNull(received[0]);
+        assertEquals(-6, failure[0]);
     }
 }
