@@ -18,8 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// An ad's event goes from the reporter through the event log's queue (its batch wait runs on the clock that idleFor
-// advances) to the batch uploader (report2/AdBidLoader), which hands the batch to the SDK's network service stand-in.
+// An ad's event goes from the reporter through the event log's queue (its batch wait, and a retry wait that earlier
+// tests may have left, run on the clock that idleFor advances) to the batch uploader (report2/AdBidLoader), which
+// hands the batch to the SDK's network service stand-in.
 // The batch's field names are hidden strings that this build leaves empty, so its fields all stand under "".
 @RunWith(RobolectricTestRunner.class)
 public class PangleCoreAdEventReporterTest {
@@ -37,7 +38,7 @@ public class PangleCoreAdEventReporterTest {
 
     long end = System.currentTimeMillis() + 10_000;
     while (uploaded.size() == before && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       Thread.sleep(50);
     }
     assertEquals(before + 1, uploaded.size());

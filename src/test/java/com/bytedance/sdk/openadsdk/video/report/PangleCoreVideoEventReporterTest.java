@@ -25,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 // A playback session's video reports go through the ad event reporter and the event log's queue to the uploader
 // stand-in (AppContext.getAdManager()), one upload each. A report for a player with no open session, or a completion
 // with no position yet, sends nothing; the end report closes the session. The reports' field names are hidden, so the
-// uploads are counted.
+// uploads are counted. The event log's retry waits (up to 30 s) run on the clock that idleFor advances: the test first
+// lets what earlier tests left in the log go out.
 @RunWith(RobolectricTestRunner.class)
 public class PangleCoreVideoEventReporterTest {
     @Test
@@ -39,6 +40,9 @@ public class PangleCoreVideoEventReporterTest {
         VideoPlayer player = new VideoPlayer(app, new FrameLayout(app), ad);
         VideoPlayer other = new VideoPlayer(app, new FrameLayout(app), ad);
         List<JSONObject> uploaded = AppContext.getAdManager().uploaded;
+        for (int i = 0; i < 35; i++) {
+            idle();
+        }
         int before = uploaded.size();
 
         VideoReportData.Builder played = new VideoReportData.Builder().setCurrentPosition(4000).setDuration(10000);
@@ -62,7 +66,7 @@ public class PangleCoreVideoEventReporterTest {
     }
 
     private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(50);
     }
 }
