@@ -20,11 +20,11 @@ public final class MenuItemList extends ItemPopupWindow<Integer> {
     @Override
     public final ArrayList createItems() {
         ArrayList list = new ArrayList();
-        list.add(new MenuItem2(R.string.rename));
-        list.add(new MenuItem2(R.string.move_to));
-        list.add(new MenuItem2(R.string.hide));
-        list.add(new MenuItem2(R.string.delete));
-        list.add(new MenuItem2(R.string.detail));
+        list.add(new MenuItem2(R.string.open));
+        list.add(new MenuItem2(R.string.edit));
+        list.add(new MenuItem2(R.string.share));
+        list.add(new MenuItem2(R.string.copy_link));
+        list.add(new MenuItem2(R.string.menu_delete));
         return list;
     }
     

@@ -2,7 +2,6 @@ package tests.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,9 +50,8 @@ public class BrowseScreenTest {
         tab.name = "http://127.0.0.1:1/page.html";
         // the tab list TabDatabase's DAO would hand MainFragment (its SQL is hidden)
         new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
-        ExceptionInInitializerError stop = assertThrows(ExceptionInInitializerError.class,
-                () -> shadowOf(Looper.getMainLooper()).idle());
-        assertTrue(stop.getCause() instanceof IllegalArgumentException);
+        // (a NoClassDefFoundError once another test in this process has met it)
+        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
 
         assertEquals(Arrays.asList(tab), TabStore.SingletonHolder.INSTANCE.tabsLiveData.getValue());
         List<Fragment> pages = main.getChildFragmentManager().getFragments();

@@ -56,7 +56,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.trail_icon;
+            id = R.id.arrow_icon;
             AppCompatImageView trailIcon = ViewBindings.findChildViewById(root, id);
             if (trailIcon == null) {
                 break missingId;

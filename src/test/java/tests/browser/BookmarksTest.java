@@ -1,0 +1,90 @@
+package tests.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.adapter.ItemViewHolder;
+import app.ui.binding.LoginFormBinding;
+import app.ui.tab.UpdateObserver;
+import app.ui3.DebugInputDialog;
+import choice.ChoiceItem;
+import com.download.center.goodtool.ui.square.MarkActivity;
+import tests.AppSetup;
+
+// Bookmarks: MarkActivity binds its list and then reads MarkDb, whose database name is a hidden string:
+// Room refuses it (a NoClassDefFoundError once another test in this process has met it). From there on
+// the test hands the list that MarkDb's DAO would give to the activity's observer; a row's menu edits it
+// through the two-field dialog, whose save stops at MarkDb again, and a row's tap opens it in a new tab
+// through TabDatabase, which stops the same way.
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksTest {
+
+    @Test
+    public void listsEditsAndOpensABookmarkUpToTheDatabases() {
+        AppSetup.setUp();
+        ActivityController<MarkActivity> controller = Robolectric.buildActivity(MarkActivity.class);
+        assertThrows(LinkageError.class, controller::create);
+        MarkActivity marks = controller.get();
+        RecyclerView list = marks.binding.recyclerView;
+        assertSame(marks.adapter, list.getAdapter());
+        controller.start().resume().visible();
+
+        ChoiceItem mark = new ChoiceItem();
+        mark.title = "Page";
+        mark.url = "http://127.0.0.1:1/page.html";
+        new UpdateObserver(marks, 0).onChanged(Arrays.asList(mark));
+        layOut(list);
+        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Page", row.binding.titleText.getText().toString());
+
+        row.binding.trailIcon.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = (RecyclerView) ((android.view.ViewGroup) menu.getContentView()).getChildAt(0);
+        layOut(items);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            names.add(((TextView) items.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Open", "Edit", "Share", "Copy link", "Delete"), names);
+
+        items.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugInputDialog edit = (DebugInputDialog) marks.getSupportFragmentManager().getFragments().get(0);
+        LoginFormBinding form = (LoginFormBinding) edit.binding;
+        assertEquals("Page", form.phoneInput.getText().toString());
+        assertEquals(mark.url, form.codeInput.getText().toString());
+        form.phoneInput.setText("Renamed");
+        form.codeInput.setText("http://127.0.0.1:2/");
+        assertThrows(LinkageError.class, form.secondaryButton::performClick);
+        assertEquals("Renamed", mark.title);
+        assertEquals("http://127.0.0.1:2/", mark.url);
+
+        assertThrows(LinkageError.class, row.itemView::performClick);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+}

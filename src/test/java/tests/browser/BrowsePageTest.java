@@ -1,0 +1,176 @@
+package tests.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.browse.BrowseFragment;
+import app.browse.BrowserViewModel;
+import app.browse.ListObserver;
+import app.consent.BackgroundExecutor;
+import app.handler.ResultHandler;
+import app.model4.FileInfo;
+import app.ui.main.MainFragment;
+import com.download.center.goodtool.ui.square.LogActivity;
+import com.download.center.goodtool.ui.square.MarkActivity;
+import data.history.HistoryEntry;
+import debugger.detail.ActionObserver;
+import parser.DownloadJsHelper;
+import parser.JsBridge;
+import prefs.PrefValue;
+import tests.AppSetup;
+
+// Browse past the tab's first resume (see BrowseScreenTest): that stop leaves the address field's LiveData
+// (inputText) stuck in its dispatch, so each address it takes is handed to its observer (ListObserver kind 0)
+// as its dispatch would; the tab's own address is handed as it is (the stop blanks the tab's name, which
+// publishTabUrl's post reads later).
+@RunWith(RobolectricTestRunner.class)
+public class BrowsePageTest {
+
+    @Rule
+    public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
+    private AppCompatActivity host;
+
+    // Waits for what the app's background executor runs (publishTabUrl and submitInput post the address
+    // from there), then runs what they posted
+    private static void settle() {
+        ThreadPoolExecutor pool = BackgroundExecutor.SingletonHolder.INSTANCE.executor;
+        for (int i = 0; i < 100 && pool.getCompletedTaskCount() < pool.getTaskCount(); i++) {
+            LockSupport.parkNanos(10_000_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BrowseFragment openTab() {
+        AppSetup.setUp();
+        DownloadJsHelper.running.set(true); // as BrowseScreenTest: the page script's server is hidden
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        HistoryEntry tab = new HistoryEntry();
+        tab.rowId = 1;
+        tab.name = "http://127.0.0.1:1/a.html";
+        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        BrowseFragment browse = (BrowseFragment) main.getChildFragmentManager().getFragments().get(0);
+        settle();
+        new ListObserver(0, browse).onChanged("http://127.0.0.1:1/a.html");
+        // the page's first ad load stores its error count under the hidden pref key "", where the analytics
+        // read their user id as a String: put back as one (else the next event throws ClassCastException)
+        new PrefValue<>("", "").set("");
+        return browse;
+    }
+
+    @Test
+    public void typedAddressOpensAndBackAndForwardStepThroughThePages() {
+        BrowseFragment browse = openTab();
+        BrowserViewModel viewModel = (BrowserViewModel) browse.viewModel;
+        WebView web = browse.previewController.session.creator.webView;
+        assertEquals("http://127.0.0.1:1/a.html", web.getUrl());
+        // Robolectric's WebView keeps no history of its own: each page it loads is recorded by the test
+        shadowOf(web).pushEntryToHistory(web.getUrl());
+
+        browse.binding.searchContent.queryInput.setText("http://127.0.0.1:1/b.html");
+        browse.binding.searchContent.queryInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle();
+        new ListObserver(0, browse).onChanged(viewModel.inputText.getValue());
+        assertEquals("http://127.0.0.1:1/b.html", web.getUrl());
+        shadowOf(web).pushEntryToHistory(web.getUrl());
+
+        browse.binding.searchContent.backButton.performClick();
+        assertEquals("http://127.0.0.1:1/a.html", web.getUrl());
+        assertEquals("http://127.0.0.1:1/a.html", browse.binding.searchContent.queryInput.getText().toString());
+        assertEquals("http://127.0.0.1:1/a.html", viewModel.pendingUrl);
+        assertTrue(browse.binding.searchContent.clearButton.isEnabled());
+
+        browse.binding.searchContent.clearButton.performClick();
+        assertEquals("http://127.0.0.1:1/b.html", web.getUrl());
+        assertEquals("http://127.0.0.1:1/b.html", viewModel.pendingUrl);
+        assertFalse(browse.binding.searchContent.clearButton.isEnabled());
+    }
+
+    @Test
+    public void moreMenuOpensHistoryAndBookmarksAndStopsAtTheDatabases() {
+        BrowseFragment browse = openTab();
+        assertEquals("New tab", menuItem(browse, 0).getText().toString());
+        assertThrows(LinkageError.class, menuItem(browse, 0)::performClick); // TabDatabase's hidden name
+
+        menuItem(browse, 1).performClick();
+        assertEquals(LogActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        menuItem(browse, 2).performClick();
+        assertEquals(MarkActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("Add bookmark", menuItem(browse, 3).getText().toString());
+        assertThrows(LinkageError.class, menuItem(browse, 3)::performClick); // MarkDb's hidden name
+
+        // copy link: the Application looks the clipboard service up by a hidden name, so none is kept
+        assertEquals("Copy link", menuItem(browse, 4).getText().toString());
+        menuItem(browse, 4).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertNull(clipboard.getPrimaryClip());
+    }
+
+    @Test
+    public void pageHtmlGoesToTheParserOfItsSite() throws IOException {
+        BrowseFragment browse = openTab();
+        // the page script hands the page's HTML to the bridge that the page's web view holds (its name is hidden: "")
+        JsBridge bridge = (JsBridge) browse.previewController.config.builder.jsInterfaces.get("");
+        ResultHandler results = ((BrowserViewModel) browse.viewModel).sessionManager.reporter.cacheHandler;
+        File file = temporaryFolder.newFile("page.html");
+        Files.write(file.toPath(), "<html><body><video src=\"v.mp4\"></video></body></html>".getBytes(StandardCharsets.UTF_8));
+        String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        results.items.add(new FileInfo()); // what the last page found
+
+        // the site type is the one whose domain is the host's last two labels: every domain is hidden (""),
+        // so a page at 127.0.0.1 has none, and no parser takes it
+        bridge.getHtml(html, "http://127.0.0.1:1/page.html", "");
+        assertEquals(1, results.items.size());
+        // a local file's page has no host, so its key is "": the first type (LINK) takes it, and its parser
+        // starts on a new page (LinkParser's selector is hidden too, which jsoup refuses: it finds nothing)
+        bridge.getHtml(html, file.toURI().toString(), "");
+        assertTrue(results.items.isEmpty());
+    }
+
+    // The "more" button of the search bar opens the options menu; its item at index
+    private static TextView menuItem(BrowseFragment browse, int index) {
+        browse.binding.searchContent.hintIcon.performClick();
+        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView items = (RecyclerView) content.getChildAt(0);
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 800);
+        return (TextView) items.getChildAt(index);
+    }
+}
