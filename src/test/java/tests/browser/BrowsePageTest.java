@@ -31,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,8 +44,6 @@ import app.ui.main.MainFragment;
 import com.download.center.goodtool.ui.square.LogActivity;
 import com.download.center.goodtool.ui.square.MarkActivity;
 import data.history.HistoryEntry;
-import debugger.detail.ActionObserver;
-import parser.DownloadJsHelper;
 import parser.JsBridge;
 import prefs.PrefValue;
 import tests.AppSetup;
@@ -75,14 +72,11 @@ public class BrowsePageTest {
 
     private BrowseFragment openTab() {
         AppSetup.setUp();
-        DownloadJsHelper.running.set(true); // as BrowseScreenTest: the page script's server is hidden
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
         HistoryEntry tab = new HistoryEntry();
         tab.rowId = 1;
         tab.name = "http://127.0.0.1:1/a.html";
-        new ActionObserver(main, 7).onChanged(Arrays.asList(tab));
+        MainFragment main = BrowseScreenTest.openHome(tab);
+        host = (AppCompatActivity) main.requireActivity();
         assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
         BrowseFragment browse = (BrowseFragment) main.getChildFragmentManager().getFragments().get(0);
         settle();

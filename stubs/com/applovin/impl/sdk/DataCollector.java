@@ -11,10 +11,10 @@ import java.util.UUID;
 
 public class DataCollector {
     private final Context context;
-    private final a_2 session = new a_2();
+    private final Session session = new Session();
 
     /** This run's session: EL() is its id, made once per run. */
-    public static class a_2 {
+    public static class Session {
         private final String id = UUID.randomUUID().toString();
 
         public String EL() {
@@ -41,6 +41,11 @@ public class DataCollector {
         return Dr();
     }
 
+    /** The device's data as the mediation's start sends it. */
+    public Map<String, Object> aM(boolean refresh) {
+        return Dr();
+    }
+
     public Map<String, Object> Ef() {
         return Dx();
     }
@@ -50,8 +55,30 @@ public class DataCollector {
         return Dq();
     }
 
-    public a_2 EH() {
+    public Session EH() {
         return session;
+    }
+
+    /** The request's parameters with the device's and the app's data; the flags are kept by nothing here. */
+    public Map<String, Object> a(Map<String, String> params, boolean flag, boolean json) {
+        Map<String, Object> all = new HashMap<>(Dr());
+        all.putAll(Dq());
+        all.putAll(params);
+        return all;
+    }
+
+    /** The stored IAB consent (do_) and whether it applies (aDW): nothing stores one here. */
+    public static class a_2 {
+        public String do_;
+        public Boolean aDW;
+    }
+
+    public a_2 DF() {
+        return null;
+    }
+
+    public q_2.b_2 Eg() {
+        return null;
     }
 
     /** The app's data. */

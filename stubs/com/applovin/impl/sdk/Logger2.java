@@ -1,9 +1,10 @@
-// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log.
+// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log. It is the short-named
+// logger x_2 under the name the long-named copies use.
 package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger2 extends x_2 {
     public static boolean isEnabled() {
         return true;
     }
@@ -33,6 +34,14 @@ public class Logger2 {
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void logException(String tag, String message, Throwable throwable) {
         Log.e(tag, String.valueOf(message), throwable);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's short-named class helper (AppLovin SDK, not served).
+// Stand-in for the ad SDK's short-named class and display helper (AppLovin SDK, not served).
 package com.applovin.impl.sdk.utils;
 
 import android.content.Context;
@@ -12,6 +12,17 @@ public class h {
         } catch (Throwable th) {
             return false;
         }
+    }
+
+    /** The display's size in pixels. */
+    public static android.graphics.Point Z(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new android.graphics.Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** Whether the platform's security provider needs no update: not known, so it is updated once. */
+    public static boolean LV() {
+        return false;
     }
 
     /** Whether animated vector drawables can be used (Android 7 and later). */

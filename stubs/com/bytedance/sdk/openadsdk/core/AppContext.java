@@ -5,9 +5,18 @@ public class AppContext {
   public static android.content.Context context;
   public AppContext() {}
   public static android.content.Context getContext() { return context; }
+  private static final AppContext INSTANCE = new AppContext();
+  public static AppContext getInstance() { return INSTANCE; }
+  /** The host app's id with the ad SDK: the SDK's start sets none here. */
+  public String getAdId() { return AdSdkConfig.getAppId(); }
   public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return new com.bytedance.sdk.openadsdk.core.settings.SdkSettings(); }
   public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return StatsUploader.INSTANCE; }
   public static android.content.Context get() { return context; }
   public static android.content.Context getAppContext() { return context; }
   public static void setContext(android.content.Context p0) { context = p0 == null ? null : p0.getApplicationContext(); }
+  private static final AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> adManager = new AdManager<>();
+  /** The SDK's network service, which takes the event log's uploads. */
+  public static AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> getAdManager() { return adManager; }
+  private static final ConfigManager configManager = new ConfigManager();
+  public static ConfigManager getConfigManager() { return configManager; }
 }

@@ -31,9 +31,78 @@ public class AdModel {
   public boolean hasClicked;
   public boolean downloadStarted;
   public boolean downloadPending;
+  public ImageInfo icon;
+  public java.util.List<AppLovinSdkImpl> sdkList;
+  public String title;
+  public String description;
+  public String buttonText;
+  public String source;
+  public AppInfo appInfo;
+  public com.bykv.vk.openvk.component.video.api.model.VideoConfig videoConfig;
+  public TextInfo textInfo;
+  public ImageInfo getIcon() { return icon; }
+  public java.util.List<AppLovinSdkImpl> getSdkList() { return sdkList; }
+  public String getTitle() { return title; }
+  public String getDescription() { return description; }
+  public String getButtonText() { return buttonText; }
+  public String getSource() { return source; }
+  public AppInfo getAppInfo() { return appInfo; }
+  public com.bykv.vk.openvk.component.video.api.model.VideoConfig getVideoConfig() { return videoConfig; }
+  public TextInfo getTextInfo() { return textInfo; }
+  public TemplateInfo templateInfo;
+  public String actionTarget;
+  public TemplateInfo getTemplateInfo() { return templateInfo; }
+  public String getActionTarget() { return actionTarget; }
+  /** Where the ad's template is fetched from, and which version. */
+  public static class TemplateInfo {
+    public String url;
+    public String id;
+    public String version;
+    public String getUrl() { return url; }
+    public String getId() { return id; }
+    public String getVersion() { return version; }
+  }
+  public DeepLink deepLink;
+  public boolean clickHandled;
+  public int reportMode;
+  public int openAppType;
+  public DeepLink getDeepLink() { return deepLink; }
+  public AdContent getAdContent() { return content; }
+  public boolean isClickHandled() { return clickHandled; }
+  public void setClickHandled(boolean handled) { clickHandled = handled; }
+  public int getReportMode() { return reportMode; }
+  public int getOpenAppType() { return openAppType; }
+  /** The ad's deep link into an app. */
+  public static class DeepLink {
+    public String url;
+    public String getUrl() { return url; }
+    public org.json.JSONObject toJson() {
+      try { return new org.json.JSONObject().put("url", url); } catch (org.json.JSONException e) { return null; }
+    }
+  }
+  public AdContent content;
+  public String picHost;
+  /** A new ad to be filled from the ad response's JSON. */
+  public static AdModel newInstance() { return new AdModel(); }
+  /** Reads the ad's id from its JSON; the rest of the SDK's ad format is not known. */
+  public void parseJson(org.json.JSONObject json) { id = json.optString("id", null); }
+  public void setPicHost(String host) { picHost = host; }
+  public AdContent getContent() { return content; }
   public VideoInfo video;
   public boolean playable;
   public VideoInfo getVideo() { return video; }
+  public String videoCacheDir;
+  public String videoChecksum;
+  public String getVideoCacheDir() { return videoCacheDir; }
+  public String getVideoChecksum() { return videoChecksum; }
+  /** The play task of the ad's video, cached under the given folder. */
+  public static com.bykv.vk.openvk.component.video.api.model.VideoTask createVideoTask(String cacheDir, AdModel ad) {
+    com.bykv.vk.openvk.component.video.api.model.VideoTask task = new com.bykv.vk.openvk.component.video.api.model.VideoTask(ad.video == null ? null : ad.video.url, null, null, 0, 0);
+    task.setCacheDir(cacheDir);
+    return task;
+  }
+  /** Whether the ad's video was served from the cache. */
+  public boolean isCached() { return video != null && video.cacheFlag != 0; }
   public String getId() { return id; }
   public int getInteractionType() { return interactionType; }
   public String getTargetUrl() { return targetUrl; }
@@ -76,9 +145,153 @@ public class AdModel {
   /** The ad's video: where it is fetched from. */
   public static class VideoInfo {
     public String url;
+    public long videoSize;
+    public int cacheFlag;
     public String getUrl() { return url; }
+    public String getVideoUrl() { return url; }
+    public long getVideoSize() { return videoSize; }
+    public int getCacheFlag() { return cacheFlag; }
+    public void setCacheFlag(int flag) { cacheFlag = flag; }
   }
+  public static class ImageInfo {
+    public String imageUrl;
+    public String getImageUrl() { return imageUrl; }
+  }
+  /** The advertised app's store data. */
+  public static class AppInfo {
+    public double score;
+    public int commentCount;
+    public long appSize;
+    public String appCategory;
+    public double getScore() { return score; }
+    public int getCommentCount() { return commentCount; }
+    public long getAppSize() { return appSize; }
+    public String getAppCategory() { return appCategory; }
+  }
+  /** The ad's texts for a template, and the key of its cached template entry. */
   public static class TextInfo {
+    public String title;
+    public String description;
+    public String cacheKey;
+    public String tag;
     public TextInfo() {}
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
+    public String getCacheKey() { return cacheKey; }
+    public String getTag() { return tag; }
+  }
+  // What the copy's event reporting reads of an ad (report, report2, imageloader); the SDK's ad response would set it.
+  public String creativeId;
+  public String placementId;
+  public String slotId;
+  public String logId;
+  public String uid;
+  public String desc;
+  public String score;
+  public String expireTime;
+  public String imageUrl;
+  public String clickUrl;
+  public int creativeType;
+  public int templateId;
+  public int renderType;
+  public int width;
+  public int height;
+  public long renderTime;
+  public long loadTime;
+  public boolean muted;
+  public boolean reported;
+  public boolean splashAd;
+  public boolean nativeStyle;
+  public int mode;
+  public long sequence;
+  public String bidId;
+  public long getSequence() { return sequence; }
+  /** Whether the SDK parsed the ad whole: an ad is made with its id at least. */
+  public boolean isValid() { return id != null; }
+  public String getBidId() { return bidId; }
+  public boolean trackingEnabled;
+  public boolean offsetTrackingEnabled;
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> trackingData = new java.util.ArrayList<>();
+  /** Readies the ad's state before its show is reported: the SDK's ad state is not rebuilt, so nothing changes. */
+  public void prepareReport() {}
+  public boolean isTrackingEnabled() { return trackingEnabled; }
+  public boolean isOffsetTrackingEnabled() { return offsetTrackingEnabled; }
+  public java.util.List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> getTrackingData() { return trackingData; }
+  public boolean marked;
+  public int getMode() { return mode; }
+  public boolean isMarked() { return marked; }
+  public Meta meta;
+  public MaterialInfo materialInfo;
+  public NativeAd nativeAd;
+  public java.util.Map<String, Object> extraMap;
+  public org.json.JSONObject extraJson;
+  public java.util.List<String> trackUrls = new java.util.ArrayList<>();
+  public java.util.List<String> macroUrls = new java.util.ArrayList<>();
+  public String getCreativeId() { return creativeId; }
+  public String getPlacementId() { return placementId; }
+  public String getSlotId() { return slotId; }
+  public String getLogId() { return logId; }
+  public String getUid() { return uid; }
+  public String getDesc() { return desc; }
+  public String getScore() { return score; }
+  public String getExpireTime() { return expireTime; }
+  public String getImageUrl() { return imageUrl; }
+  public String getClickUrl() { return clickUrl; }
+  public int getCreativeType() { return creativeType; }
+  public int getTemplateId() { return templateId; }
+  public int getRenderType() { return renderType; }
+  public int getWidth() { return width; }
+  public int getHeight() { return height; }
+  public long getRenderTime() { return renderTime; }
+  public long getLoadTime() { return loadTime; }
+  public boolean isMuted() { return muted; }
+  public boolean isReported() { return reported; }
+  public boolean isSplashAd() { return splashAd; }
+  public Meta getMeta() { return meta; }
+  public MaterialInfo getMaterialInfo() { return materialInfo; }
+  public NativeAd getNativeAd() { return nativeAd; }
+  public java.util.Map<String, Object> getExtraMap() { return extraMap; }
+  public org.json.JSONObject getExtraJson() { return extraJson; }
+  // What the copy's video reports read of an ad: its report extra, the cache folder kind and how many ads came with it.
+  public String reportExtra;
+  public int cacheDirType;
+  public int adCount;
+  public String getReportExtra() { return reportExtra; }
+  public int getCacheDirType() { return cacheDirType; }
+  public int getAdCount() { return adCount; }
+  public java.util.List<String> getTrackUrls() { return trackUrls; }
+  public java.util.List<String> getMacroUrls() { return macroUrls; }
+  public static boolean isNativeStyle(AdModel model) { return model != null && model.nativeStyle; }
+  /** A time in seconds that the SDK writes as text; 0 when the text holds none. */
+  public static long parseTimestamp(String text) {
+    try {
+      return Long.parseLong(text.trim());
+    } catch (Exception e) {
+      return 0L;
+    }
+  }
+  public static long parseTime(String text) { return parseTimestamp(text); }
+  /** A status that the SDK writes as text; 0 when the text holds none. */
+  public static int parseStatus(String text) { return (int) parseTimestamp(text); }
+  /** The ad's meta entry: its id, name and value. */
+  public static class Meta {
+    public String metaId;
+    public String metaName;
+    public String metaValue;
+    public String getMetaId() { return metaId; }
+    public String getMetaName() { return metaName; }
+    public String getMetaValue() { return metaValue; }
+  }
+  /** The ad's material: its id and type. */
+  public static class MaterialInfo {
+    public String materialId;
+    public int materialType;
+    public String getMaterialId() { return materialId; }
+    public int getMaterialType() { return materialType; }
+  }
+  /** The native ad's kind. */
+  public static class NativeAd {
+    public int nativeAdType;
+    public int getNativeAdType() { return nativeAdType; }
   }
 }
