@@ -9,4 +9,9 @@ public class AdSlot {
   public String getCodeId() { return codeId; }
 
   public String getBidAdm() { return bidAdm; }
+
+  /** The slot's ad type (banner, reward, full screen, app open, native...), as the SDK numbers them. */
+  public int slotType;
+
+  public int getDurationSlotType() { return slotType; }
 }

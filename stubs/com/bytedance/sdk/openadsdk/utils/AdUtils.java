@@ -69,6 +69,8 @@ public class AdUtils {
   /** The landing source of a report tag: the SDK's tag names are hidden here, so none is told apart. */
   public static int getSourceFromTag(String tag) { return 0; }
   public static int getSourceType(String tag) { return getSourceFromTag(tag); }
+  /** A slot type's report name: the SDK's names are not known, so the number. */
+  public static String getSlotTypeName(int slotType) { return String.valueOf(slotType); }
   /** Opens the ad's action target (a URL or deep link). */
   public static boolean openTarget(android.content.Context context, String target) { return openDeepLink(context, target); }
   /** The SDK's API address for a path: the host is the SDK's and is not known here, so the path stays as it is. */

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.b.stats.DurationStats;
 import com.bytedance.sdk.openadsdk.b.stats.KeyValueStats;
 import com.bytedance.sdk.openadsdk.b.stats.NamedValueStats;
-import com.bytedance.sdk.openadsdk.report.video.model.ReportEntry;
+import com.bytedance.sdk.openadsdk.event.video.stats.VideoReport;
 import com.bytedance.sdk.openadsdk.b.stats.TaggedStats;
 import com.bytedance.sdk.openadsdk.video.report.VideoEventReporter;
 import com.bytedance.sdk.openadsdk.utils.AdUtils;
@@ -38,7 +38,7 @@ public class VideoPreloadUtils {
         if (canPreload(videoTask)) {
             String slotType = AdUtils.getSlotTypeName(adSlot.getDurationSlotType());
 
-            JSONObject extra = VideoEventReporter.buildEventExtra(adModel, null, -1, videoTask);
+            JSONObject extra = VideoEventReporter.buildReportJson(adModel, null, -1, videoTask);
             DurationStats stats = new DurationStats();
             stats.setTag(videoTask.getSourceUrl());
             stats.setStartTime(videoTask.getMaxCacheSize());
@@ -49,8 +49,8 @@ public class VideoPreloadUtils {
                 stats.setDuration(0L);
             }
 
-            ReportEntry<DurationStats> entry = new ReportEntry<DurationStats>(adModel, slotType, extra, stats);
-            VideoEventReporter.reportSuccess(entry);
+            VideoReport<DurationStats> entry = new VideoReport<DurationStats>(adModel, slotType, extra, stats);
+            VideoEventReporter.reportDuration(entry);
         }
     }
 
@@ -58,17 +58,17 @@ public class VideoPreloadUtils {
         if (canPreload(videoTask)) {
             String slotType = AdUtils.getSlotTypeName(adSlot.getDurationSlotType());
 
-            JSONObject extra = VideoEventReporter.buildEventExtra(
+            JSONObject extra = VideoEventReporter.buildReportJson(
                 adModel, null, -1, videoTask
             );
             NamedValueStats stats = new NamedValueStats(
                 videoTask.getSourceUrl(),
                 videoTask.getMaxCacheSize()
             );
-            ReportEntry<NamedValueStats> entry = new ReportEntry<NamedValueStats>(
+            VideoReport<NamedValueStats> entry = new VideoReport<NamedValueStats>(
                 adModel, slotType, extra, stats
             );
-            VideoEventReporter.reportFinish(entry);
+            VideoEventReporter.reportLoad(entry);
         }
 
     }
@@ -104,9 +104,9 @@ public class VideoPreloadUtils {
                 final AdSlot finalAdSlot = adSlot;
                 PreloadListener.PreloadCallback callback = new PreloadListener.PreloadCallback() {
                     @Override
-                    public void onSuccess(VideoTask task, int count) {
+                    public void onProgress(VideoTask task, int count) {
                         if (preloadCallback != null) {
-                            preloadCallback.onSuccess(task, count);
+                            preloadCallback.onProgress(task, count);
                         }
 
                         if (finalAdModel != null && finalAdSlot != null) {
@@ -117,9 +117,9 @@ public class VideoPreloadUtils {
                     }
 
                     @Override
-                    public void onFinished(VideoTask task, int count) {
+                    public void onFinish(VideoTask task, int count) {
                         if (preloadCallback != null) {
-                            preloadCallback.onSuccess(task, count);
+                            preloadCallback.onProgress(task, count);
                         }
 
                         if (finalAdModel != null && finalAdSlot != null) {
@@ -131,9 +131,9 @@ public class VideoPreloadUtils {
                     }
 
                     @Override
-                    public void onFailure(VideoTask task, int count, String name) {
+                    public void onError(VideoTask task, int count, String name) {
                         if (preloadCallback != null) {
-                            preloadCallback.onFailure(task, count, name);
+                            preloadCallback.onError(task, count, name);
                         }
 
                         if (finalAdModel != null && finalAdSlot != null) {
@@ -144,7 +144,7 @@ public class VideoPreloadUtils {
                 };
                 if (!isSupportedUrl(videoTask.getSourceUrl())) {
                     if (preloadCallback != null) {
-                        preloadCallback.onFailure(videoTask, 404,
+                        preloadCallback.onError(videoTask, 404,
                                 StringDecoder.decode("", "")
                                         + videoTask.getSourceUrl()
                         );
@@ -173,7 +173,7 @@ public class VideoPreloadUtils {
                                 }
 
                             } else {
-                                VideoCacheManager.getInstance().preload(videoTask);
+                                VideoCacheManager.getInstance().enqueue(videoTask);
                             }
 
                         }
@@ -185,14 +185,14 @@ public class VideoPreloadUtils {
                         Logger.warn(StringDecoder.decode("", ""), e.getMessage());
                     }
                 } else {
-                    VideoCacheManager.getInstance().preload(videoTask);
+                    VideoCacheManager.getInstance().enqueue(videoTask);
                 }
                 return;
             }
         }
 
         if (preloadCallback != null) {
-            preloadCallback.onSuccess(videoTask, 100);
+            preloadCallback.onProgress(videoTask, 100);
         }
 
     }
@@ -200,7 +200,7 @@ public class VideoPreloadUtils {
     private static void sendPreloadError(VideoTask videoTask, AdModel adModel, AdSlot adSlot, long duration, int errorCode, String errorMessage) {
         if (canPreload(videoTask)) {
             String slotType = AdUtils.getSlotTypeName(adSlot.getDurationSlotType());
-            JSONObject extra = VideoEventReporter.buildEventExtra(adModel, null, -1, videoTask);
+            JSONObject extra = VideoEventReporter.buildReportJson(adModel, null, -1, videoTask);
             TaggedStats stats = new TaggedStats();
             stats.setTag(videoTask.getSourceUrl());
             stats.setStartTime((long) videoTask.getMaxCacheSize());
@@ -212,27 +212,27 @@ public class VideoPreloadUtils {
             }
             stats.setUrl(message);
             stats.setMessage("");
-            ReportEntry<TaggedStats> entry = new ReportEntry<TaggedStats>(
+            VideoReport<TaggedStats> entry = new VideoReport<TaggedStats>(
                 adModel, slotType, extra, stats
             );
-            VideoEventReporter.reportFailure(entry);
+            VideoEventReporter.reportPreload(entry);
         }
     }
 
     private static void reportPreloadStart(VideoTask videoTask, AdModel adModel, AdSlot adSlot) {
         if (canPreload(videoTask)) {
-            long size = videoTask.isNoRetry() ? videoTask.getFallbackCacheSize() : videoTask.getMaxCacheSize();
+            long size = videoTask.isNoRetry() ? videoTask.getTotalBytes() : videoTask.getMaxCacheSize();
             String slotType = AdUtils.getSlotTypeName(adSlot.getDurationSlotType());
 
-            JSONObject extra = VideoEventReporter.buildEventExtra(adModel, null, -1, videoTask);
+            JSONObject extra = VideoEventReporter.buildReportJson(adModel, null, -1, videoTask);
             KeyValueStats stats = new KeyValueStats(
                 videoTask.getSourceUrl(),
                 size
             );
-            ReportEntry<KeyValueStats> entry = new ReportEntry<KeyValueStats>(
+            VideoReport<KeyValueStats> entry = new VideoReport<KeyValueStats>(
                 adModel, slotType, extra, stats
             );
-            VideoEventReporter.reportStart(entry);
+            VideoEventReporter.reportKeyValue(entry);
         }
     }
 
