@@ -6,10 +6,12 @@ import android.os.SystemClock;
 
 public class TimeUtils {
   private final long startedAt = SystemClock.elapsedRealtime();
+  /** The wall-clock time it started at, in milliseconds. */
+  public final long startTime = System.currentTimeMillis();
   public long offset;
 
-  /** The wall-clock time in milliseconds. */
-  public static long now() { return System.currentTimeMillis(); }
+  /** A stopwatch started now. */
+  public static TimeUtils now() { return new TimeUtils(); }
 
   public long getElapsed() { return SystemClock.elapsedRealtime() - startedAt; }
 }

@@ -17,7 +17,8 @@ public class AdInteractionInfo {
 
     public long getEndTime() { return endTime; }
 
-    public void setEndTime(long endTime) { this.endTime = endTime; }
+    /** Ends the interaction at the time the stopwatch started. */
+    public void setEndTime(com.bytedance.sdk.openadsdk.utils.TimeUtils time) { this.endTime = time.startTime; }
 
     public int getClickPosition() { return clickPosition; }
 
