@@ -118,6 +118,9 @@ public class BrowsePageTest {
     @Test
     public void moreMenuOpensHistoryAndBookmarksAndStopsAtTheDatabases() {
         BrowseFragment browse = openTab();
+        // the menu offers the page's items while the address field holds an address (the page load puts it
+        // there, unless an earlier test left the field's dispatch stopped)
+        ((BrowserViewModel) browse.viewModel).inputText.setValue("http://127.0.0.1:1/a.html");
         assertEquals("New tab", menuItem(browse, 0).getText().toString());
         assertThrows(LinkageError.class, menuItem(browse, 0)::performClick); // TabDatabase's hidden name
 

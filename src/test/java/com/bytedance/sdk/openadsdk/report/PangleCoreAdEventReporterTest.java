@@ -17,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 // An ad's event goes from the reporter through the event log's queue (its batch wait, and a retry wait that earlier
-// tests may have left, run on the clock that idleFor advances) to the batch uploader (report2/AdBidLoader), which
+// tests may have left, run on the clock that idleFor advances: the test first lets those go out) to the batch uploader (report2/AdBidLoader), which
 // hands the batch to the SDK's network service stand-in.
 // The batch's field names are hidden strings that this build leaves empty, so its fields all stand under "".
+// Their own sandbox (the SDK keeps its event log in static state that other tests leave set up for their hosts).
+@Config(instrumentedPackages = "com.bytedance.sdk.openadsdk.report2")
 @RunWith(RobolectricTestRunner.class)
 public class PangleCoreAdEventReporterTest {
   @Test
@@ -33,6 +36,10 @@ public class PangleCoreAdEventReporterTest {
     ad.uid = "user-7";
 
     List<JSONObject> uploaded = AppContext.getAdManager().uploaded;
+    for (int i = 0; i < 125; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(50);
+    }
     int before = uploaded.size();
     AdEventReporter.reportRaw(ad, "show", "feed", new JSONObject().put("page", "landing"));
 

@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 // A playback session's video reports go through the ad event reporter and the event log's queue to the uploader
 // stand-in (AppContext.getAdManager()), one upload each. A report for a player with no open session, or a completion
 // with no position yet, sends nothing; the end report closes the session. The reports' field names are hidden, so the
-// uploads are counted. The event log's retry waits (up to 30 s) run on the clock that idleFor advances: the test first
+// uploads are counted. The event log's retry waits (up to four times 30 s) run on the clock that idleFor advances: the test first
 // lets what earlier tests left in the log go out.
+// Their own sandbox (the SDK keeps its event log in static state that other tests leave set up for their hosts).
+@Config(instrumentedPackages = "com.bytedance.sdk.openadsdk.report2")
 @RunWith(RobolectricTestRunner.class)
 public class PangleCoreVideoEventReporterTest {
     @Test
@@ -40,7 +43,7 @@ public class PangleCoreVideoEventReporterTest {
         VideoPlayer player = new VideoPlayer(app, new FrameLayout(app), ad);
         VideoPlayer other = new VideoPlayer(app, new FrameLayout(app), ad);
         List<JSONObject> uploaded = AppContext.getAdManager().uploaded;
-        for (int i = 0; i < 35; i++) {
+        for (int i = 0; i < 125; i++) {
             idle();
         }
         int before = uploaded.size();
