@@ -20,10 +20,6 @@ public class AppLovinSdkSettings {
         return verboseLoggingEnabled;
     }
 
-    public void setVerboseLogging(boolean enabled) {
-        verboseLoggingEnabled = enabled;
-    }
-
     /** Whether videos start muted; the app does not set it. */
     public boolean isMuted() {
         return muted;

@@ -30,7 +30,6 @@ public class AdViewBase extends FrameLayout {
     /** Passes the video's events to the presenter that listens. */
     public static class Controller {
         private g_2 listener;
-        private boolean controlsShown = true;
 
         public void a(g_2 listener) {
             this.listener = listener;
@@ -40,18 +39,12 @@ public class AdViewBase extends FrameLayout {
             return listener;
         }
 
-        /** Shows the video's controls. */
+        /** Shows the video's controls (the stand-in video has none). */
         public void qU() {
-            controlsShown = true;
         }
 
         /** Hides the video's controls. */
         public void qV() {
-            controlsShown = false;
-        }
-
-        public boolean areControlsShown() {
-            return controlsShown;
         }
     }
 }

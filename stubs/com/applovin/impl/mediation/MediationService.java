@@ -14,15 +14,10 @@ import com.applovin.impl.mediation.ad.h;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class MediationService {
     /** The error a request for a missing adapter gets. */
     public static final int NO_ADAPTER = -5200;
 
-    private final Set<String> failedAdapters = Collections.synchronizedSet(new LinkedHashSet<>());
     private volatile boolean initialized;
 
     /** Sets up mediation for the app, from this activity if one is in front. */
@@ -34,13 +29,8 @@ public class MediationService {
         return initialized;
     }
 
-    /** Sets up the adapter of this entry; with no adapter in the app it is recorded as failed. */
+    /** Sets up the adapter of this entry; no adapter is in the app, so there is none to set up. */
     public void a(f_2 entry, Activity activity) {
-        failedAdapters.add(entry.vH());
-    }
-
-    public Set<String> getFailedAdapters() {
-        return failedAdapters;
     }
 
     public void collectSignal(String adUnitId, MaxAdFormat adFormat, h entry, Context context, g_2.a_2 listener) {

@@ -25,10 +25,6 @@ public class Logger2 extends x_2 {
         Log.e(tag, String.valueOf(message));
     }
 
-    public static void e(String tag, String message, Throwable throwable) {
-        Log.e(tag, String.valueOf(message), throwable);
-    }
-
     public static void log(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

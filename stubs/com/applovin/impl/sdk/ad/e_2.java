@@ -6,7 +6,6 @@ package com.applovin.impl.sdk.ad;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class e_2 extends AppLovinAdImpl {
@@ -90,18 +89,9 @@ public class e_2 extends AppLovinAdImpl {
         return adEventTracker;
     }
 
-    /** Keeps the views over the ad that viewability measurement is to ignore. */
+    /** Told the views over the ad that viewability measurement is to ignore; nothing measures here. */
     public static class AdEventTracker {
-        private final List<com.applovin.impl.sdk.a.d_2> obstructions = new ArrayList<>();
-        private View adView;
-
         public void a(View adView, List<com.applovin.impl.sdk.a.d_2> obstructions) {
-            this.adView = adView;
-            this.obstructions.addAll(obstructions);
-        }
-
-        public List<com.applovin.impl.sdk.a.d_2> getObstructions() {
-            return obstructions;
         }
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the ad SDK's ad caching task (AppLovin SDK, not served), under the name AdObjectTask
 // gives it: the SDK would fetch the ad's resources first; none are fetched here, so the task hands
-// the ad to the load listener when it runs.
+// the ad to the load listener when it runs. The VAST parse task's caching task (VastAdCacheTask) is this one.
 package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.Sdk;
-import com.applovin.impl.sdk.ad.AdImpl;
+import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 public class ConfigCenter extends MonitoredTask {
-    private final AdImpl ad;
+    private final AppLovinAdBase ad;
     private final AppLovinAdLoadListener listener;
     private boolean showOnLoad;
     private boolean cacheFirst;
 
-    public ConfigCenter(AdImpl ad, Sdk sdk, AppLovinAdLoadListener listener) {
+    public ConfigCenter(AppLovinAdBase ad, Sdk sdk, AppLovinAdLoadListener listener) {
         super("ConfigCenter", sdk);
         this.ad = ad;
         this.listener = listener;

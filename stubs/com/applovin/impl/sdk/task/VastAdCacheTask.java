@@ -1,26 +1,14 @@
 // Stand-in for the ad SDK's VAST ad caching task (AppLovin SDK, not served), under the name the VAST parse task
-// gives it (its short-named copy, e/h, is left out): the SDK would fetch the video and companion first; none are
-// fetched here, so the task hands the ad to the load listener when it runs.
+// gives it (its short-named copy, e/h, is left out): the caching task ConfigCenter, which fetches nothing and hands
+// the ad to the load listener when it runs.
 package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.tracking.AppLovinAd2;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-public class VastAdCacheTask extends MonitoredTask {
-    private final AppLovinAd2 ad;
-    private final AppLovinAdLoadListener listener;
-
+public class VastAdCacheTask extends ConfigCenter {
     public VastAdCacheTask(AppLovinAd2 ad, Sdk sdk, AppLovinAdLoadListener listener) {
-        super("VastAdCacheTask", sdk);
-        this.ad = ad;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        if (listener != null) {
-            listener.adReceived(ad);
-        }
+        super(ad, sdk, listener);
     }
 }

@@ -165,27 +165,14 @@ public abstract class a_2 {
     public void checkCachedAdResourcesAsync(boolean reportMissing) {
     }
 
-    /** Counts the ad's reported display and skips. */
+    /** Hears of the ad's display and skips; nothing reads them. */
     public static class Tracker {
-        private int displays;
-        private int skips;
-
         /** The ad was displayed. */
         public void a(e_2 ad, @Nullable Object extra) {
-            displays++;
         }
 
         /** The video was skipped. */
         public void Kw() {
-            skips++;
-        }
-
-        public int getDisplays() {
-            return displays;
-        }
-
-        public int getSkips() {
-            return skips;
         }
     }
 }

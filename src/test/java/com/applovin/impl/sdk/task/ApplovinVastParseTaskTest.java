@@ -29,8 +29,7 @@ public class ApplovinVastParseTaskTest {
         context.nodes.add(SearchViewModel.parse(VAST));
         final AppLovinAd[] received = new AppLovinAd[1];
         final int[] failure = {0};
-
-        new AdResponseParseTask(context, new AppLovinAdLoadListener() {
+        AppLovinAdLoadListener listener = new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
                 received[0] = ad;
@@ -40,25 +39,16 @@ public class ApplovinVastParseTaskTest {
             public void failedToReceiveAd(int errorCode) {
                 failure[0] = errorCode;
             }
-        }, sdk).run();
+        };
 
+        new AdResponseParseTask(context, listener, sdk).run();
         // The ad, wrapper and creative node names are hidden strings, so no node is read: the ad has no
         // supported media and the load fails with the parse task's code.
         assertNull(received[0]);
         assertEquals(-6, failure[0]);
 
         // The wrapper fetch finds no ad tag URL (its node name is hidden too) and fails before any request.
-        new AdLoadTask2(context, new AppLovinAdLoadListener() {
-            @Override
-            public void adReceived(AppLovinAd ad) {
-                received[0] = ad;
-            }
-
-            @Override
-            public void failedToReceiveAd(int errorCode) {
-                failure[0] = errorCode;
-            }
-        }, sdk).run();
+        new AdLoadTask2(context, listener, sdk).run();
         assertNull(received[0]);
         assertEquals(-1, failure[0]);
 
@@ -66,17 +56,7 @@ public class ApplovinVastParseTaskTest {
         // and ends the load.
         failure[0] = 0;
         com.applovin.impl.sdk.e.AdLoadTaskBase.createFromHtml(VAST, new JSONObject(), new JSONObject(), AdSource.UNKNOWN,
-                new AppLovinAdLoadListener() {
-                    @Override
-                    public void adReceived(AppLovinAd ad) {
-                        received[0] = ad;
-                    }
-
-                    @Override
-                    public void failedToReceiveAd(int errorCode) {
-                        failure[0] = errorCode;
-                    }
-                }, new com.applovin.impl.sdk.n_2("key", RuntimeEnvironment.getApplication())).run();
+                listener, new com.applovin.impl.sdk.n_2("key", RuntimeEnvironment.getApplication())).run();
         assertNull(received[0]);
         assertEquals(-6, failure[0]);
     }
