@@ -8,7 +8,6 @@ package com.applovin.impl.sdk.network;
 import android.net.Uri;
 
 import com.applovin.impl.sdk.n_2;
-import com.applovin.impl.sdk.utils.ResponseFormats;
 
 import java.util.Map;
 
@@ -66,7 +65,7 @@ public class c_2<T> extends HttpRequest<T> {
         }
 
         public a_2<T> ad(T emptyResponse) {
-            setResponseFormat(emptyResponse instanceof String ? ResponseFormats.ResponseFormat.STRING : ResponseFormats.ResponseFormat.JSON);
+            setEmptyResponse(emptyResponse);
             return this;
         }
 

@@ -1,10 +1,8 @@
 // Stand-in for the ad SDK's campaign cache table (Mintegral SDK, not served): when each unit's
-// campaigns were cached.
+// campaigns were cached (this app caches none, so none is found).
 package com.mbridge.msdk.foundation.db;
 
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 public class CampaignCacheDao {
     private static CampaignCacheDao instance;
@@ -19,13 +17,6 @@ public class CampaignCacheDao {
             instance = new CampaignCacheDao(helper);
         }
         return instance;
-    }
-
-    public void markCached(String unitId, long cachedAtMillis) {
-        ContentValues values = new ContentValues();
-        values.put("unit_id", unitId);
-        values.put("cached_at", cachedAtMillis);
-        helper.getWritableDatabase().insertWithOnConflict("campaign_cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** 1: nothing cached, load it; 0: the cache is still fresh; -1: the cache is older than the config. */

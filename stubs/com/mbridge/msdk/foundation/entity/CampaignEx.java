@@ -22,10 +22,6 @@ public class CampaignEx {
         return campaignUnitId;
     }
 
-    public void setCampaignUnitId(String campaignUnitId) {
-        this.campaignUnitId = campaignUnitId;
-    }
-
     public String getRequestId() {
         return requestId;
     }

@@ -7,8 +7,4 @@ public class RewardSetting {
     public long getConfigTime() {
         return configTime;
     }
-
-    public void setConfigTime(long configTime) {
-        this.configTime = configTime;
-    }
 }
