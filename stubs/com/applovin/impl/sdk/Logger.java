@@ -1,9 +1,10 @@
-// Stand-in for the ad SDK's static logger (AppLovin SDK, not served): writes to android.util.Log.
+// Stand-in for the ad SDK's static logger (AppLovin SDK, not served): writes to android.util.Log. It is the
+// short-named logger x_2 under its readable name; Logger2 is it under the name the other copies use.
 package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-public class Logger {
+public class Logger extends x_2 {
     public static boolean isLoggingEnabled() {
         return true;
     }

@@ -1,15 +1,11 @@
-// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log. It is the short-named
-// logger x_2 under the name the long-named copies use.
+// Stand-in for the ad SDK's logger (AppLovin SDK, not served): writes to android.util.Log. It is Logger (the
+// short-named logger x_2) under the name the long-named copies use.
 package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-public class Logger2 extends x_2 {
+public class Logger2 extends Logger {
     public static boolean isEnabled() {
-        return true;
-    }
-
-    public static boolean isLoggingEnabled() {
         return true;
     }
 
@@ -59,10 +55,6 @@ public class Logger2 extends x_2 {
 
     public static void logWarning(String tag, String message) {
         Log.w(tag, String.valueOf(message));
-    }
-
-    public static void error(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
     }
 
     public static void error(String tag, String message, Throwable throwable) {
