@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 
 import com.bytedance.sdk.component.adexpress.AdExpressConfig;
 import com.bytedance.sdk.component.adexpress.cache.AdTemplateLoader;
@@ -14,7 +11,6 @@ import com.bytedance.sdk.component.adexpress.model.CacheEntry;
 import com.bytedance.sdk.component.adexpress.model.CacheRecord;
 import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,31 +25,9 @@ public class PangleTemplateCacheTest {
     @Test
     public void loaderKeepsReplacesAndDeletesTemplates() throws Exception {
         AdExpressConfig.init(RuntimeEnvironment.getApplication(), false);
-        final List<String> deleted = new ArrayList<>();
         // The host's template table; it holds no rows of its own, so what is read comes from the cache.
-        AdSdk.getInstance().setDatabase(new AdSdk.Database() {
-            @Override
-            public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
-                    String groupBy, String having, String orderBy) {
-                return new MatrixCursor(new String[] {"c"});
-            }
-
-            @Override
-            public long insert(String table, ContentValues values) {
-                return 1;
-            }
-
-            @Override
-            public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
-                return 1;
-            }
-
-            @Override
-            public int delete(String table, String whereClause, String[] whereArgs) {
-                deleted.add(whereArgs[0]);
-                return 1;
-            }
-        });
+        TemplateTable table = new TemplateTable();
+        AdSdk.getInstance().setDatabase(table);
         AdTemplateLoader loader = AdTemplateLoader.getInstance();
 
         loader.saveTemplate(record("t1", "<div/>", "m1", "1"), "feed");
@@ -65,7 +39,7 @@ public class PangleTemplateCacheTest {
         assertEquals("2", await(loader, "t1", "<p/>").getVersion());
 
         loader.deleteTemplates(Collections.singleton("t1"));
-        assertEquals(Collections.singletonList("t1"), deleted);
+        assertEquals(Collections.singletonList("t1"), table.deleted);
         assertNull(loader.getTemplate("t1"));
         AdSdk.getInstance().setDatabase(null);
     }

@@ -3,9 +3,6 @@ package com.bytedance.sdk.openadsdk.core.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 
 import com.bytedance.sdk.component.adexpress.sdk.core.AdSdk;
 import com.bytedance.sdk.openadsdk.core.AppContext;
@@ -26,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import tests.panglecomponents.TemplateTable;
 
 // The template cache: a template is fetched from its URL once and then answered from the cache while its version
 // stays; a new version fetches it again. A body that is not JSON, a failed fetch and a missing URL answer with their
@@ -39,28 +37,7 @@ public class PangleCoreAdCacheTest {
     public void setUp() throws Exception {
         AppContext.setContext(RuntimeEnvironment.getApplication());
         // The host's template table: it holds no rows of its own.
-        AdSdk.getInstance().setDatabase(new AdSdk.Database() {
-            @Override
-            public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
-                    String groupBy, String having, String orderBy) {
-                return new MatrixCursor(new String[] {"c"});
-            }
-
-            @Override
-            public long insert(String table, ContentValues values) {
-                return 1;
-            }
-
-            @Override
-            public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
-                return 1;
-            }
-
-            @Override
-            public int delete(String table, String whereClause, String[] whereArgs) {
-                return 1;
-            }
-        });
+        AdSdk.getInstance().setDatabase(new TemplateTable());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
