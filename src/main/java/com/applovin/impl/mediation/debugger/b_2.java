@@ -115,7 +115,7 @@ public class b_2 implements com.applovin.impl.sdk.network.b_2.d_2<JSONObject> {
 
     public void uP() {
         if (akH.compareAndSet(false, true)) {
-            com.applovin.impl.mediation.debugger.c.c_2 debuggerInfoTask = new com.applovin.impl.mediation.debugger.c.c_2(this, sdk);
+            com.applovin.impl.mediation.debugger.tasks.DebuggerInfoTask debuggerInfoTask = new com.applovin.impl.mediation.debugger.tasks.DebuggerInfoTask(this, sdk);
             sdk.Cj().a(debuggerInfoTask, q_2.a_2.aVS);
         }
     }
