@@ -37,18 +37,21 @@ public class PangleCoreAdEventReporterTest {
 
     List<JSONObject> uploaded = AppContext.getAdManager().uploaded;
     for (int i = 0; i < 125; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      Thread.sleep(50);
+      idle();
     }
     int before = uploaded.size();
     AdEventReporter.reportRaw(ad, "show", "feed", new JSONObject().put("page", "landing"));
 
     long end = System.currentTimeMillis() + 10_000;
     while (uploaded.size() == before && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      Thread.sleep(50);
+      idle();
     }
     assertEquals(before + 1, uploaded.size());
     assertTrue(uploaded.get(before).has(""));
+  }
+
+  private static void idle() throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Thread.sleep(50);
   }
 }
