@@ -219,6 +219,14 @@ public class Sdk {
             Logger2.e(tag, kind + " " + message + " " + parameters, null);
         }
 
+        public void a(r_2.a_2 kind, String tag, java.util.Map<String, String> parameters) {
+            Logger2.e(tag, kind + " " + parameters, null);
+        }
+
+        public void a(String tag, String message, Throwable throwable, java.util.Map<String, String> parameters) {
+            Logger2.e(tag, message + " " + parameters, throwable);
+        }
+
         /** A request that got an unexpected status. */
         public void c(String tag, String url, int statusCode) {
             Logger2.e(tag, url + ": " + statusCode, null);

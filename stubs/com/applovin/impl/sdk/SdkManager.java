@@ -1,24 +1,11 @@
 // Stand-in for the ad SDK's managers that its start-up task (impl.sdk.e.p_2) starts and reports on (AppLovin SDK,
-// not served): the context registry, the app hub and app-open trackers, the consent and flow managers, the ad unit
+// not served): the app hub and app-open trackers, the consent and flow managers, the ad unit
 // list and the mediation starter. None of these services is to be had, so each is a plain
 // object that keeps what it is told and starts nothing; n_2 hands out one per manager under its short getter.
 package com.applovin.impl.sdk;
 
-import android.content.Context;
-
 public class SdkManager {
-    private Context context;
     private boolean started;
-
-    /** Registers the application context. */
-    public void H(Context context) {
-        this.context = context;
-    }
-
-    /** Registers the application context's listeners. */
-    public void L(Context context) {
-        this.context = context;
-    }
 
     /** Starts the manager. */
     public void Jn() {

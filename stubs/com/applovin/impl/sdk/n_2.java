@@ -15,7 +15,6 @@ public class n_2 extends Sdk {
 
     private final com.applovin.impl.a.a.CreativeDebuggerService creativeDebugger =
             new com.applovin.impl.a.a.CreativeDebuggerService();
-    private final SdkManager contextRegistry = new SdkManager();
     private final SdkManager mediationStarter = new SdkManager();
     private final com.applovin.impl.sdk.array.ArrayService appHubService = new com.applovin.impl.sdk.array.ArrayService();
     private final SdkManager appOpenTracker = new SdkManager();
@@ -207,8 +206,24 @@ public class n_2 extends Sdk {
         return stats;
     }
 
-    public SdkManager Cy() {
-        return contextRegistry;
+    private t_2 fileManager;
+
+    /** The SDK's file manager under its short name. */
+    public synchronized t_2 Cy() {
+        if (fileManager == null) {
+            fileManager = new t_2(this);
+        }
+        return fileManager;
+    }
+
+    @Override
+    public FileManager getFileManager() {
+        return Cy();
+    }
+
+    /** The SDK's network service under its short name. */
+    public com.applovin.impl.sdk.network.NetworkService Cl() {
+        return getNetworkService();
     }
 
     public SdkManager CD() {

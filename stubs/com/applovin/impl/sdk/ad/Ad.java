@@ -1,15 +1,21 @@
 // Stand-in for the ad SDK's served ad (AppLovin SDK, not served): read from the ad JSON, with the
-// zone it was served for and the events tracked on it.
+// zone it was served for, the events tracked on it and the resources cached for it. The short-named ads
+// (ad.e_2 and those built on it) are this one.
 package com.applovin.impl.sdk.ad;
 
+import android.net.Uri;
+
+import com.applovin.impl.sdk.AppLovinAdBase;
+import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.dialog.TrackingEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Ad implements com.applovin.sdk.AppLovinAd {
+public class Ad extends AppLovinAdBase {
     /** The zone an ad was requested for. */
     public static class AdZone {
         private final String id;
@@ -27,18 +33,49 @@ public class Ad implements com.applovin.sdk.AppLovinAd {
         }
     }
 
-    private final JSONObject adObject;
     private final AdZone adZone;
     private final List<TrackingEntry> tracked = new ArrayList<>();
+    private final List<Uri> cachedUris = new ArrayList<>();
 
     public Ad(JSONObject adObject, AdZone adZone) {
-        this.adObject = adObject;
+        this(adObject, adZone, null);
+    }
+
+    public Ad(JSONObject adObject, AdZone adZone, Sdk sdk) {
+        super(adObject, sdk);
         this.adZone = adZone;
     }
 
-    /** The URL prefixes whose resources the ad caches: a stand-in ad names none. */
+    /** The URL prefixes whose resources the ad's HTML caches. */
     public List<String> getResourcePrefixes() {
-        return new ArrayList<>();
+        return strings("resource_prefixes");
+    }
+
+    /** The resource URLs without which the ad can't show: one that can't be cached fails the ad. */
+    public List<String> getRequiredResourceUrls() {
+        return strings("required_resources");
+    }
+
+    /** A resource URL that the HTML cache leaves as it is (the streamed video's), if any. */
+    public boolean hasExcludedUrl() {
+        return adObject.has("excluded_url");
+    }
+
+    public String getExcludedUrl() {
+        return adObject.optString("excluded_url", "");
+    }
+
+    public void addCachedUri(Uri uri) {
+        cachedUris.add(uri);
+    }
+
+    private List<String> strings(String name) {
+        List<String> items = new ArrayList<>();
+        JSONArray array = adObject.optJSONArray(name);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(array.optString(i));
+        }
+        return items;
     }
 
     /** The prefix of the ad's cached file names. */
@@ -48,10 +85,6 @@ public class Ad implements com.applovin.sdk.AppLovinAd {
 
     public AdZone getAdZone() {
         return adZone;
-    }
-
-    public int getAdIdNumber() {
-        return adObject.optInt("ad_id", -1);
     }
 
     public String getClCode() {

@@ -1,15 +1,16 @@
 // Stand-in for the ad SDK's own (non-mediated) ad (AppLovin SDK, not served): the zone it was served
-// for, with that zone's format.
+// for, with that zone's format; it is the served ad Ad under this name.
 package com.applovin.impl.sdk.ad;
 
 import com.applovin.mediation.MaxAdFormat;
 
-public class AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
+public class AppLovinAdImpl extends Ad {
     /** The zone an ad was served for. */
-    public static class Zone {
+    public static class Zone extends AdZone {
         private final MaxAdFormat format;
 
         public Zone(MaxAdFormat format) {
+            super(null);
             this.format = format;
         }
 
@@ -18,11 +19,14 @@ public class AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         }
     }
 
-    private final Zone adZone;
     private final java.util.Map<String, Object> maxAdValues = new java.util.HashMap<>();
 
     public AppLovinAdImpl(Zone adZone) {
-        this.adZone = adZone;
+        this(new org.json.JSONObject(), adZone, null);
+    }
+
+    public AppLovinAdImpl(org.json.JSONObject adObject, Zone adZone, com.applovin.impl.sdk.Sdk sdk) {
+        super(adObject, adZone, sdk);
     }
 
     /** Keeps a value the mediation attaches to the ad. */
@@ -30,7 +34,8 @@ public class AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         maxAdValues.put(key, value);
     }
 
+    @Override
     public Zone getAdZone() {
-        return adZone;
+        return (Zone) super.getAdZone();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's short-named full-screen ad (AppLovin SDK, not served). The SDK reads these values from
 // the ad's server response, which is not to be had: a stand-in ad has no skip or close delay (-1: none set), no
-// icons and no streaming, and its event tracker keeps the views registered over it.
+// icons and no streaming, and its event tracker keeps the views registered over it. Its cache members (the icons,
+// images and second HTML page the caching task fetches and points at their cached files) are kept as set; He, Iv,
+// Gh, Hd and k are Ad's resource prefixes, excluded and required URLs and cached URIs under their short names.
 package com.applovin.impl.sdk.ad;
 
 import android.net.Uri;
@@ -11,8 +13,105 @@ import java.util.List;
 public class e_2 extends AppLovinAdImpl {
     private final AdEventTracker adEventTracker = new AdEventTracker();
 
+    private Uri mutedIcon;
+    private Uri unmutedIcon;
+    private Uri firstImage;
+    private Uri secondImage;
+    private String secondHtml;
+    private boolean resourcesCached;
+
     public e_2(Zone adZone) {
         super(adZone);
+    }
+
+    public e_2(org.json.JSONObject adObject, Zone adZone, com.applovin.impl.sdk.Sdk sdk) {
+        super(adObject, adZone, sdk);
+    }
+
+    public List<String> He() {
+        return getResourcePrefixes();
+    }
+
+    public boolean Iv() {
+        return hasExcludedUrl();
+    }
+
+    public String Gh() {
+        return getExcludedUrl();
+    }
+
+    public List<String> Hd() {
+        return getRequiredResourceUrls();
+    }
+
+    public void k(Uri uri) {
+        addCachedUri(uri);
+    }
+
+    /** Whether the caching task is to wait for the mediated twin (Hj) it watches for. */
+    public boolean Hi() {
+        return Hj() != null;
+    }
+
+    public boolean shouldCancelHtmlCachingIfShown() {
+        return adObject.optBoolean("cancel_html_caching_if_shown", false);
+    }
+
+    /** Whether the ad was shown: a stand-in ad shows nothing. */
+    public boolean hasShown() {
+        return false;
+    }
+
+    /** The images shown over the ad, replaced by their cached files. */
+    public Uri Ip() {
+        return firstImage;
+    }
+
+    public Uri Iq() {
+        return secondImage;
+    }
+
+    public void l(Uri uri) {
+        firstImage = uri;
+    }
+
+    public void m(Uri uri) {
+        secondImage = uri;
+    }
+
+    /** The second HTML page: its text (GU), address (GR), whether its address is fetched into the cache (GS) and
+     * whether a shown ad stops its caching (GT); GV: whether its resources are cached; cV sets it. */
+    public String GU() {
+        return secondHtml != null ? secondHtml : adObject.optString("second_html", "");
+    }
+
+    public String GR() {
+        return adObject.optString("second_html_url", "");
+    }
+
+    public boolean GS() {
+        return adObject.optBoolean("cache_second_html", false);
+    }
+
+    public boolean GT() {
+        return shouldCancelHtmlCachingIfShown();
+    }
+
+    public boolean GV() {
+        return adObject.optBoolean("cache_second_html_resources", true);
+    }
+
+    public void cV(String html) {
+        secondHtml = html;
+    }
+
+    /** Marks the video cached; nothing reads the mark here. */
+    public void Gl() {
+    }
+
+    /** Marks the ad's resources cached. */
+    public void aP(boolean cached) {
+        resourcesCached = cached;
     }
 
     /** The ad's id as its mediated twin names it; a stand-in ad has none. */
@@ -77,12 +176,20 @@ public class e_2 extends AppLovinAdImpl {
 
     /** The muted icon. */
     public Uri Ir() {
-        return null;
+        return mutedIcon;
     }
 
     /** The unmuted icon. */
     public Uri Is() {
-        return null;
+        return unmutedIcon;
+    }
+
+    public void n(Uri uri) {
+        mutedIcon = uri;
+    }
+
+    public void o(Uri uri) {
+        unmutedIcon = uri;
     }
 
     public AdEventTracker getAdEventTracker() {

@@ -99,6 +99,21 @@ public class NetworkService {
         }
     }
 
+    /** dispatch as the short-named callers call it. */
+    public <T> void a(HttpRequest<T> request, NetworkResponseHandler state, b_2.d_2<T> callback) {
+        dispatch(request, state, new NetworkCallback<T>() {
+            @Override
+            public void onSuccess(String requestUrl, T response, int statusCode) {
+                callback.a(requestUrl, response, statusCode);
+            }
+
+            @Override
+            public void onFailure(String requestUrl, int statusCode, String error, T fallbackResponse) {
+                callback.a(requestUrl, statusCode, error, fallbackResponse);
+            }
+        });
+    }
+
     private static String read(InputStream in) throws java.io.IOException {
         if (in == null) {
             return "";

@@ -4,7 +4,7 @@ package com.applovin.impl.sdk.task;
 
 import android.content.Context;
 
-import com.applovin.impl.sdk.Logger;
+import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.Sdk;
 
 import java.util.concurrent.Callable;
@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class AdLoadTask implements Callable<Object> {
     public final String tag;
-    public final Logger logger = new Logger();
+    public final Logger2 logger = new Logger2();
     public final AtomicBoolean cancelRequested = new AtomicBoolean();
-    private final Sdk sdk;
+    protected final Sdk sdk;
 
     public AdLoadTask(String tag, Sdk sdk) {
         this.tag = tag;

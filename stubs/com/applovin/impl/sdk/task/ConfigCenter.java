@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's ad caching task (AppLovin SDK, not served), under the name AdObjectTask
 // gives it: the SDK would fetch the ad's resources first; none are fetched here, so the task hands
-// the ad to the load listener when it runs. The VAST parse task's caching task (VastAdCacheTask) is this one.
+// the ad to the load listener when it runs.
 package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.Sdk;

@@ -23,4 +23,20 @@ public class q_2 extends TaskQueue {
     public void b(Runnable task) {
         add(task);
     }
+
+    /** A pool of the given size for one ad's caching tasks. */
+    public java.util.concurrent.ExecutorService e(String name, int threads) {
+        return java.util.concurrent.Executors.newFixedThreadPool(Math.max(1, threads));
+    }
+
+    /** Starts each task on the pool. */
+    @SuppressWarnings("unchecked")
+    public java.util.List<java.util.concurrent.Future<Boolean>> a(java.util.List<? extends AdLoadTask> tasks,
+            java.util.concurrent.ExecutorService executor) {
+        java.util.List<java.util.concurrent.Future<Boolean>> futures = new java.util.ArrayList<>();
+        for (AdLoadTask task : tasks) {
+            futures.add((java.util.concurrent.Future<Boolean>) (java.util.concurrent.Future<?>) executor.submit(task));
+        }
+        return futures;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's served-ad task (AppLovin SDK, not served), under the short name the mediation's bid
 // response (mediation/c/a/b_2) gives it: the SDK would build the ad from the bid's JSON and cache its resources
-// (its caching tasks e/f_2, e/h and AdCacheTask are left out); here the ad is a stand-in full-screen ad, handed to
+// (with e/AdCacheTask, which stops at its first setting, the names being hidden); here the ad is a stand-in full-screen ad, handed to
 // the load listener when the task runs.
 package com.applovin.impl.sdk.task;
 

@@ -197,7 +197,7 @@ public class JsonUtils {
         putObject(json, key, value);
     }
 
-    public static void putInt(JSONObject json, String key, int value) {
+    public static void putInt(JSONObject json, String key, long value) {
         putObject(json, key, value);
     }
 

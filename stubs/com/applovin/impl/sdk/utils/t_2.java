@@ -100,4 +100,29 @@ public class t_2 {
     public static boolean Mq() {
         return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
+
+    /** Closes a stream, if any, quietly. */
+    public static void a(java.io.Closeable stream, n_2 sdk) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /** A resource's cached file name: the ad's cache prefix and the URL's last path segment, as the file manager
+     * names it. */
+    public static String a(android.net.Uri uri, String cachePrefix, n_2 sdk) {
+        return (cachePrefix != null ? cachePrefix : "") + uri.getLastPathSegment();
+    }
+
+    /** Whether the ad's HTML is to be rewritten for the device's WebView: no such fix is known here. */
+    public static boolean al(Context context) {
+        return false;
+    }
+
+    public static String dP(String html) {
+        return html;
+    }
 }

@@ -6,6 +6,10 @@ import androidx.annotation.Nullable;
 
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.x_2;
+import com.applovin.impl.sdk.task.AdLoadTask;
+import com.applovin.impl.sdk.task.HtmlCacheTask;
+import com.applovin.impl.sdk.task.ResourceCacheTask;
+
 import com.applovin.sdk.AppLovinAdLoadListener;
 import strings.Strings;
 
@@ -37,15 +41,15 @@ public class AdCacheTask extends f_2 {
             }
 
             if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103)) {
-                List<com.applovin.impl.sdk.e.a_2> tasks = new ArrayList<>();
+                List<AdLoadTask> tasks = new ArrayList<>();
                 tasks.addAll(Lf());
 
-                b_2 task = createHtmlTask();
+                HtmlCacheTask task = createHtmlTask();
                 if (task != null) {
                     tasks.add(task);
                 }
 
-                c_2 videoTask = createVideoTask();
+                ResourceCacheTask videoTask = createVideoTask();
                 if (videoTask != null) {
                     tasks.add(videoTask);
                 }
@@ -66,36 +70,36 @@ public class AdCacheTask extends f_2 {
             if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103)) {
                 L(Lf());
 
-                List<com.applovin.impl.sdk.e.a_2> tasks = new ArrayList<>();
+                List<AdLoadTask> tasks = new ArrayList<>();
                 if (precached) {
                     if (htmlFirst) {
                         Lh();
 
-                        b_2 task = createHtmlTask();
+                        HtmlCacheTask task = createHtmlTask();
                         if (task != null) {
                             tasks.add(task);
                         }
 
-                        c_2 videoTask = createVideoTask();
+                        ResourceCacheTask videoTask = createVideoTask();
                         if (videoTask != null) {
                             tasks.add(videoTask);
                         }
                     } else {
-                        b_2 task = createHtmlTask();
+                        HtmlCacheTask task = createHtmlTask();
                         if (task != null) {
-                            L(Arrays.asList(new com.applovin.impl.sdk.e.a_2[]{task}));
+                            L(Arrays.asList(new AdLoadTask[]{task}));
                         }
 
                         Lh();
 
-                        c_2 videoTask = createVideoTask();
+                        ResourceCacheTask videoTask = createVideoTask();
                         if (videoTask != null) {
                             tasks.add(videoTask);
                         }
                     }
                 } else {
                     Lh();
-                    b_2 task = createHtmlTask();
+                    HtmlCacheTask task = createHtmlTask();
                     if (task != null) {
                         tasks.add(task);
                     }
@@ -166,7 +170,7 @@ public class AdCacheTask extends f_2 {
     }
 
     @Nullable
-    private b_2 createHtmlTask() {
+    private HtmlCacheTask createHtmlTask() {
         if (x_2.FL()) logger.f(tag, Strings.get("", ""));
 
         String originalHtml = ad.Gf();
@@ -192,12 +196,12 @@ public class AdCacheTask extends f_2 {
     }
 
     @Nullable
-    private c_2 createVideoTask() {
+    private ResourceCacheTask createVideoTask() {
         return b(
                 ad.Gn(),
-                new c_2.a_2() {
+                new ResourceCacheTask.ResourceCacheCallback() {
                     @Override
-                    public void q(@Nullable Uri uri) {
+                    public void onResult(@Nullable Uri uri) {
                         if (uri != null) {
                             if (getAd(AdCacheTask.this).Iv()) {
                                 String updated = getAd(AdCacheTask.this).Gf().replaceFirst(getAd(AdCacheTask.this).Gi(), uri.toString());

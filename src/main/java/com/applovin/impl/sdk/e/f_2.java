@@ -7,10 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.applovin.impl.sdk.utils.CollectionUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
+import com.applovin.impl.sdk.stats.StatCounters;
+import com.applovin.impl.sdk.task.AdLoadTask;
+import com.applovin.impl.sdk.task.HtmlCacheTask;
+import com.applovin.impl.sdk.task.ResourceCacheTask;
+
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import logging.LogHelper;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -29,12 +33,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a_2
 {
     public final com.applovin.impl.sdk.ad.e_2 aiO;
-    public final com.applovin.impl.sdk.d.b_2 aIi;
+    public final StatCounters aIi;
     private final Collection<Character> aUX;
     public ExecutorService aUJ;
     public String aVb;
     public ExecutorService aUZ;
-    public List<com.applovin.impl.sdk.e.a_2> aVa;
+    public List<AdLoadTask> aVa;
     private final com.applovin.impl.sdk.t_2 aCu;
     private AppLovinAdLoadListener aUW;
     private boolean aUY;
@@ -49,7 +53,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         aUW = listener;
         aCu = sdk.Cy();
         aUX = KZ();
-        aIi = new com.applovin.impl.sdk.d.b_2();
+        aIi = new StatCounters();
 
         if ( sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue() )
         {
@@ -60,7 +64,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
     }
 
 
-    public List<Future<Boolean>> L(final List<com.applovin.impl.sdk.e.a_2> tasks)
+    public List<Future<Boolean>> L(final List<AdLoadTask> tasks)
     {
         aVa = tasks;
 
@@ -90,9 +94,9 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
 
         if ( aVa != null && !aVa.isEmpty() )
         {
-            for ( final com.applovin.impl.sdk.e.a_2 task : aVa )
+            for ( final AdLoadTask task : aVa )
             {
-                task.bg(true);
+                task.cancelRequested.set(true);
             }
         }
 
@@ -109,11 +113,11 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         }
     }
 
-    public List<com.applovin.impl.sdk.e.a_2> Lf()
+    public List<AdLoadTask> Lf()
     {
         if ( com.applovin.impl.sdk.x_2.FL() ) logger.f(tag, StringDecoder.decode("", ""));
 
-        List<com.applovin.impl.sdk.e.a_2> tasks = new ArrayList<>();
+        List<AdLoadTask> tasks = new ArrayList<>();
 
         if ( aiO.Ir() != null )
         {
@@ -170,13 +174,13 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         }
     }
 
-    public c_2 a(final String resourceUri, final c_2.a_2 callback)
+    public ResourceCacheTask a(final String resourceUri, final ResourceCacheTask.ResourceCacheCallback callback)
     {
-        return new c_2(resourceUri, aiO, aIi, sdk, callback);
+        return new ResourceCacheTask(resourceUri, aiO, aIi, sdk, callback);
     }
 
     @Nullable
-    public c_2 b(final String resourceUri, final c_2.a_2 callback)
+    public ResourceCacheTask b(final String resourceUri, final ResourceCacheTask.ResourceCacheCallback callback)
     {
         return a(resourceUri, aiO.He(), true, callback);
     }
@@ -271,7 +275,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         final String response = ref.get();
         if ( response != null )
         {
-            aIi.bS(response.length());
+            aIi.addBytesRead(response.length());
         }
 
         return response;
@@ -328,7 +332,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
     }
 
     @Nullable
-    public c_2 a(final String resourceUrl, final List<String> cacheDirs, final boolean shouldCancelCaching, final c_2.a_2 callback)
+    public ResourceCacheTask a(final String resourceUrl, final List<String> cacheDirs, final boolean shouldCancelCaching, final ResourceCacheTask.ResourceCacheCallback callback)
     {
         if (TextUtils.isEmpty(resourceUrl))
         {
@@ -339,16 +343,16 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
 
         if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.h.m("", "", new StringBuilder(), resourceUrl, "", "", logger, tag);
 
-        return new c_2(resourceUrl, aiO, cacheDirs, shouldCancelCaching, aIi, sdk, new c_2.a_2()
+        return new ResourceCacheTask(resourceUrl, aiO, cacheDirs, shouldCancelCaching, aIi, sdk, new ResourceCacheTask.ResourceCacheCallback()
         {
             @Override
-            public void q(@Nullable final Uri uri)
+            public void onResult(@Nullable final Uri uri)
             {
                 if (uri != null)
                 {
                     if (com.applovin.impl.sdk.x_2.FL()) logger.f(tag, StringDecoder.decode("", "") + aiO.getAdIdNumber() + StringDecoder.decode("", "") + uri);
 
-                    callback.q(uri);
+                    callback.onResult(uri);
                 }
                 else
                 {
@@ -575,7 +579,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
                         {
                             if (com.applovin.impl.sdk.x_2.FL()) logger.f(tag, StringDecoder.decode("", ""));
 
-                            aIi.KK();
+                            aIi.markCachingCancelled();
 
                             return originalHtml;
                         }
@@ -592,7 +596,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
                                 htmlBuilder.replace(startIndex, currentIndex, uri.toString());
                                 ad.k(uri);
 
-                                aIi.KL();
+                                aIi.incrementCacheSuccess();
                             }
                             else
                             {
@@ -604,7 +608,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
                                     aUY = true;
                                 }
 
-                                aIi.KM();
+                                aIi.incrementCacheFailure();
 
                                 if (com.applovin.impl.sdk.x_2.FL()) logger.i(tag, StringDecoder.decode("", "") + fullUrl);
 
@@ -613,7 +617,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
                             }
                         }
                     }
-                    else if (com.applovin.impl.sdk.x_2.FL()) LogHelper.appendAndLog("", "", new StringBuilder(), result, logger, tag);
+                    else if (com.applovin.impl.sdk.x_2.FL()) app.util.AppUtils.logMessage("", "", new StringBuilder(), result, logger, tag);
                 }
                 else
                 {
@@ -655,7 +659,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
 
         if (isCached)
         {
-            aIi.bT(file.length());
+            aIi.addCachedBytes(file.length());
 
             return Uri.parse(StringDecoder.decode("", "") + file.getAbsolutePath());
         }
@@ -749,12 +753,12 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         return null;
     }
 
-    public b_2 a(final String htmlString, final List<String> resourceDomains, final a_2 callback)
+    public HtmlCacheTask a(final String htmlString, final List<String> resourceDomains, final a_2 callback)
     {
-        return new b_2(htmlString, aiO, resourceDomains, aIi, aUZ, sdk, new b_2.a_2()
+        return new HtmlCacheTask(htmlString, aiO, resourceDomains, aIi, aUZ, sdk, new HtmlCacheTask.HtmlCacheCallback()
         {
             @Override
-            public void c(final String html, final boolean sizeLimitExceeded)
+            public void onResult(final String html, final boolean sizeLimitExceeded)
             {
                 if (sizeLimitExceeded)
                 {

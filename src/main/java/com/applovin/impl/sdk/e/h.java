@@ -10,16 +10,23 @@ import androidx.annotation.Nullable;
 import app.util.AppUtils;
 import app.util.LayoutHelper;
 import com.applovin.impl.sdk.utils.StringUtils;
+import com.applovin.impl.sdk.task.AdLoadTask;
+import com.applovin.impl.sdk.task.HtmlCacheTask;
+import com.applovin.impl.sdk.task.ResourceCacheTask;
+import com.applovin.impl.tracking.AppLovinAd2;
+import com.applovin.impl.tracking.CompanionAd;
+import com.applovin.impl.tracking.VastMediaFile;
+
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class h extends f_2 {
-    private final com.applovin.impl.b.a_2 vastAd;
+public class h extends f_2 {
+    private final AppLovinAd2 vastAd;
 
-    public h(final com.applovin.impl.b.a_2 appLovinAd, final com.applovin.impl.sdk.n_2 sdk, final AppLovinAdLoadListener adLoadListener) {
+    public h(final AppLovinAd2 appLovinAd, final com.applovin.impl.sdk.n_2 sdk, final AppLovinAdLoadListener adLoadListener) {
         super(Strings.StringDecoder.decode("", ""), appLovinAd, sdk, adLoadListener);
         vastAd = appLovinAd;
     }
@@ -41,7 +48,7 @@ class h extends f_2 {
 
         if (cacheAdResources) {
             if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue()) {
-                final List<com.applovin.impl.sdk.e.a_2> tasksToRunImmediately = new ArrayList<>();
+                final List<AdLoadTask> tasksToRunImmediately = new ArrayList<>();
                 tasksToRunImmediately.addAll(Lf());
                 tasksToRunImmediately.addAll(Lr());
                 L(tasksToRunImmediately);
@@ -49,35 +56,35 @@ class h extends f_2 {
                 if (vastAd.MK()) {
                     Lh();
 
-                    final List<com.applovin.impl.sdk.e.a_2> tasksToRunNormally = new ArrayList<>();
+                    final List<AdLoadTask> tasksToRunNormally = new ArrayList<>();
 
-                    final com.applovin.impl.sdk.e.a_2 videoTask = Ls();
+                    final AdLoadTask videoTask = Ls();
                     if (videoTask != null) {
                         tasksToRunNormally.add(videoTask);
                     }
 
-                    final b_2 htmlCacheTask = Lu();
+                    final HtmlCacheTask htmlCacheTask = Lu();
                     if (htmlCacheTask != null) {
                         tasksToRunNormally.add(htmlCacheTask);
                     }
 
-                    final c_2 companionCacheTask = Lt();
+                    final ResourceCacheTask companionCacheTask = Lt();
                     if (companionCacheTask != null) {
                         tasksToRunNormally.add(companionCacheTask);
                     }
 
                     L(tasksToRunNormally);
                 } else {
-                    final List<com.applovin.impl.sdk.e.a_2> tasksToRunFirst = new ArrayList<>();
-                    final List<com.applovin.impl.sdk.e.a_2> tasksToRunLater = new ArrayList<>();
+                    final List<AdLoadTask> tasksToRunFirst = new ArrayList<>();
+                    final List<AdLoadTask> tasksToRunLater = new ArrayList<>();
 
-                    if (vastAd.MJ() == com.applovin.impl.b.a_2.b_2.aXW) {
-                        final com.applovin.impl.sdk.e.a_2 normalTask = Ls();
+                    if (vastAd.MJ() == AppLovinAd2.b_2.aXW) {
+                        final AdLoadTask normalTask = Ls();
                         if (normalTask != null) {
                             tasksToRunFirst.add(normalTask);
                         }
 
-                        final b_2 htmlCacheTask = Lu();
+                        final HtmlCacheTask htmlCacheTask = Lu();
                         if (htmlCacheTask != null) {
                             tasksToRunFirst.add(htmlCacheTask);
                         }
@@ -86,13 +93,13 @@ class h extends f_2 {
 
                         Lh();
 
-                        final c_2 companionTask = Lt();
+                        final ResourceCacheTask companionTask = Lt();
                         if (companionTask != null) {
                             tasksToRunLater.add(companionTask);
                         }
                         L(tasksToRunLater);
                     } else {
-                        final c_2 companionCacheTask = Lt();
+                        final ResourceCacheTask companionCacheTask = Lt();
                         if (companionCacheTask != null) {
                             tasksToRunFirst.add(companionCacheTask);
                         }
@@ -100,12 +107,12 @@ class h extends f_2 {
 
                         Lh();
 
-                        final com.applovin.impl.sdk.e.a_2 videoTask = Ls();
+                        final AdLoadTask videoTask = Ls();
                         if (videoTask != null) {
                             tasksToRunLater.add(videoTask);
                         }
 
-                        final b_2 htmlCacheTask = Lu();
+                        final HtmlCacheTask htmlCacheTask = Lu();
                         if (htmlCacheTask != null) {
                             tasksToRunLater.add(htmlCacheTask);
                         }
@@ -121,7 +128,7 @@ class h extends f_2 {
                     Lh();
                 }
 
-                if (vastAd.MJ() == com.applovin.impl.b.a_2.b_2.aXW) {
+                if (vastAd.MJ() == AppLovinAd2.b_2.aXW) {
                     Ln();
                     Lp();
                     g(vastAd);
@@ -133,7 +140,7 @@ class h extends f_2 {
                     Lh();
                 }
 
-                if (vastAd.MJ() == com.applovin.impl.b.a_2.b_2.aXW) {
+                if (vastAd.MJ() == AppLovinAd2.b_2.aXW) {
                     Lo();
                 } else {
                     Ln();
@@ -143,21 +150,21 @@ class h extends f_2 {
             }
         } else {
             if (sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_103).booleanValue()) {
-                final List<com.applovin.impl.sdk.e.a_2> tasksToRunNormally = new ArrayList<>();
+                final List<AdLoadTask> tasksToRunNormally = new ArrayList<>();
                 tasksToRunNormally.addAll(Lr());
                 tasksToRunNormally.addAll(Lf());
 
-                final com.applovin.impl.sdk.e.a_2 videoTask = Ls();
+                final AdLoadTask videoTask = Ls();
                 if (videoTask != null) {
                     tasksToRunNormally.add(videoTask);
                 }
 
-                final c_2 companionTask = Lt();
+                final ResourceCacheTask companionTask = Lt();
                 if (companionTask != null) {
                     tasksToRunNormally.add(companionTask);
                 }
 
-                final b_2 htmlCacheTask = Lu();
+                final HtmlCacheTask htmlCacheTask = Lu();
                 if (htmlCacheTask != null) {
                     tasksToRunNormally.add(htmlCacheTask);
                 }
@@ -196,21 +203,21 @@ class h extends f_2 {
 
         if ( vastAd.MW() )
         {
-            final com.applovin.impl.b.d_2 companionAd = vastAd.MQ();
+            final CompanionAd companionAd = vastAd.getCompanionAd();
 
             if ( companionAd != null )
             {
-                final com.applovin.impl.b.i mediaFile = companionAd.Nh();
+                final VastMediaFile mediaFile = companionAd.getNativeResource();
 
                 if ( mediaFile != null )
                 {
-                    final Uri nativeResourceUri = mediaFile.Nu();
+                    final Uri nativeResourceUri = mediaFile.getUri();
                     final String nativeResourceUrl = nativeResourceUri != null ? nativeResourceUri.toString() : "";
-                    final String fallbackHtml = mediaFile.Nv();
+                    final String fallbackHtml = mediaFile.getContent();
 
                     if ( URLUtil.isValidUrl( nativeResourceUrl ) || StringUtils.isValidString( fallbackHtml ) )
                     {
-                        if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYT )
+                        if ( mediaFile.Nt() == VastMediaFile.a_2.aYT )
                         {
                             if ( com.applovin.impl.sdk.x_2.FL() )
                                 android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
@@ -226,7 +233,7 @@ class h extends f_2 {
                             {
                                 if ( com.applovin.impl.sdk.x_2.FL() ) logger.i( tag, Strings.StringDecoder.decode("", ""));
                             }
-                        } else if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYV )
+                        } else if ( mediaFile.Nt() == VastMediaFile.a_2.aYV )
                         {
                             // A resource URL is loaded first; otherwise the inline HTML is used
                             if ( StringUtils.isValidString( nativeResourceUrl ) )
@@ -253,7 +260,7 @@ class h extends f_2 {
                             }
                             else
                             {
-                                if ( com.applovin.impl.sdk.x_2.FL() ) AppUtils.appendAndLog( "", "", new StringBuilder(), fallbackHtml, logger, tag );
+                                if ( com.applovin.impl.sdk.x_2.FL() ) AppUtils.logMessage( "", "", new StringBuilder(), fallbackHtml, logger, tag );
 
                                 final String modifiedHtml;
                                 if ( sdk.a(com.applovin.impl.sdk.config.SettingKey.SETTING_312).booleanValue() )
@@ -269,7 +276,7 @@ class h extends f_2 {
 
                                 vastAd.aP( true );
                             }
-                        } else if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYU )
+                        } else if ( mediaFile.Nt() == VastMediaFile.a_2.aYU )
                         {
                             if ( com.applovin.impl.sdk.x_2.FL() ) logger.f( tag, Strings.StringDecoder.decode("", ""));
                         }
@@ -417,7 +424,7 @@ class h extends f_2 {
             {
                 if ( com.applovin.impl.sdk.x_2.FL() )
                     logger.f( tag, Strings.StringDecoder.decode("", ""));
-                aIi.KK();
+                aIi.markCachingCancelled();
                 return html;
             }
 
@@ -426,12 +433,12 @@ class h extends f_2 {
             {
                 resultHtml = resultHtml.replace( resourceUrl, cachedResourceUri.toString() );
                 aiO.k(cachedResourceUri);
-                aIi.KL();
+                aIi.incrementCacheSuccess();
             }
             else
             {
                 if ( com.applovin.impl.sdk.x_2.FL() ) logger.i( tag, Strings.StringDecoder.decode("", "") + resourceUrl );
-                aIi.KM();
+                aIi.incrementCacheFailure();
             }
         }
 
@@ -454,19 +461,19 @@ class h extends f_2 {
         super.gP( errorCode );
     }
 
-    public List<c_2> Lr()
+    public List<ResourceCacheTask> Lr()
     {
         if ( com.applovin.impl.sdk.x_2.FL() )
             logger.f( tag, Strings.StringDecoder.decode("", ""));
 
-        final List<c_2> imageTasks = new ArrayList<>();
+        final List<ResourceCacheTask> imageTasks = new ArrayList<>();
 
         if ( aiO.Ip() != null )
         {
-            final c_2 imageTask = a(aiO.Ip().toString(), new c_2.a_2()
+            final ResourceCacheTask imageTask = a(aiO.Ip().toString(), new ResourceCacheTask.ResourceCacheCallback()
             {
                 @Override
-                public void q(@Nullable Uri cachedUri)
+                public void onResult(@Nullable Uri cachedUri)
                 {
                     aiO.l(cachedUri);
 
@@ -480,10 +487,10 @@ class h extends f_2 {
 
         if ( aiO.Iq() != null )
         {
-            final c_2 imageTask = a( aiO.Iq().toString(), new c_2.a_2()
+            final ResourceCacheTask imageTask = a( aiO.Iq().toString(), new ResourceCacheTask.ResourceCacheCallback()
             {
                 @Override
-                public void q(@Nullable Uri cachedUri)
+                public void onResult(@Nullable Uri cachedUri)
                 {
                     aiO.m(cachedUri);
 
@@ -499,7 +506,7 @@ class h extends f_2 {
     }
 
     @Nullable
-    private com.applovin.impl.sdk.e.a_2 Ls()
+    private AdLoadTask Ls()
     {
         if ( !vastAd.MW() )
         {
@@ -508,7 +515,7 @@ class h extends f_2 {
             return null;
         }
 
-        final com.applovin.impl.b.d_2 companionAd = vastAd.MQ();
+        final CompanionAd companionAd = vastAd.getCompanionAd();
         if ( companionAd == null )
         {
             if ( com.applovin.impl.sdk.x_2.FL() )
@@ -516,7 +523,7 @@ class h extends f_2 {
             return null;
         }
 
-        final com.applovin.impl.b.i mediaFile = companionAd.Nh();
+        final VastMediaFile mediaFile = companionAd.getNativeResource();
         if ( mediaFile == null )
         {
             if ( com.applovin.impl.sdk.x_2.FL() )
@@ -527,9 +534,9 @@ class h extends f_2 {
             return null;
         }
 
-        final Uri nativeResourceUri = mediaFile.Nu();
+        final Uri nativeResourceUri = mediaFile.getUri();
         final String nativeResourceUrl = ( nativeResourceUri != null ) ? nativeResourceUri.toString() : "";
-        final String fallbackHtml = mediaFile.Nv();
+        final String fallbackHtml = mediaFile.getContent();
 
         if ( !URLUtil.isValidUrl( nativeResourceUrl ) && !StringUtils.isValidString( fallbackHtml ) )
         {
@@ -538,15 +545,15 @@ class h extends f_2 {
             return null;
         }
 
-        if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYT )
+        if ( mediaFile.Nt() == VastMediaFile.a_2.aYT )
         {
             if ( com.applovin.impl.sdk.x_2.FL() )
                 android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
 
-            return new c_2( nativeResourceUrl, vastAd, Collections.emptyList(), false, aIi, sdk, new c_2.a_2()
+            return new ResourceCacheTask( nativeResourceUrl, vastAd, Collections.emptyList(), false, aIi, sdk, new ResourceCacheTask.ResourceCacheCallback()
             {
                 @Override
-                public void q(@Nullable Uri cachedVideoUri)
+                public void onResult(@Nullable Uri cachedVideoUri)
                 {
                     if ( cachedVideoUri != null )
                     {
@@ -561,7 +568,7 @@ class h extends f_2 {
                 }
             } );
         }
-        else if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYV )
+        else if ( mediaFile.Nt() == VastMediaFile.a_2.aYV )
         {
             // A resource URL is loaded first; otherwise the inline HTML is used
             if ( StringUtils.isValidString( nativeResourceUrl ) )
@@ -593,7 +600,7 @@ class h extends f_2 {
             }
             else
             {
-                if ( com.applovin.impl.sdk.x_2.FL() ) AppUtils.appendAndLog( "", "", new StringBuilder(), fallbackHtml, logger, tag );
+                if ( com.applovin.impl.sdk.x_2.FL() ) AppUtils.logMessage( "", "", new StringBuilder(), fallbackHtml, logger, tag );
 
                 return a( fallbackHtml, Collections.emptyList(), new f_2.a_2()
                 {
@@ -607,7 +614,7 @@ class h extends f_2 {
                 } );
             }
         }
-        else if ( mediaFile.Nt() == com.applovin.impl.b.i.a_2.aYU )
+        else if ( mediaFile.Nt() == VastMediaFile.a_2.aYU )
         {
             if ( com.applovin.impl.sdk.x_2.FL() ) logger.f( tag, Strings.StringDecoder.decode("", ""));
         }
@@ -616,7 +623,7 @@ class h extends f_2 {
     }
 
     @Nullable
-    public c_2 Lt()
+    public ResourceCacheTask Lt()
     {
         if ( !vastAd.MX() )
         {
@@ -635,10 +642,10 @@ class h extends f_2 {
         if ( com.applovin.impl.sdk.x_2.FL() )
             logger.f( tag, Strings.StringDecoder.decode("", "") + companionAd + Strings.StringDecoder.decode("", ""));
 
-        return a( companionResourceUri.toString(), Collections.emptyList(), false, new c_2.a_2()
+        return a( companionResourceUri.toString(), Collections.emptyList(), false, new ResourceCacheTask.ResourceCacheCallback()
         {
             @Override
-            public void q(@Nullable Uri cachedUri)
+            public void onResult(@Nullable Uri cachedUri)
             {
                 if ( cachedUri != null )
                 {
@@ -657,9 +664,9 @@ class h extends f_2 {
     }
 
     @Nullable
-    public b_2 Lu()
+    public HtmlCacheTask Lu()
     {
-        final b_2 htmlTask;
+        final HtmlCacheTask htmlTask;
 
         if ( TextUtils.isEmpty( vastAd.MU() ) )
         {
@@ -693,7 +700,7 @@ class h extends f_2 {
         return htmlTask;
     }
 
-    public static com.applovin.impl.b.a_2 a(h task) {
+    public static AppLovinAd2 a(h task) {
         return task.vastAd;
     }
 

@@ -13,6 +13,10 @@ public final class StatCounters
     private long failures;
     private int errorCode;
     private Throwable error;
+    private long cacheSuccesses;
+    private long cacheFailures;
+    private boolean cachingCancelled;
+    private long cachedBytes;
 
     @Override
     public String toString()
@@ -51,6 +55,26 @@ public final class StatCounters
     public void addBytesWritten(long val)
     {
         bytesWritten = bytesWritten + val;
+    }
+
+    public void incrementCacheSuccess()
+    {
+        ++cacheSuccesses;
+    }
+
+    public void incrementCacheFailure()
+    {
+        ++cacheFailures;
+    }
+
+    public void markCachingCancelled()
+    {
+        cachingCancelled = true;
+    }
+
+    public void addCachedBytes(long val)
+    {
+        cachedBytes = cachedBytes + val;
     }
 
     public void setErrorCode(int errorCode)

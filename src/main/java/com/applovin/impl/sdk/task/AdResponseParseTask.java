@@ -137,7 +137,7 @@ public class AdResponseParseTask
 
             ad.getRenderer().prepare();
 
-            final VastAdCacheTask cacheTask = new VastAdCacheTask( ad, sdk, adLoadListener );
+            final com.applovin.impl.sdk.e.h cacheTask = new com.applovin.impl.sdk.e.h( ad, (com.applovin.impl.sdk.n_2) sdk, adLoadListener );
             sdk.getTaskQueue().enqueue( cacheTask, TaskQueue.TaskPriority.HIGH );
         }
         else

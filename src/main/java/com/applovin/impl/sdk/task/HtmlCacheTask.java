@@ -12,7 +12,6 @@ import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.stats.StatCounters;
 import com.applovin.impl.sdk.utils.StringUtils;
 
-import logging.LogHelper;
 import strings.Strings;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class HtmlCacheTask
 
     private HashSet<ResourceCacheTask> collectRegexResources() {
         HashSet<ResourceCacheTask> hashSet = new HashSet<>();
-        for (String resource : StringUtils.getRegexMatches(StringUtils.match(this.html, sdk.getSetting(SettingKey.RESOURCE_CACHE_REGEX)), 1)) {
+        for (String resource : StringUtils.getRegexMatches(StringUtils.match(this.html, sdk.getSetting(SettingKey.SETTING_313)), 1)) {
             if (this.cancelRequested.get()) {
                 return null;
             }
@@ -59,7 +58,7 @@ public class HtmlCacheTask
                 if (Logger2.isEnabled()) {
                     Logger2 logger = this.logger;
                     String tag = this.tag;
-                    LogHelper.appendAndLog("", "", new StringBuilder(), resource, logger, tag);
+                    app.util.AppUtils.logMessage("", "", new StringBuilder(), resource, logger, tag);
                     continue;
                 } else {
                     continue;
@@ -141,7 +140,7 @@ public class HtmlCacheTask
                     } else if (Logger2.isEnabled()) {
                         Logger2 logger = this.logger;
                         String tag = this.tag;
-                        LogHelper.appendAndLog("", "", new StringBuilder(), substring, logger, tag);
+                        app.util.AppUtils.logMessage("", "", new StringBuilder(), substring, logger, tag);
                     }
                     continue;
                 }
@@ -156,7 +155,7 @@ public class HtmlCacheTask
 
     private Collection<Character> getDelimiterChars() {
         HashSet<Character> hashSet = new HashSet<>();
-        for (char c : sdk.getSetting(SettingKey.RESOURCE_DELIMITERS).toCharArray()) {
+        for (char c : sdk.getSetting(SettingKey.SETTING_98).toCharArray()) {
             hashSet.add(c);
         }
         hashSet.add('"');
@@ -176,7 +175,7 @@ public class HtmlCacheTask
         if (TextUtils.isEmpty(this.html)) {
             notifyCallback(this.html);
             return false;
-        } else if (!sdk.getSetting(SettingKey.RESOURCE_CACHING_ENABLED).booleanValue()) {
+        } else if (!sdk.getSetting(SettingKey.SETTING_99).booleanValue()) {
             if (Logger2.isEnabled()) {
                 this.logger.info(this.tag, Strings.decode("", ""));
             }
@@ -188,7 +187,7 @@ public class HtmlCacheTask
             if (collectPrefixResources != null) {
                 hashSet.addAll(collectPrefixResources);
             }
-            if (sdk.getSetting(SettingKey.CACHE_REGEX_RESOURCES).booleanValue()) {
+            if (sdk.getSetting(SettingKey.SETTING_312).booleanValue()) {
                 HashSet<ResourceCacheTask> collectRegexResources = collectRegexResources();
                 if (collectRegexResources != null) {
                     hashSet.addAll(collectRegexResources);

@@ -1,14 +1,28 @@
 package com.applovin.impl.sdk.task;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.net.Uri;
 
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.ad.AdSource;
+import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.stats.StatCounters;
 import com.applovin.impl.sdk.utils.SearchViewModel;
 import com.applovin.impl.tracking.AdContext;
+import com.applovin.impl.tracking.AppLovinAd2;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -59,5 +73,41 @@ public class ApplovinVastParseTaskTest {
                 listener, new com.applovin.impl.sdk.n_2("key", RuntimeEnvironment.getApplication())).run();
         assertNull(received[0]);
         assertEquals(-6, failure[0]);
+    }
+
+    @Test
+    public void theVastCachingChainFetchesTheMediaFileAndStopsAtItsFirstSetting() throws Exception {
+        byte[] video = {1, 2, 3, 4, 5};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        server.start();
+        try {
+            n_2 sdk = new n_2("key", RuntimeEnvironment.getApplication());
+            AppLovinAd2 ad = new AppLovinAd2(new JSONObject().put("ad_id", 7), null, sdk);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+            Uri[] cached = new Uri[1];
+
+            // The resource task the caching base (e/f_2) makes for a media file saves it in the ad's cache and hands
+            // on the cached file's address, which the VAST caching task puts in place of the URL.
+            new ResourceCacheTask(url, ad, Collections.emptyList(), false, new StatCounters(), sdk, uri -> cached[0] = uri).call();
+            File file = new File(cached[0].getPath());
+            assertEquals("ad7_v.mp4", file.getName());
+            assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+
+            // A file the server lacks hands on no address.
+            new ResourceCacheTask(url.replace("v.mp4", "w.mp4"), ad, Collections.emptyList(), false, new StatCounters(), sdk, uri -> cached[0] = uri).call();
+            assertNull(cached[0]);
+
+            // The VAST caching task (e/h) reads its first setting as it is made: the settings' names are hidden, so
+            // SettingKey's set-up throws and no resource of the ad is cached.
+            assertThrows(LinkageError.class, () -> new com.applovin.impl.sdk.e.h(ad, sdk, null));
+        } finally {
+            server.stop(0);
+        }
     }
 }
