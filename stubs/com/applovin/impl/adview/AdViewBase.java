@@ -5,11 +5,11 @@ package com.applovin.impl.adview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.applovin.impl.sdk.ad.e_2;
+import com.applovin.impl.sdk.ad.Ad;
 
 public class AdViewBase extends FrameLayout {
     private final Controller controller = new Controller();
-    private e_2 ad;
+    private Ad ad;
 
     public AdViewBase(Context context) {
         super(context);
@@ -19,11 +19,11 @@ public class AdViewBase extends FrameLayout {
         return controller;
     }
 
-    public void renderAd(e_2 ad) {
+    public void renderAd(Ad ad) {
         this.ad = ad;
     }
 
-    public e_2 getAd() {
+    public Ad getAd() {
         return ad;
     }
 

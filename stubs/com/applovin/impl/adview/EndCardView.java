@@ -25,6 +25,14 @@ public class EndCardView extends FrameLayout {
         setVisibility(View.VISIBLE);
     }
 
+    public boolean isReady() {
+        return sp();
+    }
+
+    public void show() {
+        so();
+    }
+
     public String getIdentifier() {
         return identifier;
     }

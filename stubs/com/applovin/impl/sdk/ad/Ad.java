@@ -36,6 +36,7 @@ public class Ad extends AppLovinAdBase {
     private final AdZone adZone;
     private final List<TrackingEntry> tracked = new ArrayList<>();
     private final List<Uri> cachedUris = new ArrayList<>();
+    private final AdEventTracker adEventTracker = new AdEventTracker();
 
     public Ad(JSONObject adObject, AdZone adZone) {
         this(adObject, adZone, null);
@@ -67,6 +68,50 @@ public class Ad extends AppLovinAdBase {
 
     public void addCachedUri(Uri uri) {
         cachedUris.add(uri);
+    }
+
+    /** Seconds before the skip button shows; -1 for no skip button. */
+    public float getSkipOffsetSeconds() {
+        return (float) adObject.optDouble("skip_offset_seconds", -1);
+    }
+
+    /** Milliseconds, or share of the video in percent, before a skip is allowed; -1 for none set. */
+    public long getSkipDelayMs() {
+        return adObject.optLong("skip_delay_ms", -1);
+    }
+
+    public int getSkipDelayPercent() {
+        return adObject.optInt("skip_delay_percent", -1);
+    }
+
+    /** Whether the skip delay's share is of the video's duration. */
+    public boolean usesDurationForSkip() {
+        return adObject.optBoolean("skip_delay_uses_duration", false);
+    }
+
+    /** Share of the video, in percent, that counts as viewed. */
+    public int getViewabilityPercent() {
+        return adObject.optInt("viewability_percent", 95);
+    }
+
+    /** Whether the ad itself decides when playback counts as done. */
+    public boolean isVideoPlaybackOverridden() {
+        return adObject.optBoolean("video_playback_overridden", false);
+    }
+
+    public String getAdIdentifier() {
+        return adObject.optString("ad_identifier", String.valueOf(getAdIdNumber()));
+    }
+
+    public AdEventTracker getAdEventTracker() {
+        return adEventTracker;
+    }
+
+    /** Told the views over the ad that viewability measurement is to ignore; nothing measures here. */
+    public static class AdEventTracker {
+        public void addFriendlyObstructions(android.view.View adView,
+                List<com.applovin.impl.sdk.omid.FriendlyObstruction> obstructions) {
+        }
     }
 
     private List<String> strings(String name) {

@@ -1,25 +1,29 @@
 // Stand-in for the ad SDK's full-screen/HTML ad (AppLovin SDK, not served).
 package com.applovin.impl.sdk.ad;
 
-import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.Sdk;
 
 import org.json.JSONObject;
 
-public class AdImpl extends AppLovinAdBase {
+public class AdImpl extends Ad {
     private AdSource source = AdSource.UNKNOWN;
 
     public AdImpl(JSONObject adObject, Sdk sdk) {
-        super(adObject, sdk);
+        super(adObject, null, sdk);
     }
 
     /** An ad served for the zone described by zoneJson, from this source. */
     public AdImpl(JSONObject adObject, JSONObject zoneJson, AdSource source, Sdk sdk) {
-        super(adObject, sdk);
+        super(adObject, null, sdk);
         this.source = source;
     }
 
     public AdSource getSource() {
         return source;
+    }
+
+    /** The video's duration in seconds, 0 when unknown. */
+    public float getVideoDurationSeconds() {
+        return (float) adObject.optDouble("video_duration", 0);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.List;
 
 public class e_2 extends AppLovinAdImpl {
-    private final AdEventTracker adEventTracker = new AdEventTracker();
+    private final AdEventTracker shortAdEventTracker = new AdEventTracker();
 
     private Uri mutedIcon;
     private Uri unmutedIcon;
@@ -126,7 +126,7 @@ public class e_2 extends AppLovinAdImpl {
 
     /** Seconds before the skip button shows; -1 for no skip button. */
     public long GG() {
-        return -1;
+        return (long) getSkipOffsetSeconds();
     }
 
     /** Milliseconds before the skip button's task runs. */
@@ -151,17 +151,17 @@ public class e_2 extends AppLovinAdImpl {
 
     /** Milliseconds before a skip is allowed; -1 for none set. */
     public long HB() {
-        return -1;
+        return getSkipDelayMs();
     }
 
     /** Share of the video, in percent, before a skip is allowed; -1 for none set. */
     public int HC() {
-        return -1;
+        return getSkipDelayPercent();
     }
 
     /** Whether the ad itself decides when playback counts as done. */
     public boolean HF() {
-        return false;
+        return isVideoPlaybackOverridden();
     }
 
     /** Whether the ad is reported shown as soon as its video is ready. */
@@ -171,7 +171,7 @@ public class e_2 extends AppLovinAdImpl {
 
     /** Share of the video, in percent, that counts as viewed. */
     public int Hm() {
-        return 95;
+        return getViewabilityPercent();
     }
 
     /** The muted icon. */
@@ -192,12 +192,13 @@ public class e_2 extends AppLovinAdImpl {
         unmutedIcon = uri;
     }
 
+    @Override
     public AdEventTracker getAdEventTracker() {
-        return adEventTracker;
+        return shortAdEventTracker;
     }
 
-    /** Told the views over the ad that viewability measurement is to ignore; nothing measures here. */
-    public static class AdEventTracker {
+    /** Ad's event tracker under the short name its short-named presenters call. */
+    public static class AdEventTracker extends Ad.AdEventTracker {
         public void a(View adView, List<com.applovin.impl.sdk.a.d_2> obstructions) {
         }
     }

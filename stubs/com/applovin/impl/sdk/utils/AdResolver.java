@@ -10,6 +10,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class AdResolver {
+    public static boolean isSettingEnabled(com.applovin.impl.sdk.config.SettingKey<Boolean> key, com.applovin.impl.sdk.Sdk sdk) {
+        return sdk.getSetting(key);
+    }
+
+    public static boolean isMuted(com.applovin.impl.sdk.Sdk sdk) {
+        return sdk.getSettings().isMuted();
+    }
+
+    public static long secondsToMillis(float seconds) {
+        return (long) (seconds * 1000);
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

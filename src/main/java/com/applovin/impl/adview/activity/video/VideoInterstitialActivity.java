@@ -55,7 +55,7 @@ public class VideoInterstitialActivity extends FullscreenAdPresenter {
         playbackReady = new AtomicBoolean();
         adRenderer = new AdRenderer(ad, container, sdk);
 
-        if (AdResolver.isSettingEnabled(SettingKey.CHECK_CACHED_RESOURCES_ASYNC, sdk)) {
+        if (AdResolver.isSettingEnabled(SettingKey.SETTING_116, sdk)) {
             checkCachedAdResourcesAsync(false);
         }
     }
@@ -155,7 +155,7 @@ public class VideoInterstitialActivity extends FullscreenAdPresenter {
     public void render(@Nullable final ViewGroup container) {
         adRenderer.bindViews(skipButton, endCardView, adView, container);
 
-        if (!AdResolver.isSettingEnabled(SettingKey.CHECK_CACHED_RESOURCES_ASYNC, sdk)) {
+        if (!AdResolver.isSettingEnabled(SettingKey.SETTING_116, sdk)) {
             checkCachedAdResourcesImmediately(false);
         }
 
