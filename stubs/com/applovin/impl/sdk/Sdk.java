@@ -96,6 +96,10 @@ public class Sdk {
         return tcfManager;
     }
 
+    /** Consent changed; nothing in this stand-in depends on it. */
+    public void onConsentUpdated() {
+    }
+
     public NetworkService getNetworkService() {
         return networkService;
     }

@@ -16,6 +16,9 @@ public class AdUnit {
     private String adUnitId;
     private AdUnitFormat format = AdUnitFormat.STANDARD;
     private com.applovin.impl.sdk.AppLovinSdkImpl sdk;
+    // The network's TCF vendor consent watch; no network here has an IAB vendor id, so it has no index.
+    private final com.applovin.impl.privacy.consent.TcfListener tcfListener =
+            new com.applovin.impl.privacy.consent.TcfListener(com.applovin.impl.privacy.consent.TcfListener.ConsentKind.VENDOR, null);
 
     public enum AdUnitFormat {
         STANDARD, MULTI_AD
@@ -84,6 +87,10 @@ public class AdUnit {
 
     public com.applovin.impl.sdk.AppLovinSdkImpl getSdk() {
         return sdk;
+    }
+
+    public com.applovin.impl.privacy.consent.TcfListener getTcfListener() {
+        return tcfListener;
     }
 
     public int getIconResourceId() {

@@ -41,25 +41,25 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
         this.preferences = PreferenceManager.getDefaultSharedPreferences(Sdk.getApplicationContext());
         this.preferences.registerOnSharedPreferenceChangeListener(this);
 
-        gdprApplies = readIntPreference(SettingKey2.tcfGdprApplies.getName());
-        cmpPresent = readIntPreference(SettingKey2.tcfCmpPresent.getName());
+        gdprApplies = readIntPreference(SettingKey2.objectKey01.getName());
+        cmpPresent = readIntPreference(SettingKey2.objectKey02.getName());
         subjectToGdpr = readSubjectToGdpr();
-        consentString = PreferencesStore.read(SettingKey2.tcfConsentString, null, this.preferences, false);
-        additionalConsentString = PreferencesStore.read(SettingKey2.tcfAdditionalConsent, null, this.preferences, false);
-        vendorConsents = PreferencesStore.read(SettingKey2.tcfVendorConsents, null, this.preferences, false);
-        purposeConsents = PreferencesStore.read(SettingKey2.tcfPurposeConsents, null, this.preferences, false);
-        specialFeatureOptIns = PreferencesStore.read(SettingKey2.tcfSpecialFeatureOptIns, null, this.preferences, false);
+        consentString = PreferencesStore.read(SettingKey2.stringKey08, null, this.preferences, false);
+        additionalConsentString = PreferencesStore.read(SettingKey2.stringKey09, null, this.preferences, false);
+        vendorConsents = PreferencesStore.read(SettingKey2.stringKey10, null, this.preferences, false);
+        purposeConsents = PreferencesStore.read(SettingKey2.stringKey12, null, this.preferences, false);
+        specialFeatureOptIns = PreferencesStore.read(SettingKey2.stringKey14, null, this.preferences, false);
         updateConsentState(additionalConsentString);
     }
 
     @Nullable
     private Integer readSubjectToGdpr() {
         // Accepts an int, long, boolean or string value and normalizes it to 1 or 0
-        if (!preferences.contains(SettingKey2.tcfSubjectToGdpr.getName())) {
+        if (!preferences.contains(SettingKey2.objectKey03.getName())) {
             return null;
         }
 
-        final Integer publisherRestrictionsIntValue = PreferencesStore.readTypedLogged(SettingKey2.tcfSubjectToGdpr.getName(), null, Integer.class, preferences, false);
+        final Integer publisherRestrictionsIntValue = PreferencesStore.readTypedLogged(SettingKey2.objectKey03.getName(), null, Integer.class, preferences, false);
         if (publisherRestrictionsIntValue != null) {
             if (publisherRestrictionsIntValue == 1 || publisherRestrictionsIntValue == 0) {
                 return publisherRestrictionsIntValue;
@@ -68,14 +68,14 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                 if (Logger2.isLoggingEnabled()) {
                     sdk.getLogger().logWarning(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + publisherRestrictionsIntValue
-                                    + StringDecoder.decode("", "") + SettingKey2.tcfSubjectToGdpr.getName()
+                                    + StringDecoder.decode("", "") + SettingKey2.objectKey03.getName()
                                     + StringDecoder.decode("", ""));
                 }
                 return null;
             }
         }
 
-        final Long publisherRestrictionsLongValue = PreferencesStore.readTypedLogged(SettingKey2.tcfSubjectToGdpr.getName(), null, Long.class, preferences, false);
+        final Long publisherRestrictionsLongValue = PreferencesStore.readTypedLogged(SettingKey2.objectKey03.getName(), null, Long.class, preferences, false);
         if (publisherRestrictionsLongValue != null) {
             if (publisherRestrictionsLongValue == 1L || publisherRestrictionsLongValue == 0) {
                 return publisherRestrictionsLongValue.intValue();
@@ -84,19 +84,19 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                 if (Logger2.isLoggingEnabled()) {
                     sdk.getLogger().logWarning(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + publisherRestrictionsLongValue
-                                    + StringDecoder.decode("", "") + SettingKey2.tcfSubjectToGdpr.getName()
+                                    + StringDecoder.decode("", "") + SettingKey2.objectKey03.getName()
                                     + StringDecoder.decode("", ""));
                 }
                 return null;
             }
         }
 
-        final Boolean publisherRestrictionsBooleanValue = PreferencesStore.readTypedLogged(SettingKey2.tcfSubjectToGdpr.getName(), null, Boolean.class, preferences, false);
+        final Boolean publisherRestrictionsBooleanValue = PreferencesStore.readTypedLogged(SettingKey2.objectKey03.getName(), null, Boolean.class, preferences, false);
         if (publisherRestrictionsBooleanValue != null) {
             return publisherRestrictionsBooleanValue ? 1 : 0;
         }
 
-        final String publisherRestrictionsStringValue = PreferencesStore.readTypedLogged(SettingKey2.tcfSubjectToGdpr.getName(), null, String.class, preferences, false);
+        final String publisherRestrictionsStringValue = PreferencesStore.readTypedLogged(SettingKey2.objectKey03.getName(), null, String.class, preferences, false);
         if (publisherRestrictionsStringValue != null) {
             if (StringDecoder.decode("", "").equals(publisherRestrictionsStringValue) || StringDecoder.decode("", "").equals(publisherRestrictionsStringValue)) {
                 return 1;
@@ -107,7 +107,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                 if (Logger2.isLoggingEnabled()) {
                     sdk.getLogger().logWarning(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + publisherRestrictionsStringValue
-                                    + StringDecoder.decode("", "") + SettingKey2.tcfSubjectToGdpr.getName()
+                                    + StringDecoder.decode("", "") + SettingKey2.objectKey03.getName()
                                     + StringDecoder.decode("", ""));
                 }
             }
@@ -262,7 +262,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
             return;
         }
 
-        if (key.equals(SettingKey2.tcfGdprApplies.getName())) {
+        if (key.equals(SettingKey2.objectKey01.getName())) {
             gdprApplies = readIntPreference(key);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -271,7 +271,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                                 + gdprApplies);
             }
             sdk.onConsentUpdated();
-        } else if (key.equals(SettingKey2.tcfCmpPresent.getName())) {
+        } else if (key.equals(SettingKey2.objectKey02.getName())) {
             cmpPresent = readIntPreference(key);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -279,7 +279,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                         StringDecoder.decode("", "") + key + StringDecoder.decode("", "")
                                 + cmpPresent);
             }
-        } else if (key.equals(SettingKey2.tcfSubjectToGdpr.getName())) {
+        } else if (key.equals(SettingKey2.objectKey03.getName())) {
             subjectToGdpr = readSubjectToGdpr();
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -287,7 +287,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                         StringDecoder.decode("", "") + key + StringDecoder.decode("", "")
                                 + subjectToGdpr);
             }
-        } else if (key.equals(SettingKey2.tcfConsentString.getName())) {
+        } else if (key.equals(SettingKey2.stringKey08.getName())) {
             consentString = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -296,7 +296,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                                 + consentString);
             }
             sdk.onConsentUpdated();
-        } else if (key.equals(SettingKey2.tcfAdditionalConsent.getName())) {
+        } else if (key.equals(SettingKey2.stringKey09.getName())) {
             additionalConsentString = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -306,7 +306,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
             }
             updateConsentState(additionalConsentString);
             updatePurposeConsents(additionalConsentString);
-        } else if (key.equals(SettingKey2.tcfVendorConsents.getName())) {
+        } else if (key.equals(SettingKey2.stringKey10.getName())) {
             vendorConsents = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -315,7 +315,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                                 + vendorConsents);
             }
             updateVendorConsents(vendorConsents);
-        } else if (key.equals(SettingKey2.tcfPurposeLegitimateInterests.getName())) {
+        } else if (key.equals(SettingKey2.stringKey11.getName())) {
             final String purposeLegitimateInterests = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -323,7 +323,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                         StringDecoder.decode("", "") + key
                                 + StringDecoder.decode("", "") + purposeLegitimateInterests);
             }
-        } else if (key.equals(SettingKey2.tcfPurposeConsents.getName())) {
+        } else if (key.equals(SettingKey2.stringKey12.getName())) {
             purposeConsents = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -331,7 +331,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                         StringDecoder.decode("", "") + key + StringDecoder.decode("", "")
                                 + purposeConsents);
             }
-        } else if (key.equals(SettingKey2.tcfVendorLegitimateInterests.getName())) {
+        } else if (key.equals(SettingKey2.stringKey13.getName())) {
             final String vendorLegitimateInterests = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -339,7 +339,7 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
                         StringDecoder.decode("", "") + key
                                 + StringDecoder.decode("", "") + vendorLegitimateInterests);
             }
-        } else if (key.equals(SettingKey2.tcfSpecialFeatureOptIns.getName())) {
+        } else if (key.equals(SettingKey2.stringKey14.getName())) {
             specialFeatureOptIns = PreferencesStore.readTyped(key, null, String.class, sharedPreferences);
             sdk.getLogger();
             if (Logger2.isLoggingEnabled()) {
@@ -362,9 +362,9 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
         return appendLabeledValue(StringDecoder.decode("", ""), getGdprAppliesString())
                 + appendLabeledValue(StringDecoder.decode("", ""), gdprApplies)
                 + appendLabeledValue(StringDecoder.decode("", ""), cmpPresent)
-                + appendLabeledValue(SettingKey2.tcfSubjectToGdpr.getName(), subjectToGdpr)
-                + appendLabeledValue(SettingKey2.tcfConsentString.getName(), consentString)
-                + appendLabeledValue(SettingKey2.tcfAdditionalConsent.getName(), additionalConsentString);
+                + appendLabeledValue(SettingKey2.objectKey03.getName(), subjectToGdpr)
+                + appendLabeledValue(SettingKey2.stringKey08.getName(), consentString)
+                + appendLabeledValue(SettingKey2.stringKey09.getName(), additionalConsentString);
     }
 
     @Nullable
