@@ -188,6 +188,10 @@ public class Sdk {
         getPreferencesStore().put(key, value);
     }
 
+    public <T> void removeValue(SettingKey2<T> key) {
+        getPreferencesStore().remove3(key);
+    }
+
     public <T> T getPreference(String key, T defaultValue, Class type, SharedPreferences preferences) {
         return PreferencesStore.readTyped(key, defaultValue, type, preferences);
     }

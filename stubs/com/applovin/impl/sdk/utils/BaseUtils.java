@@ -23,6 +23,11 @@ public class BaseUtils {
         return endpoint;
     }
 
+    /** The endpoint with the path after it. */
+    public static String buildUrl(String endpoint, String path, Sdk sdk) {
+        return endpoint + path;
+    }
+
     public static String getFallbackUrl(String endpoint, Sdk sdk) {
         return endpoint;
     }

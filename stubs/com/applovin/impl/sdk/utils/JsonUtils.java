@@ -144,6 +144,10 @@ public class JsonUtils {
         }
     }
 
+    public static void removeObjectsForKeys(JSONObject json, String[] keys) {
+        removeObjectsForKeys(json, java.util.Arrays.asList(keys));
+    }
+
     public static boolean containsJSONObjectContainingInt(JSONArray array, int value, String key) {
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {

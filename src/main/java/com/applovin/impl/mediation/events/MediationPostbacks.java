@@ -40,7 +40,7 @@ public class MediationPostbacks
 
             JsonUtils.removeObjectsForKeys(jpostbackParameters, blacklistedPostbackKeys);
 
-            sdk.putValue(SettingKey2.lastPostback, jpostbackParameters.toString());
+            sdk.put(SettingKey2.lastPostback, jpostbackParameters.toString());
 
             SignalCollectionTask.setCachedData(jpostbackParameters);
         }
@@ -67,18 +67,18 @@ public class MediationPostbacks
 
             JsonUtils.removeObjectsForKeys(jpostbackParameters, blacklistedStatusKeys);
 
-            sdk.putValue(SettingKey2.lastStatusPostback, jpostbackParameters.toString());
+            sdk.put(SettingKey2.lastStatusPostback, jpostbackParameters.toString());
         }
     }
 
     public static String getPrimaryPostbackUrl(final AppLovinSdkImpl sdk) {
-        final String basePostbackUrl = sdk.getSetting(SdkSettings.postbackEndpoint);
+        final String basePostbackUrl = sdk.getSetting(SdkSettings.stringSettingB);
 
         return BaseUtils.buildUrl(basePostbackUrl, StringDecoder.decode("", ""), sdk);
     }
 
     public static String getSecondaryPostbackUrl(final AppLovinSdkImpl sdk) {
-        final String basePostbackUrl = sdk.getSetting(SdkSettings.postbackBackupEndpoint);
+        final String basePostbackUrl = sdk.getSetting(SdkSettings.stringSettingC);
 
         return BaseUtils.buildUrl(basePostbackUrl, StringDecoder.decode("", ""), sdk);
     }
@@ -87,13 +87,13 @@ public class MediationPostbacks
     }
 
     public static String getFallbackPostbackUrl(final AppLovinSdkImpl sdk) {
-        final String basePostbackUrl = sdk.getSetting(SdkSettings.postbackBackupEndpoint);
+        final String basePostbackUrl = sdk.getSetting(SdkSettings.stringSettingC);
 
         return BaseUtils.buildUrl(basePostbackUrl, StringDecoder.decode("", ""), sdk);
     }
 
     public static String getTertiaryPostbackUrl(final AppLovinSdkImpl sdk) {
-        final String basePostbackUrl = sdk.getSetting(SdkSettings.postbackEndpoint);
+        final String basePostbackUrl = sdk.getSetting(SdkSettings.stringSettingB);
 
         return BaseUtils.buildUrl(basePostbackUrl, StringDecoder.decode("", ""), sdk);
     }

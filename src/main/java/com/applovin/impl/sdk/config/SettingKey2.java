@@ -44,6 +44,8 @@ public class SettingKey2<T> {
     public static final SettingKey2<String> stringKey23 = new SettingKey2<>(Strings.StringDecoder.k("", ""), String.class);
     public static final SettingKey2<String> stringKey24 = new SettingKey2<>(Strings.StringDecoder.k("", ""), String.class);
     public static final SettingKey2<Long> longKey02 = new SettingKey2<>(Strings.StringDecoder.k("", ""), Long.class);
+    public static final SettingKey2<String> lastPostback = new SettingKey2<>(Strings.StringDecoder.k("", ""), String.class);
+    public static final SettingKey2<String> lastStatusPostback = new SettingKey2<>(Strings.StringDecoder.k("", ""), String.class);
 
     private final String name;
     private final Class<T> type;
