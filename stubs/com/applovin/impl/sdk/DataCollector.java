@@ -59,6 +59,11 @@ public class DataCollector {
         return session;
     }
 
+    /** The device's and the app's data, as a postback adds them. */
+    public Map<String, Object> collectParameters() {
+        return a(new HashMap<>(), false, false);
+    }
+
     /** The request's parameters with the device's and the app's data; the flags are kept by nothing here. */
     public Map<String, Object> a(Map<String, String> params, boolean flag, boolean json) {
         Map<String, Object> all = new HashMap<>(Dr());

@@ -96,6 +96,25 @@ public class Sdk {
         return tcfManager;
     }
 
+    public PostbackService getPostbackService() {
+        return postbackService;
+    }
+
+    private DataCollector dataCollector;
+
+    /** The SDK's data collector. */
+    public synchronized DataCollector getDataCollector() {
+        if (dataCollector == null) {
+            dataCollector = new DataCollector(getContext());
+        }
+        return dataCollector;
+    }
+
+    /** The mediation build's own data collector: none here (as n_2's Cr()). */
+    public DataCollector getExtendedDataCollector() {
+        return null;
+    }
+
     /** Consent changed; nothing in this stand-in depends on it. */
     public void onConsentUpdated() {
     }

@@ -21,4 +21,13 @@ public class MaxAdapterError {
     public String getErrorMessage() {
         return message;
     }
+
+    /** The mediated network's own error code: no network adapter is in the app to give one. */
+    public int getMediatedNetworkErrorCode() {
+        return 0;
+    }
+
+    public String getMediatedNetworkErrorMessage() {
+        return "";
+    }
 }

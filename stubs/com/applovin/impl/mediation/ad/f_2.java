@@ -69,6 +69,25 @@ public class f_2 {
         return fullResponse.optBoolean(key, defaultValue != null && defaultValue);
     }
 
+    public String getNetworkName() {
+        return getStringFromAdObject("network_name", "");
+    }
+
+    /** The entry's postback URLs of one kind (the list under that key). */
+    public java.util.List<String> getPostbackUrls(String key) {
+        org.json.JSONArray urls = adObject.optJSONArray(key);
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; urls != null && i < urls.length(); i++) {
+            list.add(urls.optString(i));
+        }
+        return list;
+    }
+
+    /** A postback parameter's value: the entry's own, else the response's. */
+    public String decodeParameter(String name) {
+        return getStringFromAdObject(name, getStringFromFullResponse(name, null));
+    }
+
     public String yR() {
         return getStringFromAdObject("name", "");
     }

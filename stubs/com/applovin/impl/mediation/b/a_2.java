@@ -93,6 +93,11 @@ public class a_2 extends f_2 {
         return getStringFromAdObject("creative_id", null);
     }
 
+    /** The network's own placement id for the ad. */
+    public String getThirdPartyAdPlacementId() {
+        return getStringFromAdObject("third_party_ad_placement_id", null);
+    }
+
     public String getBCode() {
         return getStringFromAdObject("bcode", "");
     }

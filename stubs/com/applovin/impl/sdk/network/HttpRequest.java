@@ -17,12 +17,17 @@ public class HttpRequest<T> {
     private Map<String, String> headers;
     private JSONObject body;
     private String method;
+    private Map<String, String> parameters;
     private boolean retryOnFailure;
     private int retriesLeft;
     private long retryDelayMillis;
     private ResponseFormats.ResponseFormat responseFormat = ResponseFormats.ResponseFormat.JSON;
 
     public static <T> Builder<T> builder(Sdk sdk) {
+        return new Builder<>();
+    }
+
+    public static <T> Builder<T> builder() {
         return new Builder<>();
     }
 
@@ -104,6 +109,34 @@ public class HttpRequest<T> {
             return this;
         }
 
+        public Builder<T> url(String url) {
+            return setPrimaryUrl(url);
+        }
+
+        public Builder<T> httpMethod(String method) {
+            return setMethod(method);
+        }
+
+        /** The URL's query parameters. */
+        public Builder<T> parameters(Map<String, String> parameters) {
+            request.parameters = parameters;
+            return this;
+        }
+
+        public Builder<T> body(Map<String, Object> body) {
+            return setBody(new JSONObject(body));
+        }
+
+        /** Whether the request outlives the app's process: no request is stored here. */
+        public Builder<T> persistent(boolean persistent) {
+            return this;
+        }
+
+        /** Whether the SDK encodes the request: its encoding can't be had, so none is applied. */
+        public Builder<T> encoded(boolean encoded) {
+            return this;
+        }
+
         public HttpRequest<T> build() {
             return request;
         }
@@ -127,6 +160,10 @@ public class HttpRequest<T> {
 
     public void setBackupUrl(String backupUrl) {
         this.backupUrl = backupUrl;
+    }
+
+    public Map<String, String> getParameters() {
+        return parameters;
     }
 
     public Map<String, String> getHeaders() {

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's postback service (AppLovin SDK, not served), which the start-up task starts
 // (Jn) and stops (Jo) as n_2's CQ(): a(request, ...) calls the request's URL on the SDK's task queue and
 // drops the answer, or tells the listener how it went; n_2's CB() and CC() (the persistent postbacks and their
-// record) are this service too, and a postback's record is logged.
+// record) are this service too, and a postback's record is logged. dispatch(request) is the long-named copies' call.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.Logger2;
@@ -34,6 +34,18 @@ public class PostbackService extends SdkManager {
 
     public void a(String id, String url, int statusCode, Object response, String message, boolean success) {
         Logger2.e("PostbackService", id + " " + url + ": " + statusCode + (success ? "" : " " + message), null);
+    }
+
+    /** Calls the request's URL with its query parameters on the task queue (a GET: the body is not sent). */
+    public void dispatch(HttpRequest<?> request) {
+        android.net.Uri.Builder url = android.net.Uri.parse(request.getEndpoint()).buildUpon();
+        if (request.getParameters() != null) {
+            for (java.util.Map.Entry<String, String> parameter : request.getParameters().entrySet()) {
+                url.appendQueryParameter(parameter.getKey(), parameter.getValue());
+            }
+        }
+        h postback = h.JB().dh(url.build().toString()).JD();
+        a(postback, false);
     }
 
     public void a(h request, boolean persist) {

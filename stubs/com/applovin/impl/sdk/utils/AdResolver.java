@@ -32,6 +32,11 @@ public class AdResolver {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** The postback macros with the SDK's own ones added: those can't be had, so the given ones alone. */
+    public static java.util.Map<String, String> resolve(java.util.Map<String, String> macros, com.applovin.impl.sdk.Sdk sdk) {
+        return macros != null ? new java.util.HashMap<>(macros) : new java.util.HashMap<>();
+    }
+
     /** Shows a row's details in an alert. */
     public static void resolve(String title, String message, android.content.Context context) {
         showAlert(title, message, context);

@@ -6,8 +6,8 @@ import android.support.v4.media.j;
 import androidx.annotation.Nullable;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.mediation.ad.MediatedAd;
-import com.applovin.impl.mediation.ad.MediatedAdBase;
+import com.applovin.impl.mediation.ad.f_2;
+import com.applovin.impl.mediation.b.a_2;
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.config.SdkSettings;
 import com.applovin.impl.sdk.network.HttpRequest;
@@ -41,7 +41,7 @@ public class PostbackTask
     private final String encodedAdUnitId;
 
     @Nullable
-    private final MediatedAdBase ad; // If this is null, we'll still send postbacks with available parameters
+    private final f_2 ad; // If this is null, we'll still send postbacks with available parameters
     @Nullable
     private final MaxError error; // If this is null, we'll send default error parameters
     @Nullable
@@ -56,7 +56,7 @@ public class PostbackTask
                         Map<String, String> macros,
                         @Nullable Map<String, Object> extraParameters,
                         @Nullable MaxError error,
-                        @Nullable MediatedAdBase ad,
+                        @Nullable f_2 ad,
                         Sdk sdk,
                         boolean shouldEncodeAdInfo)
     {
@@ -75,9 +75,9 @@ public class PostbackTask
         {
             defaultPostbackParameters.put( Strings.decode( "", "" ), ad.getNetworkName() );
         }
-        if ( ad instanceof MediatedAd )
+        if ( ad instanceof a_2 )
         {
-            MediatedAd mediatedAd = (MediatedAd) ad;
+            a_2 mediatedAd = (a_2) ad;
             defaultPostbackParameters.put( Strings.decode( "", "" ), mediatedAd.getAdUnitId() );
             defaultPostbackParameters.put( Strings.decode( "", "" ), mediatedAd.getFormat().getLabel() );
             if ( shouldEncodeAdInfo )

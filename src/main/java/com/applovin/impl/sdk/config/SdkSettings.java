@@ -119,6 +119,9 @@ public class SdkSettings<T> extends SettingKey<T> {
             decode("", ""), true);
     public static final SettingKey<Boolean> booleanSettingAC = SettingKey.create(
             decode("", ""), true);
+    public static final SettingKey<Boolean> ENCODE_POSTBACK_REQUESTS = SettingKey.create(decode("", ""), false);
+    public static final SettingKey<String> POSTBACK_PARAMETER_MAPPING = SettingKey.create(decode("", ""), "");
+    public static final SettingKey<Boolean> ADD_DATA_PARAMETERS_TO_POSTBACKS = SettingKey.create(decode("", ""), false);
 
     protected SdkSettings() {
         super(null, null);
