@@ -2,6 +2,7 @@
 // name the core object by this name too.
 package com.applovin.impl.sdk;
 
+import android.app.Activity;
 import android.content.Context;
 
 public class AppLovinSdkImpl extends Sdk {
@@ -14,6 +15,31 @@ public class AppLovinSdkImpl extends Sdk {
 
     public SdkContext getActivityLifecycleManager() {
         return activityLifecycleManager;
+    }
+
+    private final com.applovin.impl.privacy.a.c_2 consentSettings = new com.applovin.impl.privacy.a.c_2();
+    private final com.applovin.impl.privacy.cmp.CmpServiceImpl cmpService = new com.applovin.impl.privacy.cmp.CmpServiceImpl();
+    private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
+
+    /** The consent flow's settings: its kind, links and debug geography. */
+    public com.applovin.impl.privacy.a.c_2 getConfigCenter() {
+        return consentSettings;
+    }
+
+    public com.applovin.impl.privacy.cmp.CmpServiceImpl getCmpService() {
+        return cmpService;
+    }
+
+    public com.applovin.sdk.AppLovinSdkConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public Activity getTopActivity() {
+        return activityLifecycleManager.getCurrentActivity();
+    }
+
+    public static String getStringResource(int id) {
+        return getApplicationContext().getString(id);
     }
 
     public com.applovin.impl.mediation.debugger.MediationDebugger getMediationDebugger() {

@@ -12,6 +12,14 @@ public class EventTracker {
         Logger2.log("EventTracker", type + " " + parameters);
     }
 
+    public void trackEvent(String name, Map<String, String> parameters) {
+        Logger2.log("EventTracker", name + " " + parameters);
+    }
+
+    public void trackEvent(String name) {
+        trackEvent(name, null);
+    }
+
     public void trackEvent(EventType type, String tag, Map<String, String> parameters) {
         Logger2.log("EventTracker", type + " " + tag + " " + parameters);
     }

@@ -3,6 +3,11 @@ package com.applovin.impl.privacy.consent;
 
 public class ConsentFlow {
     public enum ConsentFlowType {
-        UNIFIED, TERMS, TERMS_AND_PRIVACY_POLICY
+        UNIFIED, TERMS, TERMS_AND_PRIVACY_POLICY, DISABLED;
+
+        /** The kind as the flow's events name it. */
+        public String getType() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
     }
 }

@@ -50,6 +50,15 @@ public class BaseConsentStage {
         return null;
     }
 
+    /** The stage that follows: the one for the stage's result when it has one (yes or no), else its next. */
+    public String getNextStageId(Boolean result) {
+        return getString(result == null ? "next_stage_id" : result ? "yes_stage_id" : "no_stage_id");
+    }
+
+    public ResultType getResultType() {
+        return ResultType.DEFAULT;
+    }
+
     public boolean isActive() {
         return JsonUtils.getBoolean(stageJson, "is_active", Boolean.TRUE);
     }

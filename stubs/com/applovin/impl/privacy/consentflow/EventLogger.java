@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's consent flow helper (AppLovin SDK, not served), under the name its
-// copied dialog click handler names it: a dialog button that opens a link.
+// copied dialog click handler names it: a dialog button that opens a link; the flow's listener and result.
 package com.applovin.impl.privacy.consentflow;
 
 import android.content.DialogInterface;
@@ -13,5 +13,28 @@ public class EventLogger {
     public static void onUriClicked(Uri uri, DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Sdk.getApplicationContext().startActivity(intent);
+    }
+
+    /** Told once when a consent flow ends. */
+    public interface FlowListener {
+        void onFlowCompleted(FlowResult result);
+    }
+
+    /** How a consent flow ended: whether consent was given, or the error that stopped it. */
+    public static class FlowResult {
+        private final ConsentFlowError error;
+        private boolean consentGranted;
+
+        public FlowResult() {
+            this(null);
+        }
+
+        public FlowResult(ConsentFlowError error) {
+            this.error = error;
+        }
+
+        public void setConsentGranted(boolean consentGranted) {
+            this.consentGranted = consentGranted;
+        }
     }
 }

@@ -30,4 +30,9 @@ public class ActivityLauncher {
         }
         context.startActivity(intent);
     }
+
+    /** True when the activity can't show a dialog (none, finishing or destroyed), as its callers use it. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -37,6 +37,18 @@ public class AdResolver {
         return macros != null ? new java.util.HashMap<>(macros) : new java.util.HashMap<>();
     }
 
+    /** Opens the link in the app that views it. */
+    public static void openUri(android.net.Uri uri, android.app.Activity activity, com.applovin.impl.sdk.Sdk sdk) {
+        if (uri != null) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    /** Whether the user is in the EEA: the SDK's servers tell, and none is here, so no. */
+    public static boolean isEeaUser(android.content.Context context, com.applovin.impl.sdk.Sdk sdk) {
+        return false;
+    }
+
     /** Shows a row's details in an alert. */
     public static void resolve(String title, String message, android.content.Context context) {
         showAlert(title, message, context);

@@ -41,6 +41,17 @@ public class StringUtils {
         return text != null ? Uri.encode(text) : "";
     }
 
+    /** Puts the span on each match of the pattern (the first one only, unless all). */
+    public static void addLinks(android.text.SpannableString text, java.util.regex.Pattern pattern, Object span, boolean all) {
+        java.util.regex.Matcher matcher = pattern.matcher(text);
+        while (matcher.find()) {
+            text.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!all) {
+                break;
+            }
+        }
+    }
+
     public static boolean containsAtLeastOneSubstring(String text, Collection<String> parts) {
         if (text != null) {
             for (String part : parts) {

@@ -42,6 +42,22 @@ public class ConsentFlowLoader
         return arraylist;
     }
 
+    // The stages of the flow of the kind the SDK is set to; none when the flow is off
+    public static List<BaseConsentStage> loadStages(AppLovinSdkImpl appLovinSdkImpl)
+    {
+        switch (appLovinSdkImpl.getConfigCenter().getConsentFlowType())
+        {
+            case UNIFIED:
+                return loadUnifiedCmpStages(appLovinSdkImpl);
+            case TERMS_AND_PRIVACY_POLICY:
+                return loadTermsAndPolicyStages(appLovinSdkImpl);
+            case TERMS:
+                return loadPrivacyPolicyStages(appLovinSdkImpl);
+            default:
+                return null;
+        }
+    }
+
     public static List<BaseConsentStage> loadPrivacyPolicyStages(AppLovinSdkImpl appLovinSdkImpl)
     {
         return loadStages(R.raw.applovin_consent_flow_privacy_policy, appLovinSdkImpl);

@@ -21,7 +21,6 @@ import com.applovin.impl.sdk.AppLovinSdkImpl;
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.utils.ActivityLauncher;
-import com.applovin.impl.sdk.utils.ActivityLifecycleAdapter;
 import com.applovin.impl.sdk.utils.AdResolver;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.sdk.AppLovinCmpError;
@@ -42,7 +41,7 @@ import strings.StringDecoder;
 public class ConsentFlowManager
 {
     // Moves a pending alert stage over to the activity that was resumed
-    private final ActivityLifecycleAdapter activityCallbacks = new ActivityLifecycleAdapter() {
+    private final com.applovin.impl.sdk.utils.a_2 activityCallbacks = new com.applovin.impl.sdk.utils.a_2() {
 
         @Override
         public void onActivityResumed(Activity activity)
@@ -260,7 +259,7 @@ public class ConsentFlowManager
                 params = new HashMap<>(1);
             }
             params.put(StringDecoder.get("", ""), sdk.getConfigCenter().getConsentFlowType().getType());
-            sdk.getEventLogger().trackEvent(name, params);
+            sdk.getEventTracker().trackEvent(name, params);
             displayStage(eventstage, activity);
             return;
         }
@@ -297,7 +296,7 @@ public class ConsentFlowManager
                 return;
             } else
             {
-                sdk.getEventLogger().trackEvent(StringDecoder.get("", ""));
+                sdk.getEventTracker().trackEvent(StringDecoder.get("", ""));
                 sdk.getCmpService().showCmp(activity, new CmpServiceImpl.ShowCallback() {
 
                     @Override
@@ -333,14 +332,14 @@ public class ConsentFlowManager
         }
         if (baseconsentstage.getType() == BaseConsentStage.StageType.LOAD_FLOW)
         {
-            List<BaseConsentStage> loadedStages = AdUnitDetailAdapter.loadStages(sdk);
+            List<BaseConsentStage> loadedStages = ConsentFlowLoader.loadStages(sdk);
             if (loadedStages == null || loadedStages.size() <= 0)
             {
                 reset();
                 return;
             } else
             {
-                sdk.getEventLogger().trackEvent(StringDecoder.get("", ""));
+                sdk.getEventTracker().trackEvent(StringDecoder.get("", ""));
                 stages = loadedStages;
                 postStage(findActiveStage(), activity);
                 return;
@@ -379,7 +378,7 @@ public class ConsentFlowManager
 
     public void applyPrivacySetting(boolean flag)
     {
-        if (sdk.getConfigCenter().getConsentFlowType() == ConsentSettings.ConsentFlowType.DISABLED)
+        if (sdk.getConfigCenter().getConsentFlowType() == com.applovin.impl.privacy.consent.ConsentFlow.ConsentFlowType.DISABLED)
         {
             return;
         } else
@@ -426,7 +425,7 @@ public class ConsentFlowManager
     public void reset()
     {
         stages = null;
-        sdk.getActivityManager().removeActivityCallbacks(activityCallbacks);
+        sdk.getActivityLifecycleManager().b(activityCallbacks);
         if (flowListener != null && flowResult != null)
         {
             flowListener.onFlowCompleted(flowResult);
@@ -457,7 +456,7 @@ public class ConsentFlowManager
             stages = list;
             flowListener = flowlistener;
             flowResult = new EventLogger.FlowResult();
-            AppLovinSdkImpl.getInstance(activity).addActivityCallbacks(activityCallbacks);
+            sdk.getActivityLifecycleManager().a(activityCallbacks);
             postStage(findActiveStage(), activity);
             return;
         }

@@ -421,6 +421,7 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Integer> EVENT_POST_RETRY_COUNT = create(StringDecoder.decode("", ""), 3);
     public static final SettingKey<Boolean> SWITCH_TO_BACKUP_EARLY = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SKIP_DELAY_ON_BACKUP = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Integer> CONSENT_FLOW_ALERT_MAX_LINES = create(StringDecoder.decode("", ""), 10);
     private final String name;
 
     public SettingKey(String str, T t) {
