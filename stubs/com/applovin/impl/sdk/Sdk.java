@@ -96,6 +96,29 @@ public class Sdk {
         return tcfManager;
     }
 
+    public PostbackService getPostbackService() {
+        return postbackService;
+    }
+
+    private DataCollector dataCollector;
+
+    /** The SDK's data collector. */
+    public synchronized DataCollector getDataCollector() {
+        if (dataCollector == null) {
+            dataCollector = new DataCollector(getContext());
+        }
+        return dataCollector;
+    }
+
+    /** The mediation build's own data collector: none here (as n_2's Cr()). */
+    public DataCollector getExtendedDataCollector() {
+        return null;
+    }
+
+    /** Consent changed; nothing in this stand-in depends on it. */
+    public void onConsentUpdated() {
+    }
+
     public NetworkService getNetworkService() {
         return networkService;
     }
@@ -182,6 +205,10 @@ public class Sdk {
 
     public <T> void put(SettingKey2<T> key, T value) {
         getPreferencesStore().put(key, value);
+    }
+
+    public <T> void removeValue(SettingKey2<T> key) {
+        getPreferencesStore().remove3(key);
     }
 
     public <T> T getPreference(String key, T defaultValue, Class type, SharedPreferences preferences) {

@@ -44,6 +44,23 @@ public class AdResolver {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** The postback macros with the SDK's own ones added: those can't be had, so the given ones alone. */
+    public static java.util.Map<String, String> resolve(java.util.Map<String, String> macros, com.applovin.impl.sdk.Sdk sdk) {
+        return macros != null ? new java.util.HashMap<>(macros) : new java.util.HashMap<>();
+    }
+
+    /** Opens the link in the app that views it. */
+    public static void openUri(android.net.Uri uri, android.app.Activity activity, com.applovin.impl.sdk.Sdk sdk) {
+        if (uri != null) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    /** Whether the user is in the EEA: the SDK's servers tell, and none is here, so no. */
+    public static boolean isEeaUser(android.content.Context context, com.applovin.impl.sdk.Sdk sdk) {
+        return false;
+    }
+
     /** Shows a row's details in an alert. */
     public static void resolve(String title, String message, android.content.Context context) {
         showAlert(title, message, context);
