@@ -5,6 +5,7 @@ public class ICacheDir {
   public ICacheDir() {}
   /** The SDK's cache root: the app's cache folder. */
   public static String getRootDir() { return com.bytedance.sdk.openadsdk.CacheDirFactory.getRootDir(); }
+  public String getVideoCacheDir() { return new java.io.File(getRootDir(), "video").getPath(); }
   /** Whether the task's video file is in its cache folder. */
   public boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoTask task) { return cacheFile(task).isFile(); }
   /** How many bytes of the task's video are cached. */

@@ -9,6 +9,8 @@ public class AdSdkConfig {
   public static String getCurrentNetwork() { return null; }
   public static int getCurrentNetworkType() { return 0; }
   public static String getAppId() { return null; }
+  /** Whether a paused local video resumes where it stopped: no settings, so it starts over. */
+  public static boolean isResumeAtPositionEnabled() { return false; }
   /** Fetches the SDK's settings again: there is no settings server here, so nothing changes. */
   public void refresh() {}
   /** A value the SDK cached with its expiry: nothing is cached here. */

@@ -9,4 +9,6 @@ public class ResourceIds {
     public static final int VIDEO_PROGRESS = 0x1f000024;
     public static final int VIDEO_LOADING = 0x1f000025;
     public static final int VIDEO_AREA = 0x1f000026;
+    public static final int END_CARD_VIEW = 0x1f000027;
+    public static final int SKIP_VIEW = 0x1f000028;
 }

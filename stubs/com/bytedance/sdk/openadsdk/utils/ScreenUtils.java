@@ -25,6 +25,11 @@ public class ScreenUtils {
     return context.getResources().getDisplayMetrics().heightPixels;
   }
 
+  /** The screen's width and height in pixels. */
+  public static int[] getScreenSize(Context context) {
+    return new int[] {getScreenWidth(context), getScreenHeight(context)};
+  }
+
   public static int getStatusBarHeight() {
     Context context = AppContext.getContext();
     Resources resources = context == null ? Resources.getSystem() : context.getResources();

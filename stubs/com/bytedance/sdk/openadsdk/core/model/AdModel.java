@@ -11,7 +11,7 @@ public class AdModel {
   public static boolean isEligible(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public Object getMediaInfo() { return null; }
   public String getTrackingValue() { return null; }
-  public int getAdType() { return 0; }
+  public int getAdType() { return adType; }
   public int getDuration() { return 0; }
   // The ad's own data, as the SDK's ad response would set it (the copy's click and video code reads it).
   public String id;
@@ -147,6 +147,10 @@ public class AdModel {
     public String url;
     public long videoSize;
     public int cacheFlag;
+    public int width;
+    public int height;
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
     public String getUrl() { return url; }
     public String getVideoUrl() { return url; }
     public long getVideoSize() { return videoSize; }
@@ -294,4 +298,30 @@ public class AdModel {
     public int nativeAdType;
     public int getNativeAdType() { return nativeAdType; }
   }
+  // What the native ad loader and the native video controller read of an ad.
+  public int adType;
+  public int codeId;
+  public VideoInfo extraVideo;
+  public int renderMode;
+  public boolean omEnabled;
+  public com.bytedance.sdk.openadsdk.core.h.a_2 adBundle;
+  public int layoutMode;
+  public Object customLayout;
+  public int displayPercent;
+  public int orientation;
+  public boolean forceFit;
+  public long playPosition;
+  public int getCodeId() { return codeId; }
+  public boolean isNativeAd() { return nativeStyle; }
+  public VideoInfo getExtraVideo() { return extraVideo; }
+  public int getRenderMode() { return renderMode; }
+  public boolean isOmEnabled() { return omEnabled; }
+  public com.bytedance.sdk.openadsdk.core.h.a_2 getAdBundle() { return adBundle; }
+  public int getLayoutMode() { return layoutMode; }
+  public String getIdentifier() { return id; }
+  public Object getCustomLayout() { return customLayout; }
+  public int getDisplayPercent() { return displayPercent; }
+  public int getOrientation() { return orientation; }
+  public VideoInfo getVideoInfo() { return video; }
+  public void setPlayPosition(long position) { playPosition = position; }
 }

@@ -27,4 +27,13 @@ public class SdkSettings {
   public int getCacheLimit() { return 0; }
   /** Whether the settings let the SDK start its network layer: none are fetched, so they do not. */
   public boolean isInitEnabled() { return false; }
+  /** Video preloading for a slot and on this network: no settings, so off. */
+  public boolean isVideoPreloadEnabled(String codeId) { return false; }
+  public boolean isPreloadAllowed() { return false; }
+  /** How long a video may buffer (feed and full screen in seconds, live in ms): no settings, so 5 s. */
+  public int getBufferTimeoutSeconds() { return 5; }
+  public int getLiveBufferTimeout(String adType) { return 5000; }
+  /** When a video may be skipped, in ms: no settings, so at once. */
+  public int getSkipDelay(String adType) { return 0; }
+  public int getFullScreenSkipDelay(String adType) { return 0; }
 }

@@ -98,7 +98,7 @@ public class NativeAdLoader {
                                     adModel);
                             videoTask.putExtra(StringTranslator.StringDecoder.decode("", ""), adModel);
                             videoTask.putExtra(StringTranslator.StringDecoder.decode("", ""), adSlot);
-                            VideoPreloadUtils.preload(videoTask, null);
+                            VideoPreloadUtils.startPreload(videoTask, null);
                         }
                     }
                 }
@@ -117,13 +117,13 @@ public class NativeAdLoader {
 
                 if (adSlot != null) {
                     if (!TextUtils.isEmpty(adSlot.getBidAdm())) {
-                        final long preEcpm = timeUtils.elapsed();
-                        AdEventReporter.reportLoadDuration(adModels.get(0), StringTranslator.StringDecoder.decode("", ""), preEcpm);
+                        final long preEcpm = timeUtils.getElapsed();
+                        AdEventReporter.reportDuration(adModels.get(0), StringTranslator.StringDecoder.decode("", ""), preEcpm);
                     } else {
-                        AdEventReporter.reportLoadSuccess(adModels.get(0), AdUtils.getSlotTypeName(adSlot.getDurationSlotType()), timeUtils);
+                        AdEventReporter.reportTypedEvent(adModels.get(0), AdUtils.getSlotTypeName(adSlot.getDurationSlotType()), timeUtils);
                     }
                 } else {
-                    AdEventReporter.reportLoadSuccess(adModels.get(0), AdUtils.getSlotTypeName(5), timeUtils);
+                    AdEventReporter.reportTypedEvent(adModels.get(0), AdUtils.getSlotTypeName(5), timeUtils);
                 }
 
                 if (listener instanceof PAGNativeAdLoadListener) {

@@ -6,4 +6,10 @@ public class VideoErrorInfo {
   public int getWidth() { return 0; }
   public int getHeight() { return 0; }
   public String getUrl() { return null; }
+  public int code;
+  public String message;
+  public String extra;
+  public int getCode() { return code; }
+  public String getMessage() { return message; }
+  public String getExtra() { return extra; }
 }

@@ -16,12 +16,12 @@ import com.bykv.vk.openvk.component.video.api.model.VideoErrorInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.renderview.VideoRenderSurface;
 import com.bykv.vk.openvk.component.video.util.VideoUtils;
-import com.bytedance.sdk.component.adexpress.util.AdExpressUtils;
+import com.bytedance.sdk.component.adexpress.utils.AdExpressUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkConfig;
 import com.bytedance.sdk.openadsdk.core.AppContext;
-import com.bytedance.sdk.openadsdk.core.ad.AdBundle;
 import com.bytedance.sdk.openadsdk.core.ad.ViewabilitySession;
+import com.bytedance.sdk.openadsdk.core.h.a_2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.video.base.BaseVideoController;
@@ -52,7 +52,7 @@ public class NativeVideoController extends BaseVideoController {
         public void onLoad(VideoPlaybackCallback player) {
             ExposureTracker.dispatchForModel(adModel, 0);
             if (eventTracker != null) {
-                eventTracker.trackEvent(1);
+                eventTracker.notifyQuartile(1);
             }
         }
 
@@ -65,15 +65,15 @@ public class NativeVideoController extends BaseVideoController {
                     finishPlayback();
                 }
             });
-            AdBundle bundle = adModel.getAdBundle();
-            if (bundle != null && bundle.getRenderState() != null) {
+            a_2 bundle = adModel.getAdBundle();
+            if (bundle != null && bundle.a() != null) {
                 long currentPos = getCurrentPosition();
-                bundle.getRenderState().markCompleted(currentPos);
-                bundle.getRenderState().markEnded(currentPos);
+                bundle.a().sendCompleteEvents(currentPos);
+                bundle.a().sendEndEvents(currentPos);
             }
             ExposureTracker.dispatchForModel(adModel, 5);
             if (eventTracker != null) {
-                eventTracker.trackEvent(9);
+                eventTracker.notifyQuartile(9);
             }
         }
 
@@ -90,19 +90,19 @@ public class NativeVideoController extends BaseVideoController {
                 }
             });
             if (eventTracker != null) {
-                eventTracker.onPaused(getPlayedPosition(), getPauseInfo());
+                eventTracker.updateVideoPositionOnMain(getPlayedPosition(), getPauseInfo());
             }
         }
 
         @Override
         public void onResume(VideoPlaybackCallback player) {
-            AdBundle bundle = adModel.getAdBundle();
-            if (bundle != null && bundle.getRenderState() != null) {
-                bundle.getRenderState().markPlaying(duration);
+            a_2 bundle = adModel.getAdBundle();
+            if (bundle != null && bundle.a() != null) {
+                bundle.a().sendStartEvents(duration);
             }
             ExposureTracker.dispatchForModel(adModel, 3);
             if (eventTracker != null) {
-                eventTracker.trackEvent(0);
+                eventTracker.notifyQuartile(0);
             }
         }
 
@@ -121,7 +121,7 @@ public class NativeVideoController extends BaseVideoController {
             });
             ExposureTracker.dispatchForModel(adModel, 0);
             if (eventTracker != null) {
-                eventTracker.trackEvent(5);
+                eventTracker.notifyQuartile(5);
             }
         }
 
@@ -133,9 +133,9 @@ public class NativeVideoController extends BaseVideoController {
             }
             reportProgress(adListener);
             notifyProgressChanged(currentDuration, cacheDuration);
-            AdBundle bundle = adModel.getAdBundle();
-            if (bundle != null && bundle.getRenderState() != null) {
-                bundle.getRenderState().onProgress(currentDuration, cacheDuration, eventTracker);
+            a_2 bundle = adModel.getAdBundle();
+            if (bundle != null && bundle.a() != null) {
+                bundle.a().trackProgress(currentDuration, cacheDuration, eventTracker);
             }
             // Treat the last half second as the end of playback, once
             if (needsStart && cacheDuration - currentDuration < 500) {
@@ -162,7 +162,7 @@ public class NativeVideoController extends BaseVideoController {
             handleError(errorInfo);
             ExposureTracker.dispatchForModel(adModel, 6);
             if (eventTracker != null) {
-                eventTracker.trackEvent(14);
+                eventTracker.notifyQuartile(14);
             }
         }
 
@@ -186,7 +186,7 @@ public class NativeVideoController extends BaseVideoController {
             });
             ExposureTracker.dispatchForModel(adModel, 3);
             if (eventTracker != null) {
-                eventTracker.trackEvent(4);
+                eventTracker.notifyQuartile(4);
             }
         }
 
@@ -275,7 +275,7 @@ public class NativeVideoController extends BaseVideoController {
             if (eventTracker == null) {
                 eventTracker = ViewabilitySession.create();
             }
-            eventTracker.addObstructions(this.containerView, adModel.getAdBundle().getObstructionInfo());
+            eventTracker.addObstructions(this.containerView, adModel.getAdBundle().n());
         }
         playerView = new VideoPlayerView(context.getApplicationContext(), new TTVideoPlayLayoutForLiveLayout(context), true, 17, this.adModel, this);
         this.playerView.setController(this);
@@ -353,9 +353,9 @@ public class NativeVideoController extends BaseVideoController {
     public void resumeIfStarted() {
         if (!firstFrameReported && started.get()) {
             notifyResumed();
-            AdBundle bundle = adModel.getAdBundle();
-            if (bundle != null && bundle.getRenderState() != null) {
-                bundle.getRenderState().markResumed(getCurrentPosition());
+            a_2 bundle = adModel.getAdBundle();
+            if (bundle != null && bundle.a() != null) {
+                bundle.a().sendResumeEvents(getCurrentPosition());
             }
         }
     }
@@ -369,7 +369,7 @@ public class NativeVideoController extends BaseVideoController {
 
     public void notifyPause() {
         if (this.eventTracker != null) {
-            this.eventTracker.trackEvent(2);
+            this.eventTracker.notifyQuartile(2);
         }
     }
 
@@ -453,9 +453,9 @@ public class NativeVideoController extends BaseVideoController {
         }
         if (!firstFrameReported && started.get()) {
             notifyResumed();
-            AdBundle bundle = adModel.getAdBundle();
-            if (bundle != null && bundle.getRenderState() != null) {
-                bundle.getRenderState().markResumed(getCurrentPosition());
+            a_2 bundle = adModel.getAdBundle();
+            if (bundle != null && bundle.a() != null) {
+                bundle.a().sendResumeEvents(getCurrentPosition());
             }
         }
     }
@@ -505,9 +505,9 @@ public class NativeVideoController extends BaseVideoController {
                         View endCardView = parentView.findViewById(ResourceIds.END_CARD_VIEW);
                         View replayView = parentView.findViewById(520093757);
                         View skipView = parentView.findViewById(ResourceIds.SKIP_VIEW);
-                        eventTracker.addFriendlyObstruction(endCardView, FriendlyObstructionPurpose.OTHER);
-                        eventTracker.addFriendlyObstruction(skipView, FriendlyObstructionPurpose.OTHER);
-                        eventTracker.addFriendlyObstruction(replayView, FriendlyObstructionPurpose.OTHER);
+                        eventTracker.addObstruction(endCardView, FriendlyObstructionPurpose.OTHER);
+                        eventTracker.addObstruction(skipView, FriendlyObstructionPurpose.OTHER);
+                        eventTracker.addObstruction(replayView, FriendlyObstructionPurpose.OTHER);
                     } catch (Throwable ignored) {
                     }
                 }
