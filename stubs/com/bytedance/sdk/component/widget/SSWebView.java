@@ -157,4 +157,73 @@ public class SSWebView extends FrameLayout {
   public String getUrl() {
     return webView == null ? null : webView.getUrl();
   }
+
+  // The landing page of a reward screen: its state, settings and click times.
+  private boolean landingPage;
+  private Object materialMeta;
+  private long landingPageClickBegin = -1L;
+  private long landingPageClickEnd = -1L;
+
+  public void initSettings() {
+    applyDefaultSettings();
+  }
+
+  public void setDisplayZoomControls(boolean display) {
+    getWebView().getSettings().setDisplayZoomControls(display);
+  }
+
+  public void loadWebUrl(String url) {
+    loadUrl(url);
+  }
+
+  public void pause() {
+    getWebView().onPause();
+  }
+
+  public void resume() {
+    getWebView().onResume();
+  }
+
+  public void resumeTimers() {
+    getWebView().resumeTimers();
+  }
+
+  public void hide() {
+    setVisibility(GONE);
+  }
+
+  public int getProgress() {
+    return getWebView().getProgress();
+  }
+
+  public void setLandingPage(boolean landingPage) {
+    this.landingPage = landingPage;
+  }
+
+  public boolean isLandingPage() {
+    return landingPage;
+  }
+
+  public void setMaterialMeta(Object meta) {
+    materialMeta = meta;
+  }
+
+  public long getLandingPageClickBegin() {
+    return landingPageClickBegin;
+  }
+
+  public void setLandingPageClickBegin(long time) {
+    landingPageClickBegin = time;
+  }
+
+  public long getLandingPageClickEnd() {
+    return landingPageClickEnd;
+  }
+
+  public void setLandingPageClickEnd(long time) {
+    landingPageClickEnd = time;
+  }
+
+  /** The client a page gets before its own. */
+  public static class DefaultWebViewClient extends WebViewClient {}
 }

@@ -12,4 +12,9 @@ public class ApiBridge {
   public void restore(org.json.JSONObject p0) {}
   public boolean isAvailable() { return false; }
   public void registerSensor(android.content.Context p0, android.hardware.SensorEventListener p1, int p2, int p3) {}
+  // Told by a playable's bridge how its page loads.
+  public void onLoadError(int code, String msg) {}
+  public void onPlayableReady() {}
+  public PlayableStyle getStyle() { return PlayableStyle.OTHER; }
+  public void onReport(org.json.JSONObject data) {}
 }

@@ -53,4 +53,53 @@ public class BridgeHost {
   public org.json.JSONObject request(org.json.JSONObject p0) { return null; }
   public void sendEvent(String p0) {}
   public void reportError(int p0, String p1) {}
+
+  // A playable's bridge on its page: what it is set up with and what it is told; it offers the page no methods.
+  public android.webkit.WebView webView;
+  public JsEventHandler eventHandler;
+  public ApiBridge apiBridge;
+  public final org.json.JSONObject params = new org.json.JSONObject();
+  public String playableConfig;
+  public boolean viewable;
+  public boolean destroyed;
+  public boolean loadingShown;
+  public final java.util.List<String> commands = new java.util.ArrayList<>();
+
+  public static BridgeHost create(android.content.Context context, android.webkit.WebView webView, JsEventHandler handler, ApiBridge apiBridge) {
+    BridgeHost host = new BridgeHost();
+    host.webView = webView;
+    host.eventHandler = handler;
+    host.apiBridge = apiBridge;
+    return host;
+  }
+
+  private BridgeHost put(String key, Object value) {
+    try {
+      params.put(key, value);
+    } catch (org.json.JSONException ignored) {
+    }
+    return this;
+  }
+
+  public BridgeHost setUrl(String url) { return put("url", url); }
+  public BridgeHost setDeviceId(String id) { return put("device_id", id); }
+  public BridgeHost setSdkVersion(String version) { return put("sdk_version", version); }
+  public BridgeHost setAdData(org.json.JSONObject data) { return put("ad_data", data); }
+  public BridgeHost addParam(String key, String value) { return put(key, value); }
+  public BridgeHost setAppName(String name) { return put("app_name", name); }
+  public BridgeHost setAppVersion(String version) { return put("app_version", version); }
+  public BridgeHost setDebugEnabled(boolean debug) { return put("debug", debug); }
+  public BridgeHost setDomStorageEnabled(boolean enabled) { return put("dom_storage", enabled); }
+  public BridgeHost setLoadingTimeout(int seconds) { return put("loading_timeout", seconds); }
+  public BridgeHost setCountdownSeconds(int seconds) { return put("countdown", seconds); }
+  public BridgeHost setShowLoading(boolean show) { return put("show_loading", show); }
+  public void setPlayableConfig(String config) { playableConfig = config; }
+  public void setViewable(boolean viewable) { this.viewable = viewable; }
+  public void onLoadingShow() { loadingShown = true; }
+  public void sendCommand(String command) { commands.add(command); }
+  public void sendMessage(int code, String errorCode, String message) { commands.add(String.valueOf(code)); }
+  public void sendResult(boolean finished, String errorCode, int code) { commands.add(String.valueOf(finished)); }
+  public void destroy() { destroyed = true; }
+  public java.util.Set<String> getSupportedMethods() { return java.util.Collections.emptySet(); }
+  public org.json.JSONObject invokeMethod(String method, org.json.JSONObject data) { return null; }
 }

@@ -57,4 +57,72 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
 
   /** Hands a page's call to the SDK's core, which is not here to answer it. */
   public JSONObject dispatch(BridgeRequest request, int source) { return null; }
+
+  // A reward screen's page bridge: what it is told about its ad and page, and the events it sends the page.
+  public AdModel adInfo;
+  public String adId;
+  public String logExtra;
+  public int sourceType;
+  public String requestId;
+  public String eventTag;
+  public boolean urlFlag;
+  public boolean visible;
+  public boolean paused;
+  public boolean destroyed;
+  public boolean playableLoaded;
+  public android.view.View targetView;
+  public java.util.Map<String, Object> extraParams;
+  public com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider sizeProvider;
+  public com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker loadTracker;
+  public com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener actionListener;
+  public SecondPageListener secondPageListener;
+  public com.bytedance.sdk.openadsdk.IRewardAdInteractionListener adListener;
+  public com.bytedance.sdk.openadsdk.jsbridge.RenderListener renderListener;
+  public com.bytedance.sdk.openadsdk.jsbridge.RenderCallback renderCallback;
+  public Object playableCallback;
+  public final java.util.List<String> sentEvents = new java.util.ArrayList<>();
+  private com.bytedance.sdk.component.bridge.JsBridge jsBridge;
+
+  public AdController setAdInfo(AdModel adInfo) { this.adInfo = adInfo; return this; }
+  public AdController setAdId(String adId) { this.adId = adId; return this; }
+  public AdController setLogExtra(String logExtra) { this.logExtra = logExtra; return this; }
+  public AdController setSource(int source) { this.sourceType = source; return this; }
+  public AdController setRequestId(String requestId) { this.requestId = requestId; return this; }
+  public AdController setEventTag(String eventTag) { this.eventTag = eventTag; return this; }
+  public AdController setTargetView(android.view.View view) { this.targetView = view; return this; }
+  public AdController setExtraParams(java.util.Map<String, Object> params) { this.extraParams = params; return this; }
+  public AdController setSizeProvider(com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider provider) { this.sizeProvider = provider; return this; }
+  public AdController setLoadTracker(com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker tracker) { this.loadTracker = tracker; return this; }
+  public AdController setActionListener(com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener listener) { this.actionListener = listener; return this; }
+  public AdController setSecondPageListener(SecondPageListener listener) { this.secondPageListener = listener; return this; }
+  public AdController setAdListener(com.bytedance.sdk.openadsdk.IRewardAdInteractionListener listener) { this.adListener = listener; return this; }
+  public AdController setRenderListener(com.bytedance.sdk.openadsdk.jsbridge.RenderListener listener) { this.renderListener = listener; return this; }
+  public AdController setRenderCallback(com.bytedance.sdk.openadsdk.jsbridge.RenderCallback callback) { this.renderCallback = callback; return this; }
+  public AdController setPlayableCallback(Object callback) { this.playableCallback = callback; return this; }
+  public void setUrlFlag(boolean flag) { urlFlag = flag; }
+  public void setVisible(boolean visible) { this.visible = visible; }
+  public void setPlayableLoaded(boolean loaded) { playableLoaded = loaded; }
+  public void pause() { paused = true; }
+  public void resume() { paused = false; }
+  public void destroy() { destroyed = true; }
+
+  /** Whether the page told the bridge how it rendered. */
+  public boolean hasRendered() { return false; }
+
+  /** Sends an event to the page's script. */
+  public void sendEvent(String event, JSONObject data) {
+    sentEvents.add(event);
+  }
+
+  /** The page's script bridge, made on its web view when first asked for. */
+  public com.bytedance.sdk.component.bridge.JsBridge getJsBridge() {
+    if (jsBridge == null && webView != null) {
+      jsBridge = new com.bytedance.sdk.component.bridge.JsBridge(com.bytedance.sdk.component.bridge.JsBridge.configure(webView.getWebView()));
+    }
+    return jsBridge;
+  }
+
+  public interface SecondPageListener {
+    void onTriggered();
+  }
 }

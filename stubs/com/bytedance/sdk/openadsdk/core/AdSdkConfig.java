@@ -14,4 +14,8 @@ public class AdSdkConfig {
   /** A value the SDK cached with its expiry: nothing is cached here. */
   public static String getCachedString(String key, long maxAge) { return null; }
   public com.bytedance.sdk.openadsdk.component.CacheManager getCacheManager() { return com.bytedance.sdk.openadsdk.component.CacheManager.getInstance(null); }
+  public boolean debug;
+  public boolean touchDetailEnabled;
+  public boolean isDebug() { return debug; }
+  public boolean isTouchDetailEnabled() { return touchDetailEnabled; }
 }

@@ -19,4 +19,5 @@ public class AppContext {
   public static AdManager<com.bytedance.sdk.openadsdk.report.AdRequestInfo> getAdManager() { return adManager; }
   private static final ConfigManager configManager = new ConfigManager();
   public static ConfigManager getConfigManager() { return configManager; }
+  public static int getTouchSlop() { return context == null ? 8 : android.view.ViewConfiguration.get(context).getScaledTouchSlop(); }
 }

@@ -9,4 +9,12 @@ public class ResourceIds {
     public static final int VIDEO_PROGRESS = 0x1f000024;
     public static final int VIDEO_LOADING = 0x1f000025;
     public static final int VIDEO_AREA = 0x1f000026;
+    // The reward screen's views.
+    public static final int LANDING_WEB_VIEW = 0x1f000027;
+    public static final int SECOND_WEB_VIEW = 0x1f000028;
+    public static final int CLICK_AREA = 0x1f000029;
+    public static final int PLAYABLE_LOADING = 0x1f00002a;
+    public static final int SOUND_BUTTON = 0x1f00002b;
+    public static final int VIDEO_TOP_AREA = 0x1f00002c;
+    public static final int BOTTOM_AREA = 0x1f00002d;
 }

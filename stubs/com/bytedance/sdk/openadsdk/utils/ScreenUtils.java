@@ -50,4 +50,20 @@ public class ScreenUtils {
   public static void saveScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel model, String pageUrl, String tag,
       android.graphics.Bitmap bitmap, String url, long loadTimeout) {
   }
+
+  public static void setVisibility(android.view.View view, int visibility) {
+    if (view != null) {
+      view.setVisibility(visibility);
+    }
+  }
+
+  public static void setAlpha(android.view.View view, float alpha) {
+    if (view != null) {
+      view.setAlpha(alpha);
+    }
+  }
+
+  public static boolean isViewVisible(android.view.View view) {
+    return view != null && view.getVisibility() == android.view.View.VISIBLE;
+  }
 }

@@ -32,4 +32,10 @@ public class WebViewUtils {
         }
         controller.dispatch(request, 0);
     }
+
+    public static void loadUrl(com.bytedance.sdk.component.widget.SSWebView webView, String url) {
+        if (webView != null && url != null) {
+            webView.loadUrl(url);
+        }
+    }
 }

@@ -152,10 +152,19 @@ public class AdModel {
     public long getVideoSize() { return videoSize; }
     public int getCacheFlag() { return cacheFlag; }
     public void setCacheFlag(int flag) { cacheFlag = flag; }
+    public String secondPageUrl;
+    public String cacheKey;
+    public String getSecondPageUrl() { return secondPageUrl; }
+    public String getVideoCacheKey() { return cacheKey; }
   }
   public static class ImageInfo {
     public String imageUrl;
     public String getImageUrl() { return imageUrl; }
+    public int width;
+    public int height;
+    public String getUrl() { return imageUrl; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
   }
   /** The advertised app's store data. */
   public static class AppInfo {
@@ -167,6 +176,12 @@ public class AdModel {
     public int getCommentCount() { return commentCount; }
     public long getAppSize() { return appSize; }
     public String getAppCategory() { return appCategory; }
+    public String appName;
+    public String downloadUrl;
+    public String packageName;
+    public String getAppName() { return appName; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public String getPackageName() { return packageName; }
   }
   /** The ad's texts for a template, and the key of its cached template entry. */
   public static class TextInfo {
@@ -294,4 +309,42 @@ public class AdModel {
     public int nativeAdType;
     public int getNativeAdType() { return nativeAdType; }
   }
+  // The reward screen's data of the ad (its landing and playable pages).
+  public float aspectRatio;
+  public int rewardDuration;
+  public float progressPercent;
+  public String logExtra;
+  public String reportValue;
+  public String geckoChannel;
+  public boolean playableLoading;
+  public boolean directClick;
+  public boolean landingPageType;
+  public boolean interactionDisabled;
+  public Object extraData;
+  public int extraSource;
+  public float getAspectRatio() { return aspectRatio; }
+  public int getRewardDuration() { return rewardDuration; }
+  public float getProgressPercent() { return progressPercent; }
+  public String getLogExtra() { return logExtra; }
+  public String getReportValue() { return reportValue; }
+  public String getExtraInfo() { return logExtra; }
+  public String getGeckoChannel() { return geckoChannel; }
+  public boolean isGeckoDisabled() { return android.text.TextUtils.isEmpty(geckoChannel); }
+  public boolean hasPlayableLoading() { return playableLoading; }
+  public boolean isPlayableProgressEnabled() { return playable; }
+  public boolean isDirectClickEnabled() { return directClick; }
+  public boolean isLandingPageType() { return landingPageType; }
+  public boolean isInteractionDisabled() { return interactionDisabled; }
+  public MaterialInfo getMaterialMeta() { return materialInfo; }
+  public Object getExtra() { return extraData; }
+  public void setExtra(Object extra, int source) { extraData = extra; extraSource = source; }
+  public static boolean isLandingPageEnabled(AdModel ad) { return ad != null && !android.text.TextUtils.isEmpty(ad.getTargetUrl()); }
+  public static boolean isNativeEndCard(AdModel ad) { return ad != null && android.text.TextUtils.isEmpty(ad.getTargetUrl()) && !ad.playable; }
+  public static boolean isPlayableReportEnabled(AdModel ad) { return ad != null && ad.playable; }
+  public String playableUrl;
+  public String playableConfig;
+  public int loadingTimeout;
+  public boolean videoLandingPage;
+  public static String getRenderUrl(int renderType, AdModel ad) { return ad == null || ad.templateInfo == null ? null : ad.templateInfo.url; }
+  public static boolean supportsLoadingPage(AdModel ad) { return ad != null && ad.playableLoading; }
 }

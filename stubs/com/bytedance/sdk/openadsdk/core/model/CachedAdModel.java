@@ -9,6 +9,15 @@ public class CachedAdModel extends AdModel {
     public final AdExtra.Extra extra = new AdExtra.Extra();
     public final List<AdModel> subModels = new ArrayList<>();
 
+    public CachedAdModel() {}
+
+    /** An ad read from its response data. */
+    public CachedAdModel(AdData data) {
+        if (data != null) {
+            parseJson(data.toJson());
+        }
+    }
+
     public boolean isGroup() { return !subModels.isEmpty(); }
 
     public AdExtra.Extra getExtra() { return extra; }

@@ -14,4 +14,5 @@ public class AdSettings {
   public boolean shouldDirectSend() { return false; }
   public boolean isCacheEnabled(boolean fallback) { return fallback; }
   public int getStatus() { return 0; }
+  public boolean isCacheEnabled(String adId) { return false; }
 }

@@ -27,4 +27,8 @@ public class SdkSettings {
   public int getCacheLimit() { return 0; }
   /** Whether the settings let the SDK start its network layer: none are fetched, so they do not. */
   public boolean isInitEnabled() { return false; }
+  // The reward screen's settings: no loading page, the whole reward time before skip, no preload.
+  public String getPlayableLoadingUrl() { return null; }
+  public int getSkipDuration(String slotType, boolean interactive) { return -1; }
+  public boolean isPreloadEnabled(String adId) { return false; }
 }

@@ -15,4 +15,7 @@ public interface JumpHandler {
 
     /** The seconds of video played before the click: the deep-link handler does not use them. */
     default void setPlayedTime(int seconds) {}
+
+    /** Lets go of what the handler holds once its screen closes. */
+    default void release() {}
 }

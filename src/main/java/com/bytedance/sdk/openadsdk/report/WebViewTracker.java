@@ -255,6 +255,10 @@ public class WebViewTracker {
     }
 
 
+    public void onTouchEvent(int action) {
+        lastActiveTime = System.currentTimeMillis();
+    }
+
     public void setActive(boolean active) {
         this.active = active;
     }

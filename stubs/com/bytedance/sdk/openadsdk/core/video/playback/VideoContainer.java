@@ -6,4 +6,8 @@ public interface VideoContainer {
     void onAdClicked();
 
     void onClickAction();
+
+    default void pauseVideo() {}
+
+    default void restoreState(android.os.Bundle state) {}
 }

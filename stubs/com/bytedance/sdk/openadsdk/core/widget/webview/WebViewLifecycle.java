@@ -3,5 +3,9 @@
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 public interface WebViewLifecycle {
-    void onDestroy();
+    default void onDestroy() {}
+
+    default void onPause() {}
+
+    default void onResume() {}
 }

@@ -21,7 +21,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
+import com.bytedance.sdk.openadsdk.core.model.AdModel.VideoInfo;
 import com.bykv.vk.openvk.preload.falconx.loader.ILoader;
 import com.bykv.vk.openvk.preload.geckox.model.WebResourceResponseModel;
 import com.bytedance.sdk.component.adexpress.utils.ResourceTypeUtils;
@@ -34,8 +34,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkConfig;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.WebViewCleaner;
 import com.bytedance.sdk.openadsdk.core.click.AdSlotInfo;
-import com.bytedance.sdk.openadsdk.core.click.BaseClickHandler;
-import com.bytedance.sdk.openadsdk.core.click.ClickHandler;
+import com.bytedance.sdk.openadsdk.core.click.NativeExpressVideoClickHandler;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdTypeChecker;
@@ -50,11 +49,11 @@ import com.bytedance.sdk.openadsdk.jsbridge.RenderCallback;
 import com.bytedance.sdk.openadsdk.jsbridge.RenderListener;
 import com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider;
 import com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener;
-import com.bytedance.sdk.openadsdk.jsbridge.WebViewLifecycle;
+import com.bytedance.sdk.openadsdk.core.widget.webview.WebViewLifecycle;
 import com.bytedance.sdk.openadsdk.preload.GeckoPreloader;
-import com.bytedance.sdk.openadsdk.report.EventReporter;
+import com.bytedance.sdk.openadsdk.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.report.LandingLoadTracker;
-import com.bytedance.sdk.openadsdk.report.PreloadStatsCallback;
+import com.bytedance.sdk.openadsdk.report.LoadListener;
 import com.bytedance.sdk.openadsdk.report.WebViewTracker;
 import com.bytedance.sdk.openadsdk.report.stats.BaseLoadTracker;
 import com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker;
@@ -66,7 +65,6 @@ import com.bytedance.sdk.openadsdk.utils.LinkUtils;
 import com.bytedance.sdk.openadsdk.utils.ResourceIds;
 import com.bytedance.sdk.openadsdk.utils.ScreenUtils;
 import com.bytedance.sdk.openadsdk.utils.UrlUtils;
-import com.bytedance.sdk.openadsdk.utils.UserAgentUtils;
 import com.bytedance.sdk.openadsdk.utils.WebViewUtils;
 
 import java.util.HashMap;
@@ -188,7 +186,7 @@ public class LandingPageController implements VolumeChangeListener {
     }
 
     public void enterLandingPage() {
-        EventReporter.reportShow(adInfo, adTag,
+        AdEventReporter.reportRaw(adInfo, adTag,
                 a2.a_2.k("", ""), null);
         landingShown = true;
         showStartTime = SystemClock.elapsedRealtime();
@@ -200,14 +198,14 @@ public class LandingPageController implements VolumeChangeListener {
     public void onClose() {
         WebViewTracker tracker = pageStats;
         if (tracker != null) {
-            tracker.reportClose();
+            tracker.reportDuration();
         }
     }
 
     public void updateStartTime() {
         WebViewTracker tracker = pageStats;
         if (tracker != null) {
-            tracker.setStartTime(System.currentTimeMillis());
+            tracker.setPageShowTime(System.currentTimeMillis());
         }
     }
 
@@ -247,7 +245,7 @@ public class LandingPageController implements VolumeChangeListener {
             if (showStartTime > 0L) {
                 showDuration = SystemClock.elapsedRealtime() - showStartTime + duration;
             }
-            EventReporter.reportDuration(rewardContext.ad, adTag,
+            AdEventReporter.reportWithValue(rewardContext.ad, adTag,
                     a2.a_2.k("", ""), null, showDuration);
         }
         this.pageWebView = null;
@@ -296,7 +294,7 @@ public class LandingPageController implements VolumeChangeListener {
         }
         WebViewTracker stats = pageStats;
         if (stats != null) {
-            stats.onHidden();
+            stats.stopTiming();
         }
     }
 
@@ -377,7 +375,7 @@ public class LandingPageController implements VolumeChangeListener {
         }
         WebViewTracker stats = pageStats;
         if (stats != null) {
-            stats.onResume();
+            stats.startTiming();
         }
     }
 
@@ -426,14 +424,14 @@ public class LandingPageController implements VolumeChangeListener {
         AdModel adModel = this.adInfo;
         if (adModel != null && !adModel.isGeckoDisabled() && geckoLoader == null && hasPreloadParam()) {
             geckoChannel = this.adInfo.getGeckoChannel();
-            geckoLoader = GeckoPreloader.getInstance().createLoader();
+            geckoLoader = GeckoPreloader.getInstance().getResLoader();
             geckoStatus = (geckoResourceCount = GeckoPreloader.getInstance().getResourceCount(geckoLoader, geckoChannel)) > 0 ? 2 : 0;
             if (!TextUtils.isEmpty(geckoChannel)) {
                 WebViewTracker tracker = pageStats;
                 if (tracker != null) {
-                    tracker.setPreloadStatus(geckoStatus);
+                    tracker.setLoadMode(geckoStatus);
                 }
-                EventReporter.GeckoReporter.reportInit(initCostTime, this.adInfo,
+                AdEventReporter.Sender.reportLoaderResult(initCostTime, this.adInfo,
                         a2.a_2.k("", ""), geckoLoader, geckoChannel);
             }
         }
@@ -454,7 +452,7 @@ public class LandingPageController implements VolumeChangeListener {
                         a2.a_2.k("", "") + url);
                 WebViewTracker tracker = pageStats;
                 if (tracker != null) {
-                    tracker.onLoadStart();
+                    tracker.onPageStart();
                 }
                 WebViewUtils.loadUrl(pageWebView, url);
                 rewardContext.pageManager.onLoadUrl(url);
@@ -468,7 +466,7 @@ public class LandingPageController implements VolumeChangeListener {
     }
 
     public void loadSecondPage() {
-        VideoInfo videoInfo = adInfo.getVideoInfo();
+        VideoInfo videoInfo = adInfo.getVideo();
         if (videoInfo == null) {
             return;
         }
@@ -591,7 +589,7 @@ public class LandingPageController implements VolumeChangeListener {
         if (secondWebView.getVisibility() == 0 && secondPageLoaded) {
             notifySecondPageShown();
         } else {
-            rewardContext.topBarManager.showSkip(false);
+            rewardContext.topBar.showSkip(false);
             rewardContext.pageManager.hidePage();
             sendAudioState(jsBridge, true, false);
             sendVisibilityEvent(jsBridge, false);
@@ -599,13 +597,13 @@ public class LandingPageController implements VolumeChangeListener {
             pageWebView.hide();
             if (secondPageLoaded) {
                 secondWebView.setVisibility(0);
-                sendAudioState(secondJsBridge, rewardContext.isMuted, true);
+                sendAudioState(secondJsBridge, rewardContext.muted, true);
                 sendVisibilityEvent(secondJsBridge, true);
                 setBridgeVisible(secondJsBridge, true);
                 rewardContext.handler.removeMessages(600);
                 RewardContext context = rewardContext;
-                if (!context.videoController.handleSecondPage(context.endCardController)) {
-                    rewardContext.endCardController.show();
+                if (!context.videoController.handleSecondPage(context.endCardLayout)) {
+                    rewardContext.endCardLayout.show();
                 }
             } else {
                 if (rewardContext.pageManager.isActive()) {
@@ -688,9 +686,9 @@ public class LandingPageController implements VolumeChangeListener {
         }
         initialized = true;
         RewardContext context = rewardContext;
-        orientation = context.screenOrientation;
-        adHeight = context.viewHeight;
-        adWidth = context.viewWidth;
+        orientation = context.orientation;
+        adHeight = context.containerHeight;
+        adWidth = context.containerWidth;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         initViews();
         initCostTime = SystemClock.elapsedRealtime() - elapsedRealtime;
@@ -737,7 +735,7 @@ public class LandingPageController implements VolumeChangeListener {
             rewardContext.pageManager.setDownloadListener(new DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                    rewardContext.downloadController.onDownloadStart();
+                    rewardContext.dialogHelper.onDownloadStart();
                     VideoContainer container = videoContainer;
                     if (container != null) {
                         container.pauseVideo();
@@ -750,7 +748,7 @@ public class LandingPageController implements VolumeChangeListener {
         setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                rewardContext.downloadController.onDownloadStart();
+                rewardContext.dialogHelper.onDownloadStart();
                 VideoContainer container = videoContainer;
                 if (container != null) {
                     container.pauseVideo();
@@ -809,9 +807,9 @@ public class LandingPageController implements VolumeChangeListener {
                 secondPageShown = false;
                 rewardContext.handler.removeMessages(600);
                 rewardContext.handler.removeMessages(700);
-                rewardContext.topBarManager.showClose(false);
-                rewardContext.isClicked.set(true);
-                rewardContext.endCardController.onClick();
+                rewardContext.topBar.showClose(false);
+                rewardContext.clicked = true;
+                rewardContext.endCardLayout.onClick();
                 Logger2.debug(a2.a_2.k("", ""),
                         a2.a_2.k("", "")
                         + adInfo.isDirectClickEnabled());
@@ -826,8 +824,8 @@ public class LandingPageController implements VolumeChangeListener {
                 }
             }
         });
-        this.jsBridge.setLifecycle(new WebViewLifecycleHandler(pageWebView));
-        secondJsBridge.setLifecycle(new WebViewLifecycleHandler(secondWebView));
+        this.jsBridge.setLifecycleListener(new WebViewLifecycleHandler(pageWebView));
+        secondJsBridge.setLifecycleListener(new WebViewLifecycleHandler(secondWebView));
         this.jsBridge.setTargetView(rewardContext.bottomBar.getClickButton()).setAdListener(rewardContext.adListener).setRenderListener(renderListener).setPlayableCallback(rewardContext.pageManager.getPlayableCallback()).setRenderCallback(new RenderCallback() {
             @Override
             public void onRenderResult(boolean success, int code, String message) {
@@ -949,18 +947,18 @@ public class LandingPageController implements VolumeChangeListener {
     private void setupWebView(String eventTag, PageLoadListener listener) {
         SSWebView webView = this.pageWebView;
         if (webView != null && webView.getWebView() != null) {
-            (pageStats = new WebViewTracker(adInfo, this.pageWebView.getWebView(), new PreloadStatsCallback() {
+            (pageStats = new WebViewTracker(adInfo, this.pageWebView.getWebView(), new LoadListener() {
                 @Override
-                public void onReport(int status) {
+                public void notifyLoad(int status) {
                     if (!TextUtils.isEmpty(geckoChannel)) {
-                        EventReporter.GeckoReporter.reportResult(geckoResourceCount, geckoMissCount, interceptHitCount,
+                        AdEventReporter.Sender.reportPlayDetail(geckoResourceCount, geckoMissCount, interceptHitCount,
                                 interceptRequestCount - interceptHitCount, adInfo,
                                 a2.a_2.k("", ""), status);
                     }
                 }
-            }, geckoStatus).setReportEnabled(true)).setEventTag(hasPreloadParam() ? a2.a_2.k("", "") : eventTag);
-            pageStats.setAdTag(adTag);
-            pageStats.setIsLandingPage(true);
+            }, geckoStatus).setTrackingEnabled(true)).setPageUrl(hasPreloadParam() ? a2.a_2.k("", "") : eventTag);
+            pageStats.setSessionId(adTag);
+            pageStats.setActive(true);
             AdWebViewClient client;
             client = new AdWebViewClient(AppContext.getContext(), this.jsBridge,
                     adInfo.getAdId(), pageStats, adInfo.isLandingPageType() || AdTypeChecker.isVideoLandingPage(adInfo)) {
@@ -973,7 +971,7 @@ public class LandingPageController implements VolumeChangeListener {
                     }
                     pageLoadFinished = true;
                     DeviceUtils.AudioInfoReceiver.register(LandingPageController.this);
-                    currentVolume = DeviceUtils.getVolume();
+                    currentVolume = DeviceUtils.getCurrentVolume();
                     PageStatsTracker tracker = LandingPageController.this.loadTracker;
                     if (tracker != null) {
                         tracker.onPageFinished();
@@ -1058,8 +1056,8 @@ public class LandingPageController implements VolumeChangeListener {
                     if (AdTypeChecker.isVideoLandingPage(adInfo)) {
                         long startTime = System.currentTimeMillis();
                         String landingUrl = AdTypeChecker.getLandingUrl(adInfo);
-                        String cacheKey = adInfo.getVideoInfo().getVideoCacheKey();
-                        WebResourceResponse response = VideoCacheManager.getInstance().getCachedResponse(cacheKey, landingUrl, url);
+                        String cacheKey = adInfo.getVideo().getVideoCacheKey();
+                        WebResourceResponse response = VideoCacheManager.getInstance().shouldInterceptRequest(cacheKey, landingUrl, url);
                         long endTime = System.currentTimeMillis();
                         if (LandingPageController.this.loadTracker != null) {
                             ResourceTypeUtils.ResourceType type = ResourceTypeUtils.getResourceType(url);
@@ -1083,7 +1081,7 @@ public class LandingPageController implements VolumeChangeListener {
                         }
                         interceptRequestCount++;
                         WebResourceResponseModel model = GeckoPreloader.getInstance()
-                                .loadResource(geckoLoader, geckoChannel, url);
+                                .findResource(geckoLoader, geckoChannel, url);
                         if (model != null && model.getWebResourceResponse() != null) {
                             interceptHitCount++;
                             Logger2.debug(a2.a_2.k("",
@@ -1312,11 +1310,11 @@ public class LandingPageController implements VolumeChangeListener {
                                         return false;
                                     }
                                     if (isFullScreen) {
-                                        EventReporter.reportEvent(adInfo,
+                                        AdEventReporter.reportWithJson(adInfo,
                                                 a2.a_2.k("", ""),
                                                 a2.a_2.k("", ""), object);
                                     } else {
-                                        EventReporter.reportEvent(adInfo,
+                                        AdEventReporter.reportWithJson(adInfo,
                                                 a2.a_2.k("",
                                                 ""),
                                                 a2.a_2.k("", ""), object);
@@ -1375,8 +1373,8 @@ public class LandingPageController implements VolumeChangeListener {
         if (view == null) {
             return;
         }
-        WebViewSettings.with(rewardContext.activity).setCacheEnabled(false).setZoomEnabled(false).apply(view.getWebView());
-        view.setUserAgentString(UserAgentUtils.getUserAgent(view.getWebView(), 5703));
+        WebViewSettings.create(rewardContext.activity).setCacheEnabled(false).setZoomEnabled(false).apply(view.getWebView());
+        view.setUserAgentString(WebViewUtils.getUserAgent(view.getWebView(), 5703));
         view.setMixedContentMode(0);
     }
 
@@ -1445,8 +1443,16 @@ public class LandingPageController implements VolumeChangeListener {
 
     public void prepare() {}
 
-    public static class SecondPageClickHandler extends ClickHandler
-            implements BaseClickHandler.ClickCallback {
+    public int getClickCount() {
+        return touchPoints.size();
+    }
+
+    public long getClickTime() {
+        return touchDownTime;
+    }
+
+    public static class SecondPageClickHandler extends NativeExpressVideoClickHandler
+            implements NativeExpressVideoClickHandler.ClickListener {
         private final RewardContext rewardContext;
         private final View clickView;
         private final View.OnClickListener originalListener;
@@ -1459,13 +1465,13 @@ public class LandingPageController implements VolumeChangeListener {
             HashMap<String, Object> map = new HashMap<>();
             map.put(a2.a_2.k("", ""), Boolean.TRUE);
             map.put(a2.a_2.k("", ""), 2);
-            setExtraParams(map);
-            setDownloadHelper(rewardContext.downloadController.getDownloadHelper());
-            setClickCallback(this);
+            setExtraInfo(map);
+            setDownloadListener(rewardContext.dialogHelper.getDownloadHelper());
+            setClickListener(this);
         }
 
         @Override
-        public void onClickEvent(View view, float downX, float downY, float upX, float upY,
+        public void handleClick(View view, float downX, float downY, float upX, float upY,
                 SparseArray<AdSlotInfo.TouchListener> touchPoints, boolean isClick) {
             if (adModel.isDirectClickEnabled()) {
                 originalListener.onClick(view);
@@ -1473,12 +1479,12 @@ public class LandingPageController implements VolumeChangeListener {
                 clickView.setOnClickListener(originalListener);
                 return;
             }
-            super.onClickEvent(view, downX, downY, upX, upY, touchPoints, isClick);
+            super.handleClick(view, downX, downY, upX, upY, touchPoints, isClick);
             rewardContext.activity.onAdClicked();
         }
 
         @Override
-        public void onClickFinished(View view, int clickType) {
+        public void onClick(View view, int clickType) {
             clickView.setOnTouchListener(null);
             clickView.setOnClickListener(originalListener);
         }

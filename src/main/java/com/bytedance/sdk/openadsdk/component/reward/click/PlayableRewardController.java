@@ -33,12 +33,12 @@ import com.bytedance.sdk.openadsdk.bridge2.PlayableStyle;
 import com.bytedance.sdk.openadsdk.common.CommonInfo;
 import com.bytedance.sdk.openadsdk.core.AdSdkConfig;
 import com.bytedance.sdk.openadsdk.core.AppContext;
-import com.bytedance.sdk.openadsdk.core.click.ClickTouchHandler;
+import com.bytedance.sdk.openadsdk.core.click.AdUnitDetailAdapter;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
 import com.bytedance.sdk.openadsdk.core.widget.webview.WebChromeClientImpl;
-import com.bytedance.sdk.openadsdk.core.widget.webview.WebViewClientImpl;
+import com.bytedance.sdk.openadsdk.core.widget.webview.AdWebViewClient;
 import com.bytedance.sdk.openadsdk.log.AdStatsManager;
 import com.bytedance.sdk.openadsdk.log.LogStatsCallback;
 import com.bytedance.sdk.openadsdk.log.stats.LogStats;
@@ -118,8 +118,8 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                 return;
             }
 
-            if (!PlayableRewardController.this.params.adModel.hasPlayableLoading()
-                    || !AdTypeChecker.isLoadingReportEnabled(PlayableRewardController.this.params.adModel)) {
+            if (!PlayableRewardController.this.params.ad.hasPlayableLoading()
+                    || !AdTypeChecker.isLoadingReportEnabled(PlayableRewardController.this.params.ad)) {
                 return;
             }
 
@@ -145,7 +145,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         this.params = params;
         this.activity = params.activity;
         this.requestId = params.slotId;
-        this.adModel = params.adModel;
+        this.adModel = params.ad;
     }
 
     @NonNull
@@ -262,7 +262,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
     public void initPlayable() {
         if (AdTypeChecker.isPlayableOnly(adModel) && this.loadingView != null && this.loadingView.isShown()) {
-            this.params.layoutManager.attach(this.params.rewardHandler);
+            this.params.layoutManager.attach(this.params.rewardWidget);
         }
         if (loadingView != null) {
             loadingView.hide();
@@ -278,21 +278,21 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
             return;
         }
 
-        LandingPageController landingPage = this.params.landingPage;
-        if (landingPage == null || landingPage.isLoadFailed()) {
+        LandingPageController landingPage = this.params.interactionHelper;
+        if (landingPage == null || !landingPage.isLoadSuccess()) {
             return;
         }
 
-        if (AdTypeChecker.isPlayableLoadingEnabled(this.params.adModel)) {
+        if (AdTypeChecker.isPlayableLoadingEnabled(this.params.ad)) {
             RewardContext rewardContext = this.params;
-            updateProgressInfo(rewardContext.slotType, rewardContext.adModel,
+            updateProgressInfo(rewardContext.slotType, rewardContext.ad,
                     rewardContext.activity.isFullScreen());
             startPlayback();
             this.params.activity.onPlayableShow();
         }
 
         this.params.layoutManager.setVideoVisible(false);
-        this.params.landingPage.onPlayableShow();
+        this.params.interactionHelper.showPageWebView();
         playableShown = true;
         this.params.topBar.setSoundVisible(false);
         this.params.muteManager.setMuted(true);
@@ -306,7 +306,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
             extraObjfix.put(StringDecoder.decode("", ""), System.currentTimeMillis());
             String fixUrl = AdTypeChecker.getPlayableUrl(adModel);
-            String url = this.params.landingPage.getUrl();
+            String url = this.params.interactionHelper.getPageUrl();
             if (!TextUtils.isEmpty(url)) {
                 fixUrl = url;
             }
@@ -317,7 +317,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         } catch (JSONException e) {
             //no-op
         }
-        AdEventReporter.reportEvent(adModel, this.requestId,
+        AdEventReporter.reportWithJson(adModel, this.requestId,
                 StringDecoder.decode("", ""), extraObjfix);
 
 
@@ -336,7 +336,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
     @Override
     public boolean handleMessage(Message msgfix) {
         if (msgfix.what == 900) {
-            if (!countdownEnabled || !AdTypeChecker.isPlayableLoadingEnabled(this.params.adModel)) {
+            if (!countdownEnabled || !AdTypeChecker.isPlayableLoadingEnabled(this.params.ad)) {
                 return true;
             }
 
@@ -351,7 +351,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                 } else {
                     if (isPlayed()) {
                         this.params.countdownDone.set(true);
-                        this.params.rewardHandler.onCountdownEnd();
+                        this.params.rewardWidget.onCountdownEnd();
                     } else {
                         this.params.topBar.setCountdown(String.valueOf(msgDuration), ResourceUtils.getString(this.params.activity.getApplicationContext(), StringDecoder.decode("", "")));
                         this.params.topBar.setSkipVisible(true);
@@ -368,7 +368,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                     if (AdTypeChecker.isPlayableInteractive(adModel) && this.params.rewardHelper.isRewarded()) {
                         this.params.topBar.setCountdownVisible(false);
                         this.params.countdownDone.set(true);
-                        this.params.rewardHandler.onCountdownEnd();
+                        this.params.rewardWidget.onCountdownEnd();
                     } else {
                         this.params.topBar.showCloseButton();
                         this.params.topBar.setSkipVisible(true);
@@ -376,7 +376,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                 } else {
                     this.params.topBar.setCountdownVisible(false);
                     this.params.countdownDone.set(true);
-                    this.params.rewardHandler.onCountdownEnd();
+                    this.params.rewardWidget.onCountdownEnd();
                 }
 
                 if (!homeKeyPressed) {
@@ -400,9 +400,9 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                 }
 
                 String urlfix = AdTypeChecker.getPlayableUrl(adModel);
-                LandingPageController landingPagefix = this.params.landingPage;
+                LandingPageController landingPagefix = this.params.interactionHelper;
                 if (landingPagefix != null) {
-                    String url = landingPagefix.getUrl();
+                    String url = landingPagefix.getPageUrl();
                     if (!TextUtils.isEmpty(url)) {
                         urlfix = url;
                     }
@@ -418,7 +418,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                 Logger2.info(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), e);
             }
-            AdEventReporter.reportWithDuration(this.params.adModel, this.params.activity.tag,
+            AdEventReporter.reportWithValue(this.params.ad, this.params.activity.tag,
                     StringDecoder.decode("", ""), jsonObjectfix, createTimefix);
             handler.removeMessages(800);
 
@@ -439,8 +439,8 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
         if (loadingView != null) {
             loadingView.show();
-            int it = this.params.landingPage.getWebView() != null
-                    ? this.params.landingPage.getWebView().getProgress() : 0;
+            int it = this.params.interactionHelper.getPageWebView() != null
+                    ? this.params.interactionHelper.getPageWebView().getProgress() : 0;
             loadingView.setProgress(it);
         }
 
@@ -452,7 +452,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
     public void resumePlayable() {
         if (null != playableWebView) {
             playableWebView.resume();
-            if (ScreenUtils.isViewVisible(this.params.landingPage.getWebView())) {
+            if (ScreenUtils.isViewVisible(this.params.interactionHelper.getPageWebView())) {
                 playableWebView.setViewable(true);
             }
         }
@@ -477,7 +477,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         }
         initialized = true;
         RewardContext rewardContext = this.params;
-        webController = rewardContext.landingPage;
+        webController = rewardContext.interactionHelper;
         orientation = rewardContext.orientation;
         initLoadingView();
         if (AdTypeChecker.isPlayable(adModel)) {
@@ -495,9 +495,9 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         if (showOnce.getAndSet(true)) {
             return;
         }
-        webController.stopPlayable();
+        webController.onPause();
         if (AdTypeChecker.needsClickToClose(adModel)) {
-            webController.finish();
+            webController.onClose();
         }
     }
 
@@ -623,10 +623,10 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
         if (playableLoading) {
             this.params.rewardHelper.onPlayableStart();
-            this.params.landingPage.setPlayableStarted(true);
-            this.params.landingPage.setPlayableActive(true);
+            this.params.interactionHelper.setLoadEnabled(true);
+            this.params.interactionHelper.setPageVisible(true);
 
-            AdEventReporter.reportSimpleEvent(this.params.adModel, this.requestId,
+            AdEventReporter.reportRaw(this.params.ad, this.requestId,
                     StringDecoder.decode("", ""), null);
         }
 
@@ -646,14 +646,14 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
     public void onAdEvent(boolean hasInteraction) {
         try {
-            if (hasInteraction && !TextUtils.isEmpty(webController.getUrl()) && webController.getClickCount() != 0) {
-                AdStatsManager.getInstance().trackClick(webController.getUrl(), webController.getClickCount(), webController.getClickTime());
+            if (hasInteraction && !TextUtils.isEmpty(webController.getPageUrl()) && webController.getClickCount() != 0) {
+                AdStatsManager.getInstance().reportTriple(webController.getPageUrl(), webController.getClickCount(), String.valueOf(webController.getClickTime()));
             }
         } catch (Throwable ignore) {
         }
         try {
-            if (hasInteraction && !TextUtils.isEmpty(webController.getUrl())) {
-                AdStatsManager.getInstance().trackShow(webController.getUrl());
+            if (hasInteraction && !TextUtils.isEmpty(webController.getPageUrl())) {
+                AdStatsManager.getInstance().reportMessage(webController.getPageUrl());
             }
         } catch (Throwable ignore) {
         }
@@ -681,7 +681,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         }
 
         if (isPlayed()) {
-            this.params.landingPage.setPlayableFinished(true);
+            this.params.interactionHelper.setMuted(true);
             this.params.muteManager.setMuted(true);
             this.params.muted = true;
         }
@@ -715,7 +715,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
             @Override
             public void onPlayableReady() {
-                PlayableRewardController.this.params.landingPage.getJsObject().setPlayableLoaded(true);
+                PlayableRewardController.this.params.interactionHelper.getJsBridge().setPlayableLoaded(true);
                 if (callback != null) {
                     callback.onComplete();
                 }
@@ -728,7 +728,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
             @Override
             public void onReport(JSONObject data) {
-                AdEventReporter.reportEvent(PlayableRewardController.this.adModel,
+                AdEventReporter.reportWithJson(PlayableRewardController.this.adModel,
                         PlayableRewardController.this.requestId,
                         StringDecoder.decode("", ""), data);
             }
@@ -736,7 +736,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         JsEventHandler eventHandler = new JsEventHandler() {
             @Override
             public void onEvent(String event, JSONObject data) {
-                PlayableRewardController.this.params.landingPage.getJsObject().sendEvent(event, data);
+                PlayableRewardController.this.params.interactionHelper.getJsBridge().sendEvent(event, data);
             }
         };
         JSONObject adData = new JSONObject();
@@ -744,8 +744,8 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
             adData.put(StringDecoder.decode("", ""), adModel.getAdId());
             adData.put(StringDecoder.decode("", ""), adModel.getExtraInfo());
             this.playableWebView = BridgeHost.create(AppContext.getContext(),
-                    this.params.landingPage.getWebView().getWebView(), eventHandler, apiBridge)
-                    .setUrl(this.params.landingPage.getUrl())
+                    this.params.interactionHelper.getPageWebView().getWebView(), eventHandler, apiBridge)
+                    .setUrl(this.params.interactionHelper.getPageUrl())
                     .setDeviceId(CommonInfo.getDeviceId(AppContext.getContext()))
                     .setSdkVersion(CommonInfo.getSdkVersion())
                     .setAdData(adData)
@@ -760,14 +760,14 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
         } catch (Exception e) {
         } finally {
             if (this.playableWebView == null) {
-                AdStatsManager.report(StringDecoder.decode("", ""), false, new LogStatsCallback() {
+                AdStatsManager.dispatchStats(StringDecoder.decode("", ""), false, new LogStatsCallback() {
                     @Override
                     public LogStats getLogStats() throws Exception {
                         JSONObject data = new JSONObject();
                         data.put(StringDecoder.decode("", ""), true);
-                        return ReportParams.create()
-                                .setType(StringDecoder.decode("", ""))
-                                .setData(data.toString());
+                        return ReportParams.newInstance()
+                                .setRequestId(StringDecoder.decode("", ""))
+                                .setExt(data.toString());
                     }
                 });
             }
@@ -785,9 +785,9 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                         && !StringDecoder.decode("", "").equals(method)
                         && !StringDecoder.decode("", "").equals(method)
                         && !StringDecoder.decode("", "").equals(method)) {
-                    JsBridge jsBridge = this.params.landingPage.getJsObject().getJsBridge();
+                    JsBridge jsBridge = this.params.interactionHelper.getJsBridge().getJsBridge();
                     if (jsBridge != null) {
-                        jsBridge.registerMethod(method, new SyncMethod<JSONObject, JSONObject>() {
+                        jsBridge.registerHandler(method, new SyncMethod<JSONObject, JSONObject>() {
                             @Override
                             public JSONObject invoke(@NonNull JSONObject data,
                                     @NonNull InvokeParams invokeParams) {
@@ -809,19 +809,19 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
     }
 
     public void setupWebView(final DownloadListener fixDown) {
-        SSWebView webView = webController.getLoadWebView();
+        SSWebView webView = webController.getPageWebView();
         if (webView == null) return;
 
         String url = buildWebUrl();
         if (TextUtils.isEmpty(url))
             return;
-        webView.setWebViewClient(new WebViewClientImpl(activity,
-                webController.getJsHandler(), adModel.getAdId(),
+        webView.setWebViewClient(new AdWebViewClient(activity,
+                webController.getJsBridge(), adModel.getAdId(),
                 null, false) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (PlayableRewardController.this.pageLoaded) {
-                    AdEventReporter.reportSimpleEvent(PlayableRewardController.this.adModel,
+                    AdEventReporter.reportRaw(PlayableRewardController.this.adModel,
                             PlayableRewardController.this.requestId,
                             StringDecoder.decode("", ""), null);
                 }
@@ -855,7 +855,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
         webView.loadWebUrl(url);
         webView.setDisplayZoomControls(false);
-        webView.setWebChromeClient(new WebChromeClientImpl(webController.getJsHandler(), webController.getEventTracker()));
+        webView.setWebChromeClient(new WebChromeClientImpl(webController.getJsBridge(), webController.getPageStats()));
         webView.setDownloadListener(fixDown);
     }
 
@@ -865,7 +865,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
     public void setDomStorageEnabled2Of(boolean msgfix) {
         if (msgfix) {
-            webController.getWebView().setDomStorageEnabled(true);
+            webController.getPageWebView().setDomStorageEnabled(true);
         }
     }
 
@@ -891,7 +891,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
             Logger2.info(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), e);
         }
-        AdEventReporter.reportEvent(adModel, requestId, msgfix, jsonObjectfix);
+        AdEventReporter.reportWithJson(adModel, requestId, msgfix, jsonObjectfix);
         if (StringDecoder.decode("", "").equals(msgfix)) {
             homeWatchFlag = false;
         }
@@ -911,7 +911,7 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void setPlayClickListener(ClickTouchHandler msgfix) {
+    public void setPlayClickListener(AdUnitDetailAdapter msgfix) {
         if (loadingView != null && null != loadingView.getPlayView()) {
             if (AdTypeChecker.isPlayableLoadingEnabled(adModel) || AdTypeChecker.isPlayableInteractive(adModel)) {
                 loadingView.getPlayView().setOnClickListener(msgfix);
@@ -934,13 +934,13 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
     @Override
     public void onAudioStatusChanged(int msgfix) {
-        if (AdTypeChecker.isPlayableOnly(this.params.adModel)
+        if (AdTypeChecker.isPlayableOnly(this.params.ad)
                 && !this.params.playableVisible.get()) {
             return;
         }
 
-        if (AdTypeChecker.isPlayableLoadingEnabled(this.params.adModel)
-                || AdTypeChecker.isPlayableOnly(this.params.adModel)) {
+        if (AdTypeChecker.isPlayableLoadingEnabled(this.params.ad)
+                || AdTypeChecker.isPlayableOnly(this.params.ad)) {
             if (this.params.muteManager.isUserMuted()) {
                 Logger2.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -950,10 +950,10 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
 
                 if (msgfix == 0) {
                     this.params.topBar.setSoundMute(true);
-                    this.params.videoPlayer.setMute(true);
+                    this.params.videoController.setMuted(true);
                 } else {
                     this.params.topBar.setSoundMute(false);
-                    this.params.videoPlayer.setMute(false);
+                    this.params.videoController.setMuted(false);
                 }
             } else {
                 this.params.muteManager.setMuteState(-1);
@@ -965,11 +965,11 @@ public class PlayableRewardController implements Handler.Callback, AudioListener
                     if (msgfix == 0) {
                         this.params.muted = true;
                         this.params.topBar.setSoundMute(true);
-                        this.params.videoPlayer.setMute(true);
+                        this.params.videoController.setMuted(true);
                     } else {
                         this.params.muted = false;
                         this.params.topBar.setSoundMute(false);
-                        this.params.videoPlayer.setMute(false);
+                        this.params.videoController.setMuted(false);
                     }
                 }
             }

@@ -3,12 +3,12 @@ package com.bytedance.sdk.openadsdk.component.reward.click;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.core.click.ClickTracker;
+import com.bytedance.sdk.openadsdk.core.click.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.utils.ResourceIds;
 import com.com.bytedance.overseas.sdk.click.JumpHandler;
-import com.com.bytedance.overseas.sdk.click.JumpHandlerFactory;
+import com.com.bytedance.overseas.sdk.click.DownloadHelper2;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
@@ -32,10 +32,10 @@ public class RewardAdDelegate {
 
     private void createAd() {
         if (!MultiProcessUtils.isEnabled() && ad.getInteractionType() == 4) {
-            overseasAd = JumpHandlerFactory.create(rewardContext.appContext, ad, slotId);
+            overseasAd = DownloadHelper2.create(rewardContext.appContext, ad, slotId);
         }
         if (overseasAd == null) {
-            overseasAd = JumpHandlerFactory.create(rewardContext.activity, ad, slotId);
+            overseasAd = DownloadHelper2.create(rewardContext.activity, ad, slotId);
         }
     }
 
@@ -54,7 +54,7 @@ public class RewardAdDelegate {
 
 
     public void dispatchTouch(View realTimeView, float minWidth, float maxWidth, float minHeight, float maxHeight,
-                              SparseArray<ClickTracker.TouchListener> listener, int width, int height, int random, Callback callback) {
+                              SparseArray<AdSlotInfo.TouchListener> listener, int width, int height, int random, Callback callback) {
         if (overseasAd != null) {
             int adDispatchChoice = realTimeView.getId();
             if (adDispatchChoice == ResourceIds.SOUND_BUTTON) {
@@ -87,7 +87,7 @@ public class RewardAdDelegate {
      */
     public interface Callback {
         void onTouch(View realTimeView, float minWidth, float maxWidth, float minHeight, float maxHeight,
-                     SparseArray<ClickTracker.TouchListener> listener, int width, int height, int random);
+                     SparseArray<AdSlotInfo.TouchListener> listener, int width, int height, int random);
 
         void onEvent(String tag, JSONObject ext);
     }

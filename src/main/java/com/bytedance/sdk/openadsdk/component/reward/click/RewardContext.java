@@ -35,7 +35,7 @@ public class RewardContext {
 
     public final boolean isFullScreenAd;
     public final boolean isPlayableAd;
-    public final int adId;
+    public final String adId;
     public boolean isPreloaded;
     public final boolean isCacheEnabled;
     @NonNull
@@ -57,6 +57,25 @@ public class RewardContext {
     public final DownloadHelper2 dialogHelper;
     public final WebViewHolder webViewHolder;
     public RewardWidget rewardWidget;
+    // The screen's parts that the controllers also read (not set here in the copy).
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final TopBar topBar = new TopBar();
+    public final BottomBar bottomBar;
+    public final MuteManager muteManager = new MuteManager();
+    public final RewardHelper rewardHelper = new RewardHelper();
+    public final LayoutManager layoutManager = new LayoutManager();
+    public final PageManager pageManager = new PageManager();
+    public NativeEndCard nativeEndCard;
+    public android.webkit.WebChromeClient progressListener;
+    public com.bytedance.sdk.openadsdk.IRewardAdInteractionListener adListener;
+    public boolean isExternalWebView;
+    public boolean muted;
+    public boolean followSystemMute;
+    public int playableType;
+    public int slotType;
+    public int renderType;
+    public final AtomicBoolean countdownDone = new AtomicBoolean(false);
+    public final AtomicBoolean playableVisible = new AtomicBoolean(false);
 
 
     //状态
@@ -101,6 +120,7 @@ public class RewardContext {
         this.isCacheEnabled = AdSettings.getInstance().isCacheEnabled(String.valueOf(adId));
 
 
+        this.bottomBar = new BottomBar(activity);
         this.rewardTimer = new TimerHelper(this);
         this.contentView = activity.isPortrait() ? new PortraitRewardView(this) : new LandscapeRewardView(this);
         this.rootLayout = new RewardFullBaseLayout(activity);

@@ -746,14 +746,14 @@ public class RewardEndCardLayout extends RewardWidget {
         AdInfoCallback adInfoCallback = this.clickHandler;
         if (adInfoCallback == null) {
             NativeExpressVideoClickHandler clickHandler = new NativeExpressVideoClickHandler(rewardContext.activity, adModel, logTag, AdUtils.getAdSlotType(logTag));
-            clickHandler.setJumpHandler(createOverseasHandler(adModel));
+            clickHandler.setDownloadListener(createOverseasHandler(adModel));
             HashMap<String, Object> extraParams = new HashMap<>();
             if (AdTypeChecker.isSpecialScene(adModel)) {
                 extraParams.put(StringDecoder.decode("", ""), 3);
             } else {
                 extraParams.put(StringDecoder.decode("", ""), 1);
             }
-            clickHandler.setExtraParams(extraParams);
+            clickHandler.setExtraInfo(extraParams);
             adInfoCallback = clickHandler;
         }
 

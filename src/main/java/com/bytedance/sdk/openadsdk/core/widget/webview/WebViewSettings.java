@@ -20,6 +20,7 @@ public class WebViewSettings {
     private final boolean loadWithOverview = true;
     private boolean zoomEnabled = true;
     private boolean hardwareAccelerated = true;
+    private boolean cacheEnabled = true;
     private WebViewSettings(Context context) {
         contextRef = new WeakReference<>(context);
     }
@@ -45,6 +46,11 @@ public class WebViewSettings {
             Logger.warn(e.toString());
         }
 
+    }
+
+    public WebViewSettings setCacheEnabled(boolean enabled) {
+        this.cacheEnabled = enabled;
+        return this;
     }
 
     public WebViewSettings setHardwareAccelerated(boolean enabled) {
@@ -95,6 +101,7 @@ public class WebViewSettings {
         local.setLoadWithOverviewMode(loadWithOverview);
         local.setUseWideViewPort(true);
         local.setDomStorageEnabled(domStorageEnabled);
+        local.setCacheMode(cacheEnabled ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
         local.setAllowFileAccess(allowFileAccess);
         local.setBlockNetworkImage(false);
         local.setSavePassword(false);

@@ -1,0 +1,92 @@
+package com.bytedance.sdk.openadsdk.component.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
+import com.bytedance.sdk.openadsdk.core.AppContext;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
+import com.bytedance.sdk.openadsdk.utils.ResourceIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PangleCoreRewardScreenTest {
+  private TTBaseVideoActivity activity;
+  private SSWebView page;
+  private PlayableLoadingView loading;
+  private RewardContext screen;
+
+  @Before
+  public void buildTheScreen() {
+    AppContext.setContext(RuntimeEnvironment.getApplication());
+    activity = Robolectric.buildActivity(TTBaseVideoActivity.class).setup().get();
+    activity.slotId = "slot-1";
+    ViewGroup content = activity.findViewById(android.R.id.content);
+    page = new SSWebView(activity);
+    page.setId(ResourceIds.LANDING_WEB_VIEW);
+    content.addView(page);
+    loading = new PlayableLoadingView(activity);
+    loading.setId(ResourceIds.PLAYABLE_LOADING);
+    content.addView(loading);
+    AdModel ad = new AdModel();
+    ad.id = "ad-1";
+    ad.targetUrl = "https://ads.example/landing";
+    ad.playable = true;
+    ad.playableLoading = true;
+    screen = new RewardContext(activity, null, ad);
+  }
+
+  @Test
+  public void theRewardAndLandingPageControllersBuildTheirViewsOnTheAd() {
+    screen.interactionHelper.init();
+    screen.interactionHelper.initJsBridge(null, "reward", activity);
+    screen.clickHandler.init();
+
+    // The landing page controller takes the screen's page view and binds its script bridge to it.
+    assertSame(page, screen.interactionHelper.getPageWebView());
+    assertTrue(page.getWebView().getSettings().getJavaScriptEnabled());
+    assertSame(page, screen.interactionHelper.getJsBridge().webView);
+    assertSame(screen.bottomBar.getClickButton(), screen.interactionHelper.getJsBridge().targetView);
+    // The reward controller shows the playable's loading view.
+    assertEquals(View.VISIBLE, loading.getVisibility());
+
+    screen.clickHandler.initPlayable();
+
+    // The playable takes over: loading gone, page shown, video hidden and muted.
+    assertEquals(View.GONE, loading.getVisibility());
+    assertEquals(View.VISIBLE, page.getVisibility());
+    assertFalse(screen.layoutManager.videoVisible);
+    assertFalse(screen.topBar.soundVisible);
+    assertTrue(screen.muted);
+    assertTrue(activity.playableShown);
+  }
+
+  @Test
+  public void thePageIsMutedAndUnmutedAsTheVolumeCrossesZero() {
+    screen.interactionHelper.init();
+    screen.interactionHelper.initJsBridge(null, "reward", activity);
+
+    screen.interactionHelper.onVolumeChanged(0);
+    assertFalse(screen.pageManager.muted);
+    screen.interactionHelper.onVolumeChanged(5);
+    assertFalse(screen.pageManager.muted);
+    screen.interactionHelper.onVolumeChanged(0);
+    assertTrue(screen.pageManager.muted);
+    screen.interactionHelper.onVolumeChanged(3);
+    assertFalse(screen.pageManager.muted);
+  }
+}

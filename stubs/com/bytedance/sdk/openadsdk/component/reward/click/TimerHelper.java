@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's reward countdown timer (com.bytedance.sdk.openadsdk.component.reward.click.TimerHelper, not in the copy): kept by the reward screen (pangle-core).
+package com.bytedance.sdk.openadsdk.component.reward.click;
+
+public class TimerHelper {
+    public final RewardContext context;
+
+    public TimerHelper(RewardContext context) {
+        this.context = context;
+    }
+}

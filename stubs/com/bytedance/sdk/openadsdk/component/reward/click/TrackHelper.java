@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's reward screen tracking helper (com.bytedance.sdk.openadsdk.component.reward.click.TrackHelper, not in the copy): kept by the reward screen (pangle-core).
+package com.bytedance.sdk.openadsdk.component.reward.click;
+
+public class TrackHelper {
+    public final RewardContext context;
+
+    public TrackHelper(RewardContext context) {
+        this.context = context;
+    }
+}

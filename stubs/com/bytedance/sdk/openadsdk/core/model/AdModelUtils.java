@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's ad model checks (com.bytedance.sdk.openadsdk.core.model.AdModelUtils, not in the copy): read from the ad data the stand-in ad model keeps (pangle-core).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdModelUtils {
+    public static boolean isPlayable(AdModel ad) {
+        return ad != null && ad.playable;
+    }
+
+    /** The load tracker reports unless the ad has no landing page to track. */
+    public static boolean isTrackerDisabled(AdModel ad) {
+        return ad == null || android.text.TextUtils.isEmpty(ad.getTargetUrl());
+    }
+
+    public static boolean skipLandingPage(AdModel ad) {
+        return ad == null || android.text.TextUtils.isEmpty(ad.getTargetUrl());
+    }
+
+    public static boolean allowRepeatClick(AdModel ad) {
+        return false;
+    }
+
+    public static boolean skipClickReport(AdModel ad) {
+        return false;
+    }
+}
