@@ -36,4 +36,8 @@ public class SdkSettings {
   /** When a video may be skipped, in ms: no settings, so at once. */
   public int getSkipDelay(String adType) { return 0; }
   public int getFullScreenSkipDelay(String adType) { return 0; }
+  // The reward screen's settings: no loading page, the whole reward time before skip, no preload.
+  public String getPlayableLoadingUrl() { return null; }
+  public int getSkipDuration(String slotType, boolean interactive) { return -1; }
+  public boolean isPreloadEnabled(String adId) { return false; }
 }
