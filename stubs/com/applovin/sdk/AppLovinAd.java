@@ -3,4 +3,7 @@
 package com.applovin.sdk;
 
 public interface AppLovinAd {
+    default AppLovinAdType getType() {
+        return AppLovinAdType.REGULAR;
+    }
 }

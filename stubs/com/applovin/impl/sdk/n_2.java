@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's core object under its short name (AppLovin SDK, not served); the copied
-// internals also name it Sdk, which this extends, and its short-named members are Sdk's under the
-// names the short-named internals call.
+// internals also name it AppLovinSdkImpl and Sdk, which this extends, and its short-named members are Sdk's under
+// the names the short-named internals call.
 package com.applovin.impl.sdk;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Context;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.task.q_2;
 
-public class n_2 extends Sdk {
+public class n_2 extends AppLovinSdkImpl {
     public n_2(String sdkKey, Context context) {
         super(sdkKey, context);
     }
@@ -63,7 +63,7 @@ public class n_2 extends Sdk {
         return items;
     }
 
-    private final com.applovin.sdk.AppLovinSdk wrappingSdk = new com.applovin.sdk.AppLovinSdk();
+    private final com.applovin.sdk.AppLovinSdk wrappingSdk = new com.applovin.sdk.AppLovinSdk(this);
 
     /** The public SDK object that wraps this core, which adapters are made with. */
     public com.applovin.sdk.AppLovinSdk getWrappingSdk() {

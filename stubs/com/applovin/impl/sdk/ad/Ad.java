@@ -136,6 +136,11 @@ public class Ad extends AppLovinAdBase {
         return adObject.optString("clcode", "");
     }
 
+    @Override
+    public com.applovin.sdk.AppLovinAdType getType() {
+        return com.applovin.sdk.AppLovinAdType.valueOf(adObject.optString("type", "REGULAR"));
+    }
+
     public boolean isRewardable() {
         return adObject.optBoolean("rewarded", false);
     }

@@ -105,6 +105,17 @@ public class e_2 extends AppLovinAdImpl {
         secondHtml = html;
     }
 
+    private final java.util.concurrent.atomic.AtomicBoolean zoneRequestSent = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** Whether the request for the ad's zone after it was shown has been sent. */
+    public java.util.concurrent.atomic.AtomicBoolean HE() {
+        return zoneRequestSent;
+    }
+
+    /** Drops the reward the ad was to grant; a stand-in ad keeps none. */
+    public void yx() {
+    }
+
     /** Marks the video cached; nothing reads the mark here. */
     public void Gl() {
     }

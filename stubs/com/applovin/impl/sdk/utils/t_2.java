@@ -125,4 +125,9 @@ public class t_2 {
     public static String dP(String html) {
         return html;
     }
+
+    /** The ad to show for the ad given: the ad an ad reference stands for. */
+    public static com.applovin.sdk.AppLovinAd a(com.applovin.impl.sdk.ad.AppLovinAdImpl ad, n_2 sdk) {
+        return ad instanceof com.applovin.impl.sdk.ad.f_2 ? ((com.applovin.impl.sdk.ad.f_2) ad).Ix() : ad;
+    }
 }

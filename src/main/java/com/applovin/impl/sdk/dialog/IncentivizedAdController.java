@@ -14,8 +14,8 @@ import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.ad.e_2;
 import com.applovin.impl.sdk.ad.f_2;
 import com.applovin.impl.sdk.ad.h;
-import com.applovin.impl.sdk.dialog.c_2;
-import com.applovin.impl.sdk.task.ac_2;
+import com.applovin.impl.sdk.task.AdZoneRequestTask;
+import com.applovin.impl.sdk.task.RewardValidationTask;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -165,7 +165,7 @@ public class IncentivizedAdController {
     }
 
     private void dispatchRewardTask(final e_2 ad, final AppLovinAdRewardListener appLovinAdRewardListener) {
-        final ac_2 rewardValidationTask = new ac_2(ad, appLovinAdRewardListener, this.sdk);
+        final RewardValidationTask rewardValidationTask = new RewardValidationTask(ad, appLovinAdRewardListener, this.sdk);
         this.sdk.Cj().a(rewardValidationTask, q_2.a_2.aVS);
     }
 
@@ -463,7 +463,7 @@ public class IncentivizedAdController {
                     n = -600;
                     decode = StringDecoder.decode("", "");
                 }
-                ad.a(c_2.dr(decode));
+                ad.track(TrackingEntry.createWithoutParams(decode));
                 IncentivizedAdController.this.sdk.Ci();
                 if (x_2.FL()) {
                     IncentivizedAdController.this.sdk.Ci().f(StringDecoder.decode("", ""),
@@ -477,7 +477,7 @@ public class IncentivizedAdController {
                     IncentivizedAdController.this.sdk.Ci().f(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
                 }
-                final com.applovin.impl.sdk.e.x_2 adZoneRequestTask = new com.applovin.impl.sdk.e.x_2(ad, IncentivizedAdController.this.sdk);
+                final AdZoneRequestTask adZoneRequestTask = new AdZoneRequestTask(ad, IncentivizedAdController.this.sdk);
                 IncentivizedAdController.this.sdk.Cj().a(adZoneRequestTask, q_2.a_2.aVS);
             }
         }
