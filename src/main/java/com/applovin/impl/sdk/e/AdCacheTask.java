@@ -9,7 +9,6 @@ import com.applovin.impl.sdk.x_2;
 import com.applovin.impl.sdk.task.AdLoadTask;
 import com.applovin.impl.sdk.task.HtmlCacheTask;
 import com.applovin.impl.sdk.task.ResourceCacheTask;
-
 import com.applovin.sdk.AppLovinAdLoadListener;
 import strings.Strings;
 

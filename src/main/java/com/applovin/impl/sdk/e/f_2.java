@@ -11,7 +11,6 @@ import com.applovin.impl.sdk.stats.StatCounters;
 import com.applovin.impl.sdk.task.AdLoadTask;
 import com.applovin.impl.sdk.task.HtmlCacheTask;
 import com.applovin.impl.sdk.task.ResourceCacheTask;
-
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdkUtils;
 

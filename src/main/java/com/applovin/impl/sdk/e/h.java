@@ -16,7 +16,6 @@ import com.applovin.impl.sdk.task.ResourceCacheTask;
 import com.applovin.impl.tracking.AppLovinAd2;
 import com.applovin.impl.tracking.CompanionAd;
 import com.applovin.impl.tracking.VastMediaFile;
-
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 import java.util.ArrayList;
