@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdModelUtils {
+    /** Whether the ad's video is fitted to its container whatever its shape. */
+    public static boolean isForceFit(AdModel model) { return model != null && model.forceFit; }
+
     public static boolean isPlayable(AdModel ad) {
         return ad != null && ad.playable;
     }
