@@ -11,4 +11,8 @@ public class TTWebsiteActivity {
     public static void launch(Activity activity, AdModel model, String tag) {
         AdLandingLauncher.openLandingPage(activity, model == null ? null : model.getTargetUrl(), model, 0, tag, true);
     }
+
+    public static void open(android.content.Context context, AdModel model, String tag) {
+        AdLandingLauncher.openLandingPage(context, model == null ? null : model.getTargetUrl(), model, 0, tag, true);
+    }
 }

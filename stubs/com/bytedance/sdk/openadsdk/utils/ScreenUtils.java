@@ -71,4 +71,8 @@ public class ScreenUtils {
   public static boolean isViewVisible(android.view.View view) {
     return view != null && view.getVisibility() == android.view.View.VISIBLE;
   }
+
+  public static float dpToPx(Context context, float dp) {
+    return dp * getDensity(context);
+  }
 }

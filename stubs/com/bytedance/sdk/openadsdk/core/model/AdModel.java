@@ -61,6 +61,8 @@ public class AdModel {
     public String getUrl() { return url; }
     public String getId() { return id; }
     public String getVersion() { return version; }
+    public String extraJson;
+    public String getExtraJson() { return extraJson; }
   }
   public DeepLink deepLink;
   public boolean clickHandled;
@@ -161,14 +163,8 @@ public class AdModel {
     public String getSecondPageUrl() { return secondPageUrl; }
     public String getVideoCacheKey() { return cacheKey; }
   }
-  public static class ImageInfo {
-    public String imageUrl;
-    public String getImageUrl() { return imageUrl; }
-    public int width;
-    public int height;
-    public String getUrl() { return imageUrl; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
+  public static class ImageInfo extends ImageModel {
+    public String getImageUrl() { return url; }
   }
   /** The advertised app's store data. */
   public static class AppInfo {

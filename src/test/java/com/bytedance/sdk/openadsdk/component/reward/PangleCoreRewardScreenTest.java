@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
+import com.bytedance.sdk.openadsdk.component.reward.click.RewardLoadingController;
+import com.bytedance.sdk.openadsdk.component.reward.view.PAGPAGLoadingOneLayout;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
@@ -28,6 +30,7 @@ public class PangleCoreRewardScreenTest {
   private TTBaseVideoActivity activity;
   private SSWebView page;
   private PlayableLoadingView loading;
+  private AdModel ad;
   private RewardContext screen;
 
   @Before
@@ -42,7 +45,7 @@ public class PangleCoreRewardScreenTest {
     loading = new PlayableLoadingView(activity);
     loading.setId(ResourceIds.PLAYABLE_LOADING);
     content.addView(loading);
-    AdModel ad = new AdModel();
+    ad = new AdModel();
     ad.id = "ad-1";
     ad.targetUrl = "https://ads.example/landing";
     ad.playable = true;
@@ -88,5 +91,20 @@ public class PangleCoreRewardScreenTest {
     assertTrue(screen.pageManager.muted);
     screen.interactionHelper.onVolumeChanged(3);
     assertFalse(screen.pageManager.muted);
+  }
+
+  @Test
+  public void theLoadingPageBuildsTheLayoutItsTemplateNames() {
+    ad.title = "Game";
+    ad.templateInfo = new AdModel.TemplateInfo();
+    // The layout's key is a hidden string, so its value stands under "".
+    ad.templateInfo.extraJson = "{\"\": 1}";
+    RewardLoadingController loading = new RewardLoadingController(screen);
+
+    loading.setupLayout();
+
+    assertTrue(loading.getView() instanceof PAGPAGLoadingOneLayout);
+    assertEquals("Game", loading.appNameView.getText().toString());
+    assertEquals(View.GONE, loading.iconView.getVisibility());
   }
 }

@@ -74,6 +74,7 @@ public class RewardContext {
     public int playableType;
     public int slotType;
     public int renderType;
+    public int rewardType;
     public final AtomicBoolean countdownDone = new AtomicBoolean(false);
     public final AtomicBoolean playableVisible = new AtomicBoolean(false);
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.image.ImageResult;
+import com.bytedance.sdk.component.image.LoadResult;
 import com.bytedance.sdk.component.image.ResultListener;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
@@ -234,7 +234,7 @@ public class RewardLoadingController {
     } else {
       try {
         ImageLoader.requestModel(model.getIcon())
-            .load(
+            .into(
                 new LoadTimingListener(
                     model,
                     model.getIcon().getUrl(),
@@ -286,7 +286,7 @@ public class RewardLoadingController {
         return;
       }
       try {
-        JSONObject jsonObject = new JSONObject(model.getTemplateConfig().getExtraJson());
+        JSONObject jsonObject = new JSONObject(model.getTemplateInfo().getExtraJson());
         layoutType = jsonObject.optInt(Strings.decode("", ""), 0);
       } catch (JSONException e) {
       }
@@ -354,7 +354,7 @@ public class RewardLoadingController {
     }
 
     @Override
-    public void onSuccess(ImageResult<Bitmap> result) {
+    public void onSuccess(LoadResult<Bitmap> result) {
       ImageView imageView = imageViewRef.get();
       if (imageView == null) return;
 
