@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.bridge2;
 public class BridgeHost {
   public BridgeHost() {}
   public void sendEvent(String p0, org.json.JSONObject p1) {}
-  public com.bytedance.sdk.openadsdk.bridge2.ApiBridge getApiBridge() { return new com.bytedance.sdk.openadsdk.bridge2.ApiBridge(); }
-  public android.content.Context getContext() { return null; }
+  public com.bytedance.sdk.openadsdk.bridge2.ApiBridge getApiBridge() { return apiBridge; }
+  public android.content.Context getContext() { return context; }
   public org.json.JSONObject getOptionalData() { return null; }
   public String getName() { return null; }
   public String getVersion() { return null; }
@@ -54,8 +54,10 @@ public class BridgeHost {
   public void sendEvent(String p0) {}
   public void reportError(int p0, String p1) {}
 
-  // A playable's bridge on its page: what it is set up with and what it is told; it offers the page no methods.
+  // A playable's bridge on its page: what it is set up with and what it is told; the page's calls go to its sensor bridge.
+  public android.content.Context context;
   public android.webkit.WebView webView;
+  private JsSensorBridge sensorBridge;
   public JsEventHandler eventHandler;
   public ApiBridge apiBridge;
   public final org.json.JSONObject params = new org.json.JSONObject();
@@ -67,9 +69,11 @@ public class BridgeHost {
 
   public static BridgeHost create(android.content.Context context, android.webkit.WebView webView, JsEventHandler handler, ApiBridge apiBridge) {
     BridgeHost host = new BridgeHost();
+    host.context = context;
     host.webView = webView;
     host.eventHandler = handler;
     host.apiBridge = apiBridge;
+    host.sensorBridge = new JsSensorBridge(host);
     return host;
   }
 
@@ -99,7 +103,7 @@ public class BridgeHost {
   public void sendCommand(String command) { commands.add(command); }
   public void sendMessage(int code, String errorCode, String message) { commands.add(String.valueOf(code)); }
   public void sendResult(boolean finished, String errorCode, int code) { commands.add(String.valueOf(finished)); }
-  public void destroy() { destroyed = true; }
-  public java.util.Set<String> getSupportedMethods() { return java.util.Collections.emptySet(); }
-  public org.json.JSONObject invokeMethod(String method, org.json.JSONObject data) { return null; }
+  public void destroy() { destroyed = true; sensorBridge.unregisterSensors(); }
+  public java.util.Set<String> getSupportedMethods() { return sensorBridge.getHandlerNames(); }
+  public org.json.JSONObject invokeMethod(String method, org.json.JSONObject data) { return sensorBridge.dispatch(method, data); }
 }

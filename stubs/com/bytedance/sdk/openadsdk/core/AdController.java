@@ -114,10 +114,18 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
     sentEvents.add(event);
   }
 
-  /** The page's script bridge, made on its web view when first asked for. */
+  /** The page's script bridge, made on its web view when first asked for, with the copy's handlers on it. */
   public com.bytedance.sdk.component.bridge.JsBridge getJsBridge() {
     if (jsBridge == null && webView != null) {
       jsBridge = new com.bytedance.sdk.component.bridge.JsBridge(com.bytedance.sdk.component.bridge.JsBridge.configure(webView.getWebView()));
+      com.bytedance.sdk.openadsdk.jsbridge.AdControlHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.AdDataHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.ClickHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.MuteHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.ProxyHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.RequestHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.ShowHandler.register(jsBridge, this);
+      com.bytedance.sdk.openadsdk.jsbridge.TouchPreventHandler.register(jsBridge, webView);
     }
     return jsBridge;
   }

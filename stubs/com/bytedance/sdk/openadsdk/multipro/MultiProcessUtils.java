@@ -1,11 +1,14 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils, which this copy lacks: only the members its callers use (pangle-core).
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils, which this copy lacks: the SDK
+// runs multi-process when the app's init config asks for it (PAGConfig.supportMultiProcess; the app asks not) (pangle-core).
 package com.bytedance.sdk.openadsdk.multipro;
 
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
 public class MultiProcessUtils {
-  public MultiProcessUtils() {}
-  public static boolean isEnabled() { return false; }
-  public static boolean isMultiProcess() { return false; }
+  public static boolean isMultiProcess() { return PAGSdk.config != null && PAGSdk.config.supportMultiProcess; }
+  public static boolean isMultiProcessEnabled() { return isMultiProcess(); }
+  public static boolean useMultiProcess() { return isMultiProcess(); }
+  public static boolean isEnabled() { return isMultiProcess(); }
+  /** The SDK's process mode, which it reports: not kept here. */
   public static Object getProcessMode() { return null; }
-  public static boolean isMultiProcessEnabled() { return false; }
-  public static boolean useMultiProcess() { return false; }
 }

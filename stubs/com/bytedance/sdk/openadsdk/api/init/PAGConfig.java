@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
     public String appId;
+    public boolean supportMultiProcess;
 
     public static class Builder {
         private final PAGConfig config = new PAGConfig();
@@ -13,6 +14,7 @@ public class PAGConfig {
         }
 
         public Builder supportMultiProcess(boolean support) {
+            config.supportMultiProcess = support;
             return this;
         }
 

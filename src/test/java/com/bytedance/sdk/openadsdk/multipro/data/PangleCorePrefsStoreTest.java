@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,12 @@ public class PangleCorePrefsStoreTest {
   @Before
   public void setUp() {
     AppContext.setContext(RuntimeEnvironment.getApplication());
+  }
+
+  @After
+  public void tearDown() {
+    PAGSdk.context = null;
+    PAGSdk.config = null;
   }
 
   @Test
@@ -51,6 +60,25 @@ public class PangleCorePrefsStoreTest {
   public void returnsDefaultsWithoutAContext() {
     AppContext.setContext(null);
     MultiProcessPrefs.putString("store", "name", "value");
+    assertEquals("none", MultiProcessPrefs.getString("store", "name", "none"));
+  }
+
+  // An SDK started multi-process hands its values to the provider process through the binder pool, which is not
+  // rebuilt (AidlProxy gives no binder): nothing is kept in this process's store.
+  @Test
+  public void keepsNoValueInThisProcessWhenTheSdkRunsMultiProcess() {
+    PAGSdk.init(RuntimeEnvironment.getApplication(), new PAGConfig.Builder().supportMultiProcess(true).build(),
+        new PAGSdk.PAGInitCallback() {
+          @Override
+          public void success() {}
+
+          @Override
+          public void fail(int code, String msg) {}
+        });
+
+    MultiProcessPrefs.putString("store", "name", "value");
+
+    assertFalse(PrefsStore.contains(AppContext.getContext(), "store", "name"));
     assertEquals("none", MultiProcessPrefs.getString("store", "name", "none"));
   }
 }
