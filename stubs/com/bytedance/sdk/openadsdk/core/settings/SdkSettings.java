@@ -27,6 +27,10 @@ public class SdkSettings {
   public int getCacheLimit() { return 0; }
   /** Whether the settings let the SDK start its network layer: none are fetched, so they do not. */
   public boolean isInitEnabled() { return false; }
+  // The reward screen's settings: no loading page, the whole reward time before skip, no preload.
+  public String getPlayableLoadingUrl() { return null; }
+  public int getSkipDuration(String slotType, boolean interactive) { return -1; }
+  public boolean isPreloadEnabled(String adId) { return false; }
   /** Video preloading for a slot and on this network: no settings, so off. */
   public boolean isVideoPreloadEnabled(String codeId) { return false; }
   public boolean isPreloadAllowed() { return false; }
@@ -36,8 +40,4 @@ public class SdkSettings {
   /** When a video may be skipped, in ms: no settings, so at once. */
   public int getSkipDelay(String adType) { return 0; }
   public int getFullScreenSkipDelay(String adType) { return 0; }
-  // The reward screen's settings: no loading page, the whole reward time before skip, no preload.
-  public String getPlayableLoadingUrl() { return null; }
-  public int getSkipDuration(String slotType, boolean interactive) { return -1; }
-  public boolean isPreloadEnabled(String adId) { return false; }
 }
