@@ -17,4 +17,10 @@ public class ResourceUtils {
     public static int getAnimId(Context context, String name) {
         return context.getResources().getIdentifier(name, "anim", context.getPackageName());
     }
+
+    /** A drawable of the app by name, or null when it has none. */
+    public static android.graphics.drawable.Drawable getDrawable(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : context.getDrawable(id);
+    }
 }

@@ -125,4 +125,6 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
   public interface SecondPageListener {
     void onTriggered();
   }
+  public com.bytedance.sdk.openadsdk.listener.RewardStateListener rewardListener;
+  public void setRewardListener(com.bytedance.sdk.openadsdk.listener.RewardStateListener listener) { rewardListener = listener; }
 }

@@ -84,4 +84,6 @@ public class AdUtils {
   public static void appendParam(StringBuilder url, String key, String value) {
     url.append(url.indexOf("?") < 0 ? '?' : '&').append(android.net.Uri.encode(key)).append('=').append(android.net.Uri.encode(value));
   }
+  /** The slot type of an ad tag; the copy's tags are hidden, so every tag is the reward video slot (7). */
+  public static int getAdSlotType(String tag) { return 7; }
 }

@@ -19,4 +19,11 @@ public class ResourceIds {
     public static final int BOTTOM_AREA = 0x1f00002d;
     public static final int END_CARD_VIEW = 0x1f00002e;
     public static final int SKIP_VIEW = 0x1f00002f;
+    // The reward end card's views.
+    public static final int endCardTopBarId = 0x1f000030;
+    public static final int endCardIconId = 0x1f000031;
+    public static final int endCardImageId = 0x1f000032;
+    public static final int endCardDescId = 0x1f000033;
+    public static final int endCardButtonId = 0x1f000034;
+    public static final int endCardBottomBarId = 0x1f000035;
 }

@@ -72,7 +72,20 @@ public class ScreenUtils {
     return view != null && view.getVisibility() == android.view.View.VISIBLE;
   }
 
-  public static float dpToPx(Context context, float dp) {
-    return dp * getDensity(context);
+  public static int dpToPx(Context context, float dp) {
+    return (int) (dp * getDensity(context) + 0.5f);
+  }
+
+  /** Shows the app's score on the rating bar. */
+  public static void bindRating(Object style, android.widget.RatingBar bar, com.bytedance.sdk.openadsdk.core.model.AdModel ad) {
+    if (bar != null && ad != null && ad.getAppInfo() != null) {
+      bar.setRating((float) ad.getAppInfo().getScore());
+    }
+  }
+
+  /** Shows the app's name, or the fallback text when it has none. */
+  public static void bindAppName(android.widget.TextView view, com.bytedance.sdk.openadsdk.core.model.AdModel ad, Context context, String fallback) {
+    String name = ad.getAppInfo() == null ? null : ad.getAppInfo().getAppName();
+    view.setText(android.text.TextUtils.isEmpty(name) ? fallback : name);
   }
 }

@@ -6,7 +6,10 @@ import com.com.bytedance.overseas.sdk.click.JumpHandler;
 
 import java.util.Map;
 
-public interface AdInfoCallback {
+public interface AdInfoCallback extends android.view.View.OnClickListener, android.view.View.OnTouchListener {
+    /** The screen the clicks come from. */
+    default void setActivity(android.app.Activity activity) {}
+
     void setExtraInfo(Map<String, Object> extraInfo);
 
     void setDownloadListener(JumpHandler handler);

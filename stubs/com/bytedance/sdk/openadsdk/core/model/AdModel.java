@@ -373,4 +373,21 @@ public class AdModel {
   public int getOrientation() { return orientation; }
   public VideoInfo getVideoInfo() { return video; }
   public void setPlayPosition(long position) { playPosition = position; }
+  // The reward end card's data of the ad.
+  public int endCardType;
+  public int templateType;
+  public int styleType;
+  public float completionPercent;
+  public boolean soundEnabled = true;
+  public boolean endCardEnabled;
+  public java.util.List<ImageMaterial> imageList;
+  public int getEndCardType() { return endCardType; }
+  public int getTemplateType() { return templateType; }
+  public int getStyleType() { return styleType; }
+  public float getCompletionPercent() { return completionPercent; }
+  public boolean isSoundEnabled() { return soundEnabled; }
+  public boolean isSoundShown() { return soundEnabled; }
+  public java.util.List<ImageMaterial> getImageList() { return imageList; }
+  public static boolean isInteractive(AdModel ad) { return ad != null && ad.playable; }
+  public static boolean isEndCardEnabled(AdModel ad) { return ad != null && ad.endCardEnabled; }
 }

@@ -25,4 +25,12 @@ public class AdModelUtils {
     public static boolean skipClickReport(AdModel ad) {
         return false;
     }
+
+    public static boolean isCompactLayout(AdModel ad) {
+        return false;
+    }
+
+    public static boolean isExtendedLayout(AdModel ad) {
+        return false;
+    }
 }

@@ -25,4 +25,9 @@ public class AdTypeChecker {
   public static boolean needsClickToClose(AdModel ad) { return false; }
   public static boolean shouldSkipLoading(AdModel ad) { return ad == null || !ad.playableLoading; }
   public static int toReportCode(int code) { return code; }
+  public static boolean isEndCardEnabled(AdModel ad) { return AdModel.isEndCardEnabled(ad); }
+  public static boolean isPreloadType(AdModel ad) { return false; }
+  public static boolean isCountdownType(AdModel ad) { return false; }
+  public static boolean needsRewardCheck(AdModel ad) { return isPlayable(ad); }
+  public static boolean isSpecialScene(AdModel ad) { return false; }
 }

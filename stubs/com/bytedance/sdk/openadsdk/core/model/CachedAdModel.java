@@ -23,4 +23,11 @@ public class CachedAdModel extends AdModel {
     public AdExtra.Extra getExtra() { return extra; }
 
     public List<AdModel> getSubModels() { return subModels; }
+
+    /** The rewards the ad has left, kept under its id. */
+    public int rewardCount;
+
+    public void setRewardCount(int count) { rewardCount = count; }
+
+    public String getRewardKey() { return id; }
 }

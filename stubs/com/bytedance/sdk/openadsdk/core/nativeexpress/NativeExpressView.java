@@ -13,4 +13,16 @@ public class NativeExpressView {
         Object info = view == null ? null : view.getTag(RENDER_INFO_TAG);
         return info instanceof JSONObject ? (JSONObject) info : null;
     }
+
+    // The express view of a reward end card: its page bridge and render result.
+    public com.bytedance.sdk.openadsdk.core.AdController jsObject;
+    public com.bytedance.sdk.component.adexpress.render.RenderInfo renderInfo;
+
+    public com.bytedance.sdk.openadsdk.core.AdController getJsObject() {
+        return jsObject;
+    }
+
+    public void setRenderInfo(com.bytedance.sdk.component.adexpress.render.RenderInfo info) {
+        renderInfo = info;
+    }
 }

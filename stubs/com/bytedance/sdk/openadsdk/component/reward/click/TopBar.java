@@ -42,4 +42,16 @@ public class TopBar {
     public void setSoundMute(boolean muted) {
         soundMuted = muted;
     }
+
+    public void setSkipVisibility(int visibility) {
+        skipVisible = visibility == android.view.View.VISIBLE;
+    }
+
+    public void setCloseVisibility(int visibility) {
+        closeVisible = visibility == android.view.View.VISIBLE;
+    }
+
+    public void setCountdownVisibility(int visibility) {
+        countdownVisible = visibility == android.view.View.VISIBLE;
+    }
 }

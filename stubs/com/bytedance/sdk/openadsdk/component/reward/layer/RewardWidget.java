@@ -1,17 +1,156 @@
-// Stand-in for the ad SDK's reward screen widget base (com.bytedance.sdk.openadsdk.component.reward.layer.RewardWidget, not in the copy): the layer the reward screen shows; the countdown end is recorded (pangle-core).
+// Stand-in for the ad SDK's reward screen layer base (com.bytedance.sdk.openadsdk.component.reward.layer.RewardWidget, not in the copy): the layer the reward screen shows over its video, with the bars it sets; a layer keeps the state the screen hands it (pangle-core).
 package com.bytedance.sdk.openadsdk.component.reward.layer;
 
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
+import com.bytedance.sdk.openadsdk.component.reward.click.TopBar;
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardFullBaseLayout;
+import com.bytedance.sdk.openadsdk.core.click.AdInfoCallback;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 public class RewardWidget {
     public final RewardContext context;
+    public final RewardContext rewardContext;
+    public final AdModel model;
+    public final AdModel adModel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final TopBar topBar;
+    public final ControlBar controlBar = new ControlBar();
+    public final VideoControls videoControls = new VideoControls();
+    public Dialog dialog;
+    public Object styleConfig;
+    public android.webkit.DownloadListener downloadListener;
+    public AdInfoCallback clickHandler;
+    public int containerWidth;
+    public int containerHeight;
     public boolean countdownEnded;
+    public boolean rewardHandled;
+    public boolean videoFinished;
+    public boolean endCardShown;
+    public boolean paused;
 
     public RewardWidget(RewardContext context) {
         this.context = context;
+        this.rewardContext = context;
+        this.model = context.ad;
+        this.adModel = context.ad;
+        this.topBar = context.topBar;
+    }
+
+    public boolean isSkipEnabled() {
+        return false;
+    }
+
+    public boolean isCloseEnabled() {
+        return false;
+    }
+
+    public boolean shouldShowBar() {
+        return true;
+    }
+
+    public boolean isRewarded() {
+        return rewardHandled;
+    }
+
+    public boolean canShowEndCard() {
+        return false;
+    }
+
+    public boolean shouldShowEndCard() {
+        return false;
+    }
+
+    public void release() {}
+
+    public void attachContainer(FrameLayout frameLayout) {}
+
+    public void showInFrame(FrameLayout parent) {}
+
+    /** Puts the layer's frame into the screen's root layout. */
+    public void showInFullLayout(RewardFullBaseLayout parent) {
+        FrameLayout frame = new FrameLayout(parent.getContext());
+        parent.addView(frame);
+        showInFrame(frame);
+    }
+
+    public void addLayout(RewardFullBaseLayout layout) {
+        attachContainer(layout);
+    }
+
+    public void refreshControls() {}
+
+    public void onPlayTick() {}
+
+    public void onPause() {
+        paused = true;
+    }
+
+    public void onStop() {
+        paused = true;
+    }
+
+    public void onRewardCheck() {}
+
+    public void handleReward() {
+        rewardHandled = true;
     }
 
     public void onCountdownEnd() {
         countdownEnded = true;
+    }
+
+    public void tryShowEndCard() {
+        endCardShown = true;
+    }
+
+    public void finishVideo() {
+        videoFinished = true;
+    }
+
+    public void setRenderListener(com.bytedance.sdk.component.adexpress.render.RenderInfo renderInfo) {}
+
+    public MuteListener createMuteListener() {
+        return null;
+    }
+
+    public interface MuteListener {
+        void onMuteChanged(boolean muted);
+    }
+
+    /** The bar over the video: sound, skip, close, top and countdown. */
+    public static class ControlBar {
+        public boolean soundShown;
+        public boolean skipShown;
+        public boolean closeShown;
+        public boolean counting;
+        public int topVisibility;
+        public int skipVisibility;
+        public int soundVisibility;
+
+        public void setSoundShown(boolean shown) { soundShown = shown; }
+        public void setSkipShown(boolean shown) { skipShown = shown; }
+        public void setCloseShown(boolean shown) { closeShown = shown; }
+        public void startCountdown() { counting = true; }
+        public void setTopVisibility(int visibility) { topVisibility = visibility; }
+        public void setSkipVisibility(int visibility) { skipVisibility = visibility; }
+        public void setSoundVisibility(int visibility) { soundVisibility = visibility; }
+    }
+
+    /** What the video's controls let the user do. */
+    public static class VideoControls {
+        public boolean soundEnabled;
+        public boolean skipEnabled;
+        public boolean closeEnabled;
+        public int refreshes;
+
+        public void setSoundEnabled(boolean enabled) { soundEnabled = enabled; }
+        public void setSkipEnabled(boolean enabled) { skipEnabled = enabled; }
+        public void setCloseEnabled(boolean enabled) { closeEnabled = enabled; }
+        public void refresh() { refreshes++; }
     }
 }

@@ -3,16 +3,22 @@ package com.bytedance.sdk.openadsdk.component.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardLoadingController;
+import com.bytedance.sdk.openadsdk.component.reward.layer.RewardEndCardLayout;
+import com.bytedance.sdk.openadsdk.component.reward.layer.RewardInteractionLayer;
+import com.bytedance.sdk.openadsdk.component.reward.layer.RewardPlayableLayer;
 import com.bytedance.sdk.openadsdk.component.reward.view.PAGPAGLoadingOneLayout;
+import com.bytedance.sdk.openadsdk.core.model.CachedAdModel;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PangleCoreRewardScreenTest {
@@ -106,5 +113,42 @@ public class PangleCoreRewardScreenTest {
     assertTrue(loading.getView() instanceof PAGPAGLoadingOneLayout);
     assertEquals("Game", loading.appNameView.getText().toString());
     assertEquals(View.GONE, loading.iconView.getVisibility());
+  }
+
+  @Test
+  public void theEndCardStopsAtItsHiddenColour() {
+    // Each end card layout colours its bottom bar by a hidden string, and Color.parseColor("") throws.
+    assertThrows(StringIndexOutOfBoundsException.class,
+        () -> new RewardEndCardLayout(screen).showInFrame(new FrameLayout(activity)));
+  }
+
+  @Test
+  public void theInteractionLayerSetsTheBarsByTheAdsStyle() {
+    RewardInteractionLayer layer = new RewardInteractionLayer(screen);
+    ad.soundEnabled = false;
+    layer.release();
+    assertFalse(layer.controlBar.soundShown);
+    assertTrue(layer.controlBar.counting);
+    assertTrue(screen.topBar.countdownVisible);
+
+    ad.styleType = 2;
+    layer.release();
+    assertFalse(screen.topBar.countdownVisible);
+    assertFalse(screen.topBar.skipVisible);
+  }
+
+  @Test
+  public void aPlayablesRewardIsKeptForTheAdAndTheScreenCloses() {
+    CachedAdModel cached = new CachedAdModel();
+    cached.id = "ad-2";
+    RewardPlayableLayer layer = new RewardPlayableLayer(new RewardContext(activity, null, cached));
+
+    layer.onReward(3, 1500L);
+    ShadowLooper.idleMainLooper();
+
+    assertTrue(layer.isRewarded());
+    assertEquals(2, cached.rewardCount);
+    assertEquals(2, RewardCountStore.get("ad-2"));
+    assertTrue(activity.isFinishing());
   }
 }

@@ -75,6 +75,7 @@ public class RewardContext {
     public int slotType;
     public int renderType;
     public int rewardType;
+    public float volumeLevel;
     public final AtomicBoolean countdownDone = new AtomicBoolean(false);
     public final AtomicBoolean playableVisible = new AtomicBoolean(false);
 

@@ -33,11 +33,11 @@ public class RewardEndCardLayer extends RewardWidget {
     }
 
     @Override public void onPlayTick() {
-        if (this.context.clickHandler.isRunning() && AdTypeChecker.isCountdownType(this.context.ad)) {
-            this.context.clickHandler.pause(Strings.decode("", ""));
+        if (this.context.clickHandler.isCountdownEnabled() && AdTypeChecker.isCountdownType(this.context.ad)) {
+            this.context.clickHandler.pausePlayable();
             Dialog dialog = this.dialog;
-            if ((dialog == null || !dialog.isShowing()) && this.context.clickHandler.getRemainingTime() >= 0) {
-                this.context.clickHandler.resume(0L);
+            if ((dialog == null || !dialog.isShowing()) && this.context.clickHandler.getCurrentProgress() >= 0) {
+                this.context.clickHandler.resumePlayable();
             }
         }
     }
@@ -46,7 +46,7 @@ public class RewardEndCardLayer extends RewardWidget {
         super.onPause();
         if (AdTypeChecker.isCountdownType(this.context.ad)) {
             handler.removeMessages(600);
-            this.context.clickHandler.pause(Strings.decode("", ""));
+            this.context.clickHandler.pausePlayable();
         }
     }
 
@@ -54,12 +54,12 @@ public class RewardEndCardLayer extends RewardWidget {
         super.onStop();
         if (AdTypeChecker.isCountdownType(this.context.ad)) {
             handler.removeMessages(600);
-            this.context.clickHandler.pause(Strings.decode("", ""));
+            this.context.clickHandler.pausePlayable();
         }
     }
 
     @Override public void onRewardCheck() {
-        if (AdTypeChecker.needsRewardCheck(this.model) && this.context.interactionHelper.isStarted() && !this.context.interactionHelper.isCompleted()) {
+        if (AdTypeChecker.needsRewardCheck(this.model) && this.context.interactionHelper.isLandingShown() && !this.context.interactionHelper.isPageLoadSuccess()) {
             handleReward();
         }
         if (AdTypeChecker.isPreloadType(this.context.ad)) {
@@ -69,7 +69,7 @@ public class RewardEndCardLayer extends RewardWidget {
             RewardContext rewardContext = this.context;
             if (rewardContext.isPreloaded) {
                 rewardContext.pauseController.setPaused(true);
-                this.context.webViewHolder.setEnabled(true);
+                this.context.webViewHolder.setMuted(true);
             }
         }
     }

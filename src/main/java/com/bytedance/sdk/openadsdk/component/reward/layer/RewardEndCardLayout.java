@@ -136,7 +136,7 @@ public class RewardEndCardLayout extends RewardWidget {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.show(activity, adModel, logTag);
+                    TTWebsiteActivity.launch(activity, adModel, logTag);
                 } catch (Throwable e) {
                     Logger2.e(StringDecoder.decode("", ""), e.getMessage());
                 }
@@ -146,7 +146,7 @@ public class RewardEndCardLayout extends RewardWidget {
             @Override
             public void run() {
                 int parentHalfWidth = bottomBar.getWidth() / 2;
-                if (parentHalfWidth >= ScreenUtils.toPixels(AppContext.getContext(), 90.0f)) {
+                if (parentHalfWidth >= ScreenUtils.dpToPx(AppContext.getContext(), 90.0f)) {
                     ViewGroup.LayoutParams layoutParams = downloadButton.getLayoutParams();
                     if (layoutParams.width > 0) {
                         layoutParams.width = Math.min(parentHalfWidth, layoutParams.width);
@@ -193,7 +193,7 @@ public class RewardEndCardLayout extends RewardWidget {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.show(activity, adModel, logTag);
+                    TTWebsiteActivity.launch(activity, adModel, logTag);
                 } catch (Throwable e) {
                     Logger2.e(StringDecoder.decode("", ""), e.getMessage());
                 }
@@ -228,7 +228,7 @@ public class RewardEndCardLayout extends RewardWidget {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.show(activity, adModel, logTag);
+                    TTWebsiteActivity.launch(activity, adModel, logTag);
                 } catch (Throwable e) {
                     Logger2.e(StringDecoder.decode("", ""), e.getMessage());
                 }

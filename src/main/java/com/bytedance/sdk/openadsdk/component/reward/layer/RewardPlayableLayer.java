@@ -110,7 +110,7 @@ public class RewardPlayableLayer extends RewardWidget implements RewardStateList
         this.material.setRewardCount(i - 1);
         AdEventReporter.reportIntLong(this.material, this.context.slotId, i, j);
         RewardCountStore.save(this.material.getRewardKey(), i - 1);
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override public void run() {
                 RewardPlayableLayer.this.tryShowEndCard();
                 RewardPlayableLayer.this.finishVideo();
