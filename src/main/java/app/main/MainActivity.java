@@ -234,6 +234,7 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
         super.onResume();
         viewModel.paused.setValue(Boolean.FALSE);
         viewModel.refresh();
+        showPromoDialog(false);
     }
 
     public void showPromoDialog(boolean isShowUser) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.consent.IntentFactory;
+import app.consent.MmkvStore;
 import app.launcher.LaunchRedirectActivity;
 import app.main.MainViewModel;
 import model.Setting;
@@ -26,10 +30,11 @@ import app.settings.ui.SettingsFragment;
 import app.tabs.TabListFragment;
 import app.ui.binding.BottomNavPagerBinding;
 import app.ui.debugger.TestDialogFragment;
+import app.ui.rating.RatingDialogFragment;
 import prefs.PrefValue;
 import strings.StringDecoder;
 
-/** Home: the page asked for by the intent, the bottom navigation over the pages, the exit dialog on back. */
+/** Home: the page asked for by the intent, the bottom navigation over the pages, the exit dialog on back, the daily rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     @Before
@@ -82,6 +87,27 @@ public class HomeShellTest {
         Setting setting = ((MainViewModel) activity.viewModel).launchSetting.getValue();
         assertTrue(setting.enabled);
         assertEquals("https://example.com/video", setting.label);
+    }
+
+    @Test
+    public void homeShowsTheRatingPromptOnceADay() {
+        // under Robolectric the framework's clock (DateUtils) is the uptime from 1 January 1970, the day of "never
+        // shown" (0)
+        StartUiSupport.idle(Duration.ofDays(1).toMillis());
+        // home comes up (not laid out, so its pages don't load)
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start().resume();
+        StartUiSupport.idle(100);
+        assertEquals(1, ratingDialogs(controller.get()));
+        // shown today (on the framework's clock), home coming up again shows no second prompt
+        MmkvStore.put(StringDecoder.decode("", ""), SystemClock.uptimeMillis());
+        controller.pause().resume();
+        StartUiSupport.idle(100);
+        assertEquals(1, ratingDialogs(controller.get()));
+    }
+
+    private static long ratingDialogs(HomeActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof RatingDialogFragment).count();
     }
 
     private static Fragment page(HomeActivity activity, int position) {
