@@ -144,6 +144,10 @@ public class JsonUtils {
         }
     }
 
+    public static void removeObjectsForKeys(JSONObject json, String[] keys) {
+        removeObjectsForKeys(json, java.util.Arrays.asList(keys));
+    }
+
     public static boolean containsJSONObjectContainingInt(JSONArray array, int value, String key) {
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -197,7 +201,7 @@ public class JsonUtils {
         putObject(json, key, value);
     }
 
-    public static void putInt(JSONObject json, String key, int value) {
+    public static void putInt(JSONObject json, String key, long value) {
         putObject(json, key, value);
     }
 

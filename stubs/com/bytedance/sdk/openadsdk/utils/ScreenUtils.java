@@ -25,6 +25,11 @@ public class ScreenUtils {
     return context.getResources().getDisplayMetrics().heightPixels;
   }
 
+  /** The screen's width and height in pixels. */
+  public static int[] getScreenSize(Context context) {
+    return new int[] {getScreenWidth(context), getScreenHeight(context)};
+  }
+
   public static int getStatusBarHeight() {
     Context context = AppContext.getContext();
     Resources resources = context == null ? Resources.getSystem() : context.getResources();
@@ -49,5 +54,21 @@ public class ScreenUtils {
   /** Hands a page's screenshot to the SDK's server, which is not here: nothing is kept. */
   public static void saveScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel model, String pageUrl, String tag,
       android.graphics.Bitmap bitmap, String url, long loadTimeout) {
+  }
+
+  public static void setVisibility(android.view.View view, int visibility) {
+    if (view != null) {
+      view.setVisibility(visibility);
+    }
+  }
+
+  public static void setAlpha(android.view.View view, float alpha) {
+    if (view != null) {
+      view.setAlpha(alpha);
+    }
+  }
+
+  public static boolean isViewVisible(android.view.View view) {
+    return view != null && view.getVisibility() == android.view.View.VISIBLE;
   }
 }
