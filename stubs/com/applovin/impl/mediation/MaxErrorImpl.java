@@ -1,14 +1,31 @@
 // Stand-in for AppLovin MAX's error implementation (AppLovin MAX, not served): an error code with no network's own
-// code or message.
+// code or message, and the waterfall that failed.
 package com.applovin.impl.mediation;
 
 import com.applovin.mediation.MaxError;
 
 public class MaxErrorImpl implements MaxError {
     private final int code;
+    private final String message;
+    private String adLoadFailureInfo;
+    private MaxAdWaterfallInfoImpl waterfall;
 
     public MaxErrorImpl(int code) {
+        this(code, "");
+    }
+
+    public MaxErrorImpl(int code, String message) {
         this.code = code;
+        this.message = message;
+    }
+
+    /** Each failed network of the waterfall, in a line each. */
+    public void setAdLoadFailureInfo(String adLoadFailureInfo) {
+        this.adLoadFailureInfo = adLoadFailureInfo;
+    }
+
+    public void setWaterfall(MaxAdWaterfallInfoImpl waterfall) {
+        this.waterfall = waterfall;
     }
 
     @Override
@@ -18,7 +35,7 @@ public class MaxErrorImpl implements MaxError {
 
     @Override
     public String getMessage() {
-        return "";
+        return message;
     }
 
     @Override

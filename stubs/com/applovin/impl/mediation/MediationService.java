@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's mediation service (AppLovin MAX, not served): it sets up the mediated
 // networks' adapters and asks them for bid signals. No network adapter is in the app, so each adapter
 // it is asked about is missing: set-up records the entry as failed, and a signal request answers at once
-// with a "no adapter" error.
+// with a "no adapter" error, as does an ad load.
 package com.applovin.impl.mediation;
 
 import android.app.Activity;
@@ -58,5 +58,11 @@ public class MediationService {
         };
         listener.b(new g_2(entry, null, error, null, null, System.currentTimeMillis() - start,
                 Looper.myLooper() == Looper.getMainLooper()));
+    }
+
+    /** Loads a network's ad: no network adapter is in the app, so the load fails at once. */
+    public void loadThirdPartyMediatedAd(String adUnitId, com.applovin.impl.mediation.b.a_2 ad, Activity activity,
+                                         com.applovin.mediation.MaxAdListener listener) {
+        listener.onAdLoadFailed(adUnitId, new com.applovin.impl.mediation.MaxErrorImpl(NO_ADAPTER, "No adapter"));
     }
 }

@@ -49,4 +49,8 @@ public class SdkManager {
     /** Takes the ad units that the SDK's settings name. */
     public void cM(String adUnits) {
     }
+
+    /** Hears of a mediated ad that loaded; nothing here keeps one. */
+    public void l(Object ad) {
+    }
 }

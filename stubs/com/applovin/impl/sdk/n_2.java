@@ -313,6 +313,13 @@ public class n_2 extends Sdk {
         return mediationService;
     }
 
+    private final SdkManager loadedAdTracker = new SdkManager();
+
+    /** The tracker of loaded mediated ads. */
+    public SdkManager CY() {
+        return loadedAdTracker;
+    }
+
     public com.applovin.impl.mediation.MediationService CU() {
         return mediationService;
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class a_2 extends f_2 {
+public class a_2 extends f_2 implements com.applovin.mediation.MaxAd {
     private final int index;
     private final MaxAdFormat format;
     private final String networkName;
@@ -36,6 +36,27 @@ public class a_2 extends f_2 {
         this.format = MaxAdFormat.formatFromString(getStringFromFullResponse("ad_format", null));
         this.networkName = getStringFromAdObject("network_name", "");
         this.avf = adapter;
+    }
+
+    private com.applovin.impl.mediation.MaxAdWaterfallInfoImpl waterfall;
+
+    /** The ad of a waterfall's network entry. */
+    public static a_2 a(int index, Map<String, Object> localExtraParameters, JSONObject adObject, JSONObject fullResponse, n_2 sdk) {
+        return new a_2(index, localExtraParameters, adObject, fullResponse, null, sdk);
+    }
+
+    public void setWaterfall(com.applovin.impl.mediation.MaxAdWaterfallInfoImpl waterfall) {
+        this.waterfall = waterfall;
+    }
+
+    /** Bidding is served through a network's adapter, and no network adapters are present here. */
+    public boolean isBidding() {
+        return false;
+    }
+
+    /** The network's credentials for the ad: its server parameters. */
+    public android.os.Bundle getCredentials() {
+        return getServerParameters();
     }
 
     public int ah() {

@@ -17,6 +17,13 @@ public abstract class d_2 extends MonitoredTask {
         this(tag, sdk, false);
     }
 
+    /** A task with details (the ad unit it works for). */
+    public d_2(String tag, n_2 sdk, String details) {
+        super(tag, sdk, details);
+        this.sdk = sdk;
+        this.logger = sdk.Ci();
+    }
+
     public d_2(String tag, n_2 sdk, boolean canceled) {
         super(tag, sdk, canceled);
         this.sdk = sdk;

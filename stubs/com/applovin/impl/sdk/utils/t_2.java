@@ -125,4 +125,17 @@ public class t_2 {
     public static String dP(String html) {
         return html;
     }
+
+    /** Shows the SDK's alert on the activity, if there is one. */
+    public static void a(String title, String message, android.app.Activity activity) {
+        if (activity != null) {
+            new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    /** An empty waterfall: the SDK's debug warning for it is logged. */
+    public static void a(String adUnitId, com.applovin.mediation.MaxAdFormat format, org.json.JSONObject response, n_2 sdk) {
+        com.applovin.impl.sdk.Logger2.warn("MediationUtils", "No networks in the waterfall of " + format + " ad unit " + adUnitId);
+    }
 }

@@ -11,7 +11,7 @@ import com.applovin.impl.mediation.MaxAdWaterfallInfoImpl;
 import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.impl.mediation.MaxMediatedNetworkInfoImpl;
 import com.applovin.impl.mediation.MaxNetworkResponseInfoImpl;
-import com.applovin.impl.mediation.ad.a_2;
+import com.applovin.impl.mediation.b.a_2;
 import com.applovin.impl.sdk.task.q_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;

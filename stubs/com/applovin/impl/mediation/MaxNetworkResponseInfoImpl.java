@@ -1,0 +1,44 @@
+// Stand-in for AppLovin MAX's network response (the SDK is not served): a waterfall network's load state, record,
+// credentials, bidding flag, latency, code and error.
+package com.applovin.impl.mediation;
+
+import android.os.Bundle;
+
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxNetworkResponseInfo;
+
+public class MaxNetworkResponseInfoImpl implements MaxNetworkResponseInfo {
+    private final AdLoadState adLoadState;
+    private final MaxMediatedNetworkInfoImpl mediatedNetwork;
+    private final Bundle credentials;
+    private final boolean bidding;
+    private final long latencyMillis;
+    private final String bCode;
+    private final MaxError error;
+
+    public MaxNetworkResponseInfoImpl(AdLoadState adLoadState, MaxMediatedNetworkInfoImpl mediatedNetwork, Bundle credentials,
+                                      boolean bidding, long latencyMillis, String bCode, MaxError error) {
+        this.adLoadState = adLoadState;
+        this.mediatedNetwork = mediatedNetwork;
+        this.credentials = credentials;
+        this.bidding = bidding;
+        this.latencyMillis = latencyMillis;
+        this.bCode = bCode;
+        this.error = error;
+    }
+
+    @Override
+    public AdLoadState getAdLoadState() {
+        return adLoadState;
+    }
+
+    @Override
+    public MaxMediatedNetworkInfoImpl getMediatedNetwork() {
+        return mediatedNetwork;
+    }
+
+    @Override
+    public MaxError getError() {
+        return error;
+    }
+}
