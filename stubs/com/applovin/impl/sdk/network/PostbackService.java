@@ -22,9 +22,12 @@ public class PostbackService extends SdkManager {
         sdk.getTaskQueue().add(() -> {
             try {
                 InputStream in = sdk.getHttpClient().fetch(request.Ad(), null, false, new StatCounters());
-                if (in != null) {
-                    in.close();
+                if (in == null) {
+                    // The server answered with an error status.
+                    listener.onPostbackFailure(request.Ad(), -1);
+                    return;
                 }
+                in.close();
                 listener.onPostbackSuccess(request.Ad());
             } catch (Exception e) {
                 listener.onPostbackFailure(request.Ad(), -1);
