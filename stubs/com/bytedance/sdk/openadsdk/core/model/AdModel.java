@@ -11,7 +11,7 @@ public class AdModel {
   public static boolean isEligible(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   public Object getMediaInfo() { return null; }
   public String getTrackingValue() { return null; }
-  public int getAdType() { return 0; }
+  public int getAdType() { return adType; }
   public int getDuration() { return 0; }
   // The ad's own data, as the SDK's ad response would set it (the copy's click and video code reads it).
   public String id;
@@ -147,15 +147,28 @@ public class AdModel {
     public String url;
     public long videoSize;
     public int cacheFlag;
+    public int width;
+    public int height;
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
     public String getUrl() { return url; }
     public String getVideoUrl() { return url; }
     public long getVideoSize() { return videoSize; }
     public int getCacheFlag() { return cacheFlag; }
     public void setCacheFlag(int flag) { cacheFlag = flag; }
+    public String secondPageUrl;
+    public String cacheKey;
+    public String getSecondPageUrl() { return secondPageUrl; }
+    public String getVideoCacheKey() { return cacheKey; }
   }
   public static class ImageInfo {
     public String imageUrl;
     public String getImageUrl() { return imageUrl; }
+    public int width;
+    public int height;
+    public String getUrl() { return imageUrl; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
   }
   /** The advertised app's store data. */
   public static class AppInfo {
@@ -167,6 +180,12 @@ public class AdModel {
     public int getCommentCount() { return commentCount; }
     public long getAppSize() { return appSize; }
     public String getAppCategory() { return appCategory; }
+    public String appName;
+    public String downloadUrl;
+    public String packageName;
+    public String getAppName() { return appName; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public String getPackageName() { return packageName; }
   }
   /** The ad's texts for a template, and the key of its cached template entry. */
   public static class TextInfo {
@@ -294,4 +313,68 @@ public class AdModel {
     public int nativeAdType;
     public int getNativeAdType() { return nativeAdType; }
   }
+  // What the native ad loader and the native video controller read of an ad.
+  public int adType;
+  public int codeId;
+  public VideoInfo extraVideo;
+  public int renderMode;
+  public boolean omEnabled;
+  public com.bytedance.sdk.openadsdk.core.h.a_2 adBundle;
+  public int layoutMode;
+  public Object customLayout;
+  public int displayPercent;
+  public int orientation;
+  public boolean forceFit;
+  public long playPosition;
+  public int getCodeId() { return codeId; }
+  public boolean isNativeAd() { return nativeStyle; }
+  public VideoInfo getExtraVideo() { return extraVideo; }
+  public int getRenderMode() { return renderMode; }
+  public boolean isOmEnabled() { return omEnabled; }
+  public com.bytedance.sdk.openadsdk.core.h.a_2 getAdBundle() { return adBundle; }
+  public int getLayoutMode() { return layoutMode; }
+  public String getIdentifier() { return id; }
+  public Object getCustomLayout() { return customLayout; }
+  public int getDisplayPercent() { return displayPercent; }
+  public int getOrientation() { return orientation; }
+  public VideoInfo getVideoInfo() { return video; }
+  public void setPlayPosition(long position) { playPosition = position; }
+  // The reward screen's data of the ad (its landing and playable pages).
+  public float aspectRatio;
+  public int rewardDuration;
+  public float progressPercent;
+  public String logExtra;
+  public String reportValue;
+  public String geckoChannel;
+  public boolean playableLoading;
+  public boolean directClick;
+  public boolean landingPageType;
+  public boolean interactionDisabled;
+  public Object extraData;
+  public int extraSource;
+  public float getAspectRatio() { return aspectRatio; }
+  public int getRewardDuration() { return rewardDuration; }
+  public float getProgressPercent() { return progressPercent; }
+  public String getLogExtra() { return logExtra; }
+  public String getReportValue() { return reportValue; }
+  public String getExtraInfo() { return logExtra; }
+  public String getGeckoChannel() { return geckoChannel; }
+  public boolean isGeckoDisabled() { return android.text.TextUtils.isEmpty(geckoChannel); }
+  public boolean hasPlayableLoading() { return playableLoading; }
+  public boolean isPlayableProgressEnabled() { return playable; }
+  public boolean isDirectClickEnabled() { return directClick; }
+  public boolean isLandingPageType() { return landingPageType; }
+  public boolean isInteractionDisabled() { return interactionDisabled; }
+  public MaterialInfo getMaterialMeta() { return materialInfo; }
+  public Object getExtra() { return extraData; }
+  public void setExtra(Object extra, int source) { extraData = extra; extraSource = source; }
+  public static boolean isLandingPageEnabled(AdModel ad) { return ad != null && !android.text.TextUtils.isEmpty(ad.getTargetUrl()); }
+  public static boolean isNativeEndCard(AdModel ad) { return ad != null && android.text.TextUtils.isEmpty(ad.getTargetUrl()) && !ad.playable; }
+  public static boolean isPlayableReportEnabled(AdModel ad) { return ad != null && ad.playable; }
+  public String playableUrl;
+  public String playableConfig;
+  public int loadingTimeout;
+  public boolean videoLandingPage;
+  public static String getRenderUrl(int renderType, AdModel ad) { return ad == null || ad.templateInfo == null ? null : ad.templateInfo.url; }
+  public static boolean supportsLoadingPage(AdModel ad) { return ad != null && ad.playableLoading; }
 }
