@@ -1,14 +1,19 @@
 // Stand-in for the ad SDK's short-named listener helpers (AppLovin SDK, not served): each tells the app's listener,
-// if any, of an ad event, and logs what the listener throws instead of passing it on.
+// if any, of an ad event, and logs what the listener throws instead of passing it on; a MAX ad listener hears on the
+// main thread that the ad loaded or failed to load.
 package com.applovin.impl.sdk.utils;
 
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.ad.h;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.applovin.sdk.AppLovinSdkUtils;
 
 import java.util.Map;
 
@@ -64,5 +69,17 @@ public class l {
 
     public static void a(AppLovinAdRewardListener listener, AppLovinAd ad, int errorCode) {
         call(listener, () -> listener.validationRequestFailed(ad, errorCode));
+    }
+
+    public static void a(MaxAdListener listener, MaxAd ad) {
+        if (listener != null) {
+            AppLovinSdkUtils.runOnUiThread(() -> listener.onAdLoaded(ad));
+        }
+    }
+
+    public static void a(MaxAdListener listener, String adUnitId, MaxError error) {
+        if (listener != null) {
+            AppLovinSdkUtils.runOnUiThread(() -> listener.onAdLoadFailed(adUnitId, error));
+        }
     }
 }
