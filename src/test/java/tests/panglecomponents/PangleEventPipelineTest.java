@@ -25,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+// Its own sandbox: the pipeline is set up once per process, and other SDK tests leave it set up for their hosts.
+@Config(instrumentedPackages = "com.bytedance.sdk.component.ipc")
 @RunWith(RobolectricTestRunner.class)
 public class PangleEventPipelineTest {
 
@@ -80,7 +83,7 @@ public class PangleEventPipelineTest {
         assertTrue(uploaded.await(1, TimeUnit.SECONDS));
         Thread.sleep(500);
         assertEquals(1, batches.size());
-        // an event an earlier test of the SDK queued in the same process may ride along
-        assertTrue(batches.get(0).containsAll(List.of("first", "second")));
+        Collections.sort(batches.get(0));
+        assertEquals(List.of("first", "second"), batches.get(0));
     }
 }
