@@ -96,6 +96,29 @@ public class Sdk {
         return tcfManager;
     }
 
+    public PostbackService getPostbackService() {
+        return postbackService;
+    }
+
+    private DataCollector dataCollector;
+
+    /** The SDK's data collector. */
+    public synchronized DataCollector getDataCollector() {
+        if (dataCollector == null) {
+            dataCollector = new DataCollector(getContext());
+        }
+        return dataCollector;
+    }
+
+    /** The mediation build's own data collector: none here (as n_2's Cr()). */
+    public DataCollector getExtendedDataCollector() {
+        return null;
+    }
+
+    /** Consent changed; nothing in this stand-in depends on it. */
+    public void onConsentUpdated() {
+    }
+
     public NetworkService getNetworkService() {
         return networkService;
     }
@@ -184,6 +207,10 @@ public class Sdk {
         getPreferencesStore().put(key, value);
     }
 
+    public <T> void removeValue(SettingKey2<T> key) {
+        getPreferencesStore().remove3(key);
+    }
+
     public <T> T getPreference(String key, T defaultValue, Class type, SharedPreferences preferences) {
         return PreferencesStore.readTyped(key, defaultValue, type, preferences);
     }
@@ -217,6 +244,14 @@ public class Sdk {
         /** An error report of a kind, with its parameters. */
         public void a(r_2.a_2 kind, String tag, java.util.Map<String, String> parameters, String message) {
             Logger2.e(tag, kind + " " + message + " " + parameters, null);
+        }
+
+        public void a(r_2.a_2 kind, String tag, java.util.Map<String, String> parameters) {
+            Logger2.e(tag, kind + " " + parameters, null);
+        }
+
+        public void a(String tag, String message, Throwable throwable, java.util.Map<String, String> parameters) {
+            Logger2.e(tag, message + " " + parameters, throwable);
         }
 
         /** A request that got an unexpected status. */
