@@ -200,10 +200,6 @@ public class SSWebView extends FrameLayout {
     this.landingPage = landingPage;
   }
 
-  public boolean isLandingPage() {
-    return landingPage;
-  }
-
   public void setMaterialMeta(Object meta) {
     materialMeta = meta;
   }

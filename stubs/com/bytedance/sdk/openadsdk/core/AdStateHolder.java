@@ -17,10 +17,6 @@ public class AdStateHolder {
         return adModel;
     }
 
-    public void setAdModel(AdModel adModel) {
-        this.adModel = adModel;
-    }
-
     public AdData getAdData() {
         return adData;
     }

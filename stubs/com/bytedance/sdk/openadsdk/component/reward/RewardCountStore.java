@@ -10,9 +10,4 @@ public class RewardCountStore {
     public static synchronized void save(String key, int count) {
         counts.put(key, count);
     }
-
-    public static synchronized int get(String key) {
-        Integer count = counts.get(key);
-        return count == null ? 0 : count;
-    }
 }

@@ -31,10 +31,6 @@ public class PlayableLoadingView extends FrameLayout {
         this.progress = progress;
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public View getPlayView() {
         return playView;
     }

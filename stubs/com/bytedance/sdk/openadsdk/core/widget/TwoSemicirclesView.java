@@ -18,10 +18,6 @@ public class TwoSemicirclesView extends View {
         paintTwo.setStyle(Paint.Style.STROKE);
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     public void setRadius(float radius) {
         this.radius = radius;
         invalidate();

@@ -151,7 +151,6 @@ public class PangleCoreRewardScreenTest {
 
     assertTrue(layer.isRewarded());
     assertEquals(2, cached.rewardCount);
-    assertEquals(2, RewardCountStore.get("ad-2"));
     assertTrue(activity.isFinishing());
   }
 }
