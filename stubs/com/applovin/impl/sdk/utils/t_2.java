@@ -125,4 +125,22 @@ public class t_2 {
     public static String dP(String html) {
         return html;
     }
+
+    /** The ad to show for the ad given: the ad an ad reference stands for. */
+    public static com.applovin.sdk.AppLovinAd a(com.applovin.impl.sdk.ad.AppLovinAdImpl ad, n_2 sdk) {
+        return ad instanceof com.applovin.impl.sdk.ad.f_2 ? ((com.applovin.impl.sdk.ad.f_2) ad).Ix() : ad;
+    }
+
+    /** Shows the SDK's alert on the activity, if there is one. */
+    public static void a(String title, String message, android.app.Activity activity) {
+        if (activity != null) {
+            new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    /** An empty waterfall: the SDK's debug warning for it is logged. */
+    public static void a(String adUnitId, com.applovin.mediation.MaxAdFormat format, org.json.JSONObject response, n_2 sdk) {
+        com.applovin.impl.sdk.Logger2.warn("MediationUtils", "No networks in the waterfall of " + format + " ad unit " + adUnitId);
+    }
 }

@@ -17,6 +17,7 @@ public class ResourceIds {
     public static final int SOUND_BUTTON = 0x1f00002b;
     public static final int VIDEO_TOP_AREA = 0x1f00002c;
     public static final int BOTTOM_AREA = 0x1f00002d;
+    // The native video controller's overlay views.
     public static final int END_CARD_VIEW = 0x1f00002e;
     public static final int SKIP_VIEW = 0x1f00002f;
     // The reward end card's views.

@@ -309,6 +309,32 @@ public class AdModel {
     public int nativeAdType;
     public int getNativeAdType() { return nativeAdType; }
   }
+  // What the native ad loader and the native video controller read of an ad.
+  public int adType;
+  public int codeId;
+  public VideoInfo extraVideo;
+  public int renderMode;
+  public boolean omEnabled;
+  public com.bytedance.sdk.openadsdk.core.h.a_2 adBundle;
+  public int layoutMode;
+  public Object customLayout;
+  public int displayPercent;
+  public int orientation;
+  public boolean forceFit;
+  public long playPosition;
+  public int getCodeId() { return codeId; }
+  public boolean isNativeAd() { return nativeStyle; }
+  public VideoInfo getExtraVideo() { return extraVideo; }
+  public int getRenderMode() { return renderMode; }
+  public boolean isOmEnabled() { return omEnabled; }
+  public com.bytedance.sdk.openadsdk.core.h.a_2 getAdBundle() { return adBundle; }
+  public int getLayoutMode() { return layoutMode; }
+  public String getIdentifier() { return id; }
+  public Object getCustomLayout() { return customLayout; }
+  public int getDisplayPercent() { return displayPercent; }
+  public int getOrientation() { return orientation; }
+  public VideoInfo getVideoInfo() { return video; }
+  public void setPlayPosition(long position) { playPosition = position; }
   // The reward screen's data of the ad (its landing and playable pages).
   public float aspectRatio;
   public int rewardDuration;
@@ -347,32 +373,6 @@ public class AdModel {
   public boolean videoLandingPage;
   public static String getRenderUrl(int renderType, AdModel ad) { return ad == null || ad.templateInfo == null ? null : ad.templateInfo.url; }
   public static boolean supportsLoadingPage(AdModel ad) { return ad != null && ad.playableLoading; }
-  // What the native ad loader and the native video controller read of an ad.
-  public int adType;
-  public int codeId;
-  public VideoInfo extraVideo;
-  public int renderMode;
-  public boolean omEnabled;
-  public com.bytedance.sdk.openadsdk.core.h.a_2 adBundle;
-  public int layoutMode;
-  public Object customLayout;
-  public int displayPercent;
-  public int orientation;
-  public boolean forceFit;
-  public long playPosition;
-  public int getCodeId() { return codeId; }
-  public boolean isNativeAd() { return nativeStyle; }
-  public VideoInfo getExtraVideo() { return extraVideo; }
-  public int getRenderMode() { return renderMode; }
-  public boolean isOmEnabled() { return omEnabled; }
-  public com.bytedance.sdk.openadsdk.core.h.a_2 getAdBundle() { return adBundle; }
-  public int getLayoutMode() { return layoutMode; }
-  public String getIdentifier() { return id; }
-  public Object getCustomLayout() { return customLayout; }
-  public int getDisplayPercent() { return displayPercent; }
-  public int getOrientation() { return orientation; }
-  public VideoInfo getVideoInfo() { return video; }
-  public void setPlayPosition(long position) { playPosition = position; }
   // The reward end card's data of the ad.
   public int endCardType;
   public int templateType;
