@@ -35,27 +35,7 @@ public class MediationService {
 
     public void collectSignal(String adUnitId, MaxAdFormat adFormat, h entry, Context context, g_2.a_2 listener) {
         long start = System.currentTimeMillis();
-        MaxError error = new MaxError() {
-            @Override
-            public int getCode() {
-                return NO_ADAPTER;
-            }
-
-            @Override
-            public String getMessage() {
-                return "No adapter " + entry.vH();
-            }
-
-            @Override
-            public int getMediatedNetworkErrorCode() {
-                return 0;
-            }
-
-            @Override
-            public String getMediatedNetworkErrorMessage() {
-                return "";
-            }
-        };
+        MaxError error = new MaxErrorImpl(NO_ADAPTER, "No adapter " + entry.vH());
         listener.b(new g_2(entry, null, error, null, null, System.currentTimeMillis() - start,
                 Looper.myLooper() == Looper.getMainLooper()));
     }
