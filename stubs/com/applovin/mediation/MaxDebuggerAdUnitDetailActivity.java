@@ -1,15 +1,8 @@
-// Stand-in for one of the ad SDK's debugger screens (AppLovin MAX, not served): a plain screen that
-// is opened with an ad unit, which it does not show.
+// Stand-in for the ad SDK's public ad unit detail screen (AppLovin MAX, not served): the copy's
+// AdUnitDetailActivity under the public name that screen opens for a tapped network entry.
 package com.applovin.mediation;
 
-import android.app.Activity;
+import com.applovin.impl.mediation.debugger.ui.adunit.AdUnitDetailActivity;
 
-import com.applovin.impl.mediation.debugger.model.AdUnitInfo;
-import com.applovin.impl.mediation.debugger.model.NetworkEntry;
-import com.applovin.impl.mediation.debugger.model.NetworkInfo2;
-import com.applovin.impl.sdk.Sdk;
-
-public class MaxDebuggerAdUnitDetailActivity extends Activity {
-    public void initialize(AdUnitInfo adUnit, NetworkInfo2 network, NetworkEntry adDetails, Sdk sdk) {
-    }
+public class MaxDebuggerAdUnitDetailActivity extends AdUnitDetailActivity {
 }

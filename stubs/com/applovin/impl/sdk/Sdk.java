@@ -31,6 +31,7 @@ public class Sdk {
     private final PrivacySettings privacySettings = new PrivacySettings();
     private final TestModeManager testModeManager = new TestModeManager();
     private final TcfManager tcfManager = new TcfManager();
+    private final SdkManager adUnitManager = new SdkManager();
     private final x_2 shortLogger = new x_2();
     private final PostbackService postbackService = new PostbackService(this);
     private PreferencesStore preferencesStore;
@@ -90,6 +91,16 @@ public class Sdk {
 
     public TestModeManager getTestModeManager() {
         return testModeManager;
+    }
+
+    /** The ad unit list manager. */
+    public SdkManager getAdUnitManager() {
+        return adUnitManager;
+    }
+
+    /** The public SDK object over this core; a core that is not the full one gets one over none. */
+    public com.applovin.sdk.AppLovinSdk getWrappingSdk() {
+        return new com.applovin.sdk.AppLovinSdk();
     }
 
     public TcfManager getTcfManager() {

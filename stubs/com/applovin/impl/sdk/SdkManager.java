@@ -53,4 +53,9 @@ public class SdkManager {
     /** Hears of a mediated ad that loaded; nothing here keeps one. */
     public void l(Object ad) {
     }
+
+    /** The loaded ads of an ad unit: nothing here keeps one. */
+    public java.util.List getAdsById(String adUnitId) {
+        return null;
+    }
 }

@@ -3,6 +3,7 @@ package com.applovin.impl.sdk;
 
 public class TestModeManager {
     private boolean enabled;
+    private final java.util.List<String> testUnitIds = new java.util.ArrayList<>();
 
     public boolean isEnabled() {
         return enabled;
@@ -11,6 +12,15 @@ public class TestModeManager {
     /** The debug data keys the app's settings matched: none. */
     public java.util.List<String> xz() {
         return java.util.Collections.emptyList();
+    }
+
+    /** The ad unit ids that load test ads. */
+    public java.util.List<String> getTestUnitIds() {
+        return new java.util.ArrayList<>(testUnitIds);
+    }
+
+    public void removeTestUnitIds(java.util.List<String> unitIds) {
+        testUnitIds.removeAll(unitIds);
     }
 
     public void enable() {

@@ -19,7 +19,6 @@ public class n_2 extends AppLovinSdkImpl {
     private final com.applovin.impl.sdk.array.ArrayService appHubService = new com.applovin.impl.sdk.array.ArrayService();
     private final SdkManager appOpenTracker = new SdkManager();
     private final SdkManager flowManager = new SdkManager();
-    private final SdkManager adUnitManager = new SdkManager();
     private final SdkManager privacyReport = new SdkManager();
     private final com.applovin.impl.sdk.d.d_2 stats = new com.applovin.impl.sdk.d.d_2();
     private final com.applovin.impl.privacy.a.c_2 consentFlowManager = new com.applovin.impl.privacy.a.c_2();
@@ -243,7 +242,7 @@ public class n_2 extends AppLovinSdkImpl {
     }
 
     public SdkManager Cs() {
-        return adUnitManager;
+        return getAdUnitManager();
     }
 
     /** Shows the SDK's diagnostics in a debug build; the stand-in has none. */

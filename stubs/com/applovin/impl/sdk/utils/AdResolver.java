@@ -44,6 +44,15 @@ public class AdResolver {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** An alert naming the ad's format and the network that served it. */
+    public static void showAlert(String title, com.applovin.mediation.MaxAd ad, android.content.Context context) {
+        showAlert(title, ad.getFormat().getDisplayName() + "\n" + ad.getNetworkName(), context);
+    }
+
+    public static void showErrorAlert(String message, android.content.Context context) {
+        showAlert("", message, context);
+    }
+
     /** The postback macros with the SDK's own ones added: those can't be had, so the given ones alone. */
     public static java.util.Map<String, String> resolve(java.util.Map<String, String> macros, com.applovin.impl.sdk.Sdk sdk) {
         return macros != null ? new java.util.HashMap<>(macros) : new java.util.HashMap<>();

@@ -18,6 +18,15 @@ public class EventLogger {
         this.config = config;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    /** The network's ad unit ids the entry names. */
+    public java.util.List<String> getUnitIds() {
+        return java.util.Collections.singletonList(label);
+    }
+
     public AdUnit getConfig() {
         return config;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,15 @@ import com.applovin.impl.sdk.SdkContext;
 import com.applovin.mediation.MaxDebuggerDetailActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.applovin.impl.mediation.debugger.ui.a.d_2;
+import com.applovin.impl.mediation.debugger.ui.adunit.AdUnitDetailActivity;
+import com.applovin.impl.sdk.n_2;
 
 import com.applovin.impl.mediation.debugger.info.AdUnit;
 import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
@@ -141,5 +151,28 @@ public class ApplovinDebuggerScreenTest {
         multiList.getAdapter().getView(0, null, multiList).performClick();
         assertEquals(MaxDebuggerMultiAdActivity.class.getName(),
                 shadowOf(multiScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAnAdUnitOpensItsDetailScreenUpToItsHiddenFormat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        n_2 sdk = new n_2("key", app);
+        // The ad unit record's keys are hidden (all ""): one value stands for its id, name, format and
+        // networks, so a unit with one network (the kind that opens its detail screen) has no format.
+        com.applovin.impl.mediation.debugger.b.a.a_2 unit = new com.applovin.impl.mediation.debugger.b.a.a_2(
+                new JSONObject().put("", new JSONArray().put(new JSONObject())), new HashMap<>(), sdk);
+        ActivityLauncher.launch(app, d_2.class, null,
+                activity -> activity.initialize(Collections.singletonList(unit), false, sdk));
+        d_2 list = Robolectric.buildActivity(d_2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ListView rows = list.findViewById(R.id.listView);
+        rows.getAdapter().getView(1, null, rows).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AdUnitDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The screen takes the unit and lists it, then makes the ad of the unit's format: the stop.
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(AdUnitDetailActivity.class, detail).setup());
+        assertEquals("createAd", stop.getStackTrace()[0].getMethodName());
     }
 }

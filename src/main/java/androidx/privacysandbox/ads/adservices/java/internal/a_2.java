@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.applovin.impl.mediation.debugger.ui.a.j;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.ActivityLauncher;
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.applovin.impl.mediation.debugger.ui.adunit.AdUnitDetailActivity;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.download.center.goodtool.view.db.TabDatabase;
 
@@ -241,6 +241,6 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
     @Override // com.applovin.impl.sdk.utils.ActivityLauncher.ActivityCallback
     public final void onActivityCreated(Activity activity) {
         com.applovin.impl.mediation.debugger.ui.a.d_2.c((com.applovin.impl.mediation.debugger.b.a.a_2) this.b, (n_2) this.c,
-                (MaxDebuggerAdUnitDetailActivity) activity);
+                (AdUnitDetailActivity) activity);
     }
 }

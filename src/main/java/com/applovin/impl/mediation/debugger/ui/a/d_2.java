@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.applovin.exoplayer2.callback.b0_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.StringUtils;
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.applovin.impl.mediation.debugger.ui.adunit.AdUnitDetailActivity;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.applovin.sdk.R;
 
@@ -109,7 +109,7 @@ public class d_2
         com.applovin.impl.mediation.debugger.b.a.a_2 unitItem = (com.applovin.impl.mediation.debugger.b.a.a_2) units.get(listItem.xe());
         final com.applovin.impl.mediation.debugger.b.a.a_2 unit = unitItem;
         if (unit.uV().size() == 1) {
-            Class clazz = MaxDebuggerAdUnitDetailActivity.class;
+            Class clazz = AdUnitDetailActivity.class;
             com.applovin.impl.sdk.utils.ActivityLauncher.launch(this, clazz, sdk.Ch(),
                     new androidx.privacysandbox.ads.adservices.java.internal.a_2(6, unit, sdk));
         } else {
@@ -118,7 +118,7 @@ public class d_2
         }
     }
 
-    private static void a(com.applovin.impl.mediation.debugger.b.a.a_2 adUnit, n_2 sdk, MaxDebuggerAdUnitDetailActivity activity) {
+    private static void a(com.applovin.impl.mediation.debugger.b.a.a_2 adUnit, n_2 sdk, AdUnitDetailActivity activity) {
         com.applovin.impl.mediation.debugger.b.a.a_2 unit = adUnit;
         activity.initialize(unit, null, null, sdk);
     }
@@ -137,7 +137,7 @@ public class d_2
         a(unit, sdk0, activity);
     }
 
-    public static void c(com.applovin.impl.mediation.debugger.b.a.a_2 unit, n_2 sdk0, MaxDebuggerAdUnitDetailActivity activity) {
+    public static void c(com.applovin.impl.mediation.debugger.b.a.a_2 unit, n_2 sdk0, AdUnitDetailActivity activity) {
         a(unit, sdk0, activity);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's reward (the SDK is not served): only the type is named.
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
