@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.TaggedDispatcher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,6 +96,11 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
             }
         });
         viewModel.unfinishedFiles.observe(this, files -> updateBadge(2131363124, files.size()));
+        // the private vault's card on each page: the vault opens after the ad (TaggedDispatcher's LoadCallback case)
+        final Observer<Boolean> vaultCard = clicked -> showInfoDialog(new TaggedDispatcher(this, 7));
+        viewModel.buttonClicked.observe(this, vaultCard);
+        viewModel.clickEvent.observe(this, vaultCard);
+        viewModel.showSettings.observe(this, vaultCard);
         viewModel.mergedState.observe(this, value -> {
         });
         viewModel.mergedState.removeSource(viewModel.sourceState);

@@ -78,7 +78,7 @@ public class DownloadingPageTest {
         assertEquals("b.mp4", queued.fileName);
         assertEquals(MediaTypes.QUEUED.code, queued.downloadStatus);
 
-        // the card (start a new download) goes back to the browser
+        // the card (the vault's entry) tells home
         ((CardListBinding) page.binding).card.performClick();
         assertTrue(((MainViewModel) page.parentViewModel).buttonClicked.getValue());
     }

@@ -3,6 +3,7 @@ package tests.startui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
+import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
 import com.download.center.goodtool.ui.square.HomeActivity;
 
 import org.junit.Before;
@@ -27,14 +29,18 @@ import app.launcher.LaunchRedirectActivity;
 import app.main.MainViewModel;
 import model.Setting;
 import app.settings.ui.SettingsFragment;
+import app.state.PasswordMode;
 import app.tabs.TabListFragment;
 import app.ui.binding.BottomNavPagerBinding;
+import app.ui.binding.CardRecyclerBinding;
 import app.ui.debugger.TestDialogFragment;
 import app.ui.rating.RatingDialogFragment;
+import dialog.AdLoadingDialog;
 import prefs.PrefValue;
 import strings.StringDecoder;
 
-/** Home: the page asked for by the intent, the bottom navigation over the pages, the exit dialog on back, the daily rating prompt. */
+/** Home: the page asked for by the intent, the bottom navigation over the pages, the exit dialog on back, the daily rating
+ * prompt, the vault's card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     @Before
@@ -75,6 +81,29 @@ public class HomeShellTest {
         });
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof TestDialogFragment));
+    }
+
+    @Test
+    public void theVaultCardOnAPageOpensThePasswordScreenAfterTheAdCheck() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra(IntentFactory.secondaryKey, 2131363126);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent);
+        // the settings page's first event stops as above, before its card is bound; with text under the hidden key
+        // again, the page comes up whole on the next resume
+        assertThrows(ClassCastException.class, controller::setup);
+        new PrefValue<>(StringDecoder.decode("", ""), "").set("");
+        controller.pause().resume();
+        HomeActivity activity = controller.get();
+        ((CardRecyclerBinding) ((SettingsFragment) page(activity, 3)).binding).card.performClick();
+        StartUiSupport.idle(100);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof AdLoadingDialog));
+        // no ad is ready by the dialog's time-out: the vault opens at once (by class name, under the hidden package name)
+        StartUiSupport.idle(10_000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivatePasswordActivity.class.getName(), next.getComponent().getClassName());
+        PrivatePasswordActivity vault = Robolectric.buildActivity(PrivatePasswordActivity.class, next).setup().get();
+        assertEquals(PasswordMode.CREATE, vault.mode);
     }
 
     @Test
