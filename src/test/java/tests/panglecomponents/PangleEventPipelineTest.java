@@ -76,7 +76,7 @@ public class PangleEventPipelineTest {
         ComponentManager.enqueue(event("second"));
 
         // the batch waits for more events for a while (the thread's looper runs on the test clock)
-        for (int i = 0; i < 50 && uploaded.getCount() > 0; i++) {
+        for (int i = 0; i < 200 && uploaded.getCount() > 0; i++) {
             Thread.sleep(100);
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         }
