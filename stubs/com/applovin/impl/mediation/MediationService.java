@@ -60,6 +60,19 @@ public class MediationService {
                 Looper.myLooper() == Looper.getMainLooper()));
     }
 
+    /** The networks whose adapters are in the app, and the ad units and placements set up with them: none. */
+    public java.util.List<String> getInstalledNetworks() {
+        return java.util.Collections.emptyList();
+    }
+
+    public java.util.List<String> getAdUnitIds() {
+        return java.util.Collections.emptyList();
+    }
+
+    public java.util.List<String> getPlacementIds() {
+        return java.util.Collections.emptyList();
+    }
+
     /** Loads a network's ad: no network adapter is in the app, so the load fails at once. */
     public void loadThirdPartyMediatedAd(String adUnitId, com.applovin.impl.mediation.b.a_2 ad, Activity activity,
                                          com.applovin.mediation.MaxAdListener listener) {

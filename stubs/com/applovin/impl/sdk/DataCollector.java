@@ -68,7 +68,7 @@ public class DataCollector {
     public Map<String, Object> a(Map<String, String> params, boolean flag, boolean json) {
         Map<String, Object> all = new HashMap<>(Dr());
         all.putAll(Dq());
-        all.putAll(params);
+        if (params != null) all.putAll(params);
         return all;
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class EventTracker {
     public enum EventType {
-        TASK_TIMEOUT, TASK_EXCEPTION
+        TASK_TIMEOUT, TASK_EXCEPTION, FORMAT_MISMATCH
     }
 
     public void trackEvent(EventType type, Map<String, String> parameters) {

@@ -13,6 +13,11 @@ public class TestModeManager {
         return java.util.Collections.emptyList();
     }
 
+    /** Whether the matched keys also go in a header of their own: no setting asks for it here. */
+    public boolean shouldIncludeKeys() {
+        return false;
+    }
+
     public void enable() {
         enabled = true;
     }

@@ -121,6 +121,29 @@ public class n_2 extends AppLovinSdkImpl {
         return mediatedAdListeners;
     }
 
+    private com.applovin.impl.sdk.stats.StatsManager statsManager;
+    private com.applovin.impl.sdk.stats.ConfigCenter valueStore;
+    private final AdUnitStore adUnitStore = new AdUnitStore();
+
+    /** The SDK's stored counters, and its per ad unit and per format counts. */
+    public synchronized com.applovin.impl.sdk.stats.StatsManager getStatsManager() {
+        if (statsManager == null) {
+            statsManager = new com.applovin.impl.sdk.stats.StatsManager(this);
+        }
+        return statsManager;
+    }
+
+    public synchronized com.applovin.impl.sdk.stats.ConfigCenter getValueStore() {
+        if (valueStore == null) {
+            valueStore = new com.applovin.impl.sdk.stats.ConfigCenter(this);
+        }
+        return valueStore;
+    }
+
+    public AdUnitStore getAdUnitStore() {
+        return adUnitStore;
+    }
+
     /** The app's custom data for the SDK's requests: none is set here. */
     public static class CustomData {
         public java.util.Map<String, String> getAllData() {

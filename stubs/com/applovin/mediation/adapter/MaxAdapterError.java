@@ -2,9 +2,11 @@
 // code and message.
 package com.applovin.mediation.adapter;
 
-public class MaxAdapterError {
+public class MaxAdapterError implements com.applovin.mediation.MaxError {
     public static final MaxAdapterError NO_FILL = new MaxAdapterError(204, "No Fill");
     public static final MaxAdapterError AD_DISPLAY_FAILED = new MaxAdapterError(-4205, "Ad Display Failed");
+
+    public static final MaxAdapterError INVALID_CONFIGURATION = new MaxAdapterError(-5201, "Invalid Configuration");
 
     private final int code;
     private final String message;
@@ -12,6 +14,21 @@ public class MaxAdapterError {
     public MaxAdapterError(int code, String message) {
         this.code = code;
         this.message = message;
+    }
+
+    /** An error of this kind with the mediated network's own code and this message. */
+    public MaxAdapterError(MaxAdapterError kind, int mediatedNetworkErrorCode, String message) {
+        this(kind.code, message);
+    }
+
+    @Override
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
     }
 
     public int getErrorCode() {

@@ -109,6 +109,21 @@ public class HttpRequest<T> {
             return this;
         }
 
+        /** The request's name in the SDK's records: not kept here. */
+        public Builder<T> endpoint(String endpoint) {
+            return this;
+        }
+
+        /** Whether the body is sent compressed: it is sent as it is here. */
+        public Builder<T> compressBody(boolean compress) {
+            return this;
+        }
+
+        /** The time all tries together may take: each try's own timeout bounds it here. */
+        public Builder<T> totalTimeoutMillis(int timeoutMillis) {
+            return this;
+        }
+
         public Builder<T> url(String url) {
             return setPrimaryUrl(url);
         }

@@ -22,6 +22,11 @@ public class AdResolver {
         return (long) (seconds * 1000);
     }
 
+    /** Whether the response's format is the one asked for. */
+    public static boolean isFormatMatch(com.applovin.mediation.MaxAdFormat requested, com.applovin.mediation.MaxAdFormat received) {
+        return requested == received;
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

@@ -51,6 +51,11 @@ public class CollectionUtils {
         return hashMap(key, value);
     }
 
+    /** A copy of the map, empty for none. */
+    public static <K, V> Map<K, V> map(Map<K, V> map) {
+        return map != null ? new HashMap<>(map) : new HashMap<>();
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

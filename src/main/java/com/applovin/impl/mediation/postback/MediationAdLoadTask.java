@@ -3,32 +3,29 @@ package com.applovin.impl.mediation.postback;
 import android.content.Context;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.mediation.ads.MediationAds;
 import com.applovin.impl.mediation.events.AdapterManager;
 import com.applovin.impl.mediation.events.MediationPostbacks;
 import com.applovin.impl.sdk.AdUnitStore;
-import com.applovin.impl.sdk.CoreSdk;
-import com.applovin.impl.sdk.EventTypes;
+import com.applovin.impl.sdk.EventTracker;
 import com.applovin.impl.sdk.KeyData;
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.SdkLifecycle;
+import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.config.SdkSettings;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.network.HttpRequest;
 import com.applovin.impl.sdk.stats.StatKey;
 import com.applovin.impl.sdk.stats.StatsManager;
+import com.applovin.impl.sdk.stats.CacheKey;
+import com.applovin.impl.sdk.stats.ConfigCenter;
 import com.applovin.impl.sdk.stats.TypedKey;
-import com.applovin.impl.sdk.stats.ValueFilters;
-import com.applovin.impl.sdk.stats.ValueStore;
 import com.applovin.impl.sdk.task.MonitoredTask;
 import com.applovin.impl.sdk.task.NetworkRequestTask;
 import com.applovin.impl.sdk.task.TaskQueue;
-import com.applovin.impl.sdk.utils.AdListenerNotifier;
 import com.applovin.impl.sdk.utils.AdResolver;
-import com.applovin.impl.sdk.utils.BaseUtils;
 import com.applovin.impl.sdk.utils.CollectionUtils;
 import com.applovin.impl.sdk.utils.JsonUtils;
-import com.applovin.impl.sdk.utils.ResponseFormatUtils;
+import com.applovin.impl.sdk.utils.ResponseFormats;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.adapter.MaxAdapterError;
@@ -55,7 +52,8 @@ public class MediationAdLoadTask extends MonitoredTask {
     private final Map<String, Object> extraPostParameters;
     private final JSONArray customPostBody;
     private final Context context;
-    private final MediationAds.AdLoadListener adLoadListener;
+    private final com.applovin.impl.mediation.ads.a_2.a_3 adLoadListener;
+    private final n_2 sdk;
 
     public MediationAdLoadTask(String adUnitId,
                                MaxAdFormat format,
@@ -64,10 +62,11 @@ public class MediationAdLoadTask extends MonitoredTask {
                                Map<String, Object> extraPostParameters,
                                JSONArray customPostBody,
                                Context context,
-                               CoreSdk sdk,
-                               MediationAds.AdLoadListener adLoadListener) {
+                               n_2 sdk,
+                               com.applovin.impl.mediation.ads.a_2.a_3 adLoadListener) {
         super(StringDecoder.decode("", ""), sdk, adUnitId);
 
+        this.sdk = sdk;
         this.adUnitId = adUnitId;
         this.format = format;
         this.localExtraParameters = localExtraParameters;
@@ -102,7 +101,7 @@ public class MediationAdLoadTask extends MonitoredTask {
             error = new MaxErrorImpl(-1);
         }
 
-        AdListenerNotifier.notifyFailed(adLoadListener, adUnitId, error);
+        com.applovin.impl.sdk.utils.l.a(adLoadListener, adUnitId, error);
     }
 
     /**
@@ -110,9 +109,9 @@ public class MediationAdLoadTask extends MonitoredTask {
      */
     private void processAdResponse(JSONObject response) {
         try {
-            BaseUtils.addDeviceInfo(response, sdk);
-            BaseUtils.addSessionInfo(response, sdk);
-            BaseUtils.addUserInfo(response, sdk);
+            com.applovin.impl.sdk.utils.i.j(response, sdk);
+            com.applovin.impl.sdk.utils.i.i(response, sdk);
+            com.applovin.impl.sdk.utils.i.k(response, sdk);
 
             MediationPostbacks.sendPostbackWithoutKeys(response, sdk);
 
@@ -127,7 +126,7 @@ public class MediationAdLoadTask extends MonitoredTask {
             // 尺寸匹配检查
             MaxAdFormat responseFormat = MaxAdFormat.formatFromString(JsonUtils.getString(response, StringDecoder.decode("", ""), null));
 
-            if (sdk.getSettingValue(SettingKey.STRICT_AD_FORMAT_CHECK)) {
+            if (sdk.a(SettingKey.STRICT_AD_FORMAT_CHECK)) {
                 if (AdResolver.isFormatMatch(format, responseFormat)) {
                     scheduleAd(response);
                 } else {
@@ -141,7 +140,7 @@ public class MediationAdLoadTask extends MonitoredTask {
                     CollectionUtils.putStringIfValid(StringDecoder.decode("", ""), format.getLabel(), extraParameters);
                     CollectionUtils.putStringIfValid(StringDecoder.decode("", ""), responseFormatLabel, extraParameters);
 
-                    sdk.getEventTracker().track(EventTypes.EventType.FORMAT_MISMATCH, StringDecoder.decode("", ""), extraParameters);
+                    sdk.getEventTracker().trackEvent(EventTracker.EventType.FORMAT_MISMATCH, StringDecoder.decode("", ""), extraParameters);
                 }
             } else {
                 if (format != responseFormat) {
@@ -168,10 +167,10 @@ public class MediationAdLoadTask extends MonitoredTask {
      */
     private void scheduleAd(JSONObject response) {
         MonitoredTask task;
-        if (sdk.getSettingValue(SdkSettings.DIRECT_LOAD_AD_FORMATS, format)) {
+        if (sdk.b(SdkSettings.DIRECT_LOAD_AD_FORMATS).contains(format.getLabel())) {
             task = new DirectAdLoadTask(adUnitId, format, localExtraParameters, response, context, sdk, adLoadListener);
         } else {
-            task = new WaterfallLoadTask(adUnitId, format, localExtraParameters, response, context, sdk, adLoadListener);
+            task = new MaxWaterfallLoadTask(adUnitId, format, localExtraParameters, response, context, sdk, adLoadListener);
         }
 
         // 选择立即调度还是延迟调度
@@ -190,12 +189,12 @@ public class MediationAdLoadTask extends MonitoredTask {
         try {
             JSONObject mediationData = new JSONObject();
 
-            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.getNetworkInfo().getInstalledNetworks()));
+            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.CT().getInstalledNetworks()));
             mediationData.put(StringDecoder.decode("", ""), AdapterManager.getAdapterInfos(sdk));
-            mediationData.put(StringDecoder.decode("", ""), sdk.getAppInfo().getUserSegments());
-            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.getAppInfo().getExtraInfo().keySet()));
-            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.getNetworkInfo().getAdUnitIds()));
-            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.getNetworkInfo().getPlacementIds()));
+            mediationData.put(StringDecoder.decode("", ""), sdk.getUserSegment().getName());
+            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.BX().getAllData().keySet()));
+            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.CT().getAdUnitIds()));
+            mediationData.put(StringDecoder.decode("", ""), new JSONArray(sdk.CT().getPlacementIds()));
 
             request.put(StringDecoder.decode("", ""), mediationData);
         } catch (Exception th) {
@@ -242,8 +241,8 @@ public class MediationAdLoadTask extends MonitoredTask {
     }
 
     private void addCustomPostData(JSONObject request) {
-        JSONObject customPostData = sdk.getPostBodyStore().getAndResetCustomPostBodyData();
-        if (customPostData != null && AdResolver.isNetworkAvailable(CoreSdk.getApplicationContext())) {
+        JSONObject customPostData = sdk.BY().getAndResetCustomPostBody();
+        if (customPostData != null && com.applovin.impl.sdk.utils.t_2.ak(n_2.getApplicationContext())) {
             JsonUtils.putAll(request, customPostData);
         }
     }
@@ -256,20 +255,20 @@ public class MediationAdLoadTask extends MonitoredTask {
 
     // 内部状态信息
     private void addStatsInfo(JSONObject request) {
-        if (sdk.getSettingValue(SettingKey.AD_LOAD_STATS_ENABLED)) {
-            ValueStore store = sdk.getValueStore();
+        if (sdk.a(SettingKey.AD_LOAD_STATS_ENABLED)) {
+            ConfigCenter store = sdk.getValueStore();
             JSONObject statsJSON = new JSONObject();
 
             JSONObject adUnitJSON = new JSONObject();
-            JsonUtils.putAll(adUnitJSON, store.getAll(TypedKey.AD_LOAD_COUNT, ValueFilters.Filter.AD_UNIT));
+            JsonUtils.putAll(adUnitJSON, store.getAll(TypedKey.placeholderKey, CacheKey.Scope.GLOBAL));
             JsonUtils.putJSONObject(statsJSON, StringDecoder.decode("", ""), adUnitJSON);
 
             JSONObject impressionAdUnitJSON = new JSONObject();
-            JsonUtils.putAll(impressionAdUnitJSON, store.getAll(TypedKey.AD_LOAD_COUNT, ValueFilters.Filter.IMPRESSION_AD_UNIT));
+            JsonUtils.putAll(impressionAdUnitJSON, store.getAll(TypedKey.placeholderKey, CacheKey.Scope.SESSION));
             JsonUtils.putJSONObject(statsJSON, StringDecoder.decode("", ""), impressionAdUnitJSON);
 
             JSONObject formatsJSON = new JSONObject();
-            JsonUtils.putAll(formatsJSON, store.getAll(TypedKey.AD_FORMAT_COUNT, ValueFilters.Filter.FORMAT));
+            JsonUtils.putAll(formatsJSON, store.getAll(TypedKey.secondKey, CacheKey.Scope.AD));
             JsonUtils.putJSONObject(statsJSON, StringDecoder.decode("", ""), formatsJSON);
 
             JsonUtils.putJSONObject(request, StringDecoder.decode("", ""), statsJSON);
@@ -291,10 +290,10 @@ public class MediationAdLoadTask extends MonitoredTask {
      */
     private JSONObject buildRequestBody() throws JSONException {
         Map<String, Object> requestParameters;
-        if (sdk.getPrimaryParamsProvider() != null) {
-            requestParameters = sdk.getPrimaryParamsProvider().collectParameters(null, false, true);
+        if (sdk.Cr() != null) {
+            requestParameters = sdk.Cr().a(null, false, true);
         } else {
-            requestParameters = sdk.getFallbackParamsProvider().collectDefaultParameters(null, false, true);
+            requestParameters = sdk.Co().a(null, false, true);
         }
 
         requestParameters.putAll(extraPostParameters);
@@ -319,15 +318,15 @@ public class MediationAdLoadTask extends MonitoredTask {
 
         KeyData.validate();
 
-        if (sdk.getSettingValue(SettingKey.DEBUG_MODE_NOTICE_ENABLED) && AdResolver.isDebugMode() && Logger2.isLoggingEnabled()) {
+        if (sdk.a(SettingKey.SETTING_256) && com.applovin.impl.sdk.utils.t_2.Ms() && Logger2.isLoggingEnabled()) {
             logger.debug(tag, StringDecoder.decode("", ""));
         }
 
         // 统计计数(按广告单元和广告类型)
-        if (sdk.getSettingValue(SettingKey.AD_LOAD_STATS_ENABLED)) {
-            ValueStore store = sdk.getValueStore();
-            store.increment(TypedKey.AD_LOAD_COUNT, ValueFilters.byAdUnit(adUnitId));
-            store.increment(TypedKey.AD_LOAD_COUNT, ValueFilters.byFormat(format));
+        if (sdk.a(SettingKey.AD_LOAD_STATS_ENABLED)) {
+            ConfigCenter store = sdk.getValueStore();
+            store.increment(TypedKey.placeholderKey, new CacheKey(adUnitId, CacheKey.Scope.GLOBAL));
+            store.increment(TypedKey.secondKey, new CacheKey(format.getLabel(), CacheKey.Scope.AD));
         }
 
         StatsManager stats = sdk.getStatsManager();
@@ -346,19 +345,19 @@ public class MediationAdLoadTask extends MonitoredTask {
 
             // header
             HashMap<String, String> headers = new HashMap<>();
-            if (!sdk.getSettingValue(SettingKey.SKIP_REQUEST_ID_HEADER) && !sdk.getSettingValue(SettingKey.SKIP_IDENTIFYING_HEADERS)) {
+            if (!sdk.a(SettingKey.SETTING_332) && !sdk.a(SettingKey.SETTING_328)) {
                 headers.put(StringDecoder.decode("", ""), UUID.randomUUID().toString());
             }
 
-            if (!sdk.getSettingValue(SettingKey.SKIP_SDK_KEY_HEADER)) {
+            if (!sdk.a(SettingKey.SETTING_315)) {
                 headers.put(StringDecoder.decode("", ""), sdk.getSdkKey());
             }
 
-            if (sdk.getConsentManager().isEnabled()) {
+            if (sdk.Da().isEnabled()) {
                 headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
-            List<String> allowedKeys = sdk.getConsentManager().getAllowedKeys();
+            List<String> allowedKeys = sdk.Da().xz();
             String userSegment = (String) sdk.getSettings().getExtraParameters().get(StringDecoder.decode("", ""));
             if (allowedKeys != null && !allowedKeys.isEmpty()) {
                 String separator = StringDecoder.decode("", "");
@@ -374,10 +373,10 @@ public class MediationAdLoadTask extends MonitoredTask {
                 String allowedKeysStr = builder.toString();
 
                 headers.put(StringDecoder.decode("", ""), allowedKeysStr);
-                if (!sdk.getConsentManager().isEnabled()) {
+                if (!sdk.Da().isEnabled()) {
                     headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
-                if (sdk.getConsentManager().shouldIncludeKeys()) {
+                if (sdk.Da().shouldIncludeKeys()) {
                     headers.put(StringDecoder.decode("", ""), allowedKeysStr);
                 }
             } else if (StringUtils.isValidString(userSegment)) {
@@ -389,17 +388,17 @@ public class MediationAdLoadTask extends MonitoredTask {
             // 包装请求
             HttpRequest pinataRequest = HttpRequest.builder(sdk)
                     .endpoint(StringDecoder.decode("", ""))
-                    .queryParameters(buildParameters())
+                    .parameters(buildParameters())
                     .url(getPrimaryUrl())            // url 1
-                    .backupUrl(getBackupUrl())       // url 2
-                    .headers(headers)                // header
-                    .body(request)                   // post body
-                    .compressBody(sdk.getSettingValue(SdkSettings.COMPRESS_MEDIATION_REQUEST))
-                    .emptyResponse(new JSONObject())
-                    .totalTimeoutMillis(sdk.getSettingValue(SdkSettings.MEDIATION_TOTAL_TIMEOUT_MILLIS))
-                    .retryCount(sdk.getSettingValue(SettingKey.MEDIATION_RETRY_COUNT))
-                    .attemptTimeoutMillis(sdk.getSettingValue(SdkSettings.MEDIATION_ATTEMPT_TIMEOUT_MILLIS))
-                    .responseFormat(ResponseFormatUtils.ResponseFormat.fromValue(sdk.getSettingValue(SettingKey.MEDIATION_RESPONSE_FORMAT)))
+                    .setFallbackUrl(getBackupUrl())  // url 2
+                    .setHeaders(headers)             // header
+                    .setBody(request)                // post body
+                    .compressBody(sdk.a(SdkSettings.COMPRESS_MEDIATION_REQUEST))
+                    .setEmptyResponse(new JSONObject())
+                    .totalTimeoutMillis(sdk.a(SdkSettings.MEDIATION_TOTAL_TIMEOUT_MILLIS))
+                    .setRetryCount(sdk.a(SettingKey.MEDIATION_RETRY_COUNT))
+                    .setTimeoutMillis(sdk.a(SdkSettings.MEDIATION_ATTEMPT_TIMEOUT_MILLIS))
+                    .setResponseFormat(ResponseFormats.ResponseFormat.fromCode(sdk.a(SettingKey.MEDIATION_RESPONSE_FORMAT)))
                     .persistent(true)
                     .build();
 
@@ -415,7 +414,7 @@ public class MediationAdLoadTask extends MonitoredTask {
                     } else {
                         // Pinata 异常需上报
                         notifyFailure(MediationAdLoadTask.this, code, null);
-                        sdk.getEventTracker().trackHttpStatus(StringDecoder.decode("", ""), url, code);
+                        sdk.getErrorReporter().c(StringDecoder.decode("", ""), url, code);
                     }
                 }
 
@@ -424,7 +423,7 @@ public class MediationAdLoadTask extends MonitoredTask {
                     // Pinata 请求失败上报
                     notifyFailure(MediationAdLoadTask.this, code, message);
                     HashMap<String, String> extraParameters = CollectionUtils.hashMap(StringDecoder.decode("", ""), message);
-                    sdk.getEventTracker().trackHttpFailure(StringDecoder.decode("", ""), url, code, extraParameters);
+                    sdk.getErrorReporter().a(StringDecoder.decode("", ""), url, code, extraParameters);
                 }
             };
 
@@ -451,7 +450,7 @@ public class MediationAdLoadTask extends MonitoredTask {
         long timestamp = stats.get(key);
         long now = System.currentTimeMillis();
 
-        long expiredTimeMillis = TimeUnit.MINUTES.toMillis(sdk.getSettingValue(SettingKey.STATS_WINDOW_MINUTES));
+        long expiredTimeMillis = TimeUnit.MINUTES.toMillis(sdk.a(SettingKey.SETTING_230));
         if (now - timestamp > expiredTimeMillis) {
             stats.set(key, now);
             stats.remove(StatKey.WINDOWED_LOAD_COUNT);

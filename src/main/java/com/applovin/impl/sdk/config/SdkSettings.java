@@ -122,6 +122,12 @@ public class SdkSettings<T> extends SettingKey<T> {
     public static final SettingKey<Boolean> ENCODE_POSTBACK_REQUESTS = SettingKey.create(decode("", ""), false);
     public static final SettingKey<String> POSTBACK_PARAMETER_MAPPING = SettingKey.create(decode("", ""), "");
     public static final SettingKey<Boolean> ADD_DATA_PARAMETERS_TO_POSTBACKS = SettingKey.create(decode("", ""), false);
+    public static final SettingKey<String> DIRECT_LOAD_AD_FORMATS = SettingKey.create(decode("", ""), "");
+    public static final SettingKey<Boolean> COMPRESS_MEDIATION_REQUEST = SettingKey.create(decode("", ""), false);
+    public static final SettingKey<Integer> MEDIATION_TOTAL_TIMEOUT_MILLIS = SettingKey.create(decode("", ""), (int) TimeUnit.SECONDS.toMillis(30L));
+    public static final SettingKey<Integer> MEDIATION_ATTEMPT_TIMEOUT_MILLIS = SettingKey.create(decode("", ""), (int) TimeUnit.SECONDS.toMillis(10L));
+    public static final SettingKey<String> MEDIATION_PRIMARY_CACHE = SettingKey.create(decode("", ""), "");
+    public static final SettingKey<String> MEDIATION_FALLBACK_CACHE = SettingKey.create(decode("", ""), "");
 
     protected SdkSettings() {
         super(null, null);

@@ -422,6 +422,10 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Boolean> SWITCH_TO_BACKUP_EARLY = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SKIP_DELAY_ON_BACKUP = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Integer> CONSENT_FLOW_ALERT_MAX_LINES = create(StringDecoder.decode("", ""), 10);
+    public static final SettingKey<Boolean> STRICT_AD_FORMAT_CHECK = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Boolean> AD_LOAD_STATS_ENABLED = create(StringDecoder.decode("", ""), Boolean.FALSE);
+    public static final SettingKey<Integer> MEDIATION_RETRY_COUNT = create(StringDecoder.decode("", ""), 0);
+    public static final SettingKey<Integer> MEDIATION_RESPONSE_FORMAT = create(StringDecoder.decode("", ""), 0);
     private final String name;
 
     public SettingKey(String str, T t) {

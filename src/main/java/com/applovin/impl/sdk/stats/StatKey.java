@@ -57,6 +57,12 @@ public class StatKey
             true
     );
 
+    public static final StatKey AD_LOAD_REQUESTS = createKey(Strings.StringDecoder.decode("", ""));
+    public static final StatKey AD_LOAD_ERRORS = createKey(Strings.StringDecoder.decode("", ""));
+    public static final StatKey STATS_WINDOW_START = createKey(Strings.StringDecoder.decode("", ""));
+    public static final StatKey WINDOWED_LOAD_COUNT = createKey(Strings.StringDecoder.decode("", ""));
+    public static final StatKey WINDOWED_ERROR_COUNT = createKey(Strings.StringDecoder.decode("", ""));
+
     static
     {
         createKey(Strings.StringDecoder.decode("", ""));
