@@ -3,6 +3,7 @@ package com.applovin.impl.sdk;
 
 public class TestModeManager {
     private boolean enabled;
+    private final java.util.List<String> testUnitIds = new java.util.ArrayList<>();
 
     public boolean isEnabled() {
         return enabled;
@@ -16,6 +17,15 @@ public class TestModeManager {
     /** Whether the matched keys also go in a header of their own: no setting asks for it here. */
     public boolean shouldIncludeKeys() {
         return false;
+    }
+
+    /** The ad unit ids that load test ads. */
+    public java.util.List<String> getTestUnitIds() {
+        return new java.util.ArrayList<>(testUnitIds);
+    }
+
+    public void removeTestUnitIds(java.util.List<String> unitIds) {
+        testUnitIds.removeAll(unitIds);
     }
 
     public void enable() {
