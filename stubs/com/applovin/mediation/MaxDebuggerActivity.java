@@ -1,21 +1,8 @@
-// Stand-in for the ad SDK's mediation debugger screen (AppLovin MAX, not served): a plain list screen
-// that shows the list it is handed.
+// Stand-in for the ad SDK's public mediation debugger screen (AppLovin MAX, not served): the copy's
+// MediationDebuggerListActivity under the public name the debugger opens and hands its list to.
 package com.applovin.mediation;
 
-import android.app.Activity;
-import android.widget.ListView;
+import com.applovin.impl.mediation.debugger.ui.list.MediationDebuggerListActivity;
 
-import com.applovin.impl.mediation.debugger.ui.list.DebuggerListAdapter;
-import com.applovin.impl.sdk.SdkContext;
-
-public class MaxDebuggerActivity extends Activity {
-    private ListView listView;
-
-    public void setListAdapter(DebuggerListAdapter listAdapter, SdkContext sdkContext) {
-        if (listView == null) {
-            listView = new ListView(this);
-            setContentView(listView);
-        }
-        listView.setAdapter(listAdapter);
-    }
+public class MaxDebuggerActivity extends MediationDebuggerListActivity {
 }

@@ -18,6 +18,7 @@ import com.applovin.impl.mediation.debugger.ui.list.DebuggerListAdapter;
 import com.applovin.mediation.MaxDebuggerMultiAdActivity;
 import com.applovin.impl.mediation.debugger.ui.list.MediationDebuggerListActivity;
 import com.applovin.impl.sdk.SdkContext;
+import com.applovin.mediation.MaxDebuggerActivity;
 import com.applovin.mediation.MaxDebuggerDetailActivity;
 
 import java.util.Arrays;
@@ -104,7 +105,7 @@ public class ApplovinDebuggerScreenTest {
     @Test
     public void mediationDebuggerListsTheNetworksAndOpensTheTappedOne() {
         Application app = RuntimeEnvironment.getApplication();
-        AppLovinSdkImpl sdk = new AppLovinSdkImpl("key", app);
+        n_2 sdk = new n_2("key", app);
         DebuggerListAdapter adapter = new DebuggerListAdapter(sdk, Arrays.asList(
                 new AdUnit("Network A", AdUnit.AdUnitStatus.COMPLETE, "5.1", "5.1.0.0", null),
                 new AdUnit("Network B", AdUnit.AdUnitStatus.DISABLED, null, null, null)), app);
@@ -114,10 +115,10 @@ public class ApplovinDebuggerScreenTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
         ListView list = activity.findViewById(R.id.listView);
-        assertEquals(2, list.getAdapter().getCount());
-        TextView first = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals(3, list.getAdapter().getCount());
+        TextView first = (TextView) list.getAdapter().getView(1, null, list);
         assertTrue(first.getText().toString().startsWith("Network A\n"));
-        assertEquals("Network B", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+        assertEquals("Network B", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
 
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -154,19 +155,39 @@ public class ApplovinDebuggerScreenTest {
     }
 
     @Test
-    public void tappingAnAdUnitOpensItsDetailScreenUpToItsHiddenFormat() throws Exception {
+    public void adUnitsRowListsTheUnitsTheSdkReportsAndOpensOneUpToItsHiddenFormat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         n_2 sdk = new n_2("key", app);
-        // The ad unit record's keys are hidden (all ""): one value stands for its id, name, format and
-        // networks, so a unit with one network (the kind that opens its detail screen) has no format.
-        com.applovin.impl.mediation.debugger.b.a.a_2 unit = new com.applovin.impl.mediation.debugger.b.a.a_2(
-                new JSONObject().put("", new JSONArray().put(new JSONObject())), new HashMap<>(), sdk);
-        ActivityLauncher.launch(app, d_2.class, null,
-                activity -> activity.initialize(Collections.singletonList(unit), false, sdk));
-        d_2 list = Robolectric.buildActivity(d_2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        b_2 debugger = new b_2(sdk);
+        // The debugger info's keys are hidden (all ""): one array stands for the networks, the ad units and
+        // the identifiers it reads as strings, so the answer's parse stops on an ad unit read as a string.
+        JSONObject unitJson = new JSONObject().put("", new JSONArray().put(new JSONObject()));
+        JSONObject answer = new JSONObject().put("", new JSONArray().put(unitJson));
+        ClassCastException parseStop = assertThrows(ClassCastException.class, () -> debugger.a("", answer, 200));
+        assertEquals("c", parseStop.getStackTrace()[0].getMethodName());
+
+        // Past that stop the debugger hands its list the units as it parsed them; its main screen lists them.
+        // The unit record's keys are hidden too: one value stands for its id, name, format and networks,
+        // so a unit with one network (the kind that opens its detail screen) has no format.
+        com.applovin.impl.mediation.debugger.b.a.a_2 unit =
+                new com.applovin.impl.mediation.debugger.b.a.a_2(unitJson, new HashMap<>(), sdk);
+        b_2.b(debugger).a(null, Collections.singletonList(unit), null, null, null, null, null, null, true, sdk);
+        ActivityLauncher.launch(app, MaxDebuggerActivity.class, null,
+                activity -> activity.setListAdapter(b_2.b(debugger), sdk.Ch()));
+        MaxDebuggerActivity main = Robolectric.buildActivity(MaxDebuggerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView mainRows = main.findViewById(R.id.listView);
+        mainRows.getAdapter().getView(0, null, mainRows).performClick();
+        Intent listed = shadowOf(main).getNextStartedActivity();
+        assertEquals(d_2.class.getName(), listed.getComponent().getClassName());
+        d_2 list = Robolectric.buildActivity(d_2.class, listed).setup().get();
+        assertEquals(sdk, list.getSdk());
 
         ListView rows = list.findViewById(R.id.listView);
-        rows.getAdapter().getView(1, null, rows).performClick();
+        assertEquals(2, rows.getAdapter().getCount());
+        TextView row = (TextView) rows.getAdapter().getView(1, null, rows);
+        assertTrue(row.getText().toString().startsWith(unit.getName() + "\n"));
+        row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AdUnitDetailActivity.class.getName(), detail.getComponent().getClassName());
 

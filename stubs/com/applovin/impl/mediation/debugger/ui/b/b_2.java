@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's mediation debugger list under its short name (AppLovin SDK, not served): the
 // copy's DebuggerListAdapter, made empty (loading) and filled in one call (a) with what the debugger's
-// request returned: one row for each mediated network; a failed request (null lists) leaves it empty.
+// request returned: its ad units and one row for each mediated network; a failed request (null lists) leaves it empty.
 package com.applovin.impl.mediation.debugger.ui.b;
 
 import android.content.Context;
@@ -20,10 +20,10 @@ public class b_2 extends DebuggerListAdapter {
         setLoading(true);
     }
 
-    public void a(List<? extends AdUnit> networks, List<? extends AdUnitInfo> adUnits, List<? extends AdUnitInfo> initializedAdUnits,
+    public void a(List<? extends AdUnit> networks, List<com.applovin.impl.mediation.debugger.b.a.a_2> adUnits, List<? extends AdUnitInfo> initializedAdUnits,
                   List<? extends ParsedIdentifier> appAdUnitIds, String providerId, String networksFilter, String tcfString,
                   Boolean tcfApplicable, boolean firstInstall, n_2 sdk) {
-        update(sdk, networks != null ? networks : new ArrayList<>());
+        update(sdk, networks != null ? networks : new ArrayList<>(), adUnits != null ? adUnits : new ArrayList<>());
         setLoading(false);
         notifyDataSetChanged();
     }

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's mediation debugger list (AppLovin SDK, not served): one row for each
-// mediated network the SDK reports, shown as its title and details.
+// Stand-in for the ad SDK's mediation debugger list (AppLovin SDK, not served): a row that opens the ad
+// units the SDK reports, then one row for each mediated network it reports, shown as its title and details.
 package com.applovin.impl.mediation.debugger.ui.list;
 
 import android.content.Context;
@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.applovin.impl.mediation.debugger.b.a.a_2;
 import com.applovin.impl.mediation.debugger.info.AdUnit;
 import com.applovin.impl.mediation.debugger.ui.adapter.NetworkListItem;
 import com.applovin.impl.mediation.debugger.ui.item.AdUnitListItem;
+import com.applovin.impl.mediation.debugger.ui.item.AdUnitListItemBase;
 import com.applovin.impl.mediation.debugger.ui.item.ListItemListener;
-import com.applovin.impl.sdk.Sdk;
+import com.applovin.impl.mediation.debugger.ui.item.TextListItem;
+import com.applovin.impl.sdk.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,30 +37,34 @@ public class DebuggerListAdapter extends BaseAdapter {
         AD_UNITS, LIVE_NETWORKS, TEST_MODE_NETWORKS, ALL_AD_UNITS
     }
 
-    private Sdk sdk;
+    private n_2 sdk;
     private final Context context;
-    private final List<NetworkListItem> rows = new ArrayList<>();
+    private final List<AdUnitListItemBase> rows = new ArrayList<>();
+    private final List<AdUnitListItem> places = new ArrayList<>();
+    private List<a_2> adUnits = new ArrayList<>();
     private ListItemListener.ClickListener itemListener;
     private boolean loading;
 
-    public DebuggerListAdapter(Sdk sdk, List<AdUnit> networks, Context context) {
-        this.sdk = sdk;
+    public DebuggerListAdapter(n_2 sdk, List<AdUnit> networks, Context context) {
         this.context = context;
-        for (AdUnit network : networks) {
-            rows.add(new NetworkListItem(network, context));
-        }
+        update(sdk, networks, new ArrayList<>());
     }
 
-    /** Shows these networks, as this SDK reports them. */
-    protected void update(Sdk sdk, List<? extends AdUnit> networks) {
+    /** Shows these networks and ad units, as this SDK reports them. */
+    protected void update(n_2 sdk, List<? extends AdUnit> networks, List<a_2> adUnits) {
         this.sdk = sdk;
+        this.adUnits = adUnits;
         rows.clear();
+        places.clear();
+        rows.add(new TextListItem("Ad Units"));
+        places.add(new AdUnitListItem(0, ItemType.TEST_MODE.ordinal(), AdUnitItemType.AD_UNITS.ordinal()));
         for (AdUnit network : networks) {
+            places.add(new AdUnitListItem(0, ItemType.NETWORK.ordinal(), rows.size()));
             rows.add(new NetworkListItem(network, context));
         }
     }
 
-    public Sdk getSdk() {
+    public n_2 getSdk() {
         return sdk;
     }
 
@@ -69,12 +76,12 @@ public class DebuggerListAdapter extends BaseAdapter {
         itemListener = listener;
     }
 
-    public List<AdUnit> getAdUnits() {
-        return new ArrayList<>();
+    public List<a_2> getAdUnits() {
+        return adUnits;
     }
 
-    public List<AdUnit> getAllAdUnits() {
-        return new ArrayList<>();
+    public List<a_2> getAllAdUnits() {
+        return adUnits;
     }
 
     public List<AdUnit> getLiveNetworks() {
@@ -107,7 +114,7 @@ public class DebuggerListAdapter extends BaseAdapter {
 
     public String getShareText() {
         StringBuilder text = new StringBuilder();
-        for (NetworkListItem row : rows) {
+        for (AdUnitListItemBase row : rows) {
             text.append(row.getTitle()).append('\n');
             if (row.getMessage() != null) {
                 text.append(row.getMessage()).append('\n');
@@ -122,7 +129,7 @@ public class DebuggerListAdapter extends BaseAdapter {
     }
 
     @Override
-    public NetworkListItem getItem(int position) {
+    public AdUnitListItemBase getItem(int position) {
         return rows.get(position);
     }
 
@@ -134,12 +141,12 @@ public class DebuggerListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        NetworkListItem row = rows.get(position);
+        AdUnitListItemBase row = rows.get(position);
         view.setPadding(32, 24, 32, 24);
         view.setText(row.getMessage() != null ? android.text.TextUtils.concat(row.getTitle(), "\n", row.getMessage()) : row.getTitle());
         view.setOnClickListener(v -> {
             if (itemListener != null) {
-                itemListener.onClick(new AdUnitListItem(0, ItemType.NETWORK.ordinal(), position), row);
+                itemListener.onClick(places.get(position), row);
             }
         });
         return view;

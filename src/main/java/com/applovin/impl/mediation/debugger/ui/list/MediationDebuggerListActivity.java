@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.applovin.impl.adview.LoadingSpinner;
 import com.applovin.impl.mediation.debugger.ui.DebuggerBaseActivity;
+import com.applovin.impl.mediation.debugger.ui.a.d_2;
 import com.applovin.impl.mediation.debugger.ui.item.AdUnitListItem;
 import com.applovin.impl.mediation.debugger.ui.item.AdUnitListItemBase;
 import com.applovin.impl.mediation.debugger.ui.item.ListItemListener;
@@ -26,7 +27,6 @@ import com.applovin.impl.sdk.utils.ActivityLauncher;
 import com.applovin.impl.sdk.utils.AdResolver;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.UriOpener;
-import com.applovin.mediation.MaxDebuggerAdUnitsListActivity;
 import com.applovin.mediation.MaxDebuggerDetailActivity;
 import com.applovin.mediation.MaxDebuggerTcfConsentStatusesListActivity;
 import com.applovin.mediation.MaxDebuggerTcfInfoListActivity;
@@ -232,10 +232,10 @@ public class MediationDebuggerListActivity
                     {
                         if ( getAdapter().getAdUnits().size() > 0 )
                         {
-                            ActivityLauncher.launch( MediationDebuggerListActivity.this, MaxDebuggerAdUnitsListActivity.class, sdkContext, new ActivityLauncher.ActivityCallback<MaxDebuggerAdUnitsListActivity>()
+                            ActivityLauncher.launch( MediationDebuggerListActivity.this, d_2.class, sdkContext, new ActivityLauncher.ActivityCallback<d_2>()
                             {
                                 @Override
-                                public void onActivityCreated(final MaxDebuggerAdUnitsListActivity activity)
+                                public void onActivityCreated(final d_2 activity)
                                 {
                                     activity.initialize( getAdapter().getAdUnits(), false, getAdapter().getSdk() );
                                 }
@@ -304,10 +304,10 @@ public class MediationDebuggerListActivity
                     }
                     else if ( item.getSubtype() == DebuggerListAdapter.AdUnitItemType.ALL_AD_UNITS.ordinal() )
                     {
-                        ActivityLauncher.launch( MediationDebuggerListActivity.this, MaxDebuggerAdUnitsListActivity.class, sdkContext, new ActivityLauncher.ActivityCallback<MaxDebuggerAdUnitsListActivity>()
+                        ActivityLauncher.launch( MediationDebuggerListActivity.this, d_2.class, sdkContext, new ActivityLauncher.ActivityCallback<d_2>()
                         {
                             @Override
-                            public void onActivityCreated(final MaxDebuggerAdUnitsListActivity activity)
+                            public void onActivityCreated(final d_2 activity)
                             {
                                 activity.initialize( getAdapter().getAllAdUnits(), true, getAdapter().getSdk() );
                             }
