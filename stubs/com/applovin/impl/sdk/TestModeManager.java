@@ -14,6 +14,11 @@ public class TestModeManager {
         return java.util.Collections.emptyList();
     }
 
+    /** Whether the matched keys also go in a header of their own: no setting asks for it here. */
+    public boolean shouldIncludeKeys() {
+        return false;
+    }
+
     /** The ad unit ids that load test ads. */
     public java.util.List<String> getTestUnitIds() {
         return new java.util.ArrayList<>(testUnitIds);
