@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's full-screen video ad activity (com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity, not in the copy): the host of the reward screen: it keeps the slot of the ad and counts clicks and playable steps (pangle-core).
+// Stand-in for the ad SDK's full-screen video ad activity (com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity, not in the copy): the host of the reward screen: it keeps the slot of the ad and whether its playable showed (pangle-core).
 package com.bytedance.sdk.openadsdk.activity;
 
 import android.app.Activity;
@@ -10,10 +10,7 @@ public class TTBaseVideoActivity extends Activity implements VideoContainer {
     public String tag;
     public boolean fullScreen;
     public boolean rewardVideo = true;
-    public int clicks;
-    public int countdownTicks;
     public boolean playableShown;
-    public boolean videoPaused;
 
     public boolean isFullScreen() {
         return fullScreen;
@@ -28,21 +25,15 @@ public class TTBaseVideoActivity extends Activity implements VideoContainer {
     }
 
     @Override
-    public void onAdClicked() {
-        clicks++;
-    }
+    public void onAdClicked() {}
 
     @Override
     public void onClickAction() {}
 
     @Override
-    public void pauseVideo() {
-        videoPaused = true;
-    }
+    public void pauseVideo() {}
 
-    public void onCountdownTick() {
-        countdownTicks++;
-    }
+    public void onCountdownTick() {}
 
     public void onPlayableShow() {
         playableShown = true;

@@ -56,22 +56,14 @@ public class BridgeHost {
 
   // A playable's bridge on its page: what it is set up with and what it is told; the page's calls go to its sensor bridge.
   public android.content.Context context;
-  public android.webkit.WebView webView;
   private JsSensorBridge sensorBridge;
-  public JsEventHandler eventHandler;
   public ApiBridge apiBridge;
   public final org.json.JSONObject params = new org.json.JSONObject();
-  public String playableConfig;
-  public boolean viewable;
-  public boolean destroyed;
-  public boolean loadingShown;
   public final java.util.List<String> commands = new java.util.ArrayList<>();
 
   public static BridgeHost create(android.content.Context context, android.webkit.WebView webView, JsEventHandler handler, ApiBridge apiBridge) {
     BridgeHost host = new BridgeHost();
     host.context = context;
-    host.webView = webView;
-    host.eventHandler = handler;
     host.apiBridge = apiBridge;
     host.sensorBridge = new JsSensorBridge(host);
     return host;
@@ -80,8 +72,7 @@ public class BridgeHost {
   private BridgeHost put(String key, Object value) {
     try {
       params.put(key, value);
-    } catch (org.json.JSONException ignored) {
-    }
+    } catch (org.json.JSONException ignored) {}
     return this;
   }
 
@@ -97,13 +88,13 @@ public class BridgeHost {
   public BridgeHost setLoadingTimeout(int seconds) { return put("loading_timeout", seconds); }
   public BridgeHost setCountdownSeconds(int seconds) { return put("countdown", seconds); }
   public BridgeHost setShowLoading(boolean show) { return put("show_loading", show); }
-  public void setPlayableConfig(String config) { playableConfig = config; }
-  public void setViewable(boolean viewable) { this.viewable = viewable; }
-  public void onLoadingShow() { loadingShown = true; }
+  public void setPlayableConfig(String config) {}
+  public void setViewable(boolean viewable) {}
+  public void onLoadingShow() {}
   public void sendCommand(String command) { commands.add(command); }
   public void sendMessage(int code, String errorCode, String message) { commands.add(String.valueOf(code)); }
   public void sendResult(boolean finished, String errorCode, int code) { commands.add(String.valueOf(finished)); }
-  public void destroy() { destroyed = true; sensorBridge.unregisterSensors(); }
+  public void destroy() { sensorBridge.unregisterSensors(); }
   public java.util.Set<String> getSupportedMethods() { return sensorBridge.getHandlerNames(); }
   public org.json.JSONObject invokeMethod(String method, org.json.JSONObject data) { return sensorBridge.dispatch(method, data); }
 }

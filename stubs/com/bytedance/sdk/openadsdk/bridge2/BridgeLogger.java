@@ -11,6 +11,5 @@ public class BridgeLogger {
     public void log(String p0, String p1) {}
     public void logError(String p0, String p1, Throwable p2) {}
   }
-  public static LogListener logListener;
-  public static void setLogListener(LogListener listener) { logListener = listener; }
+  public static void setLogListener(LogListener listener) {}
 }

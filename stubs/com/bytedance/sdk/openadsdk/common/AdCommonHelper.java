@@ -14,14 +14,7 @@ public class AdCommonHelper {
         return webView;
     }
 
-    /** The page was swiped down (1) or up (-1) last. */
-    public int lastSwipe;
+    public void onSwipeDown() {}
 
-    public void onSwipeDown() {
-        lastSwipe = 1;
-    }
-
-    public void onSwipeUp() {
-        lastSwipe = -1;
-    }
+    public void onSwipeUp() {}
 }

@@ -8,15 +8,12 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import org.json.JSONObject;
 
 public class AdController implements com.bytedance.sdk.component.adexpress.webview.ScriptCallback {
-  public android.content.Context context;
   public com.bytedance.sdk.component.widget.SSWebView webView;
   public com.bytedance.sdk.openadsdk.core.widget.webview.WebViewLifecycle lifecycleListener;
 
   public AdController() {}
 
-  public AdController(android.content.Context context) {
-    this.context = context;
-  }
+  public AdController(android.content.Context context) {}
 
   public AdController setWebView(com.bytedance.sdk.component.widget.SSWebView webView) {
     this.webView = webView;
@@ -59,52 +56,32 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
   public JSONObject dispatch(BridgeRequest request, int source) { return null; }
 
   // A reward screen's page bridge: what it is told about its ad and page, and the events it sends the page.
-  public AdModel adInfo;
-  public String adId;
-  public String logExtra;
-  public int sourceType;
-  public String requestId;
-  public String eventTag;
-  public boolean urlFlag;
-  public boolean visible;
-  public boolean paused;
-  public boolean destroyed;
-  public boolean playableLoaded;
   public android.view.View targetView;
-  public java.util.Map<String, Object> extraParams;
-  public com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider sizeProvider;
-  public com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker loadTracker;
-  public com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener actionListener;
-  public SecondPageListener secondPageListener;
-  public com.bytedance.sdk.openadsdk.IRewardAdInteractionListener adListener;
-  public com.bytedance.sdk.openadsdk.jsbridge.RenderListener renderListener;
-  public com.bytedance.sdk.openadsdk.jsbridge.RenderCallback renderCallback;
-  public Object playableCallback;
   public final java.util.List<String> sentEvents = new java.util.ArrayList<>();
   private com.bytedance.sdk.component.bridge.JsBridge jsBridge;
 
-  public AdController setAdInfo(AdModel adInfo) { this.adInfo = adInfo; return this; }
-  public AdController setAdId(String adId) { this.adId = adId; return this; }
-  public AdController setLogExtra(String logExtra) { this.logExtra = logExtra; return this; }
-  public AdController setSource(int source) { this.sourceType = source; return this; }
-  public AdController setRequestId(String requestId) { this.requestId = requestId; return this; }
-  public AdController setEventTag(String eventTag) { this.eventTag = eventTag; return this; }
+  public AdController setAdInfo(AdModel adInfo) { return this; }
+  public AdController setAdId(String adId) { return this; }
+  public AdController setLogExtra(String logExtra) { return this; }
+  public AdController setSource(int source) { return this; }
+  public AdController setRequestId(String requestId) { return this; }
+  public AdController setEventTag(String eventTag) { return this; }
   public AdController setTargetView(android.view.View view) { this.targetView = view; return this; }
-  public AdController setExtraParams(java.util.Map<String, Object> params) { this.extraParams = params; return this; }
-  public AdController setSizeProvider(com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider provider) { this.sizeProvider = provider; return this; }
-  public AdController setLoadTracker(com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker tracker) { this.loadTracker = tracker; return this; }
-  public AdController setActionListener(com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener listener) { this.actionListener = listener; return this; }
-  public AdController setSecondPageListener(SecondPageListener listener) { this.secondPageListener = listener; return this; }
-  public AdController setAdListener(com.bytedance.sdk.openadsdk.IRewardAdInteractionListener listener) { this.adListener = listener; return this; }
-  public AdController setRenderListener(com.bytedance.sdk.openadsdk.jsbridge.RenderListener listener) { this.renderListener = listener; return this; }
-  public AdController setRenderCallback(com.bytedance.sdk.openadsdk.jsbridge.RenderCallback callback) { this.renderCallback = callback; return this; }
-  public AdController setPlayableCallback(Object callback) { this.playableCallback = callback; return this; }
-  public void setUrlFlag(boolean flag) { urlFlag = flag; }
-  public void setVisible(boolean visible) { this.visible = visible; }
-  public void setPlayableLoaded(boolean loaded) { playableLoaded = loaded; }
-  public void pause() { paused = true; }
-  public void resume() { paused = false; }
-  public void destroy() { destroyed = true; }
+  public AdController setExtraParams(java.util.Map<String, Object> params) { return this; }
+  public AdController setSizeProvider(com.bytedance.sdk.openadsdk.component.reward.click.ViewSizeProvider provider) { return this; }
+  public AdController setLoadTracker(com.bytedance.sdk.openadsdk.report.stats.LandingPageTracker tracker) { return this; }
+  public AdController setActionListener(com.bytedance.sdk.openadsdk.core.widget.WebViewActionListener listener) { return this; }
+  public AdController setSecondPageListener(SecondPageListener listener) { return this; }
+  public AdController setAdListener(com.bytedance.sdk.openadsdk.IRewardAdInteractionListener listener) { return this; }
+  public AdController setRenderListener(com.bytedance.sdk.openadsdk.jsbridge.RenderListener listener) { return this; }
+  public AdController setRenderCallback(com.bytedance.sdk.openadsdk.jsbridge.RenderCallback callback) { return this; }
+  public AdController setPlayableCallback(Object callback) { return this; }
+  public void setUrlFlag(boolean flag) {}
+  public void setVisible(boolean visible) {}
+  public void setPlayableLoaded(boolean loaded) {}
+  public void pause() {}
+  public void resume() {}
+  public void destroy() {}
 
   /** Whether the page told the bridge how it rendered. */
   public boolean hasRendered() { return false; }
@@ -133,6 +110,5 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
   public interface SecondPageListener {
     void onTriggered();
   }
-  public com.bytedance.sdk.openadsdk.listener.RewardStateListener rewardListener;
-  public void setRewardListener(com.bytedance.sdk.openadsdk.listener.RewardStateListener listener) { rewardListener = listener; }
+  public void setRewardListener(com.bytedance.sdk.openadsdk.listener.RewardStateListener listener) {}
 }

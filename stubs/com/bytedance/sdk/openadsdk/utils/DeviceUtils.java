@@ -21,19 +21,11 @@ public class DeviceUtils {
   public static boolean isSpecialDeviceType(android.content.Context context) { return isTv(); }
   public static boolean isAlternateDeviceType(android.content.Context context) { return false; }
 
-  /** Hands volume changes to the reward screen's listeners. */
+  /** Where the reward screen registers for volume changes: no system volume broadcast reaches the stand-in. */
   public static class AudioInfoReceiver {
-    private static final java.util.List<com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener> volumeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private static final java.util.List<com.bytedance.sdk.openadsdk.audio.AudioListener> audioListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    public static void register(com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener listener) { volumeListeners.add(listener); }
-    public static void unregister(com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener listener) { volumeListeners.remove(listener); }
-    public static void addListener(com.bytedance.sdk.openadsdk.audio.AudioListener listener) { audioListeners.add(listener); }
-    public static void removeListener(com.bytedance.sdk.openadsdk.audio.AudioListener listener) { audioListeners.remove(listener); }
-
-    public static void onVolumeChanged(int volume) {
-      for (com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener listener : volumeListeners) listener.onVolumeChanged(volume);
-      for (com.bytedance.sdk.openadsdk.audio.AudioListener listener : audioListeners) listener.onAudioStatusChanged(volume);
-    }
+    public static void register(com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener listener) {}
+    public static void unregister(com.bytedance.sdk.openadsdk.jsbridge.VolumeChangeListener listener) {}
+    public static void addListener(com.bytedance.sdk.openadsdk.audio.AudioListener listener) {}
+    public static void removeListener(com.bytedance.sdk.openadsdk.audio.AudioListener listener) {}
   }
 }

@@ -2,14 +2,12 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    public String appId;
     public boolean supportMultiProcess;
 
     public static class Builder {
         private final PAGConfig config = new PAGConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 

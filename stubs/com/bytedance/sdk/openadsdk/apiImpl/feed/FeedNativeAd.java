@@ -9,13 +9,11 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 public class FeedNativeAd extends PAGNativeAd {
-  public final Context context;
   public final AdModel adModel;
   public final int adType;
   public final AdSlot adSlot;
 
   public FeedNativeAd(Context context, AdModel adModel, int adType, AdSlot adSlot) {
-    this.context = context;
     this.adModel = adModel;
     this.adType = adType;
     this.adSlot = adSlot;

@@ -27,10 +27,8 @@ public class AdModel {
   public int videoClickable;
   public VideoTracker videoTracker;
   public boolean clickTriggered;
-  public int clickCount;
   public boolean hasClicked;
   public boolean downloadStarted;
-  public boolean downloadPending;
   public ImageInfo icon;
   public java.util.List<AppLovinSdkImpl> sdkList;
   public String title;
@@ -83,12 +81,11 @@ public class AdModel {
     }
   }
   public AdContent content;
-  public String picHost;
   /** A new ad to be filled from the ad response's JSON. */
   public static AdModel newInstance() { return new AdModel(); }
   /** Reads the ad's id from its JSON; the rest of the SDK's ad format is not known. */
   public void parseJson(org.json.JSONObject json) { id = json.optString("id", null); }
-  public void setPicHost(String host) { picHost = host; }
+  public void setPicHost(String host) {}
   public AdContent getContent() { return content; }
   public VideoInfo video;
   public boolean playable;
@@ -121,20 +118,19 @@ public class AdModel {
   public VideoTracker getVideoTracker() { return videoTracker; }
   public boolean isClickTriggered() { return clickTriggered; }
   public void setClickTriggered(boolean triggered) { clickTriggered = triggered; }
-  public void markClicked() { clickCount++; }
+  public void markClicked() {}
   public boolean hasClicked() { return hasClicked; }
   public void setHasClicked(boolean clicked) { hasClicked = clicked; }
   public boolean isDownloadStarted() { return downloadStarted; }
-  public void setDownloadPending(boolean pending) { downloadPending = pending; }
+  public void setDownloadPending(boolean pending) {}
   /** A video ad: image mode 5 (video) or 15 (vertical video). */
   public static boolean isVideoAd(AdModel model) { return model != null && (model.imageMode == 5 || model.imageMode == 15); }
-  /** The third-party video trackers of the ad: the tag of the last click and each tracker's clicks at their video time. */
+  /** The third-party video trackers of the ad: each tracker's clicks at their video time. */
   public static class VideoTracker {
-    public String clickTag;
     public final Tracker jumpTracker = new Tracker();
     public final Tracker downloadTracker = new Tracker();
     public final Tracker clickTracker = new Tracker();
-    public void setClickTag(String tag) { clickTag = tag; }
+    public void setClickTag(String tag) {}
     public Tracker getJumpTracker() { return jumpTracker; }
     public Tracker getDownloadTracker() { return downloadTracker; }
     public Tracker getClickTracker() { return clickTracker; }
@@ -321,7 +317,6 @@ public class AdModel {
   public int displayPercent;
   public int orientation;
   public boolean forceFit;
-  public long playPosition;
   public int getCodeId() { return codeId; }
   public boolean isNativeAd() { return nativeStyle; }
   public VideoInfo getExtraVideo() { return extraVideo; }
@@ -334,7 +329,7 @@ public class AdModel {
   public int getDisplayPercent() { return displayPercent; }
   public int getOrientation() { return orientation; }
   public VideoInfo getVideoInfo() { return video; }
-  public void setPlayPosition(long position) { playPosition = position; }
+  public void setPlayPosition(long position) {}
   // The reward screen's data of the ad (its landing and playable pages).
   public float aspectRatio;
   public int rewardDuration;
@@ -347,7 +342,6 @@ public class AdModel {
   public boolean landingPageType;
   public boolean interactionDisabled;
   public Object extraData;
-  public int extraSource;
   public float getAspectRatio() { return aspectRatio; }
   public int getRewardDuration() { return rewardDuration; }
   public float getProgressPercent() { return progressPercent; }
@@ -363,7 +357,7 @@ public class AdModel {
   public boolean isInteractionDisabled() { return interactionDisabled; }
   public MaterialInfo getMaterialMeta() { return materialInfo; }
   public Object getExtra() { return extraData; }
-  public void setExtra(Object extra, int source) { extraData = extra; extraSource = source; }
+  public void setExtra(Object extra, int source) { extraData = extra; }
   public static boolean isLandingPageEnabled(AdModel ad) { return ad != null && !android.text.TextUtils.isEmpty(ad.getTargetUrl()); }
   public static boolean isNativeEndCard(AdModel ad) { return ad != null && android.text.TextUtils.isEmpty(ad.getTargetUrl()) && !ad.playable; }
   public static boolean isPlayableReportEnabled(AdModel ad) { return ad != null && ad.playable; }

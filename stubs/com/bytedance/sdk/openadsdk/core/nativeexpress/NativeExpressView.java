@@ -16,13 +16,10 @@ public class NativeExpressView {
 
     // The express view of a reward end card: its page bridge and render result.
     public com.bytedance.sdk.openadsdk.core.AdController jsObject;
-    public com.bytedance.sdk.component.adexpress.render.RenderInfo renderInfo;
 
     public com.bytedance.sdk.openadsdk.core.AdController getJsObject() {
         return jsObject;
     }
 
-    public void setRenderInfo(com.bytedance.sdk.component.adexpress.render.RenderInfo info) {
-        renderInfo = info;
-    }
+    public void setRenderInfo(com.bytedance.sdk.component.adexpress.render.RenderInfo info) {}
 }

@@ -2,11 +2,8 @@
 package com.bytedance.sdk.openadsdk.report.stats;
 
 public class LandingPageTracker extends RenderStatsTracker {
-    public boolean finished;
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
-    }
+    public void setFinished(boolean finished) {}
 
     /** Hands the kept times to the reporter. */
     public void report() {}

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's landing page stats (com.bytedance.sdk.openadsdk.report.stats.PageStatsTracker, not in the copy): keeps the page start and finish times, its errors and intercepted resources (pangle-core).
+// Stand-in for the ad SDK's landing page stats (com.bytedance.sdk.openadsdk.report.stats.PageStatsTracker, not in the copy): keeps the page start and finish times and its errors (pangle-core).
 package com.bytedance.sdk.openadsdk.report.stats;
 
 import org.json.JSONArray;
@@ -8,8 +8,6 @@ public class PageStatsTracker extends LoadStatsTracker {
     public long pageStartTime;
     public long pageFinishTime;
     public final JSONArray errors = new JSONArray();
-    public int htmlIntercepts;
-    public int imageIntercepts;
 
     public void onPageStarted() {
         pageStartTime = System.currentTimeMillis();
@@ -23,11 +21,7 @@ public class PageStatsTracker extends LoadStatsTracker {
         errors.put(error);
     }
 
-    public void onHtmlIntercepted(String url, long start, long end, int result) {
-        htmlIntercepts++;
-    }
+    public void onHtmlIntercepted(String url, long start, long end, int result) {}
 
-    public void onImageIntercepted(String url, long start, long end, int result) {
-        imageIntercepts++;
-    }
+    public void onImageIntercepted(String url, long start, long end, int result) {}
 }

@@ -1,10 +1,8 @@
-// Stand-in for the ad SDK's landing page render stats (com.bytedance.sdk.openadsdk.report.stats.RenderStatsTracker, not in the copy): keeps how the page rendered (pangle-core).
+// Stand-in for the ad SDK's landing page render stats (com.bytedance.sdk.openadsdk.report.stats.RenderStatsTracker, not in the copy): keeps whether the page rendered (pangle-core).
 package com.bytedance.sdk.openadsdk.report.stats;
 
 public class RenderStatsTracker extends PageStatsTracker {
     public Boolean renderSuccess;
-    public int renderErrorCode;
-    public String renderErrorMessage;
 
     public void onRenderSuccess() {
         renderSuccess = true;
@@ -12,7 +10,5 @@ public class RenderStatsTracker extends PageStatsTracker {
 
     public void onRenderFail(int code, String message) {
         renderSuccess = false;
-        renderErrorCode = code;
-        renderErrorMessage = message;
     }
 }

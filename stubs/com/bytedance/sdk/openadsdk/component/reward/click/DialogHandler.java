@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class DialogHandler {
-    public final RewardContext context;
 
-    public DialogHandler(RewardContext context) {
-        this.context = context;
-    }
+    public DialogHandler(RewardContext context) {}
 }

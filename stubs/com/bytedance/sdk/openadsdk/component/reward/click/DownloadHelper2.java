@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class DownloadHelper2 {
     public final RewardContext context;
-    public int downloadStarts;
 
     public DownloadHelper2(RewardContext context) {
         this.context = context;
@@ -13,7 +12,5 @@ public class DownloadHelper2 {
         return context.adDelegate.getOverseasAd();
     }
 
-    public void onDownloadStart() {
-        downloadStarts++;
-    }
+    public void onDownloadStart() {}
 }

@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class NativeEndCard {
-    public boolean shown;
 
-    public void show() {
-        shown = true;
-    }
+    public void show() {}
 }

@@ -1,69 +1,39 @@
-// Stand-in for the ad SDK's reward screen page manager (com.bytedance.sdk.openadsdk.component.reward.click.PageManager, not in the copy): keeps the landing page state as the controllers report it (pangle-core).
+// Stand-in for the ad SDK's reward screen page manager (com.bytedance.sdk.openadsdk.component.reward.click.PageManager, not in the copy): keeps whether the landing page is active and muted (pangle-core).
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class PageManager {
-    public String loadedUrl;
-    public String finishedUrl;
     public boolean active;
-    public boolean visible;
     public boolean muted;
-    public boolean rendered;
-    public int progress;
-    public int finishReason = -1;
-    public int errorCode;
-    public Boolean loadResult;
-    public android.webkit.DownloadListener downloadListener;
-    public com.bytedance.sdk.openadsdk.IRewardAdInteractionListener adListener;
 
     public void onLoadUrl(String url) {
-        loadedUrl = url;
         active = true;
     }
 
-    public void onPageFinished(String url) {
-        finishedUrl = url;
-    }
+    public void onPageFinished(String url) {}
 
-    public void onPageLoadResult(boolean success) {
-        loadResult = success;
-    }
+    public void onPageLoadResult(boolean success) {}
 
-    public void onReceivedError(int code, String description, String url) {
-        errorCode = code;
-    }
+    public void onReceivedError(int code, String description, String url) {}
 
-    public void onReceivedHttpError(boolean mainFrame, String url, int status) {
-        if (mainFrame) {
-            errorCode = status;
-        }
-    }
+    public void onReceivedHttpError(boolean mainFrame, String url, int status) {}
 
-    public void onRenderSuccess() {
-        rendered = true;
-    }
+    public void onRenderSuccess() {}
 
-    public void onVisibilityChanged(boolean visible) {
-        this.visible = visible;
-    }
+    public void onVisibilityChanged(boolean visible) {}
 
     public void setMuted(boolean muted) {
         this.muted = muted;
     }
 
-    public void updateProgress(int progress) {
-        this.progress = progress;
-    }
+    public void updateProgress(int progress) {}
 
-    public void hidePage() {
-        visible = false;
-    }
+    public void hidePage() {}
 
     public boolean isActive() {
         return active;
     }
 
     public void finish(int reason) {
-        finishReason = reason;
         active = false;
     }
 
@@ -82,11 +52,7 @@ public class PageManager {
         return null;
     }
 
-    public void setDownloadListener(android.webkit.DownloadListener listener) {
-        downloadListener = listener;
-    }
+    public void setDownloadListener(android.webkit.DownloadListener listener) {}
 
-    public void setAdListener(com.bytedance.sdk.openadsdk.IRewardAdInteractionListener listener) {
-        adListener = listener;
-    }
+    public void setAdListener(com.bytedance.sdk.openadsdk.IRewardAdInteractionListener listener) {}
 }

@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class RewardClickHandler {
-    public final RewardContext context;
 
-    public RewardClickHandler(RewardContext context) {
-        this.context = context;
-    }
+    public RewardClickHandler(RewardContext context) {}
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk.component.reward.click;
 public class RewardHelper {
     private boolean rewarded;
     private int countdown;
-    public boolean loadingReported;
 
     public boolean isRewarded() {
         return rewarded;
@@ -22,7 +21,5 @@ public class RewardHelper {
         return Math.max(seconds - countdown, 0);
     }
 
-    public void onLoadingReported() {
-        loadingReported = true;
-    }
+    public void onLoadingReported() {}
 }

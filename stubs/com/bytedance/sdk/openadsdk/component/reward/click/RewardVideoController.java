@@ -2,13 +2,10 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class RewardVideoController {
-    public final RewardContext context;
     private boolean muted;
     private long position;
 
-    public RewardVideoController(RewardContext context) {
-        this.context = context;
-    }
+    public RewardVideoController(RewardContext context) {}
 
     public boolean isMuted() {
         return muted;

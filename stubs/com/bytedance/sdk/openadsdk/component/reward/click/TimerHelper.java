@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class TimerHelper {
-    public final RewardContext context;
 
-    public TimerHelper(RewardContext context) {
-        this.context = context;
-    }
+    public TimerHelper(RewardContext context) {}
 }

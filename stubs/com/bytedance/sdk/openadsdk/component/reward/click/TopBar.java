@@ -1,19 +1,12 @@
-// Stand-in for the ad SDK's reward screen top bar (com.bytedance.sdk.openadsdk.component.reward.click.TopBar, not in the copy): keeps what it shows: countdown, skip, close and sound (pangle-core).
+// Stand-in for the ad SDK's reward screen top bar (com.bytedance.sdk.openadsdk.component.reward.click.TopBar, not in the copy): keeps whether it shows the countdown, skip and sound (pangle-core).
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class TopBar {
-    public String countdown;
-    public String countdownText;
     public boolean countdownVisible;
     public boolean skipVisible;
-    public boolean closeVisible;
     public boolean soundVisible = true;
-    public boolean soundMuted;
 
-    public void setCountdown(String countdown, String text) {
-        this.countdown = countdown;
-        this.countdownText = text;
-    }
+    public void setCountdown(String countdown, String text) {}
 
     public void setCountdownVisible(boolean visible) {
         countdownVisible = visible;
@@ -27,29 +20,21 @@ public class TopBar {
         skipVisible = visible;
     }
 
-    public void showCloseButton() {
-        closeVisible = true;
-    }
+    public void showCloseButton() {}
 
-    public void showClose(boolean visible) {
-        closeVisible = visible;
-    }
+    public void showClose(boolean visible) {}
 
     public void setSoundVisible(boolean visible) {
         soundVisible = visible;
     }
 
-    public void setSoundMute(boolean muted) {
-        soundMuted = muted;
-    }
+    public void setSoundMute(boolean muted) {}
 
     public void setSkipVisibility(int visibility) {
         skipVisible = visibility == android.view.View.VISIBLE;
     }
 
-    public void setCloseVisibility(int visibility) {
-        closeVisible = visibility == android.view.View.VISIBLE;
-    }
+    public void setCloseVisibility(int visibility) {}
 
     public void setCountdownVisibility(int visibility) {
         countdownVisible = visibility == android.view.View.VISIBLE;

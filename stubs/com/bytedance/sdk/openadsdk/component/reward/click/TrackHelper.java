@@ -2,9 +2,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.click;
 
 public class TrackHelper {
-    public final RewardContext context;
 
-    public TrackHelper(RewardContext context) {
-        this.context = context;
-    }
+    public TrackHelper(RewardContext context) {}
 }

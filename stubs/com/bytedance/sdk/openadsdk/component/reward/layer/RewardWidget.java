@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's reward screen layer base (com.bytedance.sdk.openadsdk.component.reward.layer.RewardWidget, not in the copy): the layer the reward screen shows over its video, with the bars it sets; a layer keeps the state the screen hands it (pangle-core).
+// Stand-in for the ad SDK's reward screen layer base (com.bytedance.sdk.openadsdk.component.reward.layer.RewardWidget, not in the copy): the layer the reward screen shows over its video, with the bars it sets (pangle-core).
 package com.bytedance.sdk.openadsdk.component.reward.layer;
 
 import android.app.Dialog;
@@ -27,11 +27,7 @@ public class RewardWidget {
     public AdInfoCallback clickHandler;
     public int containerWidth;
     public int containerHeight;
-    public boolean countdownEnded;
     public boolean rewardHandled;
-    public boolean videoFinished;
-    public boolean endCardShown;
-    public boolean paused;
 
     public RewardWidget(RewardContext context) {
         this.context = context;
@@ -86,13 +82,9 @@ public class RewardWidget {
 
     public void onPlayTick() {}
 
-    public void onPause() {
-        paused = true;
-    }
+    public void onPause() {}
 
-    public void onStop() {
-        paused = true;
-    }
+    public void onStop() {}
 
     public void onRewardCheck() {}
 
@@ -100,17 +92,11 @@ public class RewardWidget {
         rewardHandled = true;
     }
 
-    public void onCountdownEnd() {
-        countdownEnded = true;
-    }
+    public void onCountdownEnd() {}
 
-    public void tryShowEndCard() {
-        endCardShown = true;
-    }
+    public void tryShowEndCard() {}
 
-    public void finishVideo() {
-        videoFinished = true;
-    }
+    public void finishVideo() {}
 
     public void setRenderListener(com.bytedance.sdk.component.adexpress.render.RenderInfo renderInfo) {}
 
@@ -125,32 +111,23 @@ public class RewardWidget {
     /** The bar over the video: sound, skip, close, top and countdown. */
     public static class ControlBar {
         public boolean soundShown;
-        public boolean skipShown;
-        public boolean closeShown;
         public boolean counting;
-        public int topVisibility;
-        public int skipVisibility;
-        public int soundVisibility;
 
         public void setSoundShown(boolean shown) { soundShown = shown; }
-        public void setSkipShown(boolean shown) { skipShown = shown; }
-        public void setCloseShown(boolean shown) { closeShown = shown; }
+        public void setSkipShown(boolean shown) {}
+        public void setCloseShown(boolean shown) {}
         public void startCountdown() { counting = true; }
-        public void setTopVisibility(int visibility) { topVisibility = visibility; }
-        public void setSkipVisibility(int visibility) { skipVisibility = visibility; }
-        public void setSoundVisibility(int visibility) { soundVisibility = visibility; }
+        public void setTopVisibility(int visibility) {}
+        public void setSkipVisibility(int visibility) {}
+        public void setSoundVisibility(int visibility) {}
     }
 
     /** What the video's controls let the user do. */
     public static class VideoControls {
-        public boolean soundEnabled;
-        public boolean skipEnabled;
-        public boolean closeEnabled;
-        public int refreshes;
 
-        public void setSoundEnabled(boolean enabled) { soundEnabled = enabled; }
-        public void setSkipEnabled(boolean enabled) { skipEnabled = enabled; }
-        public void setCloseEnabled(boolean enabled) { closeEnabled = enabled; }
-        public void refresh() { refreshes++; }
+        public void setSoundEnabled(boolean enabled) {}
+        public void setSkipEnabled(boolean enabled) {}
+        public void setCloseEnabled(boolean enabled) {}
+        public void refresh() {}
     }
 }

@@ -5,14 +5,9 @@ import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 
 public class EndCardLayout {
-    public final RewardContext context;
     public NativeExpressView expressView;
-    public boolean shown;
-    public int clicks;
 
-    public EndCardLayout(RewardContext context) {
-        this.context = context;
-    }
+    public EndCardLayout(RewardContext context) {}
 
     public boolean isLoaded() {
         return expressView != null;
@@ -22,11 +17,7 @@ public class EndCardLayout {
         return expressView;
     }
 
-    public void show() {
-        shown = true;
-    }
+    public void show() {}
 
-    public void onClick() {
-        clicks++;
-    }
+    public void onClick() {}
 }

@@ -9,21 +9,14 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 public class FullInteractionStyleView extends FrameLayout {
     private final FrameLayout videoContainer;
-    public final Object styleConfig;
-    public AdModel ad;
-    public boolean muted;
-    public android.webkit.DownloadListener downloadListener;
 
     public FullInteractionStyleView(Context context, Object styleConfig) {
         super(context);
-        this.styleConfig = styleConfig;
         videoContainer = new FrameLayout(context);
         addView(videoContainer);
     }
 
-    public void init(AdModel ad, float volume, int rewardType, int width, int height) {
-        this.ad = ad;
-    }
+    public void init(AdModel ad, float volume, int rewardType, int width, int height) {}
 
     public FrameLayout getVideoContainer() {
         return videoContainer;
@@ -33,11 +26,7 @@ public class FullInteractionStyleView extends FrameLayout {
         return this;
     }
 
-    public void setIsMute(boolean muted) {
-        this.muted = muted;
-    }
+    public void setIsMute(boolean muted) {}
 
-    public void setDownloadListener(android.webkit.DownloadListener listener) {
-        downloadListener = listener;
-    }
+    public void setDownloadListener(android.webkit.DownloadListener listener) {}
 }

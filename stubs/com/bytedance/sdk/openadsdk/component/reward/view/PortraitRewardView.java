@@ -4,9 +4,6 @@ package com.bytedance.sdk.openadsdk.component.reward.view;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
 
 public class PortraitRewardView {
-    public final RewardContext context;
 
-    public PortraitRewardView(RewardContext context) {
-        this.context = context;
-    }
+    public PortraitRewardView(RewardContext context) {}
 }

@@ -30,7 +30,6 @@ public abstract class BaseVideoController {
   }
 
   public final String tag = getClass().getSimpleName();
-  public final Context context;
   public final AdModel adModel;
   public final ViewGroup containerView;
   public final Handler handler = new Handler(Looper.getMainLooper());
@@ -50,7 +49,6 @@ public abstract class BaseVideoController {
   public boolean completed;
 
   public BaseVideoController(Context context, AdModel adModel, ViewGroup containerView) {
-    this.context = context;
     this.adModel = adModel;
     this.containerView = containerView;
   }

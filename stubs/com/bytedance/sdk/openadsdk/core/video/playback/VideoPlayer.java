@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's video player (com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayer, not in the
-// copy; a player engine is not rebuilt): it decodes nothing, keeps the task, position and state it is given, and
+// copy; a player engine is not rebuilt): it decodes nothing, keeps the position and state it is given, and
 // tells its listener, as the SDK's player would, when it is prepared, playing, paused and released (pangle-core).
 package com.bytedance.sdk.openadsdk.core.video.playback;
 
@@ -40,9 +40,6 @@ public class VideoPlayer implements VideoPlaybackCallback {
   }
 
   private PlayerListener listener;
-  public VideoTask task;
-  public BaseVideoController.PlayConfig config;
-  public int resumeMode;
   private boolean prepared;
   private boolean playing;
   private boolean paused;
@@ -51,14 +48,14 @@ public class VideoPlayer implements VideoPlaybackCallback {
   public void setPlayerListener(PlayerListener listener) { this.listener = listener; }
 
   /** The task to play. */
-  public void setPlayOption(VideoTask task) { this.task = task; }
+  public void setPlayOption(VideoTask task) {}
 
-  public void setVideoConfig(BaseVideoController.PlayConfig config) { this.config = config; }
+  public void setVideoConfig(BaseVideoController.PlayConfig config) {}
 
   /** The player's kind: the stand-in is the one kind (0). */
   public int getPlayerMode() { return 0; }
 
-  public void setResumeMode(int mode) { resumeMode = mode; }
+  public void setResumeMode(int mode) {}
 
   /** Prepares the task's video once, then plays from the position if asked to. */
   public void start(boolean firstStart, long position, boolean autoPlay) {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's web view client of an ad page (com.bytedance.sdk.openadsdk.core.widget.webview.AdWebViewClient, not in the copy): reports the page to its tracker and keeps the click info the page got (pangle-core).
+// Stand-in for the ad SDK's web view client of an ad page (com.bytedance.sdk.openadsdk.core.widget.webview.AdWebViewClient, not in the copy): reports the page to its tracker (pangle-core).
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 import android.content.Context;
@@ -13,22 +13,11 @@ import com.bytedance.sdk.openadsdk.report.WebViewTracker;
 import org.json.JSONObject;
 
 public class AdWebViewClient extends WebViewClient {
-    public final Context context;
-    public final AdController controller;
-    public final String adId;
     public final WebViewTracker tracker;
-    public final boolean landingPage;
     public AdModel adInfo;
-    public String eventTag;
-    public JSONObject clickInfo;
-    public int actions;
 
     public AdWebViewClient(Context context, AdController controller, String adId, WebViewTracker tracker, boolean landingPage) {
-        this.context = context;
-        this.controller = controller;
-        this.adId = adId;
         this.tracker = tracker;
-        this.landingPage = landingPage;
     }
 
     @Override
@@ -47,19 +36,13 @@ public class AdWebViewClient extends WebViewClient {
         }
     }
 
-    public void handleAction() {
-        actions++;
-    }
+    public void handleAction() {}
 
     public void setAdInfo(AdModel adInfo) {
         this.adInfo = adInfo;
     }
 
-    public void setEventTag(String eventTag) {
-        this.eventTag = eventTag;
-    }
+    public void setEventTag(String eventTag) {}
 
-    public void setClickInfo(JSONObject clickInfo) {
-        this.clickInfo = clickInfo;
-    }
+    public void setClickInfo(JSONObject clickInfo) {}
 }
