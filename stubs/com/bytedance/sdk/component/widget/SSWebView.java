@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 public class SSWebView extends FrameLayout {
   private boolean preventTouch;
-  private boolean recycler;
   private WebView webView;
 
   public SSWebView(Context context) {
@@ -38,9 +37,7 @@ public class SSWebView extends FrameLayout {
     return webView;
   }
 
-  public void setRecycler(boolean recycler) {
-    this.recycler = recycler;
-  }
+  public void setRecycler(boolean recycler) {}
 
   public void clearState() {
     getWebView().clearHistory();
@@ -158,9 +155,7 @@ public class SSWebView extends FrameLayout {
     return webView == null ? null : webView.getUrl();
   }
 
-  // The landing page of a reward screen: its state, settings and click times.
-  private boolean landingPage;
-  private Object materialMeta;
+  // The landing page of a reward screen: its settings and click times.
   private long landingPageClickBegin = -1L;
   private long landingPageClickEnd = -1L;
 
@@ -196,13 +191,9 @@ public class SSWebView extends FrameLayout {
     return getWebView().getProgress();
   }
 
-  public void setLandingPage(boolean landingPage) {
-    this.landingPage = landingPage;
-  }
+  public void setLandingPage(boolean landingPage) {}
 
-  public void setMaterialMeta(Object meta) {
-    materialMeta = meta;
-  }
+  public void setMaterialMeta(Object meta) {}
 
   public long getLandingPageClickBegin() {
     return landingPageClickBegin;

@@ -360,7 +360,7 @@ public class AdModel {
   public void setExtra(Object extra, int source) { extraData = extra; }
   public static boolean isLandingPageEnabled(AdModel ad) { return ad != null && !android.text.TextUtils.isEmpty(ad.getTargetUrl()); }
   public static boolean isNativeEndCard(AdModel ad) { return ad != null && android.text.TextUtils.isEmpty(ad.getTargetUrl()) && !ad.playable; }
-  public static boolean isPlayableReportEnabled(AdModel ad) { return ad != null && ad.playable; }
+  public static boolean isPlayableReportEnabled(AdModel ad) { return AdTypeChecker.isPlayableVideo(ad); }
   public String playableUrl;
   public String playableConfig;
   public int loadingTimeout;

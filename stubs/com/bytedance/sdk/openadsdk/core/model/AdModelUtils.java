@@ -6,16 +6,16 @@ public class AdModelUtils {
     public static boolean isForceFit(AdModel model) { return model != null && model.forceFit; }
 
     public static boolean isPlayable(AdModel ad) {
-        return ad != null && ad.playable;
+        return AdTypeChecker.isPlayable(ad);
     }
 
     /** The load tracker reports unless the ad has no landing page to track. */
     public static boolean isTrackerDisabled(AdModel ad) {
-        return ad == null || android.text.TextUtils.isEmpty(ad.getTargetUrl());
+        return !AdModel.isLandingPageEnabled(ad);
     }
 
     public static boolean skipLandingPage(AdModel ad) {
-        return ad == null || android.text.TextUtils.isEmpty(ad.getTargetUrl());
+        return !AdModel.isLandingPageEnabled(ad);
     }
 
     public static boolean allowRepeatClick(AdModel ad) {

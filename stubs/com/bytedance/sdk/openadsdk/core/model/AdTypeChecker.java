@@ -11,15 +11,15 @@ public class AdTypeChecker {
   public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
   // What the reward screen asks of its ad, read from the stand-in ad's data.
   public static String getLandingUrl(AdModel ad) { return ad == null ? null : ad.getTargetUrl(); }
-  public static String getClickUrl(AdModel ad) { return ad == null ? null : ad.getTargetUrl(); }
+  public static String getClickUrl(AdModel ad) { return getLandingUrl(ad); }
   public static String getPlayableUrl(AdModel ad) { return ad == null ? null : ad.playableUrl; }
   public static String getPlayableConfig(AdModel ad) { return ad == null ? null : ad.playableConfig; }
   public static int getLoadingTimeoutSeconds(AdModel ad) { return ad == null ? 0 : ad.loadingTimeout; }
   public static boolean hasSecondPage(AdModel ad) { return ad != null && ad.video != null && !android.text.TextUtils.isEmpty(ad.video.secondPageUrl); }
   public static boolean isVideoLandingPage(AdModel ad) { return ad != null && ad.videoLandingPage; }
-  public static boolean isPlayable(AdModel ad) { return ad != null && ad.playable; }
+  public static boolean isPlayable(AdModel ad) { return isPlayableVideo(ad); }
   public static boolean isPlayableOnly(AdModel ad) { return isPlayable(ad) && ad.video == null; }
-  public static boolean isPlayableInteractive(AdModel ad) { return isPlayable(ad) && ad.playableLoading; }
+  public static boolean isPlayableInteractive(AdModel ad) { return isPlayableLoadingEnabled(ad); }
   public static boolean isPlayableLoadingEnabled(AdModel ad) { return isPlayable(ad) && ad.playableLoading; }
   public static boolean isLoadingReportEnabled(AdModel ad) { return isPlayableLoadingEnabled(ad); }
   public static boolean needsClickToClose(AdModel ad) { return false; }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's playable loading view (com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView, not in the copy): a frame with a progress and a play view, timed while it shows (pangle-core).
+// Stand-in for the ad SDK's playable loading view (com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView, not in the copy): a frame with a play view, timed while it shows (pangle-core).
 package com.bytedance.sdk.openadsdk.core.widget;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class PlayableLoadingView extends FrameLayout {
     private final View playView;
-    private int progress;
     private long shownAt;
     private boolean reported;
 
@@ -27,9 +26,7 @@ public class PlayableLoadingView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
-    }
+    public void setProgress(int progress) {}
 
     public View getPlayView() {
         return playView;
