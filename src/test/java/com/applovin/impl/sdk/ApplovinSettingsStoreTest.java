@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApplovinSettingsStoreTest {
 
     // Off the main thread the store commits at once.
-    private static void inBackground(Runnable action) throws InterruptedException {
+    public static void inBackground(Runnable action) throws InterruptedException {
         Thread thread = new Thread(action);
         thread.start();
         thread.join(5000);

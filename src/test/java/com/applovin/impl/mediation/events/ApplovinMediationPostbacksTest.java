@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.events;
 
+import static com.applovin.impl.sdk.ApplovinSettingsStoreTest.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,13 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 // The postback keys it checks and drops are hidden strings (empty): "" stands for them.
 @RunWith(RobolectricTestRunner.class)
 public class ApplovinMediationPostbacksTest {
-
-    // Off the main thread the store commits at once.
-    private static void inBackground(Runnable action) throws InterruptedException {
-        Thread thread = new Thread(action);
-        thread.start();
-        thread.join(5000);
-    }
 
     @Test
     public void statusPostbackIsKeptWithoutItsDroppedKeysAndForgottenWithoutItsMarkers() throws Exception {
