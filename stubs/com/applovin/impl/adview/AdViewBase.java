@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's full-screen ad view (AppLovin SDK, not served): it holds the ad it renders and a
-// controller that passes video events to the presenter; the SDK's web and video renderer are not to be had.
+// Stand-in for the ad SDK's full-screen ad view (AppLovin SDK, not served): it renders nothing and its controller
+// passes on no video events; the SDK's web and video renderer are not to be had.
 package com.applovin.impl.adview;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.applovin.impl.sdk.ad.Ad;
 
 public class AdViewBase extends FrameLayout {
     private final Controller controller = new Controller();
-    private Ad ad;
 
     public AdViewBase(Context context) {
         super(context);
@@ -20,23 +19,11 @@ public class AdViewBase extends FrameLayout {
     }
 
     public void renderAd(Ad ad) {
-        this.ad = ad;
     }
 
-    public Ad getAd() {
-        return ad;
-    }
-
-    /** Passes the video's events to the presenter that listens. */
+    /** Would pass the video's events to the presenter that listens; the stand-in video has none. */
     public static class Controller {
-        private g_2 listener;
-
         public void a(g_2 listener) {
-            this.listener = listener;
-        }
-
-        public g_2 getListener() {
-            return listener;
         }
 
         /** Shows the video's controls (the stand-in video has none). */

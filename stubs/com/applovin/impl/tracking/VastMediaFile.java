@@ -34,10 +34,6 @@ public class VastMediaFile {
         return null;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public a_2 Nt() {
         return type.startsWith("HTML") ? a_2.aYV : type.startsWith("IFrame") ? a_2.aYU : a_2.aYT;
     }

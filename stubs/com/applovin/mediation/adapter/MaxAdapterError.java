@@ -19,10 +19,6 @@ public class MaxAdapterError extends MaxErrorImpl {
         this(kind.getCode(), message);
     }
 
-    public int getErrorCode() {
-        return getCode();
-    }
-
     public String getErrorMessage() {
         return getMessage();
     }

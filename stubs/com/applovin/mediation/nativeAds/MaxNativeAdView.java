@@ -5,10 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class MaxNativeAdView extends FrameLayout {
-    public MaxNativeAdView(Context context) {
-        super(context);
-    }
-
     /** A view laid out by the named template; the stand-in has none, so the caller fills it. */
     public MaxNativeAdView(String templateName, Context context) {
         super(context);

@@ -38,10 +38,6 @@ public class Ad extends AppLovinAdBase {
     private final List<Uri> cachedUris = new ArrayList<>();
     private final AdEventTracker adEventTracker = new AdEventTracker();
 
-    public Ad(JSONObject adObject, AdZone adZone) {
-        this(adObject, adZone, null);
-    }
-
     public Ad(JSONObject adObject, AdZone adZone, Sdk sdk) {
         super(adObject, sdk);
         this.adZone = adZone;

@@ -6,8 +6,6 @@ import com.applovin.impl.sdk.Sdk;
 import org.json.JSONObject;
 
 public class AdImpl extends Ad {
-    private AdSource source = AdSource.UNKNOWN;
-
     public AdImpl(JSONObject adObject, Sdk sdk) {
         super(adObject, null, sdk);
     }
@@ -15,11 +13,6 @@ public class AdImpl extends Ad {
     /** An ad served for the zone described by zoneJson, from this source. */
     public AdImpl(JSONObject adObject, JSONObject zoneJson, AdSource source, Sdk sdk) {
         super(adObject, null, sdk);
-        this.source = source;
-    }
-
-    public AdSource getSource() {
-        return source;
     }
 
     /** The video's duration in seconds, 0 when unknown. */

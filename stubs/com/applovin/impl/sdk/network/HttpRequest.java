@@ -189,10 +189,6 @@ public class HttpRequest<T> {
         return body;
     }
 
-    public String getMethod() {
-        return method;
-    }
-
     public ResponseFormats.ResponseFormat getResponseFormat() {
         return responseFormat;
     }

@@ -60,10 +60,6 @@ public class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static int sizeOrDefault(Collection<?> collection, int defaultSize) {
-        return collection != null ? collection.size() : defaultSize;
-    }
-
     public static void putStringIfValid(String key, String value, Map<String, String> map) {
         if (value != null && !value.isEmpty()) {
             map.put(key, value);
