@@ -25,11 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ApplovinMediationAdLoadTest {
 
-    @Test
-    public void aFailedRequestReachesTheListenerWithItsErrorCode() {
-        n_2 sdk = new n_2("key", RuntimeEnvironment.getApplication());
-        List<String> heard = new ArrayList<>();
-        com.applovin.impl.mediation.ads.a_2.a_3 listener = new com.applovin.impl.mediation.ads.a_2.a_3() {
+    // Notes "loaded", or the failed unit and its error code.
+    static com.applovin.impl.mediation.ads.a_2.a_3 recorder(List<String> heard) {
+        return new com.applovin.impl.mediation.ads.a_2.a_3() {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 heard.add("loaded");
@@ -40,6 +38,13 @@ public class ApplovinMediationAdLoadTest {
                 heard.add(adUnitId + ":" + error.getCode());
             }
         };
+    }
+
+    @Test
+    public void aFailedRequestReachesTheListenerWithItsErrorCode() {
+        n_2 sdk = new n_2("key", RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        com.applovin.impl.mediation.ads.a_2.a_3 listener = recorder(heard);
         MediationAdLoadTask task = new MediationAdLoadTask("unit", MaxAdFormat.BANNER, new HashMap<>(), new HashMap<>(),
                 new HashMap<>(), null, RuntimeEnvironment.getApplication(), sdk, listener);
 

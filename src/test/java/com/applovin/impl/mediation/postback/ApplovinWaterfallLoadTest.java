@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.applovin.impl.sdk.n_2;
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.MaxError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,22 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ApplovinWaterfallLoadTest {
 
-    private static List<Integer> load(JSONObject response) throws InterruptedException {
+    private static List<String> load(JSONObject response) throws InterruptedException {
         n_2 sdk = new n_2("key", RuntimeEnvironment.getApplication());
-        List<Integer> codes = new ArrayList<>();
-        com.applovin.impl.mediation.ads.a_2.a_3 listener = new com.applovin.impl.mediation.ads.a_2.a_3() {
-            @Override
-            public void onAdLoaded(MaxAd ad) {
-                codes.add(0);
-            }
-
-            @Override
-            public void onAdLoadFailed(String adUnitId, MaxError error) {
-                codes.add(error.getCode());
-            }
-        };
+        List<String> codes = new ArrayList<>();
         new MaxWaterfallLoadTask("unit", MaxAdFormat.INTERSTITIAL, new HashMap<>(), response,
-                RuntimeEnvironment.getApplication(), sdk, listener).run();
+                RuntimeEnvironment.getApplication(), sdk, ApplovinMediationAdLoadTest.recorder(codes)).run();
         // The networks load on the SDK's task queue; the listener hears on the main thread.
         for (int i = 0; i < 500 && codes.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -54,9 +41,9 @@ public class ApplovinWaterfallLoadTest {
 
     @Test
     public void emptyWaterfallFindsNoFillAndOneWhoseNetworksAllFailFailsAfterTheLast() throws Exception {
-        assertEquals("[204]", load(new JSONObject()).toString());
+        assertEquals("[unit:204]", load(new JSONObject()).toString());
         // No network adapter is in the app: each network fails in turn, and the waterfall fails once, after the last.
         JSONArray networks = new JSONArray().put(new JSONObject().put("class", "a")).put(new JSONObject().put("class", "b"));
-        assertEquals("[-5001]", load(new JSONObject().put("", networks)).toString());
+        assertEquals("[unit:-5001]", load(new JSONObject().put("", networks)).toString());
     }
 }
