@@ -8,18 +8,8 @@ public final class FileLengthUtils {
     private FileLengthUtils() {}
 
     public static Long getLatestVersion(File channelDir) {
-        File[] dirs = channelDir.listFiles();
-        Long latest = null;
-        if (dirs == null) return null;
-        for (File dir : dirs) {
-            if (!dir.isDirectory()) continue;
-            try {
-                long version = Long.parseLong(dir.getName());
-                if (latest == null || version > latest) latest = version;
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return latest;
+        java.util.List<Long> versions = listVersions(channelDir);
+        return versions == null || versions.isEmpty() ? null : java.util.Collections.max(versions);
     }
 
     /** Every version-numbered subdirectory's version, or null when the directory can't be listed. */
