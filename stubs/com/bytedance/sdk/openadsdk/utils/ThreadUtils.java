@@ -16,7 +16,7 @@ public class ThreadUtils {
   /** Runs the task on the main thread: at once when called there, else posted to it. */
   public static void runOnMainThread(Runnable task) { runOnUiThread(task); }
   public static void runOnUiThread(Runnable task) {
-    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+    if (isMainThread()) {
       task.run();
     } else {
       new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
