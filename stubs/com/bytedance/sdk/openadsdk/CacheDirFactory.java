@@ -9,8 +9,8 @@ public class CacheDirFactory {
     android.content.Context context = com.bytedance.sdk.openadsdk.core.AppContext.getContext();
     return context == null ? "" : context.getCacheDir().getPath();
   }
-  /** The image loader's disk cache folder, under the SDK's cache root. */
   /** The video cache kind the SDK's settings pick: none are fetched, so the default (0). */
   public static int getCacheType() { return 0; }
+  /** The image loader's disk cache folder, under the SDK's cache root. */
   public static String getImageCacheDir() { return new java.io.File(getRootDir(), "image").getPath(); }
 }
