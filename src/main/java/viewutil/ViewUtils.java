@@ -11,8 +11,8 @@ import ad.appopen.AdRequestThrottle;
 import app.consent.AppUtils;
 import app.download3.LabelView;
 
-// Shows a screen's message as a label near its top (DebugActivity's too, ActionObserver case 1),
-// and keeps the last one so that the next action can close it.
+// Shows a screen's message as a label near its top, the way DebugActivity's messages show
+// (ActionObserver case 1), and keeps the last one so that the next action can close it.
 public final class ViewUtils {
     public static WeakReference<Snackbar> lastSnackbar;
 

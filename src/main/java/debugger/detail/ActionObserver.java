@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,6 +21,7 @@ import analytics.AnalyticsManager;
 
 import app.download.TrackSelectionFragment;
 import app.download.tasks.DownloadListFragment;
+import app.download3.LabelView;
 import app.event.Analytics;
 import app.launch.DebuggerActivity;
 import app.launch.LocaleItem;
@@ -41,9 +43,11 @@ import app.ui2.DebugActivity;
 import com.applovin.impl.mediation.debugger.ui.a.i;
 import com.download.center.goodtool.R;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import diff.ListDiffer;
 
+import app.consent.AppUtils;
 
 import items.ItemType;
 
@@ -51,6 +55,7 @@ import tracking.EventType;
 
 import model2.SavedState;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import strings.StringDecoder;
@@ -86,7 +91,23 @@ public final class ActionObserver implements Observer {
                 String str3 = (String) obj;
                 int defaultValue = DebugActivity.defaultValue;
                 ConstraintLayout root = ((DebugBinding) debugActivity.binding).root;
-                ViewUtils.setVisible(root, str3);
+                LabelView labelView = new LabelView(AdRequestThrottle.application, str3, 2131231201);
+                int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
+                // Show the label as a custom snackbar at the top of the screen
+                Snackbar snackbar = Snackbar.make(root, "", 3000);
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
+                snackbarLayout.removeAllViews();
+                snackbarLayout.setBackgroundColor(0);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
+                layoutParams.gravity = 49;
+                layoutParams.width = -2;
+                layoutParams.height = -2;
+                layoutParams.topMargin = topMargin;
+                layoutParams.setMarginEnd(0);
+                snackbarLayout.setLayoutParams(layoutParams);
+                snackbarLayout.addView(labelView);
+                snackbar.show();
+                ViewUtils.lastSnackbar = new WeakReference<>(snackbar);
                 return;
             }
             case 2: {
