@@ -81,7 +81,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 }
             }
             validLogsList = CollectionsKt.sortedWith(validLogsList,
-                            (first, second) -> ((InstrumentData) first).compareTo((InstrumentData) second));
+                            new OrderComparator(0));
 
             JSONArray log = new JSONArray();
             // At most the first five logs are sent.
