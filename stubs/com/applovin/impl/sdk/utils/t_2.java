@@ -134,8 +134,7 @@ public class t_2 {
     /** Shows the SDK's alert on the activity, if there is one. */
     public static void a(String title, String message, android.app.Activity activity) {
         if (activity != null) {
-            new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-                    .setPositiveButton(android.R.string.ok, null).show();
+            AdResolver.showAlert(title, message, activity);
         }
     }
 
