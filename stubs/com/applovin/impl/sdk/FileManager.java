@@ -32,16 +32,21 @@ public class FileManager {
             if (in == null) {
                 return null;
             }
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
+            saveStream(in, file);
             return name;
         } catch (Exception e) {
             Logger2.e("FileManager", "could not cache " + url, e);
             return null;
+        }
+    }
+
+    /** Writes the stream into the file. */
+    protected static void saveStream(InputStream in, File file) throws java.io.IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
         }
     }
 

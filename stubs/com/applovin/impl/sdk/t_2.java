@@ -10,9 +10,7 @@ import com.applovin.impl.sdk.stats.StatCounters;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -70,12 +68,7 @@ public class t_2 extends FileManager {
     }
 
     public void a(InputStream in, File file) throws java.io.IOException {
-        try (OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        saveStream(in, file);
     }
 
     public String a(File file) throws java.io.IOException {
