@@ -23,7 +23,6 @@ public class n_2 extends AppLovinSdkImpl {
     private final com.applovin.impl.sdk.d.d_2 stats = new com.applovin.impl.sdk.d.d_2();
     private final com.applovin.impl.privacy.a.c_2 consentFlowManager = new com.applovin.impl.privacy.a.c_2();
     private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
-    private DataCollector dataCollector;
     private com.applovin.impl.sdk.omid.OmidService omidService;
 
     /** Extra parts the app hands the next ad request; nothing here sets any. */
@@ -199,10 +198,7 @@ public class n_2 extends AppLovinSdkImpl {
     }
 
     public DataCollector Co() {
-        if (dataCollector == null) {
-            dataCollector = new DataCollector(getContext());
-        }
-        return dataCollector;
+        return getDataCollector();
     }
 
     public DataCollector Cq() {
