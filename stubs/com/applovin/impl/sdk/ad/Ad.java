@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's served ad (AppLovin SDK, not served): read from the ad JSON, with the
-// zone it was served for, the events tracked on it and the resources cached for it. The short-named ads
+// zone it was served for and the events tracked on it. The short-named ads
 // (ad.e_2 and those built on it) are this one.
 package com.applovin.impl.sdk.ad;
 
@@ -35,7 +35,6 @@ public class Ad extends AppLovinAdBase {
 
     private final AdZone adZone;
     private final List<TrackingEntry> tracked = new ArrayList<>();
-    private final List<Uri> cachedUris = new ArrayList<>();
     private final AdEventTracker adEventTracker = new AdEventTracker();
 
     public Ad(JSONObject adObject, AdZone adZone, Sdk sdk) {
@@ -62,8 +61,8 @@ public class Ad extends AppLovinAdBase {
         return adObject.optString("excluded_url", "");
     }
 
+    /** A resource cached for the ad; nothing reads them here. */
     public void addCachedUri(Uri uri) {
-        cachedUris.add(uri);
     }
 
     /** Seconds before the skip button shows; -1 for no skip button. */

@@ -19,8 +19,6 @@ public class AppLovinAdImpl extends Ad {
         }
     }
 
-    private final java.util.Map<String, Object> maxAdValues = new java.util.HashMap<>();
-
     public AppLovinAdImpl(Zone adZone) {
         this(new org.json.JSONObject(), adZone, null);
     }
@@ -29,9 +27,8 @@ public class AppLovinAdImpl extends Ad {
         super(adObject, adZone, sdk);
     }
 
-    /** Keeps a value the mediation attaches to the ad. */
+    /** A value the mediation attaches to the ad; nothing reads them here. */
     public void setMaxAdValue(String key, Object value) {
-        maxAdValues.put(key, value);
     }
 
     @Override

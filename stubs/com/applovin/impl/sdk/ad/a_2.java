@@ -1,13 +1,12 @@
 // Stand-in for the ad SDK's short-named VAST ad (AppLovin SDK, not served): a full-screen ad whose duration
-// comes from its VAST document, which a stand-in ad does not have; one read from JSON keeps its HTML and base address,
-// and its video's address, which the caching task replaces by the cached files' (cS, j).
+// comes from its VAST document, which a stand-in ad does not have; one read from JSON keeps its HTML, which the caching
+// task replaces by the cached page's (cS), its base address and its video's address.
 package com.applovin.impl.sdk.ad;
 
 import android.net.Uri;
 
 public class a_2 extends e_2 {
     private String html;
-    private Uri videoUri;
 
     public a_2(Zone adZone) {
         super(adZone);
@@ -54,9 +53,8 @@ public class a_2 extends e_2 {
         return Gn();
     }
 
-    /** The cached video. */
+    /** The cached video; nothing reads it here. */
     public void j(Uri uri) {
-        videoUri = uri;
     }
 
     /** Whether the skip delay is a share of the video's duration. */

@@ -18,7 +18,6 @@ public class e_2 extends AppLovinAdImpl {
     private Uri firstImage;
     private Uri secondImage;
     private String secondHtml;
-    private boolean resourcesCached;
 
     public e_2(Zone adZone) {
         super(adZone);
@@ -120,9 +119,8 @@ public class e_2 extends AppLovinAdImpl {
     public void Gl() {
     }
 
-    /** Marks the ad's resources cached. */
+    /** Marks the ad's resources cached; nothing reads the mark here. */
     public void aP(boolean cached) {
-        resourcesCached = cached;
     }
 
     /** The ad's id as its mediated twin names it; a stand-in ad has none. */
