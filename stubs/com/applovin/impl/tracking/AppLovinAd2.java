@@ -26,17 +26,12 @@ public class AppLovinAd2 extends com.applovin.impl.sdk.ad.e_2 {
         aXW, aXX
     }
 
-    /** When the caching task handed the ad on (JH) or failed it (JJ). */
+    /** The caching task handed the ad on (JH) or failed it (JJ): nothing reads when here. */
     public static class CacheEvents {
-        private long handedOnAt;
-        private long failedAt;
-
         public void JH() {
-            handedOnAt = System.currentTimeMillis();
         }
 
         public void JJ() {
-            failedAt = System.currentTimeMillis();
         }
     }
 
