@@ -15,14 +15,10 @@ import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import adstandin.PlaceholderAd;
 
 public class AppLovinInterstitialAdDialog {
     private final Context context;
-    private final Map<String, Object> extraInfo = new HashMap<>();
     private AppLovinAdDisplayListener displayListener;
     private AppLovinAdVideoPlaybackListener videoListener;
     private AppLovinAdClickListener clickListener;
@@ -31,8 +27,8 @@ public class AppLovinInterstitialAdDialog {
         this.context = context;
     }
 
+    /** Extra info tunes the SDK's display; the placeholder ad has none. */
     public void setExtraInfo(String key, Object value) {
-        extraInfo.put(key, value);
     }
 
     public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
