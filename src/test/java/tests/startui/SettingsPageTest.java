@@ -1,6 +1,7 @@
 package tests.startui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import java.util.Locale;
 
 import app.confirm.ConfirmDialog;
 import app.settings.ui.SettingsFragment;
+import app.ui.binding.FragmentInputBinding;
 import download.DownloadManager;
 import viewutil.ViewUtils;
 
@@ -63,6 +65,14 @@ public class SettingsPageTest {
         row("Feedback").performClick();
         Intent feedback = shadowOf(host).getNextStartedActivity();
         assertEquals(FeedbackPage.class.getName(), feedback.getComponent().getClassName());
+
+        // the feedback page opens; its send button is off while the message is empty
+        FragmentInputBinding input = (FragmentInputBinding) Robolectric.buildActivity(FeedbackPage.class, feedback).setup().get().binding;
+        assertFalse(input.confirmButton.isEnabled());
+        input.inputText.setText("The player stops");
+        assertTrue(input.confirmButton.isEnabled());
+        input.inputText.setText("");
+        assertFalse(input.confirmButton.isEnabled());
     }
 
     @Test
