@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tests.AppSetup;
 
-import tests.AppSetup;
-
 /**
  * The start command (see README): launches the manifest's launcher activity under Robolectric, lets
  * the flow run, prints each screen that comes up and writes a PNG of it under target/start/.
@@ -65,48 +63,57 @@ public class StartRun {
                 continue;
             }
             System.out.println("== step: " + step);
-            if (step.equals("back")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed();
-                } else {
-                    current.onBackPressed();
-                }
-            } else if (step.startsWith("open:")) {
-                // a screen the flow does not reach past a hidden string: a class name, or one of ui.square's
-                String name = step.substring(5);
-                open(new Intent().setClassName(app, name.contains(".") ? name : "com.download.center.goodtool.ui.square." + name));
-            } else if (step.startsWith("wait:")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
-            } else if (step.startsWith("click:")) {
-                View view = find(step.substring(6));
-                if (!view.performClick()) {
-                    view.callOnClick();
-                }
-            } else if (step.startsWith("type:")) {
-                String[] parts = step.substring(5).split("=", 2);
-                ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
-            } else {
-                throw new IllegalArgumentException("unknown step: " + step);
+            try {
+                runStep(app, step);
+            } catch (Throwable e) {
+                // like the launch: says where the flow stops, and the run goes on with the next step
+                stopped(e);
             }
             settle();
         }
     }
 
-    private void open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        current = controller.get();
+    private void runStep(Application app, String step) throws Exception {
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                current.onBackPressed();
+            }
+        } else if (step.startsWith("open:")) {
+            // a screen the flow does not reach past a hidden string: a class name, or one of ui.square's
+            String name = step.substring(5);
+            open(new Intent().setClassName(app, name.contains(".") ? name : "com.download.center.goodtool.ui.square." + name));
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+        } else if (step.startsWith("click:")) {
+            View view = find(step.substring(6));
+            if (!view.performClick()) {
+                view.callOnClick();
+            }
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            ((EditText) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    private void open(Intent intent) {
         try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            current = controller.get();
             controller.setup();
-        } catch (RuntimeException e) {
+        } catch (Exception | LinkageError e) {
             stopped(e);
         }
     }
 
     /** The flow threw (the hidden strings stop it): says where, and the screen stays as it is. */
-    private void stopped(RuntimeException e) {
-        System.out.println("== the flow stops here: " + e);
+    private void stopped(Throwable e) {
+        System.out.println("== the flow stops here: " + e + (e.getCause() != null ? ", caused by " + e.getCause() : ""));
         for (StackTraceElement frame : e.getStackTrace()) {
             if (!frame.getClassName().startsWith("android.") && !frame.getClassName().startsWith("org.robolectric")
                     && !frame.getClassName().startsWith("java") && !frame.getClassName().startsWith("jdk.")
@@ -125,7 +132,7 @@ public class StartRun {
         for (int round = 0; round < 20; round++) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | LinkageError e) {
                 stopped(e);
             }
             Intent next = shadowOf(app).getNextStartedActivity();
