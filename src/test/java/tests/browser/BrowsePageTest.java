@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.LockSupport;
 
@@ -31,8 +35,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystem;
 
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
@@ -40,13 +47,22 @@ import app.browse.ListObserver;
 import app.consent.BackgroundExecutor;
 import app.handler.ResultHandler;
 import app.model4.FileInfo;
+import app.ui.binding.ImageRecyclerBinding;
+import app.ui.history.FunctionObserver;
+import app.ui.history.HistoryUpdateHandler;
+import app.ui.history.HistoryViewModel;
+import app.ui.history.InsertHistoryContinuation;
+import app.ui.history.ObserverAdapter;
+import app.ui.history.TodaySplitter;
 import app.ui.main.MainFragment;
 import com.download.center.goodtool.ui.square.LogActivity;
 import com.download.center.goodtool.ui.square.MarkActivity;
 import data.history.HistoryEntry;
+import kotlin.Unit;
 import parser.JsBridge;
 import prefs.PrefValue;
 import tests.AppSetup;
+import webhistory.WebHistoryEntry;
 
 // Browse past the tab's first resume (see BrowseScreenTest): that stop leaves the address field's LiveData
 // (inputText) stuck in its dispatch, so each address it takes is handed to its observer (ListObserver kind 0)
@@ -139,6 +155,38 @@ public class BrowsePageTest {
         assertNull(clipboard.getPrimaryClip());
     }
 
+    // History: the menu's entry opens LogActivity, which binds its list and then reads the visits through MarkDb
+    // (the same hidden database name stops the browser's own record of each visit). Past that stop the test hands
+    // the visits that MarkDb's DAO would give to the relay setupViews builds: they show under today and earlier.
+    @Test
+    public void historyOpensFromTheMenuAndListsTheVisits() {
+        BrowseFragment browse = openTab();
+        assertThrows(LinkageError.class, () -> new InsertHistoryContinuation(browse.previewController.service,
+                "http://127.0.0.1:1/a.html", "", null).invokeSuspend(Unit.INSTANCE));
+        ((BrowserViewModel) browse.viewModel).inputText.setValue("http://127.0.0.1:1/a.html");
+        menuItem(browse, 1).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<LogActivity> controller = Robolectric.buildActivity(LogActivity.class, intent);
+        assertThrows(LinkageError.class, controller::create);
+        LogActivity history = controller.get();
+        controller.start().resume().visible();
+
+        long now = ShadowSystem.currentTimeMillis();
+        WebHistoryEntry today = new WebHistoryEntry(1, "http://127.0.0.1:1/a.html", "A", now, null);
+        WebHistoryEntry lastWeek = new WebHistoryEntry(2, "http://127.0.0.1:1/b.html", "", now - 7L * 24 * 3600 * 1000, null);
+        MediatorLiveData<HistoryViewModel.HistoryGroups> groups = new MediatorLiveData<>();
+        new FunctionObserver(new TodaySplitter(groups)).onChanged(Arrays.asList(lastWeek, today));
+        new ObserverAdapter(new HistoryUpdateHandler(history)).onChanged(groups.getValue());
+        RecyclerView list = ((ImageRecyclerBinding) history.binding).rvList;
+        layOut(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView header = list.getChildAt(i).findViewById(2131363332);
+            rows.add((header != null ? header : (TextView) list.getChildAt(i).findViewById(2131363308)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Today", "A", "Earlier", "http://127.0.0.1:1/b.html"), rows);
+    }
+
     @Test
     public void pageHtmlGoesToTheParserOfItsSite() throws IOException {
         BrowseFragment browse = openTab();
@@ -165,9 +213,13 @@ public class BrowsePageTest {
         browse.binding.searchContent.hintIcon.performClick();
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView items = (RecyclerView) content.getChildAt(0);
-        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 480, 800);
+        layOut(items);
         return (TextView) items.getChildAt(index);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 }
