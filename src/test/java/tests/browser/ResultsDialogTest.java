@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,18 +23,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ad.appopen.AdRequestThrottle;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.ChangeObserver;
+import app.browse.ListObserver;
 import app.dao.DownloadInfo;
+import app.download2.PatternFilter;
 import app.model.ItemGroup;
 import app.model4.FileInfo;
+import app.ui.binding.ButtonAndTextBinding;
+import app.ui.binding.SingleButtonBinding;
+import app.ui.dialog.DebugDetailFragment;
+import app.ui.dialog.DebugInfoFragment;
 import app.ui.dialog.TestDialogFragment;
 import app.ui.main.MainFragment;
 import data.history.HistoryEntry;
 import download.DownloadManager;
+import prefs.PrefValue;
 import tests.AppSetup;
 
 // Results: the page's found items light the download button, which opens the results dialog
@@ -49,13 +59,8 @@ public class ResultsDialogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         DownloadManager.Holder.INSTANCE.taskMap.clear(); // one manager per process
         HistoryEntry tab = new HistoryEntry();
-        tab.rowId = 1;
         tab.name = "http://127.0.0.1:1/page.html";
-        MainFragment main = BrowseScreenTest.openHome(tab);
-        // the first resume stops at TabDatabase's hidden name (see BrowseScreenTest; a NoClassDefFoundError once
-        // another test in this process has met it)
-        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
-        BrowseFragment browse = (BrowseFragment) main.getChildFragmentManager().getFragments().get(0);
+        BrowseFragment browse = openPage(tab);
         BrowserViewModel viewModel = (BrowserViewModel) browse.viewModel;
 
         FileInfo found = new FileInfo();
@@ -102,5 +107,50 @@ public class ResultsDialogTest {
         assertEquals("clip.mp4", queued.get(0).fileName);
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());
+    }
+
+    // Nothing to download: the unlit download button opens the nothing-found dialog (DebugInfoFragment); on a page
+    // whose address a remote config pattern blocks (PatternFilter, loaded as StartupTask loads it; its key is the
+    // hidden "") the page's start marks it and the button opens the blocked-site dialog (DebugDetailFragment).
+    @Test
+    public void theUnlitDownloadButtonSaysNothingWasFoundOrTheSiteIsBlocked() {
+        AppSetup.setUp();
+        HistoryEntry tab = new HistoryEntry();
+        String page = "http://127.0.0.1:1/blocked.html";
+        tab.name = page;
+        BrowseFragment browse = openPage(tab);
+        View downloadButton = browse.binding.animContent.svgaView;
+        assertFalse(downloadButton.isActivated());
+        downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugInfoFragment nothing = (DebugInfoFragment) browse.getChildFragmentManager().findFragmentByTag("");
+        ButtonAndTextBinding binding = (ButtonAndTextBinding) nothing.binding;
+        assertEquals("Video Downloader found no video on this page", binding.titleText.getText().toString());
+        binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(nothing.isAdded());
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("", (Object) "[\"blocked\"]"));
+        PatternFilter.InstanceHolder.INSTANCE.loadPatterns();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("", (Object) ""));
+        new ListObserver(0, browse).onChanged(page); // the address opens in the page (see BrowsePageTest)
+        new PrefValue<>("", "").set(""); // the page's ad load left a number under the hidden key (see BrowsePageTest)
+        WebView web = browse.previewController.session.creator.webView;
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+        downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugDetailFragment blocked = (DebugDetailFragment) browse.getChildFragmentManager().findFragmentByTag("");
+        ((SingleButtonBinding) blocked.binding).btnButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(blocked.isAdded());
+    }
+
+    // The tab's page: the first resume stops at TabDatabase's hidden name (see BrowseScreenTest; a
+    // NoClassDefFoundError once another test in this process has met it)
+    private static BrowseFragment openPage(HistoryEntry tab) {
+        tab.rowId = 1;
+        MainFragment main = BrowseScreenTest.openHome(tab);
+        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        return (BrowseFragment) main.getChildFragmentManager().getFragments().get(0);
     }
 }
