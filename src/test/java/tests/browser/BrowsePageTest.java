@@ -47,6 +47,8 @@ import app.browse.ListObserver;
 import app.consent.BackgroundExecutor;
 import app.handler.ResultHandler;
 import app.model4.FileInfo;
+import app.confirm.ConfirmDialog;
+import app.ui.binding.DualButtonBinding;
 import app.ui.binding.ImageRecyclerBinding;
 import app.ui.history.FunctionObserver;
 import app.ui.history.HistoryUpdateHandler;
@@ -185,6 +187,11 @@ public class BrowsePageTest {
             rows.add((header != null ? header : (TextView) list.getChildAt(i).findViewById(2131363308)).getText().toString());
         }
         assertEquals(Arrays.asList("Today", "A", "Earlier", "http://127.0.0.1:1/b.html"), rows);
+
+        ((ImageRecyclerBinding) history.binding).imgRight.performClick(); // clear asks first
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialog clear = (ConfirmDialog) history.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("Delete all history?", ((DualButtonBinding) clear.binding).titleText.getText().toString());
     }
 
     @Test
