@@ -10,7 +10,8 @@ public class AppContext {
   /** The host app's id with the ad SDK: the SDK's start sets none here. */
   public String getAdId() { return AdSdkConfig.getAppId(); }
   public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return new com.bytedance.sdk.openadsdk.core.settings.SdkSettings(); }
-  public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return StatsUploader.INSTANCE; }
+  /** The copy's own stats reporter, which puts each record into the event log. */
+  public static com.bytedance.sdk.openadsdk.log.tracker.EventTracker getStatsReporter() { return com.bytedance.sdk.openadsdk.report2.EventReporter.getTracker(); }
   public static android.content.Context get() { return context; }
   public static android.content.Context getAppContext() { return context; }
   public static void setContext(android.content.Context p0) { context = p0 == null ? null : p0.getApplicationContext(); }

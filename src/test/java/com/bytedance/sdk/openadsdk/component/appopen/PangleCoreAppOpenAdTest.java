@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import com.bytedance.sdk.openadsdk.component.playback.PlaybackState;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.report.tracking.TrackUrlSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class PangleCoreAppOpenAdTest {
   }
 
   @Test
-  public void bindsToTheScreenAndOpensTheLandingPageOnAClick() {
+  public void bindsToTheScreenAndOpensTheLandingPageOnAClick() throws InterruptedException {
     AppContext.setContext(RuntimeEnvironment.getApplication());
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ViewGroup content = activity.findViewById(android.R.id.content);
@@ -41,6 +43,8 @@ public class PangleCoreAppOpenAdTest {
     button.setId(520093713);
     content.addView(button);
     AdModel ad = ad(2);
+    ad.trackUrls.add("t");
+    TrackUrlSender.sent.clear();
 
     AppOpenAdInteraction handler = AppOpenAdCreator.createAppOpenAd(ad, activity, new PlaybackState());
 
@@ -55,6 +59,15 @@ public class PangleCoreAppOpenAdTest {
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, opened.getAction());
     assertEquals(Uri.parse("https://ads.example/landing"), opened.getData());
+
+    // With this install's device id, the click's report hands the ad's tracking URLs to the tracking-URL sender.
+    // (Their macro marks are hidden, "", so each filled value is written between every two characters.)
+    long end = System.currentTimeMillis() + 5000;
+    while (TrackUrlSender.sent.isEmpty() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals(1, TrackUrlSender.sent.size());
   }
 
   @Test
