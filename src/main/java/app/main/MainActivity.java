@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
         binding.vpPager.setAdapter(adapter);
         /*Load data*/
         final DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
-        viewModel.unfinishedFiles = db.downloadDao().getFilesByCompletion(false);
-        viewModel.finishedFiles = db.downloadDao().getFilesByCompletion(true);
+        viewModel.unfinishedFiles = viewModel.dataLiveData = viewModel.downloads = db.downloadDao().getFilesByCompletion(false);
+        viewModel.finishedFiles = viewModel.updateData = db.downloadDao().getFilesByCompletion(true);
         if (-1 != secondaryPage) {
             viewModel.selectPage(secondaryPage);
         }

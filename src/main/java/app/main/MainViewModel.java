@@ -32,8 +32,14 @@ public final class MainViewModel extends ViewModel {
     }
 
     public String launchUrl;
+    /** The download DAO's unfinished and finished files (MainActivity sets them); the pages name them as below. */
     public LiveData<List<DownloadInfo>> unfinishedFiles;
     public LiveData<List<DownloadInfo>> finishedFiles;
+    /** unfinishedFiles: the downloading page's list and what its start all starts. */
+    public LiveData<List<DownloadInfo>> dataLiveData;
+    public LiveData<List<DownloadInfo>> downloads;
+    /** finishedFiles: the files page's list. */
+    public LiveData<List<DownloadInfo>> updateData;
 
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public final AtomicBoolean tabTaskStarted = new AtomicBoolean(false);
@@ -57,11 +63,8 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData<Boolean> buttonClicked = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showSettings = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
-    public final MutableLiveData<List<DownloadInfo>> downloads = new MutableLiveData<>();
-    public final MutableLiveData<Object> dataLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> statusLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> updates = new MutableLiveData<>();
-    public final MutableLiveData<Object> updateData = new MutableLiveData<>();
 
     public final MutableLiveData<String> browserTitle = new MutableLiveData<>();
     public final MutableLiveData<Boolean> browserVisibility = new MutableLiveData<>();
@@ -95,11 +98,8 @@ public final class MainViewModel extends ViewModel {
         message.setValue(clear ? null : text);
     }
 
-    /** Reloads the download lists after a screen comes back. */
+    /** Called after a screen comes back or downloads start: the lists are the DAO's live queries, which Room reloads
+     * itself when the table changes. */
     public final void refresh() {
-        List<DownloadInfo> unfinished = unfinishedFiles == null ? null : unfinishedFiles.getValue();
-        if (unfinished != null) {
-            downloads.setValue(unfinished);
-        }
     }
 }

@@ -9,25 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import app.base.PermissionFragment;
 import app.dao.DownloadInfo;
 import app.download.tasks.DownloadListFragment;
 import com.download.center.goodtool.ui.square.PlayerPage;
 import app.main.MainViewModel;
+import app.ui.binding.LinearCardRecyclerBinding;
 
 import model3.TaggedKey;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import ui.input.EditTextDialogFragment;
@@ -49,23 +49,21 @@ public class DownloadedFilesTest {
         info.title = "clip.mp4";
     }
 
-    // The downloads page (TabsPagerAdapter's first page) in its activity, shown the finished files it is handed
-    private DownloadListFragment openList() {
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        DownloadListFragment list = new DownloadListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        PrivateVaultTest.clearHiddenPrefs(activity);
-        ((MainViewModel) list.parentViewModel).updateData.setValue(new java.util.ArrayList<>(Collections.singletonList(info)));
-        shadowOf(Looper.getMainLooper()).idle();
+    // Home's files page (TabsPagerAdapter's first page), shown the finished files the DAO's query hands home
+    private DownloadListFragment openList() throws Exception {
+        Fragment files = DownloadingPageTest.openHomePage(2131363125, 2);
+        DownloadListFragment list = (DownloadListFragment) files.getChildFragmentManager().findFragmentByTag("f0");
+        PrivateVaultTest.clearHiddenPrefs(list.requireActivity());
+        DownloadingPageTest.daoAnswers(((MainViewModel) list.parentViewModel).finishedFiles, new ArrayList<>(Collections.singletonList(info)));
         return list;
     }
 
     @Test
-    public void theListShowsTheFilesAndRenamesOne() {
+    public void theListShowsTheFilesAndRenamesOne() throws Exception {
         DownloadListFragment list = openList();
         assertTrue(list.adapter.visibleItems.contains(info));
         assertEquals(Collections.singletonList(info), list.taskList);
+        assertTrue(DownloadingPageTest.rows(((LinearCardRecyclerBinding) list.binding).listRecycler) > 0);
 
         list.onPermissionGranted(new TaggedKey(2, info), (PermissionFragment.PermissionResult) null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +77,7 @@ public class DownloadedFilesTest {
     }
 
     @Test
-    public void aFileIsDeletedAfterItsConfirmation() {
+    public void aFileIsDeletedAfterItsConfirmation() throws Exception {
         DownloadListFragment list = openList();
 
         // the item menu's delete (tag 5) asks first
@@ -95,7 +93,7 @@ public class DownloadedFilesTest {
     }
 
     @Test
-    public void aFileIsPlayedAndItsShareStopsAtTheHiddenProvider() {
+    public void aFileIsPlayedAndItsShareStopsAtTheHiddenProvider() throws Exception {
         DownloadListFragment list = openList();
 
         // play (tag 0): the player page is started; its two extras share the hidden name, so the placement stays

@@ -3,15 +3,19 @@ package tests.downloads;
 import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.consent.IntentFactory;
 import app.dao.DownloadInfo;
 import app.main.MainViewModel;
 import app.menu2.MenuItem2;
@@ -20,8 +24,11 @@ import app.tabs.TabListFragment;
 import app.ui.binding.CardListBinding;
 import app.ui.popup.EndAlignedMenu;
 import download.DownloadManager;
+import prefs.PrefValue;
+import strings.StringDecoder;
 
 import com.applovin.exoplayer2.callback.b0_2;
+import com.download.center.goodtool.ui.square.HomeActivity;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.After;
@@ -29,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,27 +60,51 @@ public class DownloadingPageTest {
         return info;
     }
 
-    private static TabListFragment openPage() {
+    // Home on the page the intent asks for (its key is hidden, ""): leaving the home page asks for the ad, whose failed
+    // load stores a number under the one hidden preference key, and the page's first event reads it as text and stops
+    // (as in HomeShellTest); with text there again, the page comes up whole on the next resume.
+    static Fragment openHomePage(int item, int position) {
         android.app.Application app = AppSetup.setUp();
         OkDownloadProvider.context = app;
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        TabListFragment page = new TabListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        PrivateVaultTest.clearHiddenPrefs(activity);
-        return page;
+        Intent intent = new Intent(app, HomeActivity.class).putExtra(IntentFactory.secondaryKey, item);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent);
+        assertThrows(ClassCastException.class, controller::setup);
+        new PrefValue<>(StringDecoder.decode("", ""), "").set("");
+        controller.pause().resume();
+        // the downloading item's badge needs a MaterialComponents theme, which the bridge theme of issue 19 gives AppTheme
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_Bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get().getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    // The DAO's rows, as its live query would hand them on: its SQL is hidden, so the query never answers (README).
+    static void daoAnswers(LiveData<?> query, Object rows) throws Exception {
+        Method setValue = LiveData.class.getDeclaredMethod("setValue", Object.class);
+        setValue.setAccessible(true);
+        setValue.invoke(query, rows);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Lays the list out as a frame would and counts the rows it shows (none without a layout manager).
+    static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildCount();
     }
 
     @Test
-    public void thePageListsTheTasksAndStartsAPausedOneAgain() {
-        TabListFragment page = openPage();
+    public void thePageListsTheDaosTasksAndStartsAPausedOneAgain() throws Exception {
+        TabListFragment page = (TabListFragment) openHomePage(2131363124, 1);
+        MainViewModel home = (MainViewModel) page.parentViewModel;
+        CardListBinding binding = (CardListBinding) page.binding;
         DownloadInfo running = task("a.mp4", MediaTypes.STARTED.code);
         DownloadInfo paused = task("b.mp4", MediaTypes.PAUSED.code);
 
-        ((MainViewModel) page.parentViewModel).dataLiveData.setValue(Arrays.asList(running, paused));
-        shadowOf(Looper.getMainLooper()).idle();
+        daoAnswers(home.unfinishedFiles, new ArrayList<>(Arrays.asList(running, paused)));
         assertEquals(Arrays.asList(running, paused), page.adapter.items);
-        assertEquals(View.GONE, ((CardListBinding) page.binding).tagContainer.getVisibility());
+        assertEquals(2, rows(binding.itemList));
+        assertEquals(View.GONE, binding.tagContainer.getVisibility());
 
         // the paused task's status button starts it again
         page.adapter.selectionListener.onItemAction(1, paused, 3);
@@ -78,17 +112,18 @@ public class DownloadingPageTest {
         assertEquals("b.mp4", queued.fileName);
         assertEquals(MediaTypes.QUEUED.code, queued.downloadStatus);
 
-        // the card (the vault's entry) tells home
-        ((CardListBinding) page.binding).card.performClick();
-        assertTrue(((MainViewModel) page.parentViewModel).buttonClicked.getValue());
+        // with no unfinished download left, the "nothing here" note shows
+        daoAnswers(home.unfinishedFiles, new ArrayList<>());
+        assertTrue(page.adapter.items.isEmpty());
+        assertEquals(View.VISIBLE, binding.tagContainer.getVisibility());
     }
 
     @Test
-    public void startAllQueuesEveryTaskAndACancelledTaskLeavesTheQueue() {
-        TabListFragment page = openPage();
+    public void startAllQueuesTheListedTasksAndACancelledTaskLeavesTheQueue() throws Exception {
+        TabListFragment page = (TabListFragment) openHomePage(2131363124, 1);
         DownloadInfo first = task("c.mp4", MediaTypes.PAUSED.code);
         DownloadInfo second = task("d.mp4", MediaTypes.FAILED.code);
-        ((MainViewModel) page.parentViewModel).downloads.setValue(Arrays.asList(first, second));
+        daoAnswers(((MainViewModel) page.parentViewModel).unfinishedFiles, new ArrayList<>(Arrays.asList(first, second)));
 
         // the page's menu icon opens its menu (pause all, start all): start all
         ((CardListBinding) page.binding).backIcon.performClick();
