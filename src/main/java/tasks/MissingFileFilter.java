@@ -39,6 +39,6 @@ public abstract class MissingFileFilter implements Runnable {
             BackgroundExecutor.SingletonHolder.INSTANCE.execute(() -> db.downloadDao().deleteAll(missing));
         }
         this.files.removeAll(missing);
-        this.handler.post(() -> this.onMissingFiles(missing));
+        this.handler.post(() -> this.onMissingFiles(this.files));
     }
 }

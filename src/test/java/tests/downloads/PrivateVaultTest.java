@@ -92,6 +92,14 @@ public class PrivateVaultTest {
         info.fileName = "clip.mp4";
         info.isPrivateFile = true;
 
+        // the vault lists the private files the DAO's query hands it (its SQL is hidden), those still on disk
+        DownloadInfo gone = new DownloadInfo();
+        gone.path = inside.getParent() + "/gone.mp4";
+        DownloadingPageTest.daoAnswers(((PrivateFileViewModel) activity.viewModel).files, new java.util.ArrayList<>(java.util.Arrays.asList(info, gone)));
+        DownloadFilesTest.waitFor(() -> activity.files != null);
+        assertEquals(Collections.singletonList(info), activity.files);
+        assertTrue(DownloadingPageTest.rows(((app.ui.binding.ListPanelBinding) activity.binding).listRecycler) > 0);
+
         clearHiddenPrefs(activity);
         // the screen's "move out" asks the dialog to move the selected files
         ((PrivateFileViewModel) activity.viewModel).mediator.setValue(Collections.singletonList(info));
@@ -118,6 +126,11 @@ public class PrivateVaultTest {
         shadowOf(Looper.getMainLooper()).idle();
         app.downloads.DownloadListFragment picker =
                 (app.downloads.DownloadListFragment) activity.getSupportFragmentManager().findFragmentById(2131362547);
+        // it lists the finished files the DAO's query hands it, those still on disk
+        DownloadingPageTest.daoAnswers(((app.downloads.DownloadListViewModel) picker.viewModel).downloads, new java.util.ArrayList<>(Collections.singletonList(info)));
+        DownloadFilesTest.waitFor(() -> picker.items != null);
+        assertEquals(Collections.singletonList(info), picker.items);
+        assertTrue(DownloadingPageTest.rows(((app.ui.binding.CheckableListBinding) picker.binding).recyclerView) > 0);
         clearHiddenPrefs(activity);
         picker.onPermissionGranted(new java.util.ArrayList<>(Collections.singletonList(info)), null);
         DownloadFilesTest.waitFor(() -> info.isPrivateFile);
