@@ -22,9 +22,9 @@ public final class MenuItemList extends ItemPopupWindow<Integer> {
         ArrayList list = new ArrayList();
         list.add(new MenuItem2(R.string.open));
         list.add(new MenuItem2(R.string.edit));
-        list.add(new MenuItem2(R.string.share));
+        list.add(new MenuItem2(2131952189));
         list.add(new MenuItem2(R.string.copy_link));
-        list.add(new MenuItem2(R.string.menu_delete));
+        list.add(new MenuItem2(2131952177));
         return list;
     }
     
