@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.confirm.ConfirmDialog;
 import app.dao.DownloadInfo;
 import app.download.TrackSelectionFragment;
-import app.menu2.MenuItem2;
+import app.ui.binding.ButtonPairEditBinding;
 import app.ui.binding.ButtonRecyclerBinding;
+import app.ui.binding.SelectableTileBinding;
 
-import com.applovin.exoplayer2.a.y_2;
+import download.playerlist.FileItemHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.TreeMap;
 
 import ui.input.EditTextDialogFragment;
-import ui.popup.TaskWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideosTest {
@@ -78,7 +85,10 @@ public class DeviceVideosTest {
         assertTrue(page.adapter.visibleItems.contains(video));
 
         PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
-        page.showTrackDialog(Collections.singletonList(video), true);
+        // the row's menu icon opens the item menu (PopupOptions, run by y_2 kind 5); each row names what it does
+        RecyclerView menu = openMenu(page, video);
+        assertEquals(Arrays.asList("Rename", "Share", "Details", "Delete"), rowTexts(menu));
+        menu.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
         dialog.callback.onConfirm();
@@ -95,15 +105,17 @@ public class DeviceVideosTest {
         DownloadInfo video = listVideo(page);
         File file = new File(video.path);
 
-        // the item menu (PopupOptions, run by y_2 kind 5): its rename entry asks for the new name
-        new y_2(5, page, new TaskWrapper(0, video)).onItemAction(0, new MenuItem2(2131952187), null);
+        // the menu's rename row asks for the new name
+        openMenu(page, video).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EditTextDialogFragment dialog = null;
-        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof EditTextDialogFragment) {
-                dialog = (EditTextDialogFragment) f;
-            }
-        }
+        EditTextDialogFragment dialog = (EditTextDialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        ButtonPairEditBinding edit = (ButtonPairEditBinding) dialog.binding;
+        // its save refuses every name and says so: the patterns it checks a name against are hidden ("")
+        edit.edtUrl.setText("renamed");
+        edit.txtSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(dialog.requireDialog().getWindow().getDecorView(), "This name is not allowed"));
+        // past that check the dialog hands the name to the page, which renames the file
         assertTrue(dialog.listener.matches("renamed.mp4"));
         File renamed = new File(file.getParentFile(), "renamed.mp4");
         DownloadFilesTest.waitFor(renamed::exists);
@@ -117,5 +129,44 @@ public class DeviceVideosTest {
         assertTrue(listed);
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
+    }
+
+    // Taps the listed video's menu icon and returns the menu's rows, laid out.
+    private static RecyclerView openMenu(TrackSelectionFragment page, DownloadInfo video) {
+        RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
+        layOut(list);
+        ((SelectableTileBinding) ((FileItemHolder) list.findViewHolderForAdapterPosition(
+                page.adapter.visibleItems.indexOf(video))).binding).arrowIcon.performClick();
+        PopupWindow menu = shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        RecyclerView rows = (RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+        layOut(rows);
+        return rows;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    private static List<String> rowTexts(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
