@@ -21,6 +21,7 @@ import app.main.MainViewModel;
 import app.menu2.MenuItem2;
 import app.model3.MediaTypes;
 import app.tabs.TabListFragment;
+import app.ui.binding.BottomNavPagerBinding;
 import app.ui.binding.CardListBinding;
 import app.ui.popup.EndAlignedMenu;
 import download.DownloadManager;
@@ -28,6 +29,7 @@ import prefs.PrefValue;
 import strings.StringDecoder;
 
 import com.applovin.exoplayer2.callback.b0_2;
+import com.google.android.material.badge.BadgeDrawable;
 import com.download.center.goodtool.ui.square.HomeActivity;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
@@ -71,8 +73,6 @@ public class DownloadingPageTest {
         assertThrows(ClassCastException.class, controller::setup);
         new PrefValue<>(StringDecoder.decode("", ""), "").set("");
         controller.pause().resume();
-        // the downloading item's badge needs a MaterialComponents theme, which the bridge theme of issue 19 gives AppTheme
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_Bridge);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get().getSupportFragmentManager().findFragmentByTag("f" + position);
     }
@@ -105,6 +105,10 @@ public class DownloadingPageTest {
         assertEquals(Arrays.asList(running, paused), page.adapter.items);
         assertEquals(2, rows(binding.itemList));
         assertEquals(View.GONE, binding.tagContainer.getVisibility());
+        // home's downloading item shows their count on its badge
+        BadgeDrawable badge = ((BottomNavPagerBinding) ((HomeActivity) page.requireActivity()).binding).bnvNavigation.getBadge(2131363124);
+        assertEquals(2, badge.getNumber());
+        assertTrue(badge.isVisible());
 
         // the paused task's status button starts it again
         page.adapter.selectionListener.onItemAction(1, paused, 3);
@@ -116,6 +120,7 @@ public class DownloadingPageTest {
         daoAnswers(home.unfinishedFiles, new ArrayList<>());
         assertTrue(page.adapter.items.isEmpty());
         assertEquals(View.VISIBLE, binding.tagContainer.getVisibility());
+        assertFalse(badge.isVisible());
     }
 
     @Test

@@ -48,6 +48,9 @@ public class StartRun {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete(); // the last run's pictures
+        }
         // the Application's set-up steps (its onCreate stops on hidden strings; see README "## Start")
         Application app = AppSetup.setUp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,7 +1,6 @@
 package tests.startui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Collections;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-
-import com.google.android.material.badge.BadgeDrawable;
 
 import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
 import com.download.center.goodtool.ui.square.HomeActivity;
@@ -32,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.consent.IntentFactory;
 import app.consent.MmkvStore;
-import app.dao.DownloadInfo;
 import app.launcher.LaunchRedirectActivity;
 import app.main.MainViewModel;
 import model.Setting;
@@ -140,21 +132,6 @@ public class HomeShellTest {
         controller.pause().resume();
         StartUiSupport.idle(100);
         assertEquals(1, ratingDialogs(controller.get()));
-    }
-
-    @Test
-    public void theDownloadingItemsBadgeCountsTheUnfinishedDownloads() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).create().start().resume().get();
-        // the download DAO's list of unfinished downloads (its database name and query are hidden, so Room's LiveData
-        // gets no list: the test hands it one as Room would)
-        Method setValue = LiveData.class.getDeclaredMethod("setValue", Object.class);
-        setValue.setAccessible(true);
-        setValue.invoke(((MainViewModel) activity.viewModel).unfinishedFiles, Arrays.asList(new DownloadInfo(), new DownloadInfo()));
-        BadgeDrawable badge = ((BottomNavPagerBinding) activity.binding).bnvNavigation.getBadge(2131363124);
-        assertEquals(2, badge.getNumber());
-        assertTrue(badge.isVisible());
-        setValue.invoke(((MainViewModel) activity.viewModel).unfinishedFiles, Collections.emptyList());
-        assertFalse(badge.isVisible());
     }
 
     private static long ratingDialogs(HomeActivity activity) {
