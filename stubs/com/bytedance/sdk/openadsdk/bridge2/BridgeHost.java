@@ -54,12 +54,11 @@ public class BridgeHost {
   public void sendEvent(String p0) {}
   public void reportError(int p0, String p1) {}
 
-  // A playable's bridge on its page: what it is set up with and what it is told; the page's calls go to its sensor bridge.
+  // A playable's bridge on its page: the page's calls go to its sensor bridge; what it is set up with and told would go to
+  // the page's script, which the SDK's bridge core (not here) runs, so it is taken and nothing follows.
   public android.content.Context context;
   private JsSensorBridge sensorBridge;
   public ApiBridge apiBridge;
-  public final org.json.JSONObject params = new org.json.JSONObject();
-  public final java.util.List<String> commands = new java.util.ArrayList<>();
 
   public static BridgeHost create(android.content.Context context, android.webkit.WebView webView, JsEventHandler handler, ApiBridge apiBridge) {
     BridgeHost host = new BridgeHost();
@@ -69,31 +68,24 @@ public class BridgeHost {
     return host;
   }
 
-  private BridgeHost put(String key, Object value) {
-    try {
-      params.put(key, value);
-    } catch (org.json.JSONException ignored) {}
-    return this;
-  }
-
-  public BridgeHost setUrl(String url) { return put("url", url); }
-  public BridgeHost setDeviceId(String id) { return put("device_id", id); }
-  public BridgeHost setSdkVersion(String version) { return put("sdk_version", version); }
-  public BridgeHost setAdData(org.json.JSONObject data) { return put("ad_data", data); }
-  public BridgeHost addParam(String key, String value) { return put(key, value); }
-  public BridgeHost setAppName(String name) { return put("app_name", name); }
-  public BridgeHost setAppVersion(String version) { return put("app_version", version); }
-  public BridgeHost setDebugEnabled(boolean debug) { return put("debug", debug); }
-  public BridgeHost setDomStorageEnabled(boolean enabled) { return put("dom_storage", enabled); }
-  public BridgeHost setLoadingTimeout(int seconds) { return put("loading_timeout", seconds); }
-  public BridgeHost setCountdownSeconds(int seconds) { return put("countdown", seconds); }
-  public BridgeHost setShowLoading(boolean show) { return put("show_loading", show); }
+  public BridgeHost setUrl(String url) { return this; }
+  public BridgeHost setDeviceId(String id) { return this; }
+  public BridgeHost setSdkVersion(String version) { return this; }
+  public BridgeHost setAdData(org.json.JSONObject data) { return this; }
+  public BridgeHost addParam(String key, String value) { return this; }
+  public BridgeHost setAppName(String name) { return this; }
+  public BridgeHost setAppVersion(String version) { return this; }
+  public BridgeHost setDebugEnabled(boolean debug) { return this; }
+  public BridgeHost setDomStorageEnabled(boolean enabled) { return this; }
+  public BridgeHost setLoadingTimeout(int seconds) { return this; }
+  public BridgeHost setCountdownSeconds(int seconds) { return this; }
+  public BridgeHost setShowLoading(boolean show) { return this; }
   public void setPlayableConfig(String config) {}
   public void setViewable(boolean viewable) {}
   public void onLoadingShow() {}
-  public void sendCommand(String command) { commands.add(command); }
-  public void sendMessage(int code, String errorCode, String message) { commands.add(String.valueOf(code)); }
-  public void sendResult(boolean finished, String errorCode, int code) { commands.add(String.valueOf(finished)); }
+  public void sendCommand(String command) {}
+  public void sendMessage(int code, String errorCode, String message) {}
+  public void sendResult(boolean finished, String errorCode, int code) {}
   public void destroy() { sensorBridge.unregisterSensors(); }
   public java.util.Set<String> getSupportedMethods() { return sensorBridge.getHandlerNames(); }
   public org.json.JSONObject invokeMethod(String method, org.json.JSONObject data) { return sensorBridge.dispatch(method, data); }
