@@ -57,7 +57,6 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
 
   // A reward screen's page bridge: what it is told about its ad and page, and the events it sends the page.
   public android.view.View targetView;
-  public final java.util.List<String> sentEvents = new java.util.ArrayList<>();
   private com.bytedance.sdk.component.bridge.JsBridge jsBridge;
 
   public AdController setAdInfo(AdModel adInfo) { return this; }
@@ -86,10 +85,8 @@ public class AdController implements com.bytedance.sdk.component.adexpress.webvi
   /** Whether the page told the bridge how it rendered. */
   public boolean hasRendered() { return false; }
 
-  /** Sends an event to the page's script. */
-  public void sendEvent(String event, JSONObject data) {
-    sentEvents.add(event);
-  }
+  /** Sends an event to the page's script: taken, as each call is. */
+  public void sendEvent(String event, JSONObject data) {}
 
   /** The page's script bridge, made on its web view when first asked for, with the copy's handlers on it. */
   public com.bytedance.sdk.component.bridge.JsBridge getJsBridge() {
