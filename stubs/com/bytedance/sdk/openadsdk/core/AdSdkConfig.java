@@ -16,8 +16,7 @@ public class AdSdkConfig {
   /** A value the SDK cached with its expiry: nothing is cached here. */
   public static String getCachedString(String key, long maxAge) { return null; }
   public com.bytedance.sdk.openadsdk.component.CacheManager getCacheManager() { return com.bytedance.sdk.openadsdk.component.CacheManager.getInstance(null); }
-  public boolean debug;
-  public boolean touchDetailEnabled;
-  public boolean isDebug() { return debug; }
-  public boolean isTouchDetailEnabled() { return touchDetailEnabled; }
+  /** The SDK's debug mode and a click's touch details: no settings turn them on. */
+  public boolean isDebug() { return false; }
+  public boolean isTouchDetailEnabled() { return false; }
 }
