@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad hand-over holder (com.bytedance.sdk.openadsdk.core.AdStateHolder, not in the copy): keeps the ad a screen is started with until it reads it (pangle-core).
+// Stand-in for the ad SDK's ad hand-over holder (com.bytedance.sdk.openadsdk.core.AdStateHolder, not in the copy): keeps the ad data a screen is started with until it reads it; the copy hands over no ad model, so there is none to read (pangle-core).
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.core.model.AdData;
@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 public class AdStateHolder {
     private static final AdStateHolder INSTANCE = new AdStateHolder();
-    private AdModel adModel;
     private AdData adData;
 
     public static AdStateHolder getInstance() {
@@ -14,7 +13,7 @@ public class AdStateHolder {
     }
 
     public AdModel getAdModel() {
-        return adModel;
+        return null;
     }
 
     public AdData getAdData() {
@@ -26,7 +25,6 @@ public class AdStateHolder {
     }
 
     public void clear() {
-        adModel = null;
         adData = null;
     }
 }
