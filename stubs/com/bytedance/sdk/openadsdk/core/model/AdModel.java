@@ -359,7 +359,7 @@ public class AdModel {
   public Object getExtra() { return extraData; }
   public void setExtra(Object extra, int source) { extraData = extra; }
   public static boolean isLandingPageEnabled(AdModel ad) { return ad != null && !android.text.TextUtils.isEmpty(ad.getTargetUrl()); }
-  public static boolean isNativeEndCard(AdModel ad) { return ad != null && android.text.TextUtils.isEmpty(ad.getTargetUrl()) && !ad.playable; }
+  public static boolean isNativeEndCard(AdModel ad) { return ad != null && !isLandingPageEnabled(ad) && !AdTypeChecker.isPlayableVideo(ad); }
   public static boolean isPlayableReportEnabled(AdModel ad) { return AdTypeChecker.isPlayableVideo(ad); }
   public String playableUrl;
   public String playableConfig;
@@ -382,6 +382,6 @@ public class AdModel {
   public boolean isSoundEnabled() { return soundEnabled; }
   public boolean isSoundShown() { return soundEnabled; }
   public java.util.List<ImageMaterial> getImageList() { return imageList; }
-  public static boolean isInteractive(AdModel ad) { return ad != null && ad.playable; }
+  public static boolean isInteractive(AdModel ad) { return AdTypeChecker.isPlayableVideo(ad); }
   public static boolean isEndCardEnabled(AdModel ad) { return ad != null && ad.endCardEnabled; }
 }

@@ -23,7 +23,7 @@ public class AdTypeChecker {
   public static boolean isPlayableLoadingEnabled(AdModel ad) { return isPlayable(ad) && ad.playableLoading; }
   public static boolean isLoadingReportEnabled(AdModel ad) { return isPlayableLoadingEnabled(ad); }
   public static boolean needsClickToClose(AdModel ad) { return false; }
-  public static boolean shouldSkipLoading(AdModel ad) { return ad == null || !ad.playableLoading; }
+  public static boolean shouldSkipLoading(AdModel ad) { return !AdModel.supportsLoadingPage(ad); }
   public static int toReportCode(int code) { return code; }
   public static boolean isEndCardEnabled(AdModel ad) { return AdModel.isEndCardEnabled(ad); }
   public static boolean isPreloadType(AdModel ad) { return false; }
