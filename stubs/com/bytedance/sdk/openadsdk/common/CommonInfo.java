@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's common device and app info (com.bytedance.sdk.openadsdk.common.CommonInfo, not in the copy): read from the app itself; the SDK version and channel are not known (pangle-core).
+// Stand-in for the ad SDK's common device and app info (com.bytedance.sdk.openadsdk.common.CommonInfo, not in the copy): read from the app itself, the device id being the SDK's own (DeviceIdHelper's); the SDK version and channel are not known (pangle-core).
 package com.bytedance.sdk.openadsdk.common;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class CommonInfo {
     }
 
     public static String getDeviceId(Context context) {
-        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return com.bytedance.sdk.openadsdk.core.DeviceIdHelper.getDeviceId(context);
     }
 
     public static String getSdkVersion() {
