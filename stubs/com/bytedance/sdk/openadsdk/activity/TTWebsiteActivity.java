@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
 public class TTWebsiteActivity {
     public static void launch(Activity activity, AdModel model, String tag) {
-        AdLandingLauncher.openLandingPage(activity, model == null ? null : model.getTargetUrl(), model, 0, tag, true);
+        open(activity, model, tag);
     }
 
     public static void open(android.content.Context context, AdModel model, String tag) {
