@@ -30,9 +30,6 @@ public class TTBaseVideoActivity extends Activity implements VideoContainer {
     @Override
     public void onClickAction() {}
 
-    @Override
-    public void pauseVideo() {}
-
     public void onCountdownTick() {}
 
     public void onPlayableShow() {
