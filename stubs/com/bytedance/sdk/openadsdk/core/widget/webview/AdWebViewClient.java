@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 public class AdWebViewClient extends WebViewClient {
     public final WebViewTracker tracker;
-    public AdModel adInfo;
 
     public AdWebViewClient(Context context, AdController controller, String adId, WebViewTracker tracker, boolean landingPage) {
         this.tracker = tracker;
@@ -38,9 +37,7 @@ public class AdWebViewClient extends WebViewClient {
 
     public void handleAction() {}
 
-    public void setAdInfo(AdModel adInfo) {
-        this.adInfo = adInfo;
-    }
+    public void setAdInfo(AdModel adInfo) {}
 
     public void setEventTag(String eventTag) {}
 
