@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.component.reward.layer;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
@@ -17,7 +16,7 @@ public class RewardWidget {
     public final RewardContext rewardContext;
     public final AdModel model;
     public final AdModel adModel;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler;
     public final TopBar topBar;
     public final ControlBar controlBar = new ControlBar();
     public final VideoControls videoControls = new VideoControls();
@@ -35,6 +34,7 @@ public class RewardWidget {
         this.model = context.ad;
         this.adModel = context.ad;
         this.topBar = context.topBar;
+        this.handler = context.handler;
     }
 
     public boolean isSkipEnabled() {
