@@ -21,8 +21,6 @@ public class n_2 extends AppLovinSdkImpl {
     private final SdkManager flowManager = new SdkManager();
     private final SdkManager privacyReport = new SdkManager();
     private final com.applovin.impl.sdk.d.d_2 stats = new com.applovin.impl.sdk.d.d_2();
-    private final com.applovin.impl.privacy.a.c_2 consentFlowManager = new com.applovin.impl.privacy.a.c_2();
-    private final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
     private com.applovin.impl.sdk.omid.OmidService omidService;
 
     /** Extra parts the app hands the next ad request; nothing here sets any. */
@@ -213,7 +211,7 @@ public class n_2 extends AppLovinSdkImpl {
     }
 
     public com.applovin.impl.privacy.a.c_2 CG() {
-        return consentFlowManager;
+        return getConfigCenter();
     }
 
     public SdkManager CH() {
@@ -280,10 +278,6 @@ public class n_2 extends AppLovinSdkImpl {
     public void bN(Long delayMillis) {
     }
 
-    public com.applovin.sdk.AppLovinSdkConfiguration getConfiguration() {
-        return configuration;
-    }
-
     /** The SDK's creative debugger service. */
     public com.applovin.impl.a.a.CreativeDebuggerService CJ() {
         return creativeDebugger;
@@ -298,11 +292,9 @@ public class n_2 extends AppLovinSdkImpl {
         return getSetting(key);
     }
 
-    private final SdkContext activityLifecycleManager = new SdkContext();
-
     /** The SDK's activity lifecycle holder under its short name. */
     public SdkContext Ch() {
-        return activityLifecycleManager;
+        return getActivityLifecycleManager();
     }
 
     private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
@@ -358,6 +350,6 @@ public class n_2 extends AppLovinSdkImpl {
 
     /** The activity in front, if any. */
     public android.app.Activity Db() {
-        return activityLifecycleManager.getCurrentActivity();
+        return getTopActivity();
     }
 }
