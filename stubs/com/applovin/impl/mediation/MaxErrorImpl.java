@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's error implementation (AppLovin MAX, not served): an error code with no network's own
-// code or message, and the waterfall that failed.
+// code or message; the waterfall that failed and its failure info are handed to it, and nothing here reads them.
 package com.applovin.impl.mediation;
 
 import com.applovin.mediation.MaxError;
@@ -7,8 +7,6 @@ import com.applovin.mediation.MaxError;
 public class MaxErrorImpl implements MaxError {
     private final int code;
     private final String message;
-    private String adLoadFailureInfo;
-    private MaxAdWaterfallInfoImpl waterfall;
 
     public MaxErrorImpl(int code) {
         this(code, "");
@@ -21,11 +19,9 @@ public class MaxErrorImpl implements MaxError {
 
     /** Each failed network of the waterfall, in a line each. */
     public void setAdLoadFailureInfo(String adLoadFailureInfo) {
-        this.adLoadFailureInfo = adLoadFailureInfo;
     }
 
     public void setWaterfall(MaxAdWaterfallInfoImpl waterfall) {
-        this.waterfall = waterfall;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX's network response (the SDK is not served): a waterfall network's load state, record,
-// credentials, bidding flag, latency, code and error.
+// Stand-in for AppLovin MAX's network response (the SDK is not served): a waterfall network's load state, record
+// and error (its credentials, bidding flag, latency and code are handed to it too; nothing here reads them).
 package com.applovin.impl.mediation;
 
 import android.os.Bundle;
@@ -10,20 +10,12 @@ import com.applovin.mediation.MaxNetworkResponseInfo;
 public class MaxNetworkResponseInfoImpl implements MaxNetworkResponseInfo {
     private final AdLoadState adLoadState;
     private final MaxMediatedNetworkInfoImpl mediatedNetwork;
-    private final Bundle credentials;
-    private final boolean bidding;
-    private final long latencyMillis;
-    private final String bCode;
     private final MaxError error;
 
     public MaxNetworkResponseInfoImpl(AdLoadState adLoadState, MaxMediatedNetworkInfoImpl mediatedNetwork, Bundle credentials,
                                       boolean bidding, long latencyMillis, String bCode, MaxError error) {
         this.adLoadState = adLoadState;
         this.mediatedNetwork = mediatedNetwork;
-        this.credentials = credentials;
-        this.bidding = bidding;
-        this.latencyMillis = latencyMillis;
-        this.bCode = bCode;
         this.error = error;
     }
 

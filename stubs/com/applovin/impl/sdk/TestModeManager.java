@@ -3,7 +3,6 @@ package com.applovin.impl.sdk;
 
 public class TestModeManager {
     private boolean enabled;
-    private final java.util.List<String> testUnitIds = new java.util.ArrayList<>();
 
     public boolean isEnabled() {
         return enabled;
@@ -19,13 +18,12 @@ public class TestModeManager {
         return false;
     }
 
-    /** The ad unit ids that load test ads. */
+    /** The ad unit ids that load test ads: nothing here adds one, so none. */
     public java.util.List<String> getTestUnitIds() {
-        return new java.util.ArrayList<>(testUnitIds);
+        return new java.util.ArrayList<>();
     }
 
     public void removeTestUnitIds(java.util.List<String> unitIds) {
-        testUnitIds.removeAll(unitIds);
     }
 
     public void enable() {

@@ -38,15 +38,13 @@ public class a_2 extends f_2 implements com.applovin.mediation.MaxAd {
         this.avf = adapter;
     }
 
-    private com.applovin.impl.mediation.MaxAdWaterfallInfoImpl waterfall;
-
     /** The ad of a waterfall's network entry. */
     public static a_2 a(int index, Map<String, Object> localExtraParameters, JSONObject adObject, JSONObject fullResponse, n_2 sdk) {
         return new a_2(index, localExtraParameters, adObject, fullResponse, null, sdk);
     }
 
+    /** The waterfall that loaded the ad; nothing here reads it. */
     public void setWaterfall(com.applovin.impl.mediation.MaxAdWaterfallInfoImpl waterfall) {
-        this.waterfall = waterfall;
     }
 
     /** Bidding is served through a network's adapter, and no network adapters are present here. */

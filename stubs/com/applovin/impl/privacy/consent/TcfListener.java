@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's TCF consent listener (AppLovin SDK, not served): a network's watch on one vendor or
-// purpose consent, which the TCF consent manager tells each change of; it keeps the last consent it heard.
+// purpose consent, which the TCF consent manager tells each change of; no network here acts on it.
 package com.applovin.impl.privacy.consent;
 
 public class TcfListener {
@@ -9,7 +9,6 @@ public class TcfListener {
 
     private final ConsentKind kind;
     private final Integer index;
-    private Boolean consent;
 
     public TcfListener(ConsentKind kind, Integer index) {
         this.kind = kind;
@@ -25,6 +24,5 @@ public class TcfListener {
     }
 
     public void onConsentChanged(Boolean consent) {
-        this.consent = consent;
     }
 }

@@ -20,21 +20,15 @@ public class EventLogger {
         void onFlowCompleted(FlowResult result);
     }
 
-    /** How a consent flow ended: whether consent was given, or the error that stopped it. */
+    /** How a consent flow ended: whether consent was given, or the error that stopped it; no listener here reads it. */
     public static class FlowResult {
-        private final ConsentFlowError error;
-        private boolean consentGranted;
-
         public FlowResult() {
-            this(null);
         }
 
         public FlowResult(ConsentFlowError error) {
-            this.error = error;
         }
 
         public void setConsentGranted(boolean consentGranted) {
-            this.consentGranted = consentGranted;
         }
     }
 }
