@@ -82,7 +82,8 @@ public class BookmarksTest {
         assertThrows(LinkageError.class, row.itemView::performClick);
     }
 
-    private static void layOut(RecyclerView list) {
+    // Lays the list out as a 480 x 800 frame would, so that it makes its rows (the other tests' lists too).
+    public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

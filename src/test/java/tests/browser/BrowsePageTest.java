@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -180,7 +179,7 @@ public class BrowsePageTest {
         new FunctionObserver(new TodaySplitter(groups)).onChanged(Arrays.asList(lastWeek, today));
         new ObserverAdapter(new HistoryUpdateHandler(history)).onChanged(groups.getValue());
         RecyclerView list = ((ImageRecyclerBinding) history.binding).rvList;
-        layOut(list);
+        BookmarksTest.layOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView header = list.getChildAt(i).findViewById(2131363332);
@@ -220,13 +219,7 @@ public class BrowsePageTest {
         browse.binding.searchContent.hintIcon.performClick();
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView items = (RecyclerView) content.getChildAt(0);
-        layOut(items);
+        BookmarksTest.layOut(items);
         return (TextView) items.getChildAt(index);
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
     }
 }

@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
+import tests.browser.BookmarksTest;
 import ui.input.EditTextDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,20 +135,14 @@ public class DeviceVideosTest {
     // Taps the listed video's menu icon and returns the menu's rows, laid out.
     private static RecyclerView openMenu(TrackSelectionFragment page, DownloadInfo video) {
         RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
-        layOut(list);
+        BookmarksTest.layOut(list);
         ((SelectableTileBinding) ((FileItemHolder) list.findViewHolderForAdapterPosition(
                 page.adapter.visibleItems.indexOf(video))).binding).arrowIcon.performClick();
         PopupWindow menu = shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         RecyclerView rows = (RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0);
-        layOut(rows);
+        BookmarksTest.layOut(rows);
         return rows;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
     }
 
     private static List<String> rowTexts(RecyclerView rows) {

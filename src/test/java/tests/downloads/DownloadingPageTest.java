@@ -87,9 +87,7 @@ public class DownloadingPageTest {
 
     // Lays the list out as a frame would and counts the rows it shows (none without a layout manager).
     static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        tests.browser.BookmarksTest.layOut(list);
         return list.getChildCount();
     }
 
