@@ -3,6 +3,7 @@ package tests.downloads;
 import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import tests.browser.BookmarksTest;
+import tests.startui.StartUiSupport;
 import ui.input.EditTextDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +117,7 @@ public class DeviceVideosTest {
         edit.edtUrl.setText("renamed");
         edit.txtSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(dialog.requireDialog().getWindow().getDecorView(), "This name is not allowed"));
+        assertNotNull(StartUiSupport.withText(dialog.requireDialog().getWindow().getDecorView(), "This name is not allowed"));
         // past that check the dialog hands the name to the page, which renames the file
         assertTrue(dialog.listener.matches("renamed.mp4"));
         File renamed = new File(file.getParentFile(), "renamed.mp4");
@@ -151,17 +153,5 @@ public class DeviceVideosTest {
             texts.add(((TextView) rows.getChildAt(i)).getText().toString());
         }
         return texts;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

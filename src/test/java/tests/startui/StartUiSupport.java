@@ -14,7 +14,7 @@ import java.time.Duration;
 
 // What the Application sets up before a screen opens (tests/AppSetup, the download context, Firebase),
 // and small view lookups for the start-ui tests.
-final class StartUiSupport {
+public final class StartUiSupport {
     private StartUiSupport() {
     }
 
@@ -33,7 +33,7 @@ final class StartUiSupport {
     }
 
     // The view showing the text, or the row (a direct child of a list) holding it.
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
