@@ -65,7 +65,7 @@ public class DownloadingPageTest {
     // Home on the page the intent asks for (its key is hidden, ""): leaving the home page asks for the ad, whose failed
     // load stores a number under the one hidden preference key, and the page's first event reads it as text and stops
     // (as in HomeShellTest); with text there again, the page comes up whole on the next resume.
-    static Fragment openHomePage(int item, int position) {
+    public static Fragment openHomePage(int item, int position) {
         android.app.Application app = AppSetup.setUp();
         OkDownloadProvider.context = app;
         Intent intent = new Intent(app, HomeActivity.class).putExtra(IntentFactory.secondaryKey, item);

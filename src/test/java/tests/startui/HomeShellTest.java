@@ -38,6 +38,7 @@ import app.ui.rating.RatingDialogFragment;
 import dialog.AdLoadingDialog;
 import prefs.PrefValue;
 import strings.StringDecoder;
+import tests.downloads.DownloadingPageTest;
 
 /** Home: the page asked for by the intent, the bottom navigation over the pages, the exit dialog on back, the daily rating
  * prompt, the vault's card. */
@@ -85,16 +86,11 @@ public class HomeShellTest {
 
     @Test
     public void theVaultCardOnAPageOpensThePasswordScreenAfterTheAdCheck() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra(IntentFactory.secondaryKey, 2131363126);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent);
-        // the settings page's first event stops as above, before its card is bound; with text under the hidden key
-        // again, the page comes up whole on the next resume
-        assertThrows(ClassCastException.class, controller::setup);
-        new PrefValue<>(StringDecoder.decode("", ""), "").set("");
-        controller.pause().resume();
-        HomeActivity activity = controller.get();
-        ((CardRecyclerBinding) ((SettingsFragment) page(activity, 3)).binding).card.performClick();
+        // the settings page's first event stops as above, before its card is bound; the page comes up whole on the
+        // next resume
+        SettingsFragment settings = (SettingsFragment) DownloadingPageTest.openHomePage(2131363126, 3);
+        HomeActivity activity = (HomeActivity) settings.requireActivity();
+        ((CardRecyclerBinding) settings.binding).card.performClick();
         StartUiSupport.idle(100);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof AdLoadingDialog));
