@@ -2,6 +2,8 @@
 // and the retry rules its network task follows.
 package com.applovin.impl.sdk.network;
 
+import android.net.Uri;
+
 import com.applovin.impl.sdk.Sdk;
 import com.applovin.impl.sdk.utils.ResponseFormats;
 import com.applovin.impl.sdk.utils.SearchViewModel;
@@ -29,6 +31,18 @@ public class HttpRequest<T> {
 
     public static <T> Builder<T> builder() {
         return new Builder<>();
+    }
+
+    /** The address with the query parameters added (none: the address as it is). */
+    static String withParams(String address, Map<String, String> params) {
+        if (address == null || params == null) {
+            return address;
+        }
+        Uri.Builder builder = Uri.parse(address).buildUpon();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build().toString();
     }
 
     public static class Builder<T> {

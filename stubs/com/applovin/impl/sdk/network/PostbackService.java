@@ -41,13 +41,7 @@ public class PostbackService extends SdkManager {
 
     /** Calls the request's URL with its query parameters on the task queue (a GET: the body is not sent). */
     public void dispatch(HttpRequest<?> request) {
-        android.net.Uri.Builder url = android.net.Uri.parse(request.getEndpoint()).buildUpon();
-        if (request.getParameters() != null) {
-            for (java.util.Map.Entry<String, String> parameter : request.getParameters().entrySet()) {
-                url.appendQueryParameter(parameter.getKey(), parameter.getValue());
-            }
-        }
-        h postback = h.JB().dh(url.build().toString()).JD();
+        h postback = h.JB().dh(HttpRequest.withParams(request.getEndpoint(), request.getParameters())).JD();
         a(postback, false);
     }
 

@@ -5,8 +5,6 @@
 // (the encoding) and the flags aR to aW are kept by nothing here.
 package com.applovin.impl.sdk.network;
 
-import android.net.Uri;
-
 import com.applovin.impl.sdk.n_2;
 
 import java.util.Map;
@@ -112,21 +110,10 @@ public class c_2<T> extends HttpRequest<T> {
         }
 
         public c_2<T> Jd() {
-            setPrimaryUrl(withParams(url));
-            setFallbackUrl(withParams(backupUrl));
+            setPrimaryUrl(withParams(url, params));
+            setFallbackUrl(withParams(backupUrl, params));
             build();
             return request;
-        }
-
-        private String withParams(String address) {
-            if (address == null || params == null) {
-                return address;
-            }
-            Uri.Builder builder = Uri.parse(address).buildUpon();
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                builder.appendQueryParameter(param.getKey(), param.getValue());
-            }
-            return builder.build().toString();
         }
     }
 }
