@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 public class FileManager {
-    private final Sdk sdk;
+    protected final Sdk sdk;
 
     public FileManager(Sdk sdk) {
         this.sdk = sdk;

@@ -15,11 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class t_2 extends FileManager {
-    private final Sdk sdk;
-
     public t_2(Sdk sdk) {
         super(sdk);
-        this.sdk = sdk;
     }
 
     /** The start-up's registration of the app's context: the cache folder is made when first used. */
