@@ -60,7 +60,7 @@ public class AdResolver {
 
     /** The postback macros with the SDK's own ones added: those can't be had, so the given ones alone. */
     public static java.util.Map<String, String> resolve(java.util.Map<String, String> macros, com.applovin.impl.sdk.Sdk sdk) {
-        return macros != null ? new java.util.HashMap<>(macros) : new java.util.HashMap<>();
+        return CollectionUtils.map(macros);
     }
 
     /** Opens the link in the app that views it. */
