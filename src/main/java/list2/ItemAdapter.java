@@ -62,8 +62,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 textHolder.binding.leadIcon.setImageResource(iconResId);
             }
             final WebHistoryEntry webHistoryEntry = data;
-            textHolder.binding.rootView.setOnClickListener(new ItemClickListener(listener, textHolder, webHistoryEntry));
-            textHolder.binding.trailIcon.setOnClickListener(new list.ItemClickListener(listener, textHolder, webHistoryEntry));
+            textHolder.binding.rootView.setOnClickListener(new list.ItemClickListener(listener, textHolder, webHistoryEntry));
+            textHolder.binding.trailIcon.setOnClickListener(new ItemClickListener(listener, textHolder, webHistoryEntry));
         }
     }
 

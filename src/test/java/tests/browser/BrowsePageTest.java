@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -156,12 +157,17 @@ public class BrowsePageTest {
         assertNull(clipboard.getPrimaryClip());
     }
 
-    // History: the menu's entry opens LogActivity, which binds its list and then reads the visits through MarkDb
-    // (the same hidden database name stops the browser's own record of each visit). Past that stop the test hands
-    // the visits that MarkDb's DAO would give to the relay setupViews builds: they show under today and earlier.
+    // History: the web client's record of a visit stops at TabDatabase's hidden name (onSearchSubmitted ->
+    // setTabUrl) before its insert, which would stop at MarkDb's. The menu's entry opens LogActivity, which binds
+    // its list and then reads the visits through MarkDb. Past that stop the test hands the visits that MarkDb's
+    // DAO would give to the relay setupViews builds: they show under today and earlier.
     @Test
     public void historyOpensFromTheMenuAndListsTheVisits() {
         BrowseFragment browse = openTab();
+        WebView web = browse.previewController.session.creator.webView;
+        LinkageError tabStop = assertThrows(LinkageError.class, () -> browse.previewController.config.builder.webViewClient
+                .doUpdateVisitedHistory(web, "http://127.0.0.1:1/b.html", false));
+        assertTrue(tabStop.getMessage().contains("TabDatabase$InstanceHolder"));
         assertThrows(LinkageError.class, () -> new InsertHistoryContinuation(browse.previewController.service,
                 "http://127.0.0.1:1/a.html", "", null).invokeSuspend(Unit.INSTANCE));
         ((BrowserViewModel) browse.viewModel).inputText.setValue("http://127.0.0.1:1/a.html");
@@ -186,6 +192,20 @@ public class BrowsePageTest {
             rows.add((header != null ? header : (TextView) list.getChildAt(i).findViewById(2131363308)).getText().toString());
         }
         assertEquals(Arrays.asList("Today", "A", "Earlier", "http://127.0.0.1:1/b.html"), rows);
+
+        // a row opens its visit in a new tab (TabDatabase.addTab, whose hidden name stops it); its trailing icon
+        // opens the row's menu
+        View row = list.getChildAt(1);
+        List<Throwable> stopped = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> stopped.add(e));
+        row.performClick();
+        Thread.currentThread().setUncaughtExceptionHandler(previous);
+        assertTrue(stopped.get(0).getMessage().contains("TabDatabase$InstanceHolder"));
+        row.findViewById(2131362625).performClick();
+        RecyclerView rowMenu = (RecyclerView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        BookmarksTest.layOut(rowMenu);
+        assertEquals("Open", ((TextView) rowMenu.getChildAt(0)).getText().toString());
 
         ((ImageRecyclerBinding) history.binding).imgRight.performClick(); // clear asks first
         shadowOf(Looper.getMainLooper()).idle();
