@@ -15,20 +15,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.confirm.ConfirmDialog;
 import app.consent.IntentFactory;
 import app.dao.DownloadInfo;
+import app.download5.DownloadViewHolder;
 import app.main.MainViewModel;
 import app.menu2.MenuItem2;
 import app.model3.MediaTypes;
 import app.tabs.TabListFragment;
 import app.ui.binding.BottomNavPagerBinding;
 import app.ui.binding.CardListBinding;
+import app.ui.binding.DualButtonBinding;
+import app.ui.binding.ProgressCardBinding;
 import app.ui.popup.EndAlignedMenu;
 import download.DownloadManager;
+import download.TaskListener;
 import prefs.PrefValue;
 import strings.StringDecoder;
 
-import com.applovin.exoplayer2.callback.b0_2;
 import com.google.android.material.badge.BadgeDrawable;
 import com.download.center.goodtool.ui.square.HomeActivity;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -41,14 +45,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadingPageTest {
     @After
     public void tearDown() {
         DownloadManager.Holder.INSTANCE.taskMap.clear();
+        DownloadManager.Holder.INSTANCE.listenerMap.remove("test");
     }
 
     private static DownloadInfo task(String name, int status) {
@@ -136,10 +143,30 @@ public class DownloadingPageTest {
         assertEquals(2, DownloadManager.Holder.INSTANCE.taskMap.size());
         assertTrue(DownloadManager.Holder.INSTANCE.keySet.contains("c.mp4"));
 
-        // cancel, once confirmed (b0_2's onConfirm): the task leaves the queue and its key is forgotten
-        new b0_2(0, page, first).onConfirm();
+        // a card's cancel (badge) icon asks first: confirmed, the task leaves the queue, its key is forgotten and the
+        // manager's listeners are told; dismissed, the other task stays
+        List<String> told = new ArrayList<>();
+        DownloadManager.Holder.INSTANCE.listenerMap.put("test", (TaskListener) Proxy.newProxyInstance(TaskListener.class.getClassLoader(),
+                new Class<?>[]{TaskListener.class}, (proxy, method, args) -> told.add(method.getName() + " " + ((DownloadInfo) args[0]).fileName)));
+        RecyclerView list = ((CardListBinding) page.binding).itemList;
+        rows(list);
+        cancelAt(page, list, 0).rightButton.performClick();
         assertEquals(1, DownloadManager.Holder.INSTANCE.taskMap.size());
         assertFalse(DownloadManager.Holder.INSTANCE.keySet.contains("c.mp4"));
+        assertTrue(told.contains("onStart c.mp4")); // the queued tasks report their refused connections too
+        cancelAt(page, list, 1).leftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("d.mp4", DownloadManager.Holder.INSTANCE.taskMap.values().iterator().next().fileName);
+        assertFalse(told.contains("onStart d.mp4"));
+        assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    // Taps the cancel icon of the row at the position and answers its confirmation's buttons.
+    private static DualButtonBinding cancelAt(TabListFragment page, RecyclerView list, int position) {
+        ((ProgressCardBinding) ((DownloadViewHolder) list.findViewHolderForAdapterPosition(position)).binding).badgeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DualButtonBinding dialog = (DualButtonBinding) ((ConfirmDialog) page.getChildFragmentManager().findFragmentByTag("")).binding;
+        assertEquals("Cancel this download?", dialog.titleText.getText().toString());
+        return dialog;
     }
 }

@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.applovin.exoplayer2.callback.b0_2;
+import com.download.center.goodtool.R;
 import com.download.center.goodtool.ui.privatefile.PrivateFileActivity;
 import com.liulishuo.okdownload.OkDownload;
 
@@ -16,6 +18,8 @@ import app.ad.support.AttrPrefs;
 import app.base.BaseFragment;
 import app.buffer.DataHolder;
 import app.clipboard.ClipboardHelper;
+import app.confirm.ConfirmDialog;
+import app.confirm.Span;
 import app.ad.support.StringPair;
 import app.consent.IntentFactory;
 import app.consent.PermissionCallback;
@@ -24,6 +28,7 @@ import app.dialog2.TextListener;
 import app.download.tasks.DownloadViewModel;
 import app.model3.MediaTypes;
 import app.privatefile2.PrivateFileMenu;
+import app.tabs.TabListFragment;
 import app.ui.binding.ListPanelBinding;
 import app.ui.popup2.ItemPopupWindow;
 import download.DownloadManager;
@@ -37,9 +42,10 @@ import java.util.Collections;
  * 2: Adjust's attribution handed to the attribution prefs, which upload it (none: they log that);
  * 5: the download list's path dialog: the text is copied and the list shows that it was (as the vault's does);
  * 6: the vault's file list: a tap (1) plays the file, the more button (2) opens its menu ({@code y_2} kind 6 runs it);
- * 7: the running downloads' list: the status button of a running task (1) pauses it, of a paused or failed one (3)
- *    starts it again, as the page's pause-all and start-all menu entries do for every task; its other buttons' actions
- *    (0, 2, 4) have no body that their callers show;
+ * 7: the running downloads' list: the badge icon (0) asks to cancel the task ({@code b0_2} kind 0 cancels it once
+ *    confirmed); the status button of a running task (1) pauses it, of a paused or failed one (3) starts it again, as
+ *    the page's pause-all and start-all menu entries do for every task; the play icon and thumbnail (2, 4) have no body
+ *    that their callers show;
  * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #b});
  * 9: the notification permission result handed to the permission callback;
  * 17: a remote config fetch whose result is the fetch response once the configs are cached.
@@ -81,7 +87,14 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
             }
         } else if (this.a == 7) {
             DownloadInfo task = (DownloadInfo) item;
-            if (action == 1) {
+            if (action == 0) {
+                TabListFragment fragment = (TabListFragment) this.b;
+                ConfirmDialog dialog = ConfirmDialog.newInstance(new Span(R.string.download_cancel, R.string.download_cancel_question));
+                dialog.callback = new b0_2(0, fragment, task);
+                if (fragment.isResumed()) {
+                    dialog.show(fragment.getChildFragmentManager(), "");
+                }
+            } else if (action == 1) {
                 if (task.urlType == MediaTypes.STREAM.type) {
                     HlsDownloadHelper job = DownloadManager.findRunning(task.taskKey);
                     if (job != null) {
