@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.format.DateUtils;
+import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -19,10 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.confirm.ConfirmDialog;
 import app.dao.DownloadInfo;
+import app.download.FragmentTask;
 import app.download.TrackSelectionFragment;
+import app.media2.MediaFileOps;
 import app.ui.binding.ButtonPairEditBinding;
 import app.ui.binding.ButtonRecyclerBinding;
+import app.ui.binding.MultiTextBinding;
 import app.ui.binding.SelectableTileBinding;
+import app.ui.detail.DetailFragment;
 
 import download.playerlist.FileItemHolder;
 
@@ -32,12 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
+
+import com.download.center.goodtool.R;
 
 import tests.browser.BookmarksTest;
 import tests.startui.StartUiSupport;
@@ -45,17 +55,22 @@ import ui.input.EditTextDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideosTest {
-    // The page on a screen, once its own scan has ended (so that it does not replace a list set after).
+    // The page on a screen, opened on its permission footer and let in by its Allow button, once its own scan
+    // has ended with nothing found (so that it does not replace a list set after).
     private static TrackSelectionFragment openPage() throws Exception {
         android.app.Application app = AppSetup.setUp();
-        // the two media permissions' names are hidden (both ""): granting "" grants them
-        shadowOf(app).grantPermissions("");
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         TrackSelectionFragment page = new TrackSelectionFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        DownloadFilesTest.waitFor(() ->
-                ((ButtonRecyclerBinding) page.binding).contentFrame.getVisibility() == View.GONE);
+        ButtonRecyclerBinding binding = (ButtonRecyclerBinding) page.binding;
+        // without the media permissions the footer shows the Allow button, and no empty note
+        assertTrue(binding.actionButton.isShown());
+        assertFalse(binding.getRoot().findViewById(R.id.tv_empty).isShown());
+        // the two media permissions' names are hidden (both ""): granting "" grants them, and Allow then scans
+        shadowOf(app).grantPermissions("");
+        binding.actionButton.performClick();
+        DownloadFilesTest.waitFor(() -> binding.headerLayout.getVisibility() == View.VISIBLE);
         return page;
     }
 
@@ -64,12 +79,14 @@ public class DeviceVideosTest {
         File file = new File(page.requireContext().getExternalFilesDir(null), "Camera/clip.mp4");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{1});
-        DownloadInfo video = new DownloadInfo();
-        video.path = file.getAbsolutePath();
-        video.fileName = "clip.mp4";
+        DownloadInfo video = MediaFileOps.createItem(file);
+        video.title = "clip.mp4";
         TreeMap<String, java.util.List<DownloadInfo>> groups = new TreeMap<>();
         groups.put("Camera", new java.util.ArrayList<>(Collections.singletonList(video)));
-        page.adapter.setGroups(groups);
+        // handed to the page as its scan hands it on (the MediaStore column names the scan reads are hidden)
+        Method loaded = FragmentTask.class.getDeclaredMethod("onVideosLoaded", Map.class);
+        loaded.setAccessible(true);
+        loaded.invoke(new FragmentTask(page), groups);
         return video;
     }
 
@@ -82,16 +99,33 @@ public class DeviceVideosTest {
         assertEquals(View.GONE, binding.contentFrame.getVisibility());
         assertEquals(View.GONE, binding.footerLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.headerLayout.getVisibility());
+        View emptyNote = binding.getRoot().findViewById(R.id.tv_empty);
+        assertTrue(emptyNote.isShown());
+        assertFalse(binding.actionButton.isShown());
 
         DownloadInfo video = listVideo(page);
         File file = new File(video.path);
         assertTrue(page.adapter.visibleItems.contains(video));
+        assertFalse(emptyNote.isShown());
 
         PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
         // the row's menu icon opens the item menu (PopupOptions, run by y_2 kind 5); each row names what it does
         RecyclerView menu = openMenu(page, video);
         assertEquals(Arrays.asList("Rename", "Share", "Details", "Delete"), rowTexts(menu));
-        menu.getChildAt(3).performClick();
+        // Details shows the video's title, size and date (DetailFragment); its button closes it
+        menu.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailFragment details = (DetailFragment) page.getChildFragmentManager().getFragments().get(0);
+        View shown = details.requireDialog().getWindow().getDecorView();
+        assertNotNull(StartUiSupport.withText(shown, "clip.mp4"));
+        assertNotNull(StartUiSupport.withText(shown, Formatter.formatFileSize(page.requireContext(), 1)));
+        assertNotNull(StartUiSupport.withText(shown, DateUtils.formatDateTime(page.requireContext(), file.lastModified(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR)));
+        ((MultiTextBinding) details.binding).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(details.isAdded());
+
+        openMenu(page, video).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
         dialog.callback.onConfirm();
