@@ -17,7 +17,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,15 @@ import app.notify.NotificationHelper;
 import kotlin.Unit;
 import notify.ForegroundNotifier;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The resident notification: its silent channel, the foreground service that holds it, its views; and the
- * pop-up notification's views (widget).
+ * pop-up notification's views (widget), its picture loaded through Glide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentNotificationTest {
@@ -124,7 +134,7 @@ public class ResidentNotificationTest {
     }
 
     @Test
-    public void popUpShowsItsMessageThenItsPictureAndItsButtonOpensTheApp() {
+    public void popUpShowsItsMessageThenItsPictureAndItsButtonOpensTheApp() throws Exception {
         Context host = hiddenPackageContext();
         NotificationManager manager = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
         ads.interstitial.NotificationHelper popUp = new ads.interstitial.NotificationHelper();
@@ -136,11 +146,35 @@ public class ResidentNotificationTest {
         Intent opened = shadowOf((Application) host.getApplicationContext()).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
 
-        Thumbnail item = new Thumbnail(R.string.notify_pop_title_1, 0, "site", "https://example.com/site.png");
-        new ads.interstitial.NotificationHelper.BitmapNotifyCallback(item, popUp, false, () -> Unit.INSTANCE)
-                .invoke(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        // The picture comes through Glide from a loopback server; the pop-up is posted once it is loaded.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.createContext("/site.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        Thumbnail item = new Thumbnail(R.string.notify_pop_title_1, 0, "site",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/site.png");
+        AtomicBoolean posted = new AtomicBoolean();
+        try {
+            popUp.showNotification(item, false, () -> {
+                posted.set(true);
+                return Unit.INSTANCE;
+            });
+            for (int i = 0; i < 200 && !posted.get(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
         View picture = shadowOf(manager).getNotification(3).bigContentView.apply(host, null);
         assertEquals("New videos are waiting on this site", text(picture, R.id.rating_subtitle));
-        assertNotNull(((ImageView) picture.findViewById(R.id.notify_pop_image)).getDrawable());
+        ImageView image = picture.findViewById(R.id.notify_pop_image);
+        assertNotNull(image.getDrawable());
+        assertEquals(6, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 }
