@@ -3,20 +3,31 @@ package tests.downloads;
 import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PermissionFragment;
 import app.dao.DownloadInfo;
+import app.dialog2.TextInputDialog;
 import app.download.tasks.DownloadListFragment;
 import com.download.center.goodtool.ui.square.PlayerPage;
 import app.main.MainViewModel;
+import app.ui.binding.ActionRowBinding;
 import app.ui.binding.LinearCardRecyclerBinding;
+import app.ui.binding.SelectableTileBinding;
+import download.playerlist.FileItemHolder;
 
 import model3.TaggedKey;
 
@@ -109,5 +120,42 @@ public class DownloadedFilesTest {
         } catch (IllegalArgumentException expected) {
             assertEquals(null, shadowOf(list.requireActivity()).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void theRowMenuShowsThePathAndOpensThePageInATab() throws Exception {
+        DownloadListFragment list = openList();
+        info.url = "http://127.0.0.1:1/page.html";
+
+        // the row's menu icon opens its menu (ToolbarConfig, run by internal.a_2 kind 10); Show path opens the path dialog
+        RecyclerView menu = openMenu(list);
+        assertEquals("Open page", ((TextView) menu.getChildAt(2)).getText().toString());
+        assertEquals("Show path", ((TextView) menu.getChildAt(3)).getText().toString());
+        menu.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) list.getChildFragmentManager().getFragments().get(0);
+        ActionRowBinding binding = (ActionRowBinding) dialog.binding;
+        assertEquals(info.path, binding.titleText.getText().toString());
+        // its copy button hands the path on (a_2 kind 5) and closes the dialog; the Application looks the clipboard
+        // service up by a hidden name, so none is kept and nothing is copied
+        binding.leftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
+        assertNull(((ClipboardManager) list.requireContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
+
+        // Open page adds the download's page address as a new tab through TabDatabase, whose name is hidden: Room refuses it
+        assertThrows(LinkageError.class, openMenu(list).getChildAt(2)::performClick);
+    }
+
+    // Taps the listed file's menu icon and returns the menu's rows, laid out.
+    private RecyclerView openMenu(DownloadListFragment list) {
+        RecyclerView files = ((LinearCardRecyclerBinding) list.binding).listRecycler;
+        tests.browser.BookmarksTest.layOut(files);
+        ((SelectableTileBinding) ((FileItemHolder) files.findViewHolderForAdapterPosition(
+                list.adapter.visibleItems.indexOf(info))).binding).arrowIcon.performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) shadowOf(list.requireActivity().getApplication())
+                .getLatestPopupWindow().getContentView()).getChildAt(0);
+        tests.browser.BookmarksTest.layOut(rows);
+        return rows;
     }
 }
