@@ -27,6 +27,8 @@ import app.adapter.ItemViewHolder;
 import app.ui.binding.LoginFormBinding;
 import app.ui.tab.UpdateObserver;
 import app.ui3.DebugInputDialog;
+import app.confirm.ConfirmDialog;
+import app.ui.binding.DualButtonBinding;
 import choice.ChoiceItem;
 import com.download.center.goodtool.ui.square.MarkActivity;
 import tests.AppSetup;
@@ -80,6 +82,16 @@ public class BookmarksTest {
         assertEquals("http://127.0.0.1:2/", mark.url);
 
         assertThrows(LinkageError.class, row.itemView::performClick);
+
+        // Delete asks first; the confirmed delete stops at MarkDb too
+        row.binding.trailIcon.performClick();
+        items = (RecyclerView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        layOut(items);
+        items.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialog delete = (ConfirmDialog) marks.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("The bookmark is removed.", ((DualButtonBinding) delete.binding).subtitleText.getText().toString());
+        assertThrows(LinkageError.class, ((DualButtonBinding) delete.binding).rightButton::performClick);
     }
 
     // Lays the list out as a 480 x 800 frame would, so that it makes its rows (the other tests' lists too).
