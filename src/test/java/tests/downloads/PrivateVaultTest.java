@@ -131,6 +131,7 @@ public class PrivateVaultTest {
         DownloadFilesTest.waitFor(() -> picker.items != null);
         assertEquals(Collections.singletonList(info), picker.items);
         assertTrue(DownloadingPageTest.rows(((app.ui.binding.CheckableListBinding) picker.binding).recyclerView) > 0);
+        assertFalse(picker.requireView().findViewById(com.download.center.goodtool.R.id.tv_empty).isShown());
         clearHiddenPrefs(activity);
         picker.onPermissionGranted(new java.util.ArrayList<>(Collections.singletonList(info)), null);
         DownloadFilesTest.waitFor(() -> info.isPrivateFile);
