@@ -99,6 +99,7 @@ public class PrivateVaultTest {
         DownloadFilesTest.waitFor(() -> activity.files != null);
         assertEquals(Collections.singletonList(info), activity.files);
         assertTrue(DownloadingPageTest.rows(((app.ui.binding.ListPanelBinding) activity.binding).listRecycler) > 0);
+        assertFalse(activity.findViewById(com.download.center.goodtool.R.id.tv_empty).isShown());
 
         clearHiddenPrefs(activity);
         // the screen's "move out" asks the dialog to move the selected files
