@@ -34,6 +34,12 @@ public class PlayerTest {
 
         assertEquals(new File(activity.getFilesDir(), "clip.mp4").getAbsolutePath(), activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(activity.player.getPlayWhenReady());
+        // the pause ad's panel (player_container) holds the ad's card and its close; once closed, neither stays
+        app.ui.binding.PlayerCardBinding binding = (app.ui.binding.PlayerCardBinding) activity.binding;
+        new app.launch2.AdShowListener(activity).onResult(true, false);
+        assertTrue(binding.infoCard.isShown());
+        binding.rightImage.performClick();
+        assertFalse(binding.infoCard.isShown() || binding.rightImage.isShown());
         activity.player.release();
     }
 
