@@ -108,6 +108,13 @@ public class PrivateVaultTest {
         assertFalse(info.isPrivateFile);
         assertTrue(info.path.startsWith(PrivateStorage.getPublicDir()));
         assertTrue(new File(info.path).exists());
+        // no ad (its placement is hidden), so the dialog closes and the vault says the file is out
+        clearHiddenPrefs(activity);
+        viewutil.ViewUtils.lastSnackbar = null;
+        DownloadFilesTest.waitFor(() -> viewutil.ViewUtils.lastSnackbar != null);
+        android.view.ViewGroup label = (android.view.ViewGroup) viewutil.ViewUtils.lastSnackbar.get().getView();
+        assertEquals("Moved out of the private folder",
+                ((android.widget.TextView) ((android.view.ViewGroup) label.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
