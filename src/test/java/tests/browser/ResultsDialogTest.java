@@ -6,16 +6,24 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +39,12 @@ import app.browse.BrowserViewModel;
 import app.browse.ChangeObserver;
 import app.browse.ListObserver;
 import app.dao.DownloadInfo;
+import app.list2.NestedItemHolder;
 import app.download2.PatternFilter;
 import app.model.ItemGroup;
 import app.model4.FileInfo;
 import app.ui.binding.ButtonAndTextBinding;
+import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.SingleButtonBinding;
 import app.ui.dialog.DebugDetailFragment;
 import app.ui.dialog.DebugInfoFragment;
@@ -107,6 +117,56 @@ public class ResultsDialogTest {
         assertEquals("clip.mp4", queued.get(0).fileName);
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());
+    }
+
+    // Several files found on one page (BaseParser.wrapWithSummary, as the parsers hand them on) show as one group row
+    // (NestedItemHolder) listing their qualities; the last is chosen and its picture loads into the row's thumbnail.
+    @Test
+    public void severalFoundFilesShowAsOneGroupWithTheChosenOnesPicture() throws Exception {
+        AppSetup.setUp();
+        HistoryEntry tab = new HistoryEntry();
+        tab.name = "http://127.0.0.1:1/page.html";
+        BrowseFragment browse = openPage(tab);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.createContext("/poster.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        List<FileInfo> files = new ArrayList<>();
+        for (String quality : new String[]{"360p", "720p"}) {
+            FileInfo found = new FileInfo();
+            found.url = "http://127.0.0.1:1/video/" + quality + ".mp4";
+            found.title = quality + ".mp4";
+            found.thumbnail = quality;
+            found.path = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
+            files.add(found);
+        }
+        ((BrowserViewModel) browse.viewModel).sessionManager.new ResultCallback()
+                .onFinished("", app.video.parser.BaseParser.wrapWithSummary(tab.name, files), true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdRequestThrottle.recordRequest("", false); // as above
+        browse.binding.animContent.svgaView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
+        BookmarksTest.layOut(list);
+        CutRoundCheckBinding group = (CutRoundCheckBinding) ((NestedItemHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        BookmarksTest.layOut(group.rvList);
+        assertEquals(2, group.rvList.getChildCount());
+        assertEquals("720p.mp4", group.txtTitle.getText().toString());
+        try {
+            for (int i = 0; i < 100 && !(group.pCutround.getDrawable() instanceof BitmapDrawable); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+        // centre-cropped to the thumbnail's size
+        assertEquals(group.pCutround.getWidth(), ((BitmapDrawable) group.pCutround.getDrawable()).getBitmap().getWidth());
     }
 
     // Nothing to download: the unlit download button opens the nothing-found dialog (DebugInfoFragment); on a page
