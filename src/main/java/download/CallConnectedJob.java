@@ -32,7 +32,7 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
 
     NotificationHelper instance = NotificationHelper.Holder.instance;
 
-    String id = config.taskKey;
+    String id = config.url;
 
     String thumbnailUrl = config.thumbnailPath;
 

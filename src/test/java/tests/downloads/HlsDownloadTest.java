@@ -2,15 +2,24 @@ package tests.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import android.net.Uri;
 
 import ad.appopen.AdRequestThrottle;
 import app.dao.DownloadInfo;
 import app.model3.MediaTypes;
+import app.model3.Span;
+import com.download.center.goodtool.R;
 import download.DownloadManager;
 import download.HlsDownloadHelper;
 import download.ManagerCallback;
+import download.notification.NotificationHelper;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -69,7 +78,12 @@ public class HlsDownloadTest {
     public void theSegmentsDownloadOneAfterAnotherAndAreJoinedIntoTheFile() throws Exception {
         byte[][] parts = {"first-".getBytes(), "second-".getBytes(), "third".getBytes()};
         HlsDownloadHelper helper = helper(parts);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        server.files.put("/poster.png", png.toByteArray());
+        helper.config.thumbnailPath = server.url("/poster.png");
 
+        HlsDownloadHelper.start(helper); // as parseAndStart does before it fetches the playlist
         helper.startSegment(0);
         DownloadFilesTest.waitFor(() -> !DownloadManager.runningList.contains(helper));
 
@@ -78,6 +92,17 @@ public class HlsDownloadTest {
         assertEquals(18, helper.config.totalSize);
         assertEquals(18, helper.config.downloadedSize);
         assertFalse(((HlsDownloadHelper.Segment) helper.segments.get(0)).file.exists());
+
+        // the task's picture, loaded through Glide once it connected (CallConnectedJob), shows on its notification
+        Context host = tests.start.ResidentNotificationTest.hiddenPackageContext();
+        Span span = new Span(helper.config.downloadedSize, 0L, 0L);
+        DownloadFilesTest.waitFor(() -> picture(helper, span, host) instanceof BitmapDrawable);
+        assertTrue(picture(helper, span, host) instanceof BitmapDrawable);
+    }
+
+    private static Drawable picture(HlsDownloadHelper helper, Span span, Context host) {
+        return ((ImageView) NotificationHelper.Holder.instance.buildTaskNotification(helper.config, span, true, false)
+                .bigContentView.apply(host, null).findViewById(R.id.big_image)).getDrawable();
     }
 
     @Test
