@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import app.main.MainViewModel;
 import app.ui.binding.ActionRowBinding;
 import app.ui.binding.LinearCardRecyclerBinding;
 import app.ui.binding.SelectableTileBinding;
+import com.download.center.goodtool.view.CutRound;
 import download.playerlist.FileItemHolder;
 
 import model3.TaggedKey;
@@ -71,10 +73,18 @@ public class DownloadedFilesTest {
 
     @Test
     public void theListShowsTheFilesAndRenamesOne() throws Exception {
+        // the file's picture is taken from the file itself (here a picture) and decoded into the row's thumbnail
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Files.write(file.toPath(), png.toByteArray());
         DownloadListFragment list = openList();
         assertTrue(list.adapter.visibleItems.contains(info));
         assertEquals(Collections.singletonList(info), list.taskList);
-        assertTrue(DownloadingPageTest.rows(((LinearCardRecyclerBinding) list.binding).listRecycler) > 0);
+        RecyclerView files = ((LinearCardRecyclerBinding) list.binding).listRecycler;
+        assertTrue(DownloadingPageTest.rows(files) > 0);
+        CutRound thumbnail = ((SelectableTileBinding) ((FileItemHolder) files.findViewHolderForAdapterPosition(0)).binding).roundFrame;
+        DownloadFilesTest.waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        assertEquals(thumbnail.getWidth(), ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth()); // centre-cropped
 
         list.onPermissionGranted(new TaggedKey(2, info), (PermissionFragment.PermissionResult) null);
         shadowOf(Looper.getMainLooper()).idle();
