@@ -1,17 +1,27 @@
 package tests.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.browse.BrowseFragment;
+import app.browse.ListObserver;
 import app.tabmanager.TabStore;
+import app.ui.binding.HomePageBinding;
 import app.ui.main.MainFragment;
 import data.history.HistoryEntry;
+import com.download.center.goodtool.R;
 import debugger.detail.ActionObserver;
 import parser.DownloadJsHelper;
 import tests.AppSetup;
+import webhistory.WebHistoryEntry;
 
 // Browse: home's first page (MainFragment) shows each saved tab in a BrowseFragment of its pager,
 // which takes the tab's address and binds the home page and search bar. Its first resume stores the
@@ -47,7 +61,7 @@ public class BrowseScreenTest {
     }
 
     @Test
-    public void savedTabOpensInBrowseFragmentUntilTheTabDatabase() {
+    public void savedTabOpensInBrowseFragmentUntilTheTabDatabase() throws Exception {
         AppSetup.setUp();
         HistoryEntry tab = new HistoryEntry();
         tab.rowId = 1;
@@ -64,5 +78,24 @@ public class BrowseScreenTest {
         assertEquals(tab, browse.resourceItem);
         assertEquals(tab.name, browse.resourceItem.name);
         assertEquals(View.VISIBLE, browse.binding.homeContent.searchField.getVisibility());
+
+        // the home page's recent visits (ListObserver kind 1, handed what MarkDb's hidden DAO would give): with none
+        // their row steps aside and the search field stays; a visit shows with its page icon, decoded through Glide
+        HomePageBinding home = browse.binding.homeContent;
+        new ListObserver(1, browse).onChanged(new ArrayList<>());
+        assertTrue(home.searchField.isShown());
+        assertFalse(home.itemList.isShown());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        new ListObserver(1, browse).onChanged(Arrays.asList(new WebHistoryEntry(1, tab.name, "Page", 1000,
+                Base64.encodeToString(png.toByteArray(), Base64.DEFAULT))));
+        BookmarksTest.layOut(home.itemList);
+        assertTrue(home.itemList.isShown());
+        ImageView icon = home.itemList.getChildAt(0).findViewById(R.id.preview_icon);
+        for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(icon.getWidth(), ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth()); // fitted to the icon
     }
 }
