@@ -15,14 +15,11 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
+import tests.downloads.LoopbackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,10 +82,8 @@ public class BrowseScreenTest {
         new ListObserver(1, browse).onChanged(new ArrayList<>());
         assertTrue(home.searchField.isShown());
         assertFalse(home.itemList.isShown());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         new ListObserver(1, browse).onChanged(Arrays.asList(new WebHistoryEntry(1, tab.name, "Page", 1000,
-                Base64.encodeToString(png.toByteArray(), Base64.DEFAULT))));
+                Base64.encodeToString(LoopbackServer.png(), Base64.DEFAULT))));
         BookmarksTest.layOut(home.itemList);
         assertTrue(home.itemList.isShown());
         ImageView icon = home.itemList.getChildAt(0).findViewById(R.id.preview_icon);

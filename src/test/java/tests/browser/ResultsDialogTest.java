@@ -13,18 +13,12 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
+import tests.downloads.LoopbackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,22 +121,15 @@ public class ResultsDialogTest {
         HistoryEntry tab = new HistoryEntry();
         tab.name = "http://127.0.0.1:1/page.html";
         BrowseFragment browse = openPage(tab);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        server.createContext("/poster.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
+        LoopbackServer server = new LoopbackServer();
+        server.files.put("/poster.png", LoopbackServer.png());
         List<FileInfo> files = new ArrayList<>();
         for (String quality : new String[]{"360p", "720p"}) {
             FileInfo found = new FileInfo();
             found.url = "http://127.0.0.1:1/video/" + quality + ".mp4";
             found.title = quality + ".mp4";
             found.thumbnail = quality;
-            found.path = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
+            found.path = server.url("/poster.png");
             files.add(found);
         }
         ((BrowserViewModel) browse.viewModel).sessionManager.new ResultCallback()
@@ -163,7 +150,7 @@ public class ResultsDialogTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
-            server.stop(0);
+            server.close();
         }
         // centre-cropped to the thumbnail's size
         assertEquals(group.pCutround.getWidth(), ((BitmapDrawable) group.pCutround.getDrawable()).getBitmap().getWidth());

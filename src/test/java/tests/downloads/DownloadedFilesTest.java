@@ -74,9 +74,7 @@ public class DownloadedFilesTest {
     @Test
     public void theListShowsTheFilesAndRenamesOne() throws Exception {
         // the file's picture is taken from the file itself (here a picture) and decoded into the row's thumbnail
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        Files.write(file.toPath(), png.toByteArray());
+        Files.write(file.toPath(), LoopbackServer.png());
         DownloadListFragment list = openList();
         assertTrue(list.adapter.visibleItems.contains(info));
         assertEquals(Collections.singletonList(info), list.taskList);

@@ -78,9 +78,7 @@ public class HlsDownloadTest {
     public void theSegmentsDownloadOneAfterAnotherAndAreJoinedIntoTheFile() throws Exception {
         byte[][] parts = {"first-".getBytes(), "second-".getBytes(), "third".getBytes()};
         HlsDownloadHelper helper = helper(parts);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        server.files.put("/poster.png", png.toByteArray());
+        server.files.put("/poster.png", LoopbackServer.png());
         helper.config.thumbnailPath = server.url("/poster.png");
 
         HlsDownloadHelper.start(helper); // as parseAndStart does before it fetches the playlist

@@ -35,15 +35,9 @@ import app.notify.NotificationHelper;
 import kotlin.Unit;
 import notify.ForegroundNotifier;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.imageio.ImageIO;
-
+import tests.downloads.LoopbackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -147,17 +141,9 @@ public class ResidentNotificationTest {
         assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
 
         // The picture comes through Glide from a loopback server; the pop-up is posted once it is loaded.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        server.createContext("/site.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        Thumbnail item = new Thumbnail(R.string.notify_pop_title_1, 0, "site",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/site.png");
+        LoopbackServer server = new LoopbackServer();
+        server.files.put("/site.png", LoopbackServer.png());
+        Thumbnail item = new Thumbnail(R.string.notify_pop_title_1, 0, "site", server.url("/site.png"));
         AtomicBoolean posted = new AtomicBoolean();
         try {
             popUp.showNotification(item, false, () -> {
@@ -169,7 +155,7 @@ public class ResidentNotificationTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
-            server.stop(0);
+            server.close();
         }
         View picture = shadowOf(manager).getNotification(3).bigContentView.apply(host, null);
         assertEquals("New videos are waiting on this site", text(picture, R.id.rating_subtitle));
