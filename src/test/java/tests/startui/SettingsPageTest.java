@@ -57,6 +57,8 @@ public class SettingsPageTest {
         View root = page.requireView();
         assertNotNull(StartUiSupport.withText(root, DownloadManager.downloadDir.getAbsolutePath()));
         assertNotNull(StartUiSupport.withText(root, Locale.getDefault().getDisplayName(Locale.getDefault())));
+        // the vault's card atop the list says what it opens
+        assertNotNull(StartUiSupport.withText(root.findViewById(com.download.center.goodtool.R.id.info_card_list), "Private files"));
 
         row("About").performClick();
         assertEquals(InfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
