@@ -63,7 +63,8 @@ public class SettingsPageTest {
         row("About").performClick();
         assertEquals(InfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         row("Language").performClick();
-        assertEquals(SelectLanguageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent language = shadowOf(host).getNextStartedActivity();
+        assertEquals(SelectLanguageActivity.class.getName(), language.getComponent().getClassName());
         row("Feedback").performClick();
         Intent feedback = shadowOf(host).getNextStartedActivity();
         assertEquals(FeedbackPage.class.getName(), feedback.getComponent().getClassName());
@@ -75,6 +76,10 @@ public class SettingsPageTest {
         assertTrue(input.confirmButton.isEnabled());
         input.inputText.setText("");
         assertFalse(input.confirmButton.isEnabled());
+        // the language screen opened from the settings (its ad glue stores a number under the hidden key, so it comes last) shows its back arrow, which closes it
+        SelectLanguageActivity languages = Robolectric.buildActivity(SelectLanguageActivity.class, language).setup().get();
+        languages.findViewById(com.download.center.goodtool.R.id.icon_image).performClick();
+        assertTrue(languages.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 import android.view.View;
 
 import app.consent.BackgroundExecutor;
+import app.launch.DebuggerActivity;
 import app.launch2.PlayerActivity;
 import app.tabmanager.TabManagerActivity;
 import app.ui.CancelDialog;
@@ -56,6 +57,10 @@ public final class d_2 implements View.OnClickListener {
             case 4:
                 // the intro's last page closed: the intro ends without its result (-2, its other button, ends with it)
                 ((SplashViewModel) ((DialogBinding) target).parentViewModel).postProgress(-1);
+                return;
+            case 5:
+                // the language screen's back arrow (hidden when the splash opened it)
+                ((DebuggerActivity) target).onBackPressed();
                 return;
             case 6: {
                 // the home screen's exit dialog: its exit button closes it and leaves the app
