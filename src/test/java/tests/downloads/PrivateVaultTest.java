@@ -148,5 +148,10 @@ public class PrivateVaultTest {
         assertFalse(outside.exists());
         assertTrue(info.path.startsWith(PrivateStorage.getPrivateDir()));
         assertTrue(new File(info.path).exists());
+        // its close icon takes the picker off the vault
+        assertTrue(picker.isAdded());
+        ((app.ui.binding.CheckableListBinding) picker.binding).iconView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isAdded());
     }
 }

@@ -73,6 +73,10 @@ public final class d_2 implements View.OnClickListener {
                 // the player's back arrow
                 ((PlayerActivity) target).onBackPressed();
                 return;
+            case 10:
+                // the vault picker's close icon
+                ((app.downloads.DownloadListFragment) target).dismissFragment();
+                return;
             case 11: {
                 // the downloading page's menu icon: pause all and start all (l0_2 kind 9 runs them)
                 TabListFragment page = (TabListFragment) target;
