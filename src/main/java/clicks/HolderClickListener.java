@@ -8,7 +8,7 @@ import ui.viewholder.ItemActionListener;
 
 // Merged click listener (holder, listener, item, kind); the one kind the first commit creates, 2, is
 // the tab card's tap: the tab manager switches to that tab (TabActionListener's action 3). Kind 1 is
-// events.EntryClickListener's, the card's close mark (action 2).
+// events.EntryClickListener's, the card's back arrow (action 0, enabled while the tab can go back).
 public class HolderClickListener implements View.OnClickListener {
     public final Object holder;
     public final ItemActionListener listener;
@@ -26,7 +26,7 @@ public class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThumbnailViewHolder h = (ThumbnailViewHolder) holder;
         if (listener != null) {
-            listener.onItemAction(h.getBindingAdapterPosition(), (HistoryEntry) item, kind == 1 ? 2 : 3);
+            listener.onItemAction(h.getBindingAdapterPosition(), (HistoryEntry) item, kind == 1 ? 0 : 3);
         }
     }
 }

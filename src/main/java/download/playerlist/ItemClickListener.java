@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 		if (listener != null) {
 			listener.onItemAction(h.getBindingAdapterPosition(),
-			  data, 0);
+			  data, 2);
 		}
 		}
 	}

@@ -1,10 +1,16 @@
 package tests.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.download.center.goodtool.R;
 
 import com.download.center.goodtool.ui.square.ActionActivity;
 
@@ -38,6 +44,12 @@ public class TabManagerTest {
 
         assertEquals("Tabs (2)", ((ListWithTitleBinding) grid.binding).titleText.getText().toString());
         assertEquals(Arrays.asList(first, second), grid.adapter.items);
+
+        // a card's close mark closes its tab: deleting its row stops at TabDatabase's hidden name
+        RecyclerView cards = ((ListWithTitleBinding) grid.binding).recyclerView;
+        BookmarksTest.layOut(cards);
+        assertThrows(LinkageError.class, cards.getChildAt(1).findViewById(R.id.card_badge_icon)::performClick);
+        assertFalse(grid.isFinishing());
 
         grid.adapter.selectionListener.onItemAction(1, second, 3);
         shadowOf(Looper.getMainLooper()).idle();
