@@ -140,6 +140,10 @@ public class PrivateVaultTest {
         assertEquals(Collections.singletonList(info), picker.items);
         assertTrue(DownloadingPageTest.rows(((app.ui.binding.CheckableListBinding) picker.binding).recyclerView) > 0);
         assertFalse(picker.requireView().findViewById(com.download.center.goodtool.R.id.tv_empty).isShown());
+        // it covers the vault: its Add button shows whole on the screen
+        android.view.View pick = ((app.ui.binding.CheckableListBinding) picker.binding).actionButton;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(pick.getGlobalVisibleRect(shown) && shown.height() == pick.getHeight());
         clearHiddenPrefs(activity);
         picker.onPermissionGranted(new java.util.ArrayList<>(Collections.singletonList(info)), null);
         DownloadFilesTest.waitFor(() -> info.isPrivateFile);
