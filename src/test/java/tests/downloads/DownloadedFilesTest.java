@@ -109,6 +109,12 @@ public class DownloadedFilesTest {
 
         assertFalse(file.exists());
         assertFalse(list.adapter.visibleItems.contains(info));
+        // the query then hands the page no file: its empty note (container_layout) says so
+        assertFalse(((LinearCardRecyclerBinding) list.binding).containerLayout.isShown());
+        DownloadingPageTest.daoAnswers(((MainViewModel) list.parentViewModel).finishedFiles, new ArrayList<>());
+        android.widget.LinearLayout note = ((LinearCardRecyclerBinding) list.binding).containerLayout;
+        assertTrue(note.isShown());
+        assertEquals("No files", ((TextView) note.getChildAt(0)).getText().toString());
     }
 
     @Test
