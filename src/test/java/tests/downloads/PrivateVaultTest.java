@@ -100,6 +100,9 @@ public class PrivateVaultTest {
         assertEquals(Collections.singletonList(info), activity.files);
         assertTrue(DownloadingPageTest.rows(((app.ui.binding.ListPanelBinding) activity.binding).listRecycler) > 0);
         assertFalse(activity.findViewById(com.download.center.goodtool.R.id.tv_empty).isShown());
+        // the listed vault's add button stands in its header; the empty state's one (which presses it) steps aside
+        assertTrue(((app.ui.binding.ListPanelBinding) activity.binding).positiveButton.isShown());
+        assertFalse(((app.ui.binding.ListPanelBinding) activity.binding).negativeButton.isShown());
 
         clearHiddenPrefs(activity);
         // the screen's "move out" asks the dialog to move the selected files
