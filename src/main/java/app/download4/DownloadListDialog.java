@@ -103,7 +103,7 @@ public final class DownloadListDialog {
         item.isHidden = fileInfo.hidden;
         item.totalSize = fileInfo.lastModified;
         item.path = fileInfo.path;
-        item.title = fileInfo.detail;
+        item.title = fileInfo.title;
         item.urlType = fileInfo.sortDirection;
         item.headerValue = fileInfo.name;
         item.mimeType = fileInfo.mimeType;

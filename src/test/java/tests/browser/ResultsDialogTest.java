@@ -109,6 +109,7 @@ public class ResultsDialogTest {
         assertEquals(1, queued.size());
         assertEquals(found.url, queued.get(0).url);
         assertEquals("clip.mp4", queued.get(0).fileName);
+        assertEquals("clip.mp4", queued.get(0).title); // the name the downloading and files pages show
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());
     }
