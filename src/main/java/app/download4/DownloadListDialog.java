@@ -103,6 +103,7 @@ public final class DownloadListDialog {
         item.isHidden = fileInfo.hidden;
         item.totalSize = fileInfo.lastModified;
         item.path = fileInfo.path;
+        item.thumbnailPath = fileInfo.path; // the picture (FileInfo.path) that the downloading card shows; startTasks sets path to the file
         item.title = fileInfo.title;
         item.urlType = fileInfo.sortDirection;
         item.headerValue = fileInfo.name;

@@ -73,6 +73,7 @@ public class ResultsDialogTest {
         found.name = tab.name;
         found.source = "mp4";
         found.mimeType = "video/mp4";
+        found.path = "http://127.0.0.1:1/poster.png"; // its picture
         List<FileInfo> results = new ArrayList<>(Arrays.asList(found));
         viewModel.sessionManager.new ResultCallback().onFinished("", results, true, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,6 +111,7 @@ public class ResultsDialogTest {
         assertEquals(found.url, queued.get(0).url);
         assertEquals("clip.mp4", queued.get(0).fileName);
         assertEquals("clip.mp4", queued.get(0).title); // the name the downloading and files pages show
+        assertEquals(found.path, queued.get(0).thumbnailPath); // the picture the downloading card shows
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());
     }
