@@ -39,7 +39,6 @@ public final class FileInfo implements Serializable {
     public String referer;
     public String originUrl;
     public String downloadUrl;
-    public String detail;
     public long lastModified;
     public long size;
     public int type;
