@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,14 +59,8 @@ public class BookmarksTest {
         assertEquals("Page", row.binding.titleText.getText().toString());
 
         row.binding.trailIcon.performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView items = (RecyclerView) ((android.view.ViewGroup) menu.getContentView()).getChildAt(0);
-        layOut(items);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            names.add(((TextView) items.getChildAt(i)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Open", "Edit", "Share", "Copy link", "Delete"), names);
+        RecyclerView items = menuRows();
+        assertEquals(Arrays.asList("Open", "Edit", "Share", "Copy link", "Delete"), texts(items));
 
         items.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,8 +78,7 @@ public class BookmarksTest {
 
         // Delete asks first; the confirmed delete stops at MarkDb too
         row.binding.trailIcon.performClick();
-        items = (RecyclerView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        layOut(items);
+        items = menuRows();
         items.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog delete = (ConfirmDialog) marks.getSupportFragmentManager().findFragmentByTag("");
@@ -99,5 +91,22 @@ public class BookmarksTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    // The rows of the menu that popped up last, laid out (the other tests' menus too).
+    public static RecyclerView menuRows() {
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getChildAt(0);
+        layOut(rows);
+        return rows;
+    }
+
+    // The texts its rows show.
+    public static List<String> texts(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -203,8 +201,7 @@ public class BrowsePageTest {
         Thread.currentThread().setUncaughtExceptionHandler(previous);
         assertTrue(stopped.get(0).getMessage().contains("TabDatabase$InstanceHolder"));
         row.findViewById(2131362625).performClick();
-        RecyclerView rowMenu = (RecyclerView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        BookmarksTest.layOut(rowMenu);
+        RecyclerView rowMenu = BookmarksTest.menuRows();
         assertEquals("Open", ((TextView) rowMenu.getChildAt(0)).getText().toString());
 
         ((ImageRecyclerBinding) history.binding).imgRight.performClick(); // clear asks first
@@ -237,9 +234,6 @@ public class BrowsePageTest {
     // The "more" button of the search bar opens the options menu; its item at index
     private static TextView menuItem(BrowseFragment browse, int index) {
         browse.binding.searchContent.hintIcon.performClick();
-        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView items = (RecyclerView) content.getChildAt(0);
-        BookmarksTest.layOut(items);
-        return (TextView) items.getChildAt(index);
+        return (TextView) BookmarksTest.menuRows().getChildAt(index);
     }
 }

@@ -11,9 +11,6 @@ import android.os.Looper;
 import android.text.format.DateUtils;
 import android.text.format.Formatter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -40,10 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -111,7 +106,7 @@ public class DeviceVideosTest {
         PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
         // the row's menu icon opens the item menu (PopupOptions, run by y_2 kind 5); each row names what it does
         RecyclerView menu = openMenu(page, video);
-        assertEquals(Arrays.asList("Rename", "Share", "Details", "Delete"), rowTexts(menu));
+        assertEquals(Arrays.asList("Rename", "Share", "Details", "Delete"), BookmarksTest.texts(menu));
         // Details shows the video's title, size and date (DetailFragment); its button closes it
         menu.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,18 +169,7 @@ public class DeviceVideosTest {
         BookmarksTest.layOut(list);
         ((SelectableTileBinding) ((FileItemHolder) list.findViewHolderForAdapterPosition(
                 page.adapter.visibleItems.indexOf(video))).binding).arrowIcon.performClick();
-        PopupWindow menu = shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
-        RecyclerView rows = (RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0);
-        BookmarksTest.layOut(rows);
-        return rows;
-    }
-
-    private static List<String> rowTexts(RecyclerView rows) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
-        }
-        return texts;
+        assertTrue(shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow().isShowing());
+        return BookmarksTest.menuRows();
     }
 }
