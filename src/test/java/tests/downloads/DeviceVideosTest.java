@@ -28,11 +28,13 @@ import app.ui.binding.SelectableTileBinding;
 import app.ui.detail.DetailFragment;
 
 import download.playerlist.FileItemHolder;
+import download.playerlist.FileListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -105,7 +107,7 @@ public class DeviceVideosTest {
 
         PrivateVaultTest.clearHiddenPrefs(page.requireActivity());
         // the row's menu icon opens the item menu (PopupOptions, run by y_2 kind 5); each row names what it does
-        RecyclerView menu = openMenu(page, video);
+        RecyclerView menu = openMenu(binding.listRecycler, video);
         assertEquals(Arrays.asList("Rename", "Share", "Details", "Delete"), BookmarksTest.texts(menu));
         // Details shows the video's title, size and date (DetailFragment); its button closes it
         menu.getChildAt(2).performClick();
@@ -120,7 +122,7 @@ public class DeviceVideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(details.isAdded());
 
-        openMenu(page, video).getChildAt(3).performClick();
+        openMenu(binding.listRecycler, video).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().getFragments().get(0);
         dialog.callback.onConfirm();
@@ -138,7 +140,7 @@ public class DeviceVideosTest {
         File file = new File(video.path);
 
         // the menu's rename row asks for the new name
-        openMenu(page, video).getChildAt(0).performClick();
+        openMenu(((ButtonRecyclerBinding) page.binding).listRecycler, video).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditTextDialogFragment dialog = (EditTextDialogFragment) page.getChildFragmentManager().getFragments().get(0);
         ButtonPairEditBinding edit = (ButtonPairEditBinding) dialog.binding;
@@ -163,13 +165,12 @@ public class DeviceVideosTest {
         assertFalse(dialog.listener.matches("renamed.mp4"));
     }
 
-    // Taps the listed video's menu icon and returns the menu's rows, laid out.
-    private static RecyclerView openMenu(TrackSelectionFragment page, DownloadInfo video) {
-        RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
+    // Taps the menu icon of the listed file's row (FileListAdapter's, on either files tab) and returns the menu's rows, laid out.
+    static RecyclerView openMenu(RecyclerView list, DownloadInfo item) {
         BookmarksTest.layOut(list);
         ((SelectableTileBinding) ((FileItemHolder) list.findViewHolderForAdapterPosition(
-                page.adapter.visibleItems.indexOf(video))).binding).arrowIcon.performClick();
-        assertTrue(shadowOf(page.requireActivity().getApplication()).getLatestPopupWindow().isShowing());
+                ((FileListAdapter) list.getAdapter()).visibleItems.indexOf(item))).binding).arrowIcon.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         return BookmarksTest.menuRows();
     }
 }

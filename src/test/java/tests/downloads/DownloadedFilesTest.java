@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -142,7 +141,8 @@ public class DownloadedFilesTest {
         info.url = "http://127.0.0.1:1/page.html";
 
         // the row's menu icon opens its menu (ToolbarConfig, run by internal.a_2 kind 10); Show path opens the path dialog
-        RecyclerView menu = openMenu(list);
+        RecyclerView files = ((LinearCardRecyclerBinding) list.binding).listRecycler;
+        RecyclerView menu = DeviceVideosTest.openMenu(files, info);
         assertEquals("Open page", ((TextView) menu.getChildAt(2)).getText().toString());
         assertEquals("Show path", ((TextView) menu.getChildAt(3)).getText().toString());
         menu.getChildAt(3).performClick();
@@ -158,18 +158,6 @@ public class DownloadedFilesTest {
         assertNull(((ClipboardManager) list.requireContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
 
         // Open page adds the download's page address as a new tab through TabDatabase, whose name is hidden: Room refuses it
-        assertThrows(LinkageError.class, openMenu(list).getChildAt(2)::performClick);
-    }
-
-    // Taps the listed file's menu icon and returns the menu's rows, laid out.
-    private RecyclerView openMenu(DownloadListFragment list) {
-        RecyclerView files = ((LinearCardRecyclerBinding) list.binding).listRecycler;
-        tests.browser.BookmarksTest.layOut(files);
-        ((SelectableTileBinding) ((FileItemHolder) files.findViewHolderForAdapterPosition(
-                list.adapter.visibleItems.indexOf(info))).binding).arrowIcon.performClick();
-        RecyclerView rows = (RecyclerView) ((ViewGroup) shadowOf(list.requireActivity().getApplication())
-                .getLatestPopupWindow().getContentView()).getChildAt(0);
-        tests.browser.BookmarksTest.layOut(rows);
-        return rows;
+        assertThrows(LinkageError.class, DeviceVideosTest.openMenu(files, info).getChildAt(2)::performClick);
     }
 }
