@@ -5,7 +5,7 @@ public class AdTypeChecker {
   public AdTypeChecker() {}
   public static boolean isVideoType(AdModel model) { return AdModel.isVideoAd(model); }
   /** The ad opens a landing page when it has a target URL. */
-  public static boolean canOpenLanding(AdModel model) { return model != null && !android.text.TextUtils.isEmpty(model.getTargetUrl()); }
+  public static boolean canOpenLanding(AdModel model) { return AdModel.isLandingPageEnabled(model); }
   public static boolean isVideoAd(AdModel model) { return AdModel.isVideoAd(model); }
   public static boolean isPlayableVideo(AdModel model) { return model != null && model.playable; }
   public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
