@@ -1,14 +1,8 @@
 package selection;
 
-/** Where a found or listed file stands: chosen or not, and how far its download has come. */
+/** How far a found file's download has come (DownloadManager.resolveTaskState). */
 public enum SelectionMode {
-    DEFAULT,
-    SELECTING,
-    SELECTED,
     NOT_DOWNLOADED,
     DOWNLOADING,
-    DOWNLOADED,
-    SKIP,
-    BROWSER,
-    DOWNLOADS
+    DOWNLOADED
 }

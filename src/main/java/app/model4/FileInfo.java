@@ -23,7 +23,7 @@ public final class FileInfo implements Serializable {
     public long modifiedTime;
     public long createdTime;
 
-    public SelectionMode sortType = SelectionMode.DEFAULT;
+    public SelectionMode sortType = SelectionMode.NOT_DOWNLOADED;
     public int sortDirection = 4;
 
     public int videoType;

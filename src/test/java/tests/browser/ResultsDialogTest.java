@@ -118,9 +118,13 @@ public class ResultsDialogTest {
 
     // Several files found on one page (BaseParser.wrapWithSummary, as the parsers hand them on) show as one group row
     // (NestedItemHolder) listing their qualities; the last is chosen and its picture loads into the row's thumbnail.
+    // A tap on the row ticks it, and the download button hands on the record of the quality chosen.
     @Test
-    public void severalFoundFilesShowAsOneGroupWithTheChosenOnesPicture() throws Exception {
+    public void severalFoundFilesShowAsOneGroupWhoseChosenQualityDownloads() throws Exception {
         AppSetup.setUp();
+        OkDownloadProvider.context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // as above
+        DownloadManager.Holder.INSTANCE.taskMap.clear();
         HistoryEntry tab = new HistoryEntry();
         tab.name = "http://127.0.0.1:1/page.html";
         BrowseFragment browse = openPage(tab);
@@ -135,8 +139,9 @@ public class ResultsDialogTest {
             found.path = server.url("/poster.png");
             files.add(found);
         }
-        ((BrowserViewModel) browse.viewModel).sessionManager.new ResultCallback()
-                .onFinished("", app.video.parser.BaseParser.wrapWithSummary(tab.name, files), true, null);
+        List<FileInfo> rows = app.video.parser.BaseParser.wrapWithSummary(tab.name, files);
+        BrowserViewModel viewModel = (BrowserViewModel) browse.viewModel;
+        viewModel.sessionManager.new ResultCallback().onFinished("", rows, true, null);
         shadowOf(Looper.getMainLooper()).idle();
         AdRequestThrottle.recordRequest("", false); // as above
         browse.binding.animContent.svgaView.performClick();
@@ -157,6 +162,18 @@ public class ResultsDialogTest {
         }
         // centre-cropped to the thumbnail's size
         assertEquals(group.pCutround.getWidth(), ((BitmapDrawable) group.pCutround.getDrawable()).getBitmap().getWidth());
+
+        group.rvList.getChildAt(0).performClick(); // choose 360p
+        assertEquals("360p.mp4", group.txtTitle.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(rows.get(0).selected);
+        browse.shareHelper.listManager.binding.getRoot().findViewById(com.tradplus.ads.ironsource.R.id.ll_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new ChangeObserver(1, browse).onChanged(viewModel.tabs.getValue()); // the page's relay, as above
+        shadowOf(Looper.getMainLooper()).idle();
+        List<DownloadInfo> queued = new ArrayList<>(DownloadManager.Holder.INSTANCE.taskMap.values());
+        assertEquals(1, queued.size());
+        assertEquals(files.get(0).url, queued.get(0).url);
     }
 
     // Nothing to download: the unlit download button opens the nothing-found dialog (DebugInfoFragment); on a page

@@ -166,13 +166,13 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
                     String classKey = TestDialogFragment.extraClassKey;
                     ((CheckBoxFrameBinding) outerDialog.binding).ckSwitch.setChecked(checked);
                 } else if (2 == num.intValue()) {
-                    if (SelectionMode.SKIP != fileInfo.sortType) {
+                    if (SelectionMode.NOT_DOWNLOADED != fileInfo.sortType) {
                         if (downloadListDialog.callback != null) {
                             DownloadInfo downloadInfo = DownloadListDialog.toItemModel(fileInfo);
                             if (downloadInfo != null) {
                                 OwnerRef ownerRef = (OwnerRef) downloadListDialog.callback;
                                 ownerRef.getClass();
-                                SelectionMode browserMode = SelectionMode.BROWSER;
+                                SelectionMode browserMode = SelectionMode.DOWNLOADED;
                                 SelectionMode selectionMode = fileInfo.sortType;
                                 if (browserMode == selectionMode) {
                                     BaseFragment owner = ownerRef.owner;
@@ -182,7 +182,7 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
                                     ItemGroup itemGroup = new ItemGroup(1);
                                     itemGroup.selected = downloadInfo;
                                     browserViewModel.tabs.setValue(itemGroup);
-                                } else if (SelectionMode.DOWNLOADS == selectionMode) {
+                                } else if (SelectionMode.DOWNLOADING == selectionMode) {
                                     BaseFragment owner = ownerRef.owner;
                                     String tag = BrowseFragment.TAG;
                                     ((MainViewModel) owner.parentViewModel).selectPage(2131363124);
