@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ad.appopen.AdRequestThrottle;
+import com.download.center.goodtool.ui.square.PlayerPage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
@@ -32,8 +35,11 @@ import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.ChangeObserver;
 import app.browse.ListObserver;
+import app.browse.ObserverAdapter;
+import app.browse.VisibilityObserver;
 import app.dao.DownloadInfo;
 import app.list2.NestedItemHolder;
+import app.main.MainViewModel;
 import app.download2.PatternFilter;
 import app.model.ItemGroup;
 import app.model4.FileInfo;
@@ -174,6 +180,51 @@ public class ResultsDialogTest {
         List<DownloadInfo> queued = new ArrayList<>(DownloadManager.Holder.INSTANCE.taskMap.values());
         assertEquals(1, queued.size());
         assertEquals(files.get(0).url, queued.get(0).url);
+    }
+
+    // A found file already downloaded (its record among the finished files MainViewModel's DAO query hands the page)
+    // plays on a tap (ItemGroup(1): the player page starts); one still downloading opens the downloading page.
+    @Test
+    public void aTapOnAFoundFilePlaysItOnceDownloadedOrOpensTheDownloadingPage() {
+        AppSetup.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // as above
+        HistoryEntry tab = new HistoryEntry();
+        tab.name = "http://127.0.0.1:1/page.html";
+        BrowseFragment browse = openPage(tab);
+        BrowserViewModel viewModel = (BrowserViewModel) browse.viewModel;
+        List<FileInfo> results = new ArrayList<>();
+        List<DownloadInfo> records = new ArrayList<>();
+        for (String name : new String[]{"done.mp4", "going.mp4"}) {
+            FileInfo found = new FileInfo();
+            found.url = "http://127.0.0.1:1/video/" + name;
+            found.title = name;
+            found.name = tab.name;
+            results.add(found);
+            DownloadInfo record = new DownloadInfo();
+            record.path = new File(DownloadManager.getDir(found.sortDirection), name).getAbsolutePath();
+            records.add(record);
+        }
+        // MainViewModel's finished and unfinished files, through the relays setupViews registers (cut off, as above)
+        new ObserverAdapter(1, browse).onChanged(records.subList(0, 1));
+        new VisibilityObserver(0, browse).onChanged(records.subList(1, 2));
+        viewModel.sessionManager.new ResultCallback().onFinished("", results, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdRequestThrottle.recordRequest("", false); // as above
+        for (int row = 0; row < 2; row++) {
+            browse.binding.animContent.svgaView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
+            BookmarksTest.layOut(list);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(browse.shareHelper.isAdded());
+        }
+        ItemGroup play = viewModel.tabs.getValue();
+        assertEquals(1, play.position);
+        new ChangeObserver(1, browse).onChanged(play); // the page's relay, as above
+        Intent started = shadowOf(browse.requireActivity()).getNextStartedActivity();
+        assertEquals(PlayerPage.class.getName(), started.getComponent().getClassName());
+        assertEquals(2131363124, (int) ((MainViewModel) browse.parentViewModel).currentPage.getValue());
     }
 
     // Nothing to download: the unlit download button opens the nothing-found dialog (DebugInfoFragment); on a page
