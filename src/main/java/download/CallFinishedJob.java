@@ -41,7 +41,7 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
       Span span = new Span(config.downloadedSize, 0L, 0L);
 
       try {
-        if (!config.isHidden) {
+        if (!config.isDeleted) {
           int notificationId = config.url.hashCode();
           NotificationHelper.getNotificationManager().notify(notificationId, instance.buildTaskNotification(config, span, true, false));
         }

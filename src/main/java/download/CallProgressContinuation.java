@@ -44,7 +44,7 @@ public final class CallProgressContinuation extends SuspendLambda implements Fun
         notificationHelper.getClass();
         try {
             // refresh the progress notification of this download
-            if (!mediaUrl.isHidden) {
+            if (!mediaUrl.isDeleted) {
                 int hashCode = mediaUrl.url.hashCode();
                 NotificationHelper.getNotificationManager().notify(hashCode, notificationHelper.buildTaskNotification(mediaUrl, span, false, true));
             }

@@ -141,7 +141,7 @@ public final class DownloadManager {
         ArrayList<DownloadInfo> hlsTasks = new ArrayList<DownloadInfo>();
         for (Object item : tasks) {
             DownloadInfo info = (DownloadInfo) item;
-            if (info.urlType == MediaTypes.STREAM.type) {
+            if (info.isHidden) {
                 hlsTasks.add(info);
             } else {
                 batch.add(info);
@@ -180,7 +180,7 @@ public final class DownloadManager {
         if (!hlsTasks.isEmpty()) {
             for (Object item : hlsTasks) {
                 DownloadInfo hlsTask = (DownloadInfo) item;
-                if (hlsTask.urlType != MediaTypes.STREAM.type) {
+                if (!hlsTask.isHidden) {
                     continue;
                 }
                 HlsDownloadHelper manager = DownloadManager.findRunning(hlsTask.taskKey);
@@ -212,7 +212,7 @@ public final class DownloadManager {
 
 
     public final Span getTaskInfo(DownloadInfo info) {
-        if (info.urlType == MediaTypes.STREAM.type) {
+        if (info.isHidden) {
             Span span = infoMap.get(info.taskKey);
             if (span == null) {
                 span = new Span();

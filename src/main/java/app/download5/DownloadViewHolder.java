@@ -80,7 +80,7 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
             String label = (context == null ? AdRequestThrottle.application : context).getString(labelRes);
             setActionState(label, false, false, false);
         } else if (MediaTypes.DOWNLOADING.code == status) {
-            if ((downloadInfo.urlType == MediaTypes.STREAM.type ? DownloadManager.findRunning(downloadInfo.taskKey) == null : !downloadManager.taskMap.containsValue(downloadInfo))) {
+            if ((downloadInfo.isHidden ? DownloadManager.findRunning(downloadInfo.taskKey) == null : !downloadManager.taskMap.containsValue(downloadInfo))) {
                 int labelRes = getStatusTextRes(MediaTypes.PAUSED.code);
                 Context context = ContextHolder.INSTANCE.context;
                 String label = (context == null ? AdRequestThrottle.application : context).getString(labelRes);

@@ -2,6 +2,7 @@ package tests.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.net.Uri;
 
 import ad.appopen.AdRequestThrottle;
 import app.dao.DownloadInfo;
+import app.download4.DownloadListDialog;
+import app.model4.FileInfo;
 import app.model3.MediaTypes;
 import app.model3.Span;
 import com.download.center.goodtool.R;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HlsDownloadTest {
@@ -61,7 +65,7 @@ public class HlsDownloadTest {
         DownloadInfo info = new DownloadInfo();
         info.taskKey = "hls-1";
         info.url = server.url("/index.m3u8");
-        info.urlType = MediaTypes.STREAM.type;
+        info.isHidden = true; // an HLS record, as the results dialog makes it from a found playlist
         info.title = "clip";
         HlsDownloadHelper helper = new HlsDownloadHelper(info, dir.getAbsolutePath(), new File(dir.getParentFile(), "clip.ts").getAbsolutePath());
         for (int i = 0; i < parts.length; i++) {
@@ -101,6 +105,19 @@ public class HlsDownloadTest {
     private static Drawable picture(HlsDownloadHelper helper, Span span, Context host) {
         return ((ImageView) NotificationHelper.Holder.instance.buildTaskNotification(helper.config, span, true, false)
                 .bigContentView.apply(host, null).findViewById(R.id.big_image)).getDrawable();
+    }
+
+    // A found playlist (the parsers mark a page's HLS qualities hidden, DownloadJsHelper from the page's isM3u8) becomes
+    // its record as the results dialog makes it, and startTasks hands that record to the HLS downloader
+    @Test
+    public void aFoundPlaylistGoesToTheHlsDownloader() {
+        FileInfo found = new FileInfo();
+        found.hidden = true;
+        found.url = server.url("/index.m3u8");
+        found.title = "clip_720p.mp4";
+        DownloadInfo record = DownloadListDialog.toItemModel(found);
+        DownloadManager.Holder.INSTANCE.startTasks(Collections.singletonList(record));
+        assertNotNull(DownloadManager.findRunning(record.taskKey));
     }
 
     @Test

@@ -26,7 +26,6 @@ import app.consent.PermissionCallback;
 import app.dao.DownloadInfo;
 import app.dialog2.TextListener;
 import app.download.tasks.DownloadViewModel;
-import app.model3.MediaTypes;
 import app.privatefile2.PrivateFileMenu;
 import app.tabs.TabListFragment;
 import app.ui.binding.ListPanelBinding;
@@ -95,7 +94,7 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
                     dialog.show(fragment.getChildFragmentManager(), "");
                 }
             } else if (action == 1) {
-                if (task.urlType == MediaTypes.STREAM.type) {
+                if (task.isHidden) {
                     HlsDownloadHelper job = DownloadManager.findRunning(task.taskKey);
                     if (job != null) {
                         job.pause();

@@ -22,7 +22,6 @@ import app.consent.CmpHandler;
 import app.consent.IntentFactory;
 
 import app.dao.DownloadInfo;
-import app.model3.MediaTypes;
 
 
 import download.DownloadManager;
@@ -91,7 +90,7 @@ public final class b0_2 implements ActivityLauncher.ActivityCallback, ItemAction
         ((TabViewModel) fragment.viewModel).getClass();
         File downloadDir = DownloadManager.downloadDir;
         DownloadManager.Holder.INSTANCE.getClass();
-        if (info.urlType == MediaTypes.STREAM.type) {
+        if (info.isHidden) {
             HlsDownloadHelper helper = DownloadManager.findRunning(info.taskKey);
             if (helper != null) {
                 if (helper.listener != null) {
