@@ -154,13 +154,16 @@ public class DeviceVideosTest {
         File renamed = new File(file.getParentFile(), "renamed.mp4");
         DownloadFilesTest.waitFor(renamed::exists);
         assertFalse(file.exists());
-        // the listed video is replaced by the renamed one
+        // the listed video is replaced by the renamed one, whose row shows the new name
         assertFalse(page.adapter.visibleItems.contains(video));
         boolean listed = false;
         for (Object item : page.adapter.visibleItems) {
             listed |= item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path);
         }
         assertTrue(listed);
+        RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
+        BookmarksTest.layOut(list);
+        assertNotNull(StartUiSupport.withText(list, "renamed.mp4"));
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
     }
