@@ -38,7 +38,7 @@ public final class FetchContinuation implements ResultCallback {
         if (results.isEmpty()) {
             try {
                 DownloadInfo newItem = item2.clone();
-                newItem.title = url2;
+                newItem.fileName = newItem.title = url2;
                 newItem.path = path;
 
                 Pair data = new Pair(entity, newItem);

@@ -154,16 +154,18 @@ public class DeviceVideosTest {
         File renamed = new File(file.getParentFile(), "renamed.mp4");
         DownloadFilesTest.waitFor(renamed::exists);
         assertFalse(file.exists());
-        // the listed video is replaced by the renamed one, whose row shows the new name
+        // the listed video is replaced by the renamed one, whose row shows the new name and whose rename starts from it
         assertFalse(page.adapter.visibleItems.contains(video));
-        boolean listed = false;
+        DownloadInfo listed = null;
         for (Object item : page.adapter.visibleItems) {
-            listed |= item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path);
+            if (item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path)) listed = (DownloadInfo) item;
         }
-        assertTrue(listed);
         RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
-        BookmarksTest.layOut(list);
+        openMenu(list, listed).getChildAt(0).performClick();
         assertNotNull(StartUiSupport.withText(list, "renamed.mp4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> shown = page.getChildFragmentManager().getFragments();
+        assertEquals("renamed.mp4", ((ButtonPairEditBinding) ((EditTextDialogFragment) shown.get(shown.size() - 1)).binding).edtUrl.getText().toString());
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
     }
