@@ -64,7 +64,6 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData<Boolean> showSettings = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
     public final MutableLiveData<Object> statusLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Object> updates = new MutableLiveData<>();
 
     public final MutableLiveData<String> browserTitle = new MutableLiveData<>();
     public final MutableLiveData<Boolean> browserVisibility = new MutableLiveData<>();

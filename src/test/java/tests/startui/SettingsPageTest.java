@@ -3,6 +3,7 @@ package tests.startui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,12 @@ import java.util.Locale;
 
 import app.confirm.ConfirmDialog;
 import app.settings.ui.SettingsFragment;
+import app.ui.binding.CardRecyclerBinding;
 import app.ui.binding.FragmentInputBinding;
+import app.ui.binding.FrameRatingBinding;
+import app.ui.rating.RatingDialogFragment;
 import download.DownloadManager;
+import tests.downloads.DownloadingPageTest;
 import viewutil.ViewUtils;
 
 // Job 6: the settings page of the home screen lists its rows and each row does its job.
@@ -93,5 +98,23 @@ public class SettingsPageTest {
         StartUiSupport.idle(500);
         assertNotNull("the done message shows", ViewUtils.lastSnackbar);
         assertTrue(ViewUtils.lastSnackbar.get().isShown() || ViewUtils.lastSnackbar.get().isShownOrQueued());
+    }
+
+    @Test
+    public void rateUsOpensTheRatingAndARatingTakesItsRowOff() {
+        page = (SettingsFragment) DownloadingPageTest.openHomePage(2131363126, 3);
+        row("Rate us").performClick();
+        StartUiSupport.idle(100);
+        RatingDialogFragment rating = (RatingDialogFragment) page.requireActivity().getSupportFragmentManager()
+                .getFragments().stream().filter(fragment -> fragment instanceof RatingDialogFragment).findFirst().get();
+        // submitted (its event reads the hidden key, which holds text as openHomePage left it): under four stars the feedback page opens
+        ((FrameRatingBinding) rating.binding).actionButton.performClick();
+        StartUiSupport.idle(100);
+        assertEquals(FeedbackPage.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        // laid out as a frame would, and its removal's animation run
+        tests.browser.BookmarksTest.layOut(((CardRecyclerBinding) page.binding).recyclerView);
+        StartUiSupport.idle(500);
+        assertNull(StartUiSupport.withText(page.requireView(), "Rate us"));
+        assertNotNull(StartUiSupport.withText(page.requireView(), "About"));
     }
 }

@@ -46,7 +46,7 @@ public class SettingsFragment extends BaseFragment {
 
         ((SettingsViewModel) viewModel).message.observe(this, new SwitchObserver(this, 6));
 
-        ((MainViewModel) parentViewModel).updates.observe(this, new ActionObserver(this, 6));
+        ((MainViewModel) parentViewModel).rated.observe(this, new ActionObserver(this, 6));
     }
 
     @Override
