@@ -101,7 +101,7 @@ public final class DownloadManager {
 
     public static DownloadTask buildRequest(DownloadInfo entity) {
         String url = entity.url;
-        File downloadDir = getDir(entity.dirType);
+        File downloadDir = getDir(entity.urlType);
         DownloadTask.Builder builder = new DownloadTask.Builder(url, downloadDir);
         builder.setFilename(entity.fileName);
         builder.setMinIntervalMillisCallbackProcess(400);

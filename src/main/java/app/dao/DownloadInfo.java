@@ -85,9 +85,6 @@ public final class DownloadInfo implements Cloneable, Serializable {
     public String displayName;
 
     @Ignore
-    public int dirType;
-
-    @Ignore
     public String headerValue;
 
     @Ignore

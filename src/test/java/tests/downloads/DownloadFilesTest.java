@@ -76,7 +76,6 @@ public class DownloadFilesTest {
         info.url = server.url(path);
         info.fileName = name;
         info.title = name;
-        info.dirType = 2;
         return info;
     }
 

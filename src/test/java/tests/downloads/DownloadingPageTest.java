@@ -65,7 +65,6 @@ public class DownloadingPageTest {
         info.title = name;
         info.url = "http://127.0.0.1:9/" + name;
         info.downloadStatus = status;
-        info.dirType = 2;
         return info;
     }
 
