@@ -88,11 +88,11 @@ public final class DownloadManager {
         }
         if (downloadingMatch != null) {
             fileInfo.sortType = SelectionMode.DOWNLOADING;
-            fileInfo.lastModified = downloadingMatch.downloadTime;
+            fileInfo.lastModified = downloadingMatch.totalSize;
             fileInfo.description = downloadingMatch.path;
             return;
         }
-        fileInfo.lastModified = localMatch.downloadTime;
+        fileInfo.lastModified = localMatch.totalSize;
         fileInfo.description = localMatch.path;
         fileInfo.sortType = SelectionMode.DOWNLOADED;
     }

@@ -202,6 +202,8 @@ public class ResultsDialogTest {
             results.add(found);
             DownloadInfo record = new DownloadInfo();
             record.path = new File(DownloadManager.getDir(found.sortDirection), name).getAbsolutePath();
+            record.totalSize = 3L << 20;
+            record.downloadTime = 1700000000000L;
             records.add(record);
         }
         // MainViewModel's finished and unfinished files, through the relays setupViews registers (cut off, as above)
@@ -215,6 +217,8 @@ public class ResultsDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
             BookmarksTest.layOut(list);
+            // the row's size is the record's (resolveTaskState copies it into the found file's size)
+            assertTrue(((app.list2.FileItemHolder) list.findViewHolderForAdapterPosition(row)).binding.txtDescription.getText().toString().startsWith("3.15 MB"));
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(browse.shareHelper.isAdded());
