@@ -18,10 +18,10 @@ public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<DownloadI
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, DownloadInfo instance) {
-        if (instance.path == null) {
+        if (instance.taskKey == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, instance.path);
+            stmt.bindString(1, instance.taskKey);
         }
     }
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 
 import strings.StringDecoder;
 
+// The readers' fixed indexes are the table's column order, the order DownloadInfoCallable reads the fields in.
 public final class RecordDao implements DownloadInfoDao {
     public final RoomDatabase database;
     public final DeleteAdapter deleteAdapter;
@@ -125,72 +126,72 @@ public final class RecordDao implements DownloadInfoDao {
                 DownloadInfo _item = new DownloadInfo();
                 String tmp = null;
                 if (_cursor.isNull(_cursorIndexOfPath)) {
-                    _item.path = null;
-                } else {
-                    _item.path = _cursor.getString(_cursorIndexOfPath);
-                }
-                _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                if (_cursor.isNull(_cursorIndexOfUri)) {
-                    _item.uri = null;
-                } else {
-                    _item.uri = _cursor.getString(_cursorIndexOfUri);
-                }
-                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
-                if (_cursor.isNull(_cursorIndexOfFolder)) {
-                    _item.thumbnailPath = null;
-                } else {
-                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
-                }
-                if (_cursor.isNull(_cursorIndexOfOwner)) {
-                    _item.packageName = null;
-                } else {
-                    _item.packageName = _cursor.getString(_cursorIndexOfOwner);
-                }
-                if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _item.title = null;
-                } else {
-                    _item.title = _cursor.getString(_cursorIndexOfLabel);
-                }
-                if (_cursor.isNull(_cursorIndexOfHash)) {
                     _item.taskKey = null;
                 } else {
-                    _item.taskKey = _cursor.getString(_cursorIndexOfHash);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
-                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
-                    _item.errorMessage = null;
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                if (_cursor.isNull(_cursorIndexOfUri)) {
+                    _item.path = null;
                 } else {
-                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                    _item.path = _cursor.getString(_cursorIndexOfUri);
+                }
+                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _item.fileName = null;
+                } else {
+                    _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                }
+                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                    _item.fileType = null;
+                } else {
+                    _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                }
+                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                    _item.mimeType = null;
+                } else {
+                    _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                }
+                if (_cursor.isNull(_cursorIndexOfHash)) {
+                    _item.thumbnailPath = null;
+                } else {
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                }
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                    _item.url = null;
+                } else {
+                    _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
                 _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
-                    _item.mimeType = null;
+                    _item.uri = null;
                 } else {
-                    _item.mimeType = _cursor.getString(_cursorIndexOfTag);
+                    _item.uri = _cursor.getString(_cursorIndexOfTag);
                 }
                 _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                 if (_cursor.isNull(_cursorIndexOfSource)) {
-                    _item.sourceName = null;
+                    _item.title = null;
                 } else {
-                    _item.sourceName = _cursor.getString(_cursorIndexOfSource);
+                    _item.title = _cursor.getString(_cursorIndexOfSource);
                 }
                 if (_cursor.isNull(_cursorIndexOfCategory)) {
-                    _item.fileType = null;
+                    _item.packageName = null;
                 } else {
-                    _item.fileType = _cursor.getString(_cursorIndexOfCategory);
+                    _item.packageName = _cursor.getString(_cursorIndexOfCategory);
                 }
                 if (_cursor.isNull(_cursorIndexOfNote)) {
-                    _item.fileName = null;
+                    _item.sourceName = null;
                 } else {
-                    _item.fileName = _cursor.getString(_cursorIndexOfNote);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfNote);
                 }
-                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                    _item.url = tmp;
+                    _item.errorMessage = tmp;
                 } else {
-                    _item.url = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
                 }
                 _result.add(_item);
             }
@@ -232,72 +233,72 @@ public final class RecordDao implements DownloadInfoDao {
                 DownloadInfo _item = new DownloadInfo();
                 String tmp = null;
                 if (_cursor.isNull(_cursorIndexOfPath)) {
-                    _item.path = null;
-                } else {
-                    _item.path = _cursor.getString(_cursorIndexOfPath);
-                }
-                _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                if (_cursor.isNull(_cursorIndexOfUri)) {
-                    _item.uri = null;
-                } else {
-                    _item.uri = _cursor.getString(_cursorIndexOfUri);
-                }
-                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
-                if (_cursor.isNull(_cursorIndexOfFolder)) {
-                    _item.thumbnailPath = null;
-                } else {
-                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
-                }
-                if (_cursor.isNull(_cursorIndexOfOwner)) {
-                    _item.packageName = null;
-                } else {
-                    _item.packageName = _cursor.getString(_cursorIndexOfOwner);
-                }
-                if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _item.title = null;
-                } else {
-                    _item.title = _cursor.getString(_cursorIndexOfLabel);
-                }
-                if (_cursor.isNull(_cursorIndexOfHash)) {
                     _item.taskKey = null;
                 } else {
-                    _item.taskKey = _cursor.getString(_cursorIndexOfHash);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
-                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
-                    _item.errorMessage = null;
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                if (_cursor.isNull(_cursorIndexOfUri)) {
+                    _item.path = null;
                 } else {
-                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                    _item.path = _cursor.getString(_cursorIndexOfUri);
+                }
+                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _item.fileName = null;
+                } else {
+                    _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                }
+                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                    _item.fileType = null;
+                } else {
+                    _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                }
+                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                    _item.mimeType = null;
+                } else {
+                    _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                }
+                if (_cursor.isNull(_cursorIndexOfHash)) {
+                    _item.thumbnailPath = null;
+                } else {
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                }
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                    _item.url = null;
+                } else {
+                    _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
                 _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                 if (_cursor.isNull(_cursorIndexOfTag)) {
-                    _item.mimeType = null;
+                    _item.uri = null;
                 } else {
-                    _item.mimeType = _cursor.getString(_cursorIndexOfTag);
+                    _item.uri = _cursor.getString(_cursorIndexOfTag);
                 }
                 _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                 if (_cursor.isNull(_cursorIndexOfSource)) {
-                    _item.sourceName = null;
+                    _item.title = null;
                 } else {
-                    _item.sourceName = _cursor.getString(_cursorIndexOfSource);
+                    _item.title = _cursor.getString(_cursorIndexOfSource);
                 }
                 if (_cursor.isNull(_cursorIndexOfCategory)) {
-                    _item.fileType = null;
+                    _item.packageName = null;
                 } else {
-                    _item.fileType = _cursor.getString(_cursorIndexOfCategory);
+                    _item.packageName = _cursor.getString(_cursorIndexOfCategory);
                 }
                 if (_cursor.isNull(_cursorIndexOfNote)) {
-                    _item.fileName = null;
+                    _item.sourceName = null;
                 } else {
-                    _item.fileName = _cursor.getString(_cursorIndexOfNote);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfNote);
                 }
-                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                 if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                    _item.url = tmp;
+                    _item.errorMessage = tmp;
                 } else {
-                    _item.url = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
                 }
                 _result.add(_item);
             }
@@ -348,72 +349,72 @@ public final class RecordDao implements DownloadInfoDao {
                         DownloadInfo _item = new DownloadInfo();
                         String tmp = null;
                         if (_cursor.isNull(_cursorIndexOfPath)) {
-                            _item.path = null;
-                        } else {
-                            _item.path = _cursor.getString(_cursorIndexOfPath);
-                        }
-                        _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                        if (_cursor.isNull(_cursorIndexOfUri)) {
-                            _item.uri = null;
-                        } else {
-                            _item.uri = _cursor.getString(_cursorIndexOfUri);
-                        }
-                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
-                        if (_cursor.isNull(_cursorIndexOfFolder)) {
-                            _item.thumbnailPath = null;
-                        } else {
-                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfOwner)) {
-                            _item.packageName = null;
-                        } else {
-                            _item.packageName = _cursor.getString(_cursorIndexOfOwner);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _item.title = null;
-                        } else {
-                            _item.title = _cursor.getString(_cursorIndexOfLabel);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfHash)) {
                             _item.taskKey = null;
                         } else {
-                            _item.taskKey = _cursor.getString(_cursorIndexOfHash);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
-                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
-                            _item.errorMessage = null;
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                            _item.path = null;
                         } else {
-                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                            _item.path = _cursor.getString(_cursorIndexOfUri);
+                        }
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
+                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                            _item.fileName = null;
+                        } else {
+                            _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                            _item.fileType = null;
+                        } else {
+                            _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _item.mimeType = null;
+                        } else {
+                            _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                            _item.thumbnailPath = null;
+                        } else {
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                        }
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                            _item.url = null;
+                        } else {
+                            _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
                         _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
-                            _item.mimeType = null;
+                            _item.uri = null;
                         } else {
-                            _item.mimeType = _cursor.getString(_cursorIndexOfTag);
+                            _item.uri = _cursor.getString(_cursorIndexOfTag);
                         }
                         _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                         if (_cursor.isNull(_cursorIndexOfSource)) {
-                            _item.sourceName = null;
+                            _item.title = null;
                         } else {
-                            _item.sourceName = _cursor.getString(_cursorIndexOfSource);
+                            _item.title = _cursor.getString(_cursorIndexOfSource);
                         }
                         if (_cursor.isNull(_cursorIndexOfCategory)) {
-                            _item.fileType = null;
+                            _item.packageName = null;
                         } else {
-                            _item.fileType = _cursor.getString(_cursorIndexOfCategory);
+                            _item.packageName = _cursor.getString(_cursorIndexOfCategory);
                         }
                         if (_cursor.isNull(_cursorIndexOfNote)) {
-                            _item.fileName = null;
+                            _item.sourceName = null;
                         } else {
-                            _item.fileName = _cursor.getString(_cursorIndexOfNote);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfNote);
                         }
-                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                        _item.isDeleted = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
                         if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                            _item.url = tmp;
+                            _item.errorMessage = tmp;
                         } else {
-                            _item.url = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
                         }
                         _result.add(_item);
                     }
@@ -473,76 +474,76 @@ public final class RecordDao implements DownloadInfoDao {
                         DownloadInfo _item = new DownloadInfo();
                         String tmp = null;
                         if (_cursor.isNull(_cursorIndexOfPath)) {
-                            _item.path = null;
-                        } else {
-                            _item.path = _cursor.getString(_cursorIndexOfPath);
-                        }
-                        _item.isHidden = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                        if (_cursor.isNull(_cursorIndexOfUri)) {
-                            _item.uri = null;
-                        } else {
-                            _item.uri = _cursor.getString(_cursorIndexOfUri);
-                        }
-                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDuration);
-                        if (_cursor.isNull(_cursorIndexOfFolder)) {
-                            _item.thumbnailPath = null;
-                        } else {
-                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfFolder);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfOwner)) {
-                            _item.packageName = null;
-                        } else {
-                            _item.packageName = _cursor.getString(_cursorIndexOfOwner);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _item.title = null;
-                        } else {
-                            _item.title = _cursor.getString(_cursorIndexOfLabel);
-                        }
-                        if (_cursor.isNull(_cursorIndexOfHash)) {
                             _item.taskKey = null;
                         } else {
-                            _item.taskKey = _cursor.getString(_cursorIndexOfHash);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.downloadTime = _cursor.getLong(_cursorIndexOfTimestamp);
-                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
-                            _item.errorMessage = null;
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                            _item.path = null;
                         } else {
-                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+                            _item.path = _cursor.getString(_cursorIndexOfUri);
+                        }
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
+                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                            _item.fileName = null;
+                        } else {
+                            _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                            _item.fileType = null;
+                        } else {
+                            _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _item.mimeType = null;
+                        } else {
+                            _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                            _item.thumbnailPath = null;
+                        } else {
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                        }
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                            _item.url = null;
+                        } else {
+                            _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
                         _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
                         if (_cursor.isNull(_cursorIndexOfTag)) {
-                            _item.mimeType = null;
+                            _item.uri = null;
                         } else {
-                            _item.mimeType = _cursor.getString(_cursorIndexOfTag);
+                            _item.uri = _cursor.getString(_cursorIndexOfTag);
                         }
                         _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
                         if (_cursor.isNull(_cursorIndexOfSource)) {
-                            _item.sourceName = null;
+                            _item.title = null;
                         } else {
-                            _item.sourceName = _cursor.getString(_cursorIndexOfSource);
+                            _item.title = _cursor.getString(_cursorIndexOfSource);
                         }
                         if (_cursor.isNull(_cursorIndexOfCategory)) {
-                            _item.fileType = null;
+                            _item.packageName = null;
                         } else {
-                            _item.fileType = _cursor.getString(_cursorIndexOfCategory);
+                            _item.packageName = _cursor.getString(_cursorIndexOfCategory);
                         }
                         if (_cursor.isNull(_cursorIndexOfNote)) {
-                            _item.fileName = null;
+                            _item.sourceName = null;
                         } else {
-                            _item.fileName = _cursor.getString(_cursorIndexOfNote);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfNote);
                         }
                         boolean z = false;
-                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
+                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                         if (_cursor.getInt(_cursorIndexOfCompleted) != 0) {
                             z = true;
                         }
-                        _item.isDeleted = z;
+                        _item.isHidden = z;
                         if (_cursor.isNull(_cursorIndexOfChecksum)) {
-                            _item.url = tmp;
+                            _item.errorMessage = tmp;
                         } else {
-                            _item.url = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
                         }
                         _result.add(_item);
                     }

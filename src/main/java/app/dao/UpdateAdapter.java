@@ -19,83 +19,83 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadI
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, DownloadInfo instance) {
-        if (instance.path == null) {
+        if (instance.taskKey == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, instance.path);
+            stmt.bindString(1, instance.taskKey);
         }
-        stmt.bindLong(2, instance.isHidden ? 1 : 0);
-        if (instance.uri == null) {
+        stmt.bindLong(2, instance.isPrivateFile ? 1 : 0);
+        if (instance.path == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, instance.uri);
+            stmt.bindString(3, instance.path);
         }
         stmt.bindLong(4, instance.totalSize);
-        stmt.bindLong(5, instance.downloadedSize);
-        if (instance.thumbnailPath == null) {
+        stmt.bindLong(5, instance.downloadTime);
+        if (instance.fileName == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, instance.thumbnailPath);
-        }
-        if (instance.packageName == null) {
-            stmt.bindNull(7);
-        } else {
-            stmt.bindString(7, instance.packageName);
-        }
-        if (instance.title == null) {
-            stmt.bindNull(8);
-        } else {
-            stmt.bindString(8, instance.title);
-        }
-        if (instance.taskKey == null) {
-            stmt.bindNull(9);
-        } else {
-            stmt.bindString(9, instance.taskKey);
-        }
-        stmt.bindLong(10, instance.downloadTime);
-        if (instance.errorMessage == null) {
-            stmt.bindNull(11);
-        } else {
-            stmt.bindString(11, instance.errorMessage);
-        }
-        stmt.bindLong(12, instance.downloadStatus);
-        if (instance.mimeType == null) {
-            stmt.bindNull(13);
-        } else {
-            stmt.bindString(13, instance.mimeType);
-        }
-        stmt.bindLong(14, instance.urlType);
-        if (instance.sourceName == null) {
-            stmt.bindNull(15);
-        } else {
-            stmt.bindString(15, instance.sourceName);
+            stmt.bindString(6, instance.fileName);
         }
         if (instance.fileType == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, instance.fileType);
+        }
+        if (instance.mimeType == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, instance.mimeType);
+        }
+        if (instance.thumbnailPath == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindString(9, instance.thumbnailPath);
+        }
+        stmt.bindLong(10, instance.downloadedSize);
+        if (instance.url == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, instance.url);
+        }
+        stmt.bindLong(12, instance.downloadStatus);
+        if (instance.uri == null) {
+            stmt.bindNull(13);
+        } else {
+            stmt.bindString(13, instance.uri);
+        }
+        stmt.bindLong(14, instance.urlType);
+        if (instance.title == null) {
+            stmt.bindNull(15);
+        } else {
+            stmt.bindString(15, instance.title);
+        }
+        if (instance.packageName == null) {
             stmt.bindNull(16);
         } else {
-            stmt.bindString(16, instance.fileType);
+            stmt.bindString(16, instance.packageName);
         }
-        if (instance.fileName == null) {
+        if (instance.sourceName == null) {
             stmt.bindNull(17);
         } else {
-            stmt.bindString(17, instance.fileName);
+            stmt.bindString(17, instance.sourceName);
         }
         int i = 1;
-        stmt.bindLong(18, instance.isPrivateFile ? 1 : 0);
-        if (!instance.isDeleted) {
+        stmt.bindLong(18, instance.isDeleted ? 1 : 0);
+        if (!instance.isHidden) {
             i = 0;
         }
         stmt.bindLong(19, i);
-        if (instance.url == null) {
+        if (instance.errorMessage == null) {
             stmt.bindNull(20);
         } else {
-            stmt.bindString(20, instance.url);
+            stmt.bindString(20, instance.errorMessage);
         }
         // the primary key again, for the WHERE clause
-        if (instance.path == null) {
+        if (instance.taskKey == null) {
             stmt.bindNull(21);
         } else {
-            stmt.bindString(21, instance.path);
+            stmt.bindString(21, instance.taskKey);
         }
     }
 }
