@@ -117,7 +117,7 @@ public class ExoLambdaCasesTest {
     }
 
     // The private files' rename dialog refuses a name that a file of the same folder has, and renames nothing.
-    // (A free name renames the file and stores the record through DownloadFileDb, whose Room class is still out.)
+    // (A free name renames the file and stores the record through DownloadFileDb, whose SQL is hidden.)
     @Test
     public void renameRefusesANameTakenInTheFolder() throws Exception {
         File dir = folder.newFolder("videos");
