@@ -15,7 +15,7 @@ public enum MediaTypes {
     STREAM(8, 0);
 
     public static final MediaTypes QUEUED = WAITING;
-    public static final MediaTypes CONNECTED = STARTED;
+    public static final MediaTypes CONNECTED = DOWNLOADING;
     public static final MediaTypes PREPARING = STARTED;
     public static final MediaTypes RUNNING = DOWNLOADING;
     public static final MediaTypes STOPPED = PAUSED;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import android.net.Uri;
@@ -15,9 +16,12 @@ import android.net.Uri;
 import ad.appopen.AdRequestThrottle;
 import app.dao.DownloadInfo;
 import app.download4.DownloadListDialog;
+import app.download5.DownloadViewHolder;
 import app.model4.FileInfo;
 import app.model3.MediaTypes;
 import app.model3.Span;
+import app.result.ui.ResultAdapter;
+import app.ui.binding.ProgressCardBinding;
 import com.download.center.goodtool.R;
 import download.DownloadManager;
 import download.HlsDownloadHelper;
@@ -86,6 +90,10 @@ public class HlsDownloadTest {
         helper.config.thumbnailPath = server.url("/poster.png");
 
         HlsDownloadHelper.start(helper); // as parseAndStart does before it fetches the playlist
+        // connected, its card on the downloading page (the page's progress update) shows it running, at its speed
+        DownloadViewHolder card = new ResultAdapter().onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        card.updateProgress(helper.config);
+        assertEquals("0 B/s (0 B/s)", ((ProgressCardBinding) card.binding).titleText.getText().toString());
         helper.startSegment(0);
         DownloadFilesTest.waitFor(() -> !DownloadManager.runningList.contains(helper));
 
