@@ -17,7 +17,6 @@ public class AdModel {
   public String id;
   public int interactionType;
   public String targetUrl;
-  public String deepLinkUrl;
   public int imageMode;
   public String clickReportValue;
   public int mediaPlayedTime;
@@ -105,7 +104,7 @@ public class AdModel {
   public String getId() { return id; }
   public int getInteractionType() { return interactionType; }
   public String getTargetUrl() { return targetUrl; }
-  public String getDeepLinkUrl() { return deepLinkUrl; }
+  public String getDeepLinkUrl() { return deepLink == null ? null : deepLink.url; }
   public int getImageMode() { return imageMode; }
   public String getClickReportValue() { return clickReportValue; }
   public int getMediaPlayedTime() { return mediaPlayedTime; }

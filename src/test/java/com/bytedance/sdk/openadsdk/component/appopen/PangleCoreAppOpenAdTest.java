@@ -84,4 +84,18 @@ public class PangleCoreAppOpenAdTest {
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Uri.parse("https://ads.example/landing"), opened.getData());
   }
+
+  @Test
+  public void aDeepLinkAdOpensItsDeepLink() {
+    AppContext.setContext(RuntimeEnvironment.getApplication());
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    AdModel ad = ad(5);
+    ad.deepLink = new AdModel.DeepLink();
+    ad.deepLink.url = "shop://item/7";
+
+    AppOpenAdCreator.createAppOpenAd(ad, activity, new PlaybackState());
+    activity.findViewById(android.R.id.content).performClick();
+
+    assertEquals(Uri.parse("shop://item/7"), shadowOf(activity).getNextStartedActivity().getData());
+  }
 }
