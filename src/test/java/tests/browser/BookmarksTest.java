@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.ItemViewHolder;
+import app.clipboard.ClipboardHelper;
 import app.ui.binding.LoginFormBinding;
 import app.ui.tab.UpdateObserver;
 import app.ui3.DebugInputDialog;
@@ -36,7 +39,7 @@ import tests.AppSetup;
 // Room refuses it (a NoClassDefFoundError once another test in this process has met it). From there on
 // the test hands the list that MarkDb's DAO would give to the activity's observer; a row's menu edits it
 // through the two-field dialog, whose save stops at MarkDb again, and a row's tap opens it in a new tab
-// through TabDatabase, which stops the same way.
+// through TabDatabase, which stops the same way; Share and Copy link hand on its address.
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 
@@ -75,6 +78,17 @@ public class BookmarksTest {
         assertEquals("http://127.0.0.1:2/", mark.url);
 
         assertThrows(LinkageError.class, row.itemView::performClick);
+
+        // Share and Copy link hand on its address (the clipboard is given as past its hidden service name)
+        row.binding.trailIcon.performClick();
+        menuRows().getChildAt(2).performClick();
+        assertEquals(mark.url, shadowOf(marks).getNextStartedActivity().getStringExtra(""));
+        ClipboardManager clipboard = (ClipboardManager) marks.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardHelper.ClipboardHolder.instance.clipboard = clipboard;
+        row.binding.trailIcon.performClick();
+        menuRows().getChildAt(3).performClick();
+        ClipboardHelper.ClipboardHolder.instance.clipboard = null;
+        assertEquals(mark.url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // Delete asks first; the confirmed delete stops at MarkDb too
         row.binding.trailIcon.performClick();

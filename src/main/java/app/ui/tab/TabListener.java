@@ -12,7 +12,7 @@ public final class TabListener implements TabDatabase.TabCallback
 	@Override
 	public final void onError()
 	{
-		this.viewModel.titleLive.postValue( this.tab.title );
+		this.viewModel.titleLive.postValue( this.tab.url );
 	}
 
 	@Override

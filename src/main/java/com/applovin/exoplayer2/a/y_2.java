@@ -77,7 +77,7 @@ public final /* synthetic */ class y_2 implements ItemActionListener, MediaFileO
                         PageViewModel model = (PageViewModel) fragment.viewModel;
                         int zero = TabDatabase.ZERO;
                         TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
-                        String title = choice.title;
+                        String title = choice.url;
                         TabListener listener = new TabListener(model, choice);
                         TabDatabase.addTab(title, listener);
                     } else if (2131952180 == id) {
@@ -90,11 +90,11 @@ public final /* synthetic */ class y_2 implements ItemActionListener, MediaFileO
                             dialog.show(fragment.getSupportFragmentManager(), "");
                         }
                     } else if (2131952189 == id) {
-                        Intent intent = IntentFactory.shareTextIntent(choice.title);
+                        Intent intent = IntentFactory.shareTextIntent(choice.url);
                         fragment.startActivity(intent);
                     } else if (2131952175 == id) {
                         PageViewModel model = (PageViewModel) fragment.viewModel;
-                        String title = choice.title;
+                        String title = choice.url;
                         if (ClipboardHelper.ClipboardHolder.instance.copyText(title)) {
                             model.pageIndex.setValue(2131951937);
                         }
