@@ -38,6 +38,7 @@ import app.browse.ListObserver;
 import app.browse.ObserverAdapter;
 import app.browse.VisibilityObserver;
 import app.dao.DownloadInfo;
+import app.list2.FileItemHolder;
 import app.list2.NestedItemHolder;
 import app.main.MainViewModel;
 import app.download2.PatternFilter;
@@ -54,6 +55,7 @@ import data.history.HistoryEntry;
 import download.DownloadManager;
 import prefs.PrefValue;
 import tests.AppSetup;
+import ui.input.EditTextDialogFragment;
 
 // Results: the page's found items light the download button, which opens the results dialog
 // (TestDialogFragment) with them; the item chosen there and the dialog's download button reach
@@ -99,6 +101,11 @@ public class ResultsDialogTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, dialog.listManager.adapter.getItemCount());
+        // its icon renames it (the dialog starts from its title), and the record takes the new name
+        ((FileItemHolder) list.findViewHolderForAdapterPosition(0)).binding.imgIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<androidx.fragment.app.Fragment> shown = browse.getChildFragmentManager().getFragments();
+        assertTrue(((EditTextDialogFragment) shown.get(shown.size() - 1)).listener.matches("renamed.mp4"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose the item
         assertTrue(found.selected);
 
@@ -115,8 +122,8 @@ public class ResultsDialogTest {
         List<DownloadInfo> queued = new ArrayList<>(DownloadManager.Holder.INSTANCE.taskMap.values());
         assertEquals(1, queued.size());
         assertEquals(found.url, queued.get(0).url);
-        assertEquals("clip.mp4", queued.get(0).fileName);
-        assertEquals("clip.mp4", queued.get(0).title); // the name the downloading and files pages show
+        assertEquals("renamed.mp4", queued.get(0).fileName);
+        assertEquals("renamed.mp4", queued.get(0).title); // the name the downloading and files pages show
         assertEquals(found.path, queued.get(0).thumbnailPath); // the picture the downloading card shows
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());

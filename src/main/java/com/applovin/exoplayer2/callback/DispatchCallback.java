@@ -66,8 +66,8 @@ public final class DispatchCallback implements InputValidator {
                                                 if (!iterator.hasNext()) {
                                                     continue items;
                                                 }
-                                            } while (!Objects.equals(iterator.next().name, name));
-                                        } else if (!Objects.equals(item.name, name)) {
+                                            } while (!Objects.equals(iterator.next().title, name));
+                                        } else if (!Objects.equals(item.title, name)) {
                                             continue;
                                         }
                                         nameTaken = true;
@@ -94,21 +94,21 @@ public final class DispatchCallback implements InputValidator {
                                                 continue items;
                                             }
                                             child = iterator.next();
-                                            if (child.name.equals(name)) {
+                                            if (child.title.equals(name)) {
                                                 adapter.notifyItemChanged(position);
                                                 return accepted;
                                             }
                                         } while (!child.equals(renamed));
-                                        child.name = name;
+                                        child.title = name;
                                         adapter.owner.resolveTaskState(child);
                                         adapter.notifyItemChanged(position);
                                         return accepted;
                                     }
-                                    if (item.name.equals(name)) {
+                                    if (item.title.equals(name)) {
                                         break;
                                     }
                                     if (item.equals(renamed)) {
-                                        item.name = name;
+                                        item.title = name;
                                         adapter.owner.resolveTaskState(item);
                                         index = position;
                                         break;
