@@ -38,7 +38,8 @@ public final class FetchContinuation implements ResultCallback {
         if (results.isEmpty()) {
             try {
                 DownloadInfo newItem = item2.clone();
-                newItem.fileName = newItem.title = url2;
+                newItem.fileName = url2;
+                newItem.title = url2;
                 newItem.path = path;
 
                 Pair data = new Pair(entity, newItem);
