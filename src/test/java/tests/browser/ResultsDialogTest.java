@@ -6,8 +6,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -104,8 +104,7 @@ public class ResultsDialogTest {
         // its icon renames it (the dialog starts from its title), and the record takes the new name
         ((FileItemHolder) list.findViewHolderForAdapterPosition(0)).binding.imgIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<androidx.fragment.app.Fragment> shown = browse.getChildFragmentManager().getFragments();
-        assertTrue(((EditTextDialogFragment) shown.get(shown.size() - 1)).listener.matches("renamed.mp4"));
+        assertTrue(((EditTextDialogFragment) browse.getChildFragmentManager().findFragmentByTag("")).listener.matches("renamed.mp4"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose the item
         assertTrue(found.selected);
 
@@ -225,7 +224,7 @@ public class ResultsDialogTest {
             RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
             BookmarksTest.layOut(list);
             // the row's size is the record's (resolveTaskState copies it into the found file's size)
-            assertTrue(((app.list2.FileItemHolder) list.findViewHolderForAdapterPosition(row)).binding.txtDescription.getText().toString().startsWith("3.15 MB"));
+            assertTrue(((FileItemHolder) list.findViewHolderForAdapterPosition(row)).binding.txtDescription.getText().toString().startsWith("3.15 MB"));
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(browse.shareHelper.isAdded());

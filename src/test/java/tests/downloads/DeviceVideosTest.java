@@ -158,14 +158,16 @@ public class DeviceVideosTest {
         assertFalse(page.adapter.visibleItems.contains(video));
         DownloadInfo listed = null;
         for (Object item : page.adapter.visibleItems) {
-            if (item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path)) listed = (DownloadInfo) item;
+            if (item instanceof DownloadInfo && renamed.getPath().equals(((DownloadInfo) item).path)) {
+                listed = (DownloadInfo) item;
+            }
         }
+        assertNotNull(listed);
         RecyclerView list = ((ButtonRecyclerBinding) page.binding).listRecycler;
         openMenu(list, listed).getChildAt(0).performClick();
         assertNotNull(StartUiSupport.withText(list, "renamed.mp4"));
         shadowOf(Looper.getMainLooper()).idle();
-        java.util.List<androidx.fragment.app.Fragment> shown = page.getChildFragmentManager().getFragments();
-        assertEquals("renamed.mp4", ((ButtonPairEditBinding) ((EditTextDialogFragment) shown.get(shown.size() - 1)).binding).edtUrl.getText().toString());
+        assertEquals("renamed.mp4", ((ButtonPairEditBinding) ((EditTextDialogFragment) page.getChildFragmentManager().findFragmentByTag("")).binding).edtUrl.getText().toString());
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
     }

@@ -126,6 +126,7 @@ public class HlsDownloadTest {
         DownloadInfo record = DownloadListDialog.toItemModel(found);
         DownloadManager.Holder.INSTANCE.startTasks(Collections.singletonList(record));
         assertNotNull(DownloadManager.findRunning(record.taskKey));
+        DownloadManager.runningList.remove(DownloadManager.findRunning(record.taskKey));
     }
 
     @Test

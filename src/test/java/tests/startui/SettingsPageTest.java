@@ -32,6 +32,7 @@ import app.ui.binding.FragmentInputBinding;
 import app.ui.binding.FrameRatingBinding;
 import app.ui.rating.RatingDialogFragment;
 import download.DownloadManager;
+import tests.browser.BookmarksTest;
 import tests.downloads.DownloadingPageTest;
 import viewutil.ViewUtils;
 
@@ -112,7 +113,7 @@ public class SettingsPageTest {
         StartUiSupport.idle(100);
         assertEquals(FeedbackPage.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         // laid out as a frame would, and its removal's animation run
-        tests.browser.BookmarksTest.layOut(((CardRecyclerBinding) page.binding).recyclerView);
+        BookmarksTest.layOut(((CardRecyclerBinding) page.binding).recyclerView);
         StartUiSupport.idle(500);
         assertNull(StartUiSupport.withText(page.requireView(), "Rate us"));
         assertNotNull(StartUiSupport.withText(page.requireView(), "About"));
