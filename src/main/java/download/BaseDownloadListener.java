@@ -120,7 +120,7 @@ public abstract class BaseDownloadListener extends DownloadListener2 {
         } else {
             taskInfo.downloadStatus = MediaTypes.FAILED.code;
             taskInfo.errorMessage = realCause == null ? cause.name() : realCause.toString();
-            manager.notifyListeners(new CompleteEvent(0, taskInfo));
+            manager.notifyListeners(new CompleteEvent(2, taskInfo));
         }
     }
 }

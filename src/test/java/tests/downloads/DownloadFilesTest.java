@@ -126,10 +126,16 @@ public class DownloadFilesTest {
         DownloadInfo kept = queued();
         DownloadTask task = DownloadManager.buildRequest(info);
 
+        // the app's record callback, as DownloadCenterApplication.onCreate registers it past its hidden strings
+        manager.listenerMap.put("app", new ad.appopen.DownloadRecordCallback());
+        app.notify.NotificationHelper.INSTANCE.count = 1; // the resident notification counts the running task
         manager.callback.taskEnd(task, EndCause.ERROR, new java.io.IOException("404"));
         assertEquals(MediaTypes.FAILED.code, kept.downloadStatus);
         assertTrue(kept.errorMessage.contains("404"));
-        assertTrue(events.contains("error"));
+        // the ended task is announced as an HLS error is (onComplete): the app's record callback saves it and recounts
+        assertTrue(events.contains("complete"));
+        assertEquals(0, app.notify.NotificationHelper.INSTANCE.count);
+        manager.listenerMap.remove("app");
 
         manager.startTasks(Collections.singletonList(info));
         DownloadInfo again = queued();
