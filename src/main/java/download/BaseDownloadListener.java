@@ -15,6 +15,7 @@ import android.media.MediaScannerConnection;
 import app.model3.Span;
 
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
@@ -79,7 +80,13 @@ public abstract class BaseDownloadListener extends DownloadListener2 {
             manager.infoMap.put(key, span);
         }
         span.startMillis += increaseBytes;
-        span.endMillis += increaseBytes;
+        // the speed per second, as the HLS progress job gives it; OkDownload's calculator is kept on the task
+        SpeedCalculator speed = (SpeedCalculator) task.getTag(0);
+        if (speed == null) {
+            task.addTag(0, speed = new SpeedCalculator());
+        }
+        speed.downloading(increaseBytes);
+        span.endMillis = speed.getBytesPerSecondAndFlush();
         if (taskInfo != null) {
             taskInfo.downloadedSize = span.startMillis;
             if (task.getInfo() != null) {

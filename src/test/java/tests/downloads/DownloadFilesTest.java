@@ -105,9 +105,12 @@ public class DownloadFilesTest {
         // the size starts from the task's stored offset, which OkDownload's own run of it may already have made
         manager.callback.fetchProgress(task, 0, 1000);
         long first = manager.getTaskInfo(kept).startMillis;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         manager.callback.fetchProgress(task, 0, 500);
         assertEquals(first + 500, manager.getTaskInfo(kept).startMillis);
         assertEquals(first + 500, kept.downloadedSize);
+        // the speed its card and notification show (per second, as an HLS task's): 1500 bytes in 2 s
+        assertEquals(750, manager.getTaskInfo(kept).endMillis);
         new File(kept.path).getParentFile().mkdirs();
         Files.write(new File(kept.path).toPath(), body);
         manager.callback.taskEnd(task, EndCause.COMPLETED, null);
