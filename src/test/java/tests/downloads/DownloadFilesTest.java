@@ -105,9 +105,12 @@ public class DownloadFilesTest {
         // the size starts from the task's stored offset, which OkDownload's own run of it may already have made
         manager.callback.fetchProgress(task, 0, 1000);
         long first = manager.getTaskInfo(kept).startMillis;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         manager.callback.fetchProgress(task, 0, 500);
         assertEquals(first + 500, manager.getTaskInfo(kept).startMillis);
         assertEquals(first + 500, kept.downloadedSize);
+        // the speed its card and notification show (per second, as an HLS task's): 1500 bytes in 2 s
+        assertEquals(750, manager.getTaskInfo(kept).endMillis);
         new File(kept.path).getParentFile().mkdirs();
         Files.write(new File(kept.path).toPath(), body);
         manager.callback.taskEnd(task, EndCause.COMPLETED, null);
@@ -126,10 +129,16 @@ public class DownloadFilesTest {
         DownloadInfo kept = queued();
         DownloadTask task = DownloadManager.buildRequest(info);
 
+        // the app's record callback, as DownloadCenterApplication.onCreate registers it past its hidden strings
+        manager.listenerMap.put("app", new ad.appopen.DownloadRecordCallback());
+        app.notify.NotificationHelper.INSTANCE.count = 1; // the resident notification counts the running task
         manager.callback.taskEnd(task, EndCause.ERROR, new java.io.IOException("404"));
         assertEquals(MediaTypes.FAILED.code, kept.downloadStatus);
         assertTrue(kept.errorMessage.contains("404"));
-        assertTrue(events.contains("error"));
+        // the ended task is announced as an HLS error is (onComplete): the app's record callback saves it and recounts
+        assertTrue(events.contains("complete"));
+        assertEquals(0, app.notify.NotificationHelper.INSTANCE.count);
+        manager.listenerMap.remove("app");
 
         manager.startTasks(Collections.singletonList(info));
         DownloadInfo again = queued();
