@@ -2,6 +2,7 @@ package tests.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ad.appopen.AdRequestThrottle;
+import app.consent.MmkvStore;
 import com.download.center.goodtool.ui.square.PlayerPage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -108,8 +110,12 @@ public class ResultsDialogTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose the item
         assertTrue(found.selected);
 
+        MmkvStore.put("", "user"); // the hidden pref key "" holds no count yet
         listRoot.findViewById(com.tradplus.ads.ironsource.R.id.ll_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the download counts a use of the dialog in its ad frequency state (AdFrequencyState.recordShown, as the
+        // player counts its opens), under its hidden count key
+        assertNotEquals(-1, MmkvStore.get(-1, ""));
         // the chosen records wait in BrowserViewModel.tabs; the page's relay to the download manager
         // (ChangeObserver kind 1) is registered by its first resume's setupViews, which the TabDatabase stop
         // above cuts off, so the test hands the value to that relay
