@@ -510,7 +510,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                 ToggleConfig adConfig = helper.loader;
                 if (adConfig != null) {
                     ToggleHandler adCallback = new ToggleHandler(helper);
-                    if (!adConfig.labels.active) {
+                    if (!adConfig.active) {
                         AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, adConfig.primaryTag,
                                 adConfig.modeName, adCallback);
                     }

@@ -10,8 +10,6 @@ public final class AdFrequencyState {
     public String dateKey;
     public int shownCount;
     public boolean shownToday;
-    // Set once the results dialog's ad has come in (ToggleHandler): the dialog then requests no other
-    public boolean active;
 
     public AdFrequencyState(String key, String maxCountKey, String dateKeyName, String countKeyName) {
         dateKey = dateKeyName;
@@ -28,10 +26,6 @@ public final class AdFrequencyState {
             shownCount++;
             shouldShow = shownCount < maxCount;
         }
-    }
-
-    public final void setActive(boolean active) {
-        this.active = active;
     }
 
     public final void recordShown(boolean forceReset) {

@@ -77,7 +77,7 @@ public final class ResultClickListener implements View.OnClickListener {
             SnackbarHolder.snackbar = new WeakReference<>(snackbar);
         } else {
             this.dialog.dismissAllowingStateLoss();
-            ((TestDialogFragment.DismissListener) this.owner.host).outer.loader.labels.setActive(false);
+            ((TestDialogFragment.DismissListener) this.owner.host).outer.loader.labels.recordShown(false);
             DownloadCallback callback = this.owner.callback;
             if (callback != null) {
                 BaseFragment baseFragment = ((OwnerRef) callback).owner;

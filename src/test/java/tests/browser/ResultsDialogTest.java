@@ -2,6 +2,7 @@ package tests.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ad.appopen.AdRequestThrottle;
+import ad.nativeinterstitial.InterstitialAdLoader;
+import ads.model.AdHeader;
+import config.RemoteConfig;
 import com.download.center.goodtool.ui.square.PlayerPage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -108,6 +112,12 @@ public class ResultsDialogTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose the item
         assertTrue(found.selected);
 
+        // the dialog's frequency rule (under hidden keys) held its interstitial back, as TestDialogFragment's catch
+        // marks its ToggleConfig: the download tap then leaves an interstitial cached for it unshown
+        dialog.loader.active = true;
+        RemoteConfig.INSTANCE.headers.put("", new AdHeader(60, 0, false));
+        InterstitialAdLoader cached = new InterstitialAdLoader();
+        adload.AdManager.INSTANCE.enqueue("", cached);
         listRoot.findViewById(com.tradplus.ads.ironsource.R.id.ll_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the chosen records wait in BrowserViewModel.tabs; the page's relay to the download manager
@@ -126,6 +136,8 @@ public class ResultsDialogTest {
         assertEquals(found.path, queued.get(0).thumbnailPath); // the picture the downloading card shows
         assertEquals(tab.name, queued.get(0).headerValue);
         assertFalse(dialog.isAdded());
+        assertSame(cached, adload.AdManager.INSTANCE.dequeue("", true));
+        RemoteConfig.INSTANCE.headers.remove("");
     }
 
     // Several files found on one page (BaseParser.wrapWithSummary, as the parsers hand them on) show as one group row

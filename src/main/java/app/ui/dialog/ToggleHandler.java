@@ -11,6 +11,6 @@ public final class ToggleHandler extends AdListener {
 
   @Override
   public final void onResult(boolean connected, boolean valid) {
-      owner.loader.labels.setActive(true);
+      owner.loader.labels.recordShown(true);
   }
 }
