@@ -37,6 +37,11 @@ public final class AdManager {
     public final void loadBanner(FragmentActivity activity, ViewGroup container, String key, String scene, boolean reload, AdListener listener, Object extra) {
         adload.AdManager.INSTANCE.startLoad(activity, key, reload, new AdListener() {
             @Override
+            public void onComplete(boolean cached, boolean late) {
+                showAd(activity, container, key, scene, listener);
+            }
+
+            @Override
             public void onStop() {
                 showAd(activity, container, key, scene, listener);
             }

@@ -68,21 +68,24 @@ public class AdShowTest {
         AdsTestSupport.recordEvents();
     }
 
-    // A cached banner goes into the screen's container; its showing and clicks reach the screen
-    // and the events; the cache is then empty, so the next ask fails.
+    // A cached banner goes into the screen's container once loadBanner (as the screens ask) has its load
+    // result; its showing and clicks reach the screen and the events; the cache is then empty, so the next ask fails.
     @Test
     public void showAdPutsTheCachedBannerInTheContainer() throws Exception {
         BannerAdLoader banner = AdsTestSupport.cacheBanner(activity, "main_banner", 30);
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
 
-        AdManager.AdManagerHolder.INSTANCE.showAd(activity, container, "main_banner", "main", listener);
+        AdManager.AdManagerHolder.INSTANCE.loadBanner(activity, container, "main_banner", "main", false, listener, null);
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(20); // the load runs on the IO dispatcher
+        }
 
         ViewGroup bannerView = (ViewGroup) container.getChildAt(0);
         assertSame(holders.BannerHolder.INSTANCE.ad, bannerView);
         bannerView.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("shown:false", "click"), heard);
-        assertEquals(Arrays.asList("SHOW_VIEW", "CLICK"), AdsTestSupport.events);
+        assertEquals(Arrays.asList("shown:true", "click"), heard); // served from the cache
+        assertEquals(Arrays.asList("LOAD_RESULT", "SHOW_VIEW", "CLICK"), AdsTestSupport.events);
         assertNull(adload.AdManager.INSTANCE.dequeue("main_banner", false));
 
         AdManager.AdManagerHolder.INSTANCE.showAd(activity, container, "main_banner", "main", listener);
