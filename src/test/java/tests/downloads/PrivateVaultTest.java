@@ -3,6 +3,7 @@ package tests.downloads;
 import tests.AppSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,9 +117,9 @@ public class PrivateVaultTest {
         clearHiddenPrefs(activity);
         viewutil.ViewUtils.lastSnackbar = null;
         DownloadFilesTest.waitFor(() -> viewutil.ViewUtils.lastSnackbar != null);
-        android.view.ViewGroup label = (android.view.ViewGroup) viewutil.ViewUtils.lastSnackbar.get().getView();
-        assertEquals("Moved out of the private folder",
-                ((android.widget.TextView) ((android.view.ViewGroup) label.getChildAt(0)).getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        // (looked up on the screen: the snackbar itself is held weakly)
+        assertNotNull(tests.startui.StartUiSupport.withText(activity.getWindow().getDecorView(), "Moved out of the private folder"));
     }
 
     @Test
