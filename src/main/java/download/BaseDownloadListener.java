@@ -83,7 +83,8 @@ public abstract class BaseDownloadListener extends DownloadListener2 {
         // the speed per second, as the HLS progress job gives it; OkDownload's calculator is kept on the task
         SpeedCalculator speed = (SpeedCalculator) task.getTag(0);
         if (speed == null) {
-            task.addTag(0, speed = new SpeedCalculator());
+            speed = new SpeedCalculator();
+            task.addTag(0, speed);
         }
         speed.downloading(increaseBytes);
         span.endMillis = speed.getBytesPerSecondAndFlush();

@@ -36,7 +36,7 @@ public class AdLoadTest {
         AdsTestSupport.recordEvents();
     }
 
-    private static Object await(String key) throws Exception {
+    static Object await(String key) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         Deferred<Boolean> job;
         while ((job = adload.AdManager.INSTANCE.jobs.get(key)) == null && System.currentTimeMillis() < end) {

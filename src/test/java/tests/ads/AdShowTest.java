@@ -77,9 +77,7 @@ public class AdShowTest {
         activity.setContentView(container);
 
         AdManager.AdManagerHolder.INSTANCE.loadBanner(activity, container, "main_banner", "main", false, listener, null);
-        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
-            Thread.sleep(20); // the load runs on the IO dispatcher
-        }
+        AdLoadTest.await("main_banner"); // the load runs on the IO dispatcher
 
         ViewGroup bannerView = (ViewGroup) container.getChildAt(0);
         assertSame(holders.BannerHolder.INSTANCE.ad, bannerView);

@@ -58,6 +58,7 @@ public class DownloadFilesTest {
     @After
     public void tearDown() {
         DownloadManager.Holder.INSTANCE.listenerMap.remove("test");
+        DownloadManager.Holder.INSTANCE.listenerMap.remove("app");
         server.close();
     }
 
@@ -138,7 +139,6 @@ public class DownloadFilesTest {
         // the ended task is announced as an HLS error is (onComplete): the app's record callback saves it and recounts
         assertTrue(events.contains("complete"));
         assertEquals(0, app.notify.NotificationHelper.INSTANCE.count);
-        manager.listenerMap.remove("app");
 
         manager.startTasks(Collections.singletonList(info));
         DownloadInfo again = queued();
