@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.download.center.goodtool.ui.privatefile.password.PrivatePasswordActivity;
 import com.download.center.goodtool.ui.square.HomeActivity;
@@ -122,17 +125,18 @@ public class HomeShellTest {
         // home comes up (not laid out, so its pages don't load)
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start().resume();
         StartUiSupport.idle(100);
-        assertEquals(1, ratingDialogs(controller.get()));
+        assertEquals(1, ratingDialogs(controller.get()).size());
         // shown today (on the framework's clock), home coming up again shows no second prompt
         MmkvStore.put(StringDecoder.decode("", ""), SystemClock.uptimeMillis());
         controller.pause().resume();
         StartUiSupport.idle(100);
-        assertEquals(1, ratingDialogs(controller.get()));
+        assertEquals(1, ratingDialogs(controller.get()).size());
     }
 
-    private static long ratingDialogs(HomeActivity activity) {
+    // The rating dialogs home shows (home's own prompt and the settings row's share its tag)
+    static List<Fragment> ratingDialogs(FragmentActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof RatingDialogFragment).count();
+                .filter(fragment -> fragment instanceof RatingDialogFragment).collect(Collectors.toList());
     }
 
     private static Fragment page(HomeActivity activity, int position) {

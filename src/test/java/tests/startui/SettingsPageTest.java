@@ -106,8 +106,7 @@ public class SettingsPageTest {
         page = (SettingsFragment) DownloadingPageTest.openHomePage(2131363126, 3);
         row("Rate us").performClick();
         StartUiSupport.idle(100);
-        RatingDialogFragment rating = (RatingDialogFragment) page.requireActivity().getSupportFragmentManager()
-                .getFragments().stream().filter(fragment -> fragment instanceof RatingDialogFragment).findFirst().get();
+        RatingDialogFragment rating = (RatingDialogFragment) HomeShellTest.ratingDialogs(page.requireActivity()).get(0);
         // submitted (its event reads the hidden key, which holds text as openHomePage left it): under four stars the feedback page opens
         ((FrameRatingBinding) rating.binding).actionButton.performClick();
         StartUiSupport.idle(100);
