@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import tests.downloads.DownloadFilesTest;
 import tests.downloads.LoopbackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,10 +88,7 @@ public class BrowseScreenTest {
         BookmarksTest.layOut(home.itemList);
         assertTrue(home.itemList.isShown());
         ImageView icon = home.itemList.getChildAt(0).findViewById(R.id.preview_icon);
-        for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DownloadFilesTest.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
         assertEquals(icon.getWidth(), ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth()); // fitted to the icon
     }
 }

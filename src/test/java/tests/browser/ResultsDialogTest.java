@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import tests.downloads.DownloadFilesTest;
 import tests.downloads.LoopbackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,21 +92,15 @@ public class ResultsDialogTest {
         List<FileInfo> results = new ArrayList<>(Arrays.asList(found));
         viewModel.sessionManager.new ResultCallback().onFinished("", results, true, null);
         shadowOf(Looper.getMainLooper()).idle();
-        View downloadButton = browse.binding.animContent.svgaView;
-        assertTrue(downloadButton.isActivated());
+        assertTrue(browse.binding.animContent.svgaView.isActivated());
 
         // the dialog's ad units (hidden names: "") were just asked for, so AdRequestThrottle holds the
         // dialog's ad requests back: a failed request's count would go under the hidden pref key "", where
         // the analytics read their user id as a String (a ClassCastException on the next event)
         AdRequestThrottle.recordRequest("", false);
-        downloadButton.performClick();
+        RecyclerView list = openResults(browse);
         TestDialogFragment dialog = browse.shareHelper;
-        shadowOf(Looper.getMainLooper()).idle();
         View listRoot = dialog.listManager.binding.getRoot();
-        RecyclerView list = listRoot.findViewById(2131363024);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
         assertEquals(1, dialog.listManager.adapter.getItemCount());
         // its icon renames it (the dialog starts from its title), and the record takes the new name
         ((FileItemHolder) list.findViewHolderForAdapterPosition(0)).binding.imgIcon.performClick();
@@ -174,19 +169,13 @@ public class ResultsDialogTest {
         viewModel.sessionManager.new ResultCallback().onFinished("", rows, true, null);
         shadowOf(Looper.getMainLooper()).idle();
         AdRequestThrottle.recordRequest("", false); // as above
-        browse.binding.animContent.svgaView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
-        BookmarksTest.layOut(list);
+        RecyclerView list = openResults(browse);
         CutRoundCheckBinding group = (CutRoundCheckBinding) ((NestedItemHolder) list.findViewHolderForAdapterPosition(0)).binding;
         BookmarksTest.layOut(group.rvList);
         assertEquals(2, group.rvList.getChildCount());
         assertEquals("720p.mp4", group.txtTitle.getText().toString());
         try {
-            for (int i = 0; i < 100 && !(group.pCutround.getDrawable() instanceof BitmapDrawable); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            DownloadFilesTest.waitFor(() -> group.pCutround.getDrawable() instanceof BitmapDrawable);
         } finally {
             server.close();
         }
@@ -237,10 +226,7 @@ public class ResultsDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         AdRequestThrottle.recordRequest("", false); // as above
         for (int row = 0; row < 2; row++) {
-            browse.binding.animContent.svgaView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
-            BookmarksTest.layOut(list);
+            RecyclerView list = openResults(browse);
             // the row's size is the record's (resolveTaskState copies it into the found file's size)
             assertTrue(((FileItemHolder) list.findViewHolderForAdapterPosition(row)).binding.txtDescription.getText().toString().startsWith("3.15 MB"));
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -289,6 +275,15 @@ public class ResultsDialogTest {
         ((SingleButtonBinding) blocked.binding).btnButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(blocked.isAdded());
+    }
+
+    // The page's download button opens the results dialog: its list of found files, laid out
+    private static RecyclerView openResults(BrowseFragment browse) {
+        browse.binding.animContent.svgaView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = browse.shareHelper.listManager.binding.getRoot().findViewById(2131363024);
+        BookmarksTest.layOut(list);
+        return list;
     }
 
     // The tab's page: the first resume stops at TabDatabase's hidden name (see BrowseScreenTest; a
