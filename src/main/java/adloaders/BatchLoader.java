@@ -34,12 +34,16 @@ public class BatchLoader extends AdAdapter {
         requestAd(activity, request.id, new AdListener() {
             @Override
             public void onAdLoaded() {
-                cc.resumeWith(BatchLoader.this);
+                if (cc.isActive()) {
+                    cc.resumeWith(BatchLoader.this);
+                }
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                cc.resumeWith(ResultKt.createFailure(new AdException(error.getCode(), error.getMessage())));
+                if (cc.isActive()) {
+                    cc.resumeWith(ResultKt.createFailure(new AdException(error.getCode(), error.getMessage())));
+                }
             }
 
             @Override
