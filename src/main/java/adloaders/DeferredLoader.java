@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -69,6 +70,11 @@ public class DeferredLoader extends AdAdapter {
             @Override
             public void onAdDismissedFullScreenContent() {
                 callback.onClosed();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                callback.onShowFailed(error.getCode(), error.getMessage());
             }
         });
         ad.show((Activity) target);
