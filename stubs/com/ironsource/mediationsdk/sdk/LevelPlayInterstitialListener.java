@@ -11,6 +11,8 @@ public interface LevelPlayInterstitialListener {
 
     void onAdShowSucceeded(AdInfo adInfo);
 
+    void onAdShowFailed(IronSourceError error, AdInfo adInfo);
+
     void onAdClicked(AdInfo adInfo);
 
     void onAdClosed(AdInfo adInfo);

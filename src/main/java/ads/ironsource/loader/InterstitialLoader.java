@@ -28,6 +28,7 @@ public class InterstitialLoader extends AdAdapter implements LevelPlayInterstiti
     public CancellableContinuationImpl<AdAdapter> loading;
     public Object target;
     public ListenerImpl callback;
+    private boolean shownReported;
 
     @Override
     public final Object load(FragmentActivity activity, AdRequest request, AdCallback loadCallback, Continuation<? super AdAdapter> continuation) {
@@ -67,7 +68,8 @@ public class InterstitialLoader extends AdAdapter implements LevelPlayInterstiti
 
     @Override
     public final void onAdShowSucceeded(AdInfo adInfo) {
-        if (callback != null) {
+        if (callback != null && !shownReported) {
+            shownReported = true;
             callback.show(target, consumed, this);
         }
     }
@@ -75,6 +77,13 @@ public class InterstitialLoader extends AdAdapter implements LevelPlayInterstiti
     @Override
     public final void onAdOpened(AdInfo adInfo) {
         onAdShowSucceeded(adInfo);
+    }
+
+    @Override
+    public final void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
+        if (callback != null) {
+            callback.onShowFailed(error.getErrorCode(), error.getErrorMessage());
+        }
     }
 
     @Override
@@ -99,6 +108,7 @@ public class InterstitialLoader extends AdAdapter implements LevelPlayInterstiti
         }
         this.target = target;
         this.callback = callback;
+        shownReported = false;
         showAd();
     }
 
