@@ -1,5 +1,6 @@
 package choice;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -12,6 +13,7 @@ public final class ChoiceItem implements Serializable {
     public String title;
 
     @PrimaryKey
+    @NonNull
     public String url;
 
     public int siteType;
