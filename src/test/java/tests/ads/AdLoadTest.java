@@ -88,4 +88,19 @@ public class AdLoadTest {
         assertEquals(Arrays.asList("error:UNSUPPORTED_TYPE", "error:UNSUPPORTED_TYPE", "error:LOAD_FAILED", "stop"), callback.calls);
         assertEquals(Arrays.asList("LOAD_ERROR", "LOAD_ERROR", "LOAD_ERROR"), AdsTestSupport.events);
     }
+
+    // An AdMob banner reloads itself while it is shown: the second load's report finds the first
+    // load's continuation already resumed and leaves it.
+    @Test
+    public void anAdMobBannerReloadsAfterItsLoad() throws Exception {
+        com.google.android.gms.ads.MobileAds.initialize(activity);
+        adloaders.BatchLoader loader = new adloaders.BatchLoader();
+        AdRequest request = new AdRequest("home_banner", "admob", "banner", "unit-1", "admob_banner", 0);
+
+        assertSame(loader, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> loader.load(activity, request, null, continuation)));
+        loader.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+
+        assertEquals(1, loader.adView.getChildCount());
+    }
 }
