@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import strings.StringDecoder;
 
 /**
- * The Application's attachBaseContext (start job 1): the old SharedPreferences store moves into the MMKV store and is
+ * The Application's attachBaseContext: the old SharedPreferences store moves into the MMKV store and is
  * cleared, and the language kept there becomes the locale of the Application's context. (Its onCreate stops at the
  * hidden strings: see the README.)
  */

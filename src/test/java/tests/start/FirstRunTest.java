@@ -30,7 +30,7 @@ import strings.StringDecoder;
 import tests.AppSetup;
 
 /**
- * First run (start job 3): the language screen lists the locales, applies the choice and goes on to the intro, whose
+ * First run: the language screen lists the locales, applies the choice and goes on to the intro, whose
  * last page ends at home. Both stop, after that, at the hidden preference keys (see the README's "### start").
  */
 @RunWith(RobolectricTestRunner.class)

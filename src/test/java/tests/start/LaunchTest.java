@@ -29,7 +29,7 @@ import strings.StringDecoder;
 import tests.AppSetup;
 
 /**
- * Launch (start job 2): LaunchActivity shows the splash, asks for consent, runs the progress and asks for the
+ * Launch: LaunchActivity shows the splash, asks for consent, runs the progress and asks for the
  * app-open ad, then routes on: the language screen on the first run, home after it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import kotlin.Unit;
 import tests.AppSetup;
 
 /**
- * The usage reminder (issue 6, job 5): the Application hands ListenerImpl's ad events on to it through
+ * The usage reminder: the Application hands ListenerImpl's ad events on to it through
  * AdStats, and its handler reports (as events) the day's revenue crossing a threshold and the count of a kind of ad shown.
  */
 @RunWith(RobolectricTestRunner.class)
