@@ -140,7 +140,7 @@ public final class DynamicConfigRequest extends SuspendLambda implements Functio
 
                     // 已有的阈值先置为无效
                     for (Object level : ThresholdLevels.levels) {
-                        String levelKey = android.support.v4.media.f_2.h("", "", new StringBuilder(), ((Number) level).intValue());
+                        String levelKey = android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), ((Number) level).intValue());
                         if (!map.containsKey(levelKey)) {
                             continue;
                         }

@@ -151,7 +151,7 @@ public final class EventManager {
                                 String key = (String) k;
                                 // The first five params get their own numbered slots, the rest go to the extras object.
                                 if (i < 5) {
-                                    jSONObjectPut.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
+                                    jSONObjectPut.put(android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
                                 } else {
                                     jSONObject2.put(key, String.valueOf(paramsMap.get(key)));
                                 }
@@ -224,7 +224,7 @@ public final class EventManager {
                         String key = (String) k;
                         // The first five params get their own numbered slots, the rest go to the extras object.
                         if (i < 5) {
-                            jSONObjectPut.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
+                            jSONObjectPut.put(android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
                         } else {
                             jSONObject2.put(key, String.valueOf(paramsMap.get(key)));
                         }

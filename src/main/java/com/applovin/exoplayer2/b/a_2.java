@@ -35,7 +35,7 @@ public final class a_2 {
         int audioObjectType = a(bitArray);
         int sampleRate = b(bitArray);
         int channelConfiguration = bitArray.readBits(4);
-        String codecs = android.support.v4.media.f_2.h("", "", new StringBuilder(), audioObjectType);
+        String codecs = android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), audioObjectType);
         if (audioObjectType == 5 || audioObjectType == 29) {
             sampleRate = b(bitArray);
             audioObjectType = a(bitArray);

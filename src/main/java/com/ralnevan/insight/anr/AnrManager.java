@@ -369,7 +369,7 @@ public class AnrManager {
                                             }
                                             target.put(fullKey, rate);
                                         } catch (Throwable e) {
-                                            target.put(android.support.v4.media.f_2.g(namespace, key), -1f);
+                                            target.put(android.support.v4.media.ConcatHelper.concat(namespace, key), -1f);
                                         }
                                     }
                                     if (sub >= 6) break;

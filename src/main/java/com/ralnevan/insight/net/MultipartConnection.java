@@ -42,7 +42,7 @@ public class MultipartConnection
         }
         final int responseCode = this.connection.getResponseCode();
         if (responseCode != 200) {
-            throw new IOException(android.support.v4.media.f_2.h("", "", new StringBuilder(), responseCode));
+            throw new IOException(android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), responseCode));
         }
         final BufferedReader reader = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
         while (true) {

@@ -98,7 +98,7 @@ public final class AesUtil {
             if (hexString.length() == 1) {
                 str = android.support.v4.media.g_2.f("", "", android.support.v4.media.e_2.k(str), hexString);
             } else {
-                str = android.support.v4.media.f_2.g(str, hexString);
+                str = android.support.v4.media.ConcatHelper.concat(str, hexString);
             }
         }
         return str;

@@ -599,7 +599,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
                             }
                             else
                             {
-                                final String fullUrl = android.support.v4.media.f_2.g(prefix, result);
+                                final String fullUrl = android.support.v4.media.ConcatHelper.concat(prefix, result);
 
                                 if (timeoutStrings.contains(fullUrl))
                                 {
@@ -645,7 +645,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         {
             final String strippedUrl = resourceUrl.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
-            fileSrc = StringUtils.isValidString(cachePrefix) ? android.support.v4.media.f_2.g(cachePrefix, strippedUrl) : strippedUrl;
+            fileSrc = StringUtils.isValidString(cachePrefix) ? android.support.v4.media.ConcatHelper.concat(cachePrefix, strippedUrl) : strippedUrl;
         }
 
         File file = aCu.a(fileSrc, com.applovin.impl.sdk.n_2.getApplicationContext());
@@ -664,7 +664,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
         }
         else
         {
-            String fileUrl = (android.support.v4.media.f_2.g(prefix, resourceUrl));
+            String fileUrl = (android.support.v4.media.ConcatHelper.concat(prefix, resourceUrl));
             if (aCu.a(file, fileUrl, Arrays.asList(prefix), aIi))
             {
                 return Uri.parse(StringDecoder.decode("", "") + file.getAbsolutePath());

@@ -113,7 +113,7 @@ public class HtmlCacheTask
                     String substring = this.html.substring(prefix.length() + i, i2);
                     if (StringUtils.isValidString(substring)) {
                         if (!this.ad.hasExcludedUrl() || !this.ad.getExcludedUrl().equals(prefix + substring)) {
-                            final String resource = android.support.v4.media.f_2.g(prefix, substring);
+                            final String resource = android.support.v4.media.ConcatHelper.concat(prefix, substring);
                             hashSet.add(new ResourceCacheTask(resource, this.ad, Arrays.asList(prefix), true, this.listener, this.sdk, new ResourceCacheTask.ResourceCacheCallback() {
                                 @Override
                                 public void onResult(@Nullable Uri uri) {

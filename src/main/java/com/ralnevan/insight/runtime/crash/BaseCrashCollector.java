@@ -329,7 +329,7 @@ public abstract class BaseCrashCollector {
                 }
             }
 
-            crashData.putString(android.support.v4.media.f_2.h("", "", new StringBuilder(), i), String
+            crashData.putString(android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), i), String
                     .valueOf(SystemClock.uptimeMillis() - start));
         }
         return postProcess(crashData);

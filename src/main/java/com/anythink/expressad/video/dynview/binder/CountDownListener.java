@@ -1,7 +1,7 @@
 package com.anythink.expressad.video.dynview.binder;
 
 import android.content.Context;
-import android.support.v4.media.f_2;
+import android.support.v4.media.ConcatHelper;
 import android.support.v4.media.j;
 import android.widget.TextView;
 
@@ -27,17 +27,17 @@ final class CountDownListener implements CountDownCallback {
         if (language.startsWith(StringDecoder.decode("", "")) || language.startsWith(StringDecoder.decode("", ""))) {
             text = seconds + " " + j.h("", "", context, StringDecoder.decode("", ""));
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
-            text = f_2.i(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
+            text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
             text = j.k("", "", new StringBuilder().append(seconds));
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
-            text = f_2.i(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
+            text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
-            text = f_2.i(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
+            text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
-            text = f_2.i(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
+            text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else {
-            text = f_2.i(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
+            text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         }
         this.textView.setText(text);
         DataEnergizeWrapper.setTickCount(this.owner, DataEnergizeWrapper.getTickCount(this.owner) + 1);

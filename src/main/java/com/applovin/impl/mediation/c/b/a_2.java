@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.c.b;
 
 import android.net.Uri;
 import android.support.v4.media.e_2;
-import android.support.v4.media.f_2;
+import android.support.v4.media.ConcatHelper;
 import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
@@ -139,7 +139,7 @@ public class a_2 extends com.applovin.impl.mediation.c.b_2 {
                     sdk.a(com.applovin.impl.mediation.c.c_2.awq, System.currentTimeMillis(), com.applovin.impl.mediation.c.b.a_2.this.awh);
                     listener.onInitialized(true, null);
                 } else {
-                    final String errorMessage = f_2.h("", "", new StringBuilder(), statusCode);
+                    final String errorMessage = ConcatHelper.buildWithPrefix("", "", new StringBuilder(), statusCode);
                     if (x_2.FL())
                         logger.i(tag, errorMessage);
                     listener.onInitialized(false, errorMessage);

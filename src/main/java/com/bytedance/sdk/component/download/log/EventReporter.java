@@ -40,6 +40,6 @@ public class EventReporter {
     }
 
     private static String buildKey(int id) {
-        return android.support.v4.media.f_2.h("", "", new StringBuilder(), id);
+        return android.support.v4.media.ConcatHelper.buildWithPrefix("", "", new StringBuilder(), id);
     }
 }

@@ -91,7 +91,7 @@ public class TextMeasurer {
             }
             ret.height = 10;
             if (isBugFixOn) {
-                String dynamicText = android.support.v4.media.f_2.g(nodeType, text2);
+                String dynamicText = android.support.v4.media.ConcatHelper.concat(nodeType, text2);
                 double size = parseJsonDouble(layoutJson);
                 ret.height = (float) size;
                 if (dynamicText.contains(StringDecoder.decode("",""))) {

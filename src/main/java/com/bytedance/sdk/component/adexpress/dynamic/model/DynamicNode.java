@@ -190,7 +190,7 @@ public class DynamicNode {
             sb.append(StringDecoder.k("", ""));
             sb.append(this.element.getAdConfig().getCornerTop());
         }
-        return android.support.v4.media.f_2.h("", "", sb, level);
+        return android.support.v4.media.ConcatHelper.buildWithPrefix("", "", sb, level);
     }
 
     public float getRight() {

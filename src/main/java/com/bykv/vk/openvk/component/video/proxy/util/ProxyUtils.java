@@ -5,7 +5,7 @@ import strings.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.f_2;
+import android.support.v4.media.ConcatHelper;
 import android.support.v4.media.g_2;
 import android.support.v4.media.h;
 import android.support.v4.media.j;
@@ -187,15 +187,15 @@ public final class ProxyUtils {
 
     public static String formatRange(int i, int i2) {
         if (i >= 0 && i2 > 0) {
-            return f_2.h("", "", f_2.j(i), i2);
+            return ConcatHelper.buildWithPrefix("", "", ConcatHelper.newBuilder(i), i2);
         }
         if (i > 0) {
-            return j.k("", "", f_2.j(i));
+            return j.k("", "", ConcatHelper.newBuilder(i));
         }
         if (i >= 0 || i2 <= 0) {
             return null;
         }
-        return f_2.h("", "", new StringBuilder(), i2);
+        return ConcatHelper.buildWithPrefix("", "", new StringBuilder(), i2);
     }
 
     public static int getContentLength(AbstractResponse abstractResponse) {
@@ -414,7 +414,7 @@ public final class ProxyUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return f_2.h("", "", new StringBuilder(), contentLength);
+            return ConcatHelper.buildWithPrefix("", "", new StringBuilder(), contentLength);
         }
         if (checkHeaders && ((contentRange = r.getHeader(StringDecoder.decode("", ""), null)) == null || !contentRange.contains(StringDecoder.decode("", "")))) {
             if (CacheConfig.debug) {

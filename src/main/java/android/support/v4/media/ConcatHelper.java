@@ -5,28 +5,28 @@ import android.util.Log;
 import strings.StringDecoder;
 
 /** Shared string-building and logging helpers. */
-public final class f_2 {
-  public static String g(String text, String secondText) {
+public final class ConcatHelper {
+  public static String concat(String text, String secondText) {
     return text + secondText;
   }
 
-  public static String h(String text, String firstText, StringBuilder stringBuilder, int number) {
+  public static String buildWithPrefix(String text, String firstText, StringBuilder stringBuilder, int number) {
     stringBuilder.append(StringDecoder.decode(text, firstText));
     stringBuilder.append(number);
     return stringBuilder.toString();
   }
 
-  public static String i(StringBuilder stringBuilder, int number, String text, String firstText) {
+  public static String buildWithSuffix(StringBuilder stringBuilder, int number, String text, String firstText) {
     return h.d(stringBuilder, number, text, firstText);
   }
 
-  public static StringBuilder j(int number) {
+  public static StringBuilder newBuilder(int number) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(number);
     return stringBuilder;
   }
 
-  public static void m(String tag, String tagKey, String text, String firstText, String secondText, String value) {
+  public static void logDebugAroundDecoded(String tag, String tagKey, String text, String firstText, String secondText, String value) {
     Log.d(StringDecoder.decode(tag, tagKey), text + StringDecoder.decode(firstText, secondText) + value);
   }
 }
