@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Application;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import app.config2.DynamicConfigManager;
 import app.consent.AppUtils;
@@ -132,7 +132,7 @@ public final class DownloadJsHelper {
                 }
                 String name;
                 if (!StringsKt.isBlank(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
-                    name = StringsKt.endsWith(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : j.k("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
+                    name = StringsKt.endsWith(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
                 } else {
                     name = System.currentTimeMillis() + "" + desc + StringDecoder.decode("", "");
                 }

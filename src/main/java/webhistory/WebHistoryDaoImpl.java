@@ -1,7 +1,7 @@
 package webhistory;
 
 import android.database.Cursor;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -102,7 +102,7 @@ public final class WebHistoryDaoImpl implements WebHistoryDao {
 
   @Override
   public final LiveData<List<WebHistoryEntry>> observeAll() {
-    final RoomSQLiteQuery _statement = j.f("", "", "", "", 0);
+    final RoomSQLiteQuery _statement = ResourceHelper.acquireQuery("", "", "", "", 0);
     return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("", "")}, false, new Callable<List<WebHistoryEntry>>() {
       @Override
       public List<WebHistoryEntry> call() throws Exception {
@@ -151,7 +151,7 @@ public final class WebHistoryDaoImpl implements WebHistoryDao {
   
   @Override
   public final WebHistoryEntry findByUrl(String url) {
-    final RoomSQLiteQuery _statement = j.f("", "", "", "", 1);
+    final RoomSQLiteQuery _statement = ResourceHelper.acquireQuery("", "", "", "", 1);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);

@@ -1,7 +1,7 @@
 package app.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityUpsertionAdapter;
@@ -97,7 +97,7 @@ public final class RecordDao implements DownloadInfoDao {
 
     @Override
     public final ArrayList<DownloadInfo> getUnopenedFiles() {
-        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 0);
+        RoomSQLiteQuery _statement0 = ResourceHelper.acquireQuery("", "", "", "", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
         try {
@@ -204,7 +204,7 @@ public final class RecordDao implements DownloadInfoDao {
 
     @Override
     public final ArrayList<DownloadInfo> getFilesWithoutUri() {
-        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 0);
+        RoomSQLiteQuery _statement0 = ResourceHelper.acquireQuery("", "", "", "", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
         try {
@@ -311,7 +311,7 @@ public final class RecordDao implements DownloadInfoDao {
 
     @Override
     public final LiveData<List<DownloadInfo>> getCompletedPrivateFiles() {
-        final RoomSQLiteQuery _statement0 = j.f("",
+        final RoomSQLiteQuery _statement0 = ResourceHelper.acquireQuery("",
                 "", "",
                 "", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("", "")}, false, new Callable<List<DownloadInfo>>() {
@@ -428,7 +428,7 @@ public final class RecordDao implements DownloadInfoDao {
 
     @Override
     public final LiveData<List<DownloadInfo>> getFilesByCompletion(boolean completed) {
-        RoomSQLiteQuery _statement0 = j.f("", "", "", "", 4);
+        RoomSQLiteQuery _statement0 = ResourceHelper.acquireQuery("", "", "", "", 4);
         _statement0.bindLong(1, completed ? 1 : 0);
         _statement0.bindLong(2, completed ? 1 : 0);
         _statement0.bindLong(3, -1);

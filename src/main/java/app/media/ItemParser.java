@@ -6,7 +6,7 @@ import kotlin.text.Regex;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.g_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -77,7 +77,7 @@ public final class ItemParser {
     }
 
     public static String encodeWrapped(String value) throws UnsupportedEncodingException {
-        String encoded = URLEncoder.encode(j.l("", "", new StringBuilder(),
+        String encoded = URLEncoder.encode(ResourceHelper.buildBetween("", "", new StringBuilder(),
                 value,
                 "",
                 ""), StringDecoder.decode("", ""));

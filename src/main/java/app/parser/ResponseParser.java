@@ -3,7 +3,7 @@ package app.parser;
 import android.net.Uri;
 import android.support.v4.media.e_2;
 import android.support.v4.media.g_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import app.consent.MmkvStore;
@@ -130,11 +130,11 @@ public abstract class ResponseParser {
         }
 
         if (!TextUtils.isEmpty(imgUrl1)) {
-            queueImage(keywords, date, url, imgUrl1, link, j.k("", "", e_2.k(imgUrlw1)));
+            queueImage(keywords, date, url, imgUrl1, link, ResourceHelper.buildWithSuffix("", "", e_2.k(imgUrlw1)));
         }
 
         if (!TextUtils.isEmpty(imgUrl2)) {
-            queueImage(keywords, date, url, imgUrl2, link, j.k("", "", e_2.k(imgUrlw2)));
+            queueImage(keywords, date, url, imgUrl2, link, ResourceHelper.buildWithSuffix("", "", e_2.k(imgUrlw2)));
         }
     }
 

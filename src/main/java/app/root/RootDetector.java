@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.support.v4.media.e_2;
 import android.support.v4.media.g_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.scottyab.rootbeer.RootBeer;
@@ -68,7 +68,7 @@ public final class RootDetector {
                     for (String p : mountPoints.keySet()) {
                         if (line.contains(p)) {
                             String option = mountPoints.get(p);
-                            String flag = j.l("", "", new StringBuilder(), option, "", "");
+                            String flag = ResourceHelper.buildBetween("", "", new StringBuilder(), option, "", "");
                             if (line.contains(flag)) {
                                 QLog.i(e_2.k(p).append(StringDecoder.decode("", "")).append(flag)
                                         .append(StringDecoder.decode("", "")).toString());

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.app.Application;
 import android.net.Uri;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import app.ads.CoroutineIntrinsics;
 import strings.StringDecoder;
@@ -84,7 +84,7 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
 
     public static String wrapValue(String str) {
         return (str == null || StringsKt.isBlank(str)) ? ""
-                : j.l("", "", new StringBuilder(), str, "", "");
+                : ResourceHelper.buildBetween("", "", new StringBuilder(), str, "", "");
     }
 
     public static int parseDuration(String str) {

@@ -1,7 +1,7 @@
 package data.history;
 
 import android.database.Cursor;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -36,7 +36,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public ArrayList<HistoryEntry> getAll() {
-        final RoomSQLiteQuery acquire = j.f("", "", "", "", 0);
+        final RoomSQLiteQuery acquire = ResourceHelper.acquireQuery("", "", "", "", 0);
         database.assertNotSuspendingTransaction();
         final Cursor query = DBUtil.query(database, acquire, false, null);
         try {
@@ -70,7 +70,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public int count() {
-        final RoomSQLiteQuery acquire = j.f("", "", "", "", 0);
+        final RoomSQLiteQuery acquire = ResourceHelper.acquireQuery("", "", "", "", 0);
         database.assertNotSuspendingTransaction();
         final Cursor query = DBUtil.query(database, acquire, false, null);
         try {
@@ -125,7 +125,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public LiveData<List<HistoryEntry>> observeAll() {
-        final RoomSQLiteQuery query = j.f("", "", "", "", 0);
+        final RoomSQLiteQuery query = ResourceHelper.acquireQuery("", "", "", "", 0);
 
         String[] strings = new String[]{StringDecoder.decode("", "")};
 

@@ -1,7 +1,7 @@
 package history.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
@@ -81,7 +81,7 @@ public final class HistoryDaoImpl implements HistoryDao
 	@Override
 	public LiveData<List<ChoiceItem>> getAll()
 	{
-		final RoomSQLiteQuery _statement = j.f("",
+		final RoomSQLiteQuery _statement = ResourceHelper.acquireQuery("",
 				"",
 				"",
 				"", 0);

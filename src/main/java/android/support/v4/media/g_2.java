@@ -28,7 +28,7 @@ public final class g_2 {
   }
 
   public static void k(String text, String firstText, StringBuilder stringBuilder, String value, String secondText, String thirdText) {
-    j.l(text, firstText, stringBuilder, value, secondText, thirdText);
+    ResourceHelper.buildBetween(text, firstText, stringBuilder, value, secondText, thirdText);
   }
 
   public static void m(StringBuilder stringBuilder, int number, String text, String firstText) {

@@ -1,7 +1,7 @@
 package com.anythink.expressad.config;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import strings.StringDecoder;
@@ -195,7 +195,7 @@ public final class UnitSetting {
         String str = "";
         if (this.networkOrder != null && this.networkOrder.size() > 0) {
             for (Integer num : this.networkOrder) {
-                str = j.k("", "", new StringBuilder().append(str).append(num));
+                str = ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(str).append(num));
             }
         }
         StringBuilder builder = new StringBuilder(StringDecoder.decode("", ""));

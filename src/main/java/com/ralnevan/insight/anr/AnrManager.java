@@ -133,7 +133,7 @@ public class AnrManager {
             HashMap<String, Float> stats, JSONObject target, String category) throws JSONException {
         String cat = android.support.v4.media.g_2.f("", "", new StringBuilder(), category);
         if (stats.isEmpty()) {
-            target.put(android.support.v4.media.j.k("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(cat)),
                     StringDecoder.decode("", ""));
         } else {
             float runnable = 0f, sleeping = 0f, io = 0f, lockWaiting = 0f, swapped = 0f;
@@ -152,11 +152,11 @@ public class AnrManager {
                 }
             }
             float total = runnable + sleeping + io + lockWaiting + swapped;
-            target.put(android.support.v4.media.j.k("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(cat)),
                     levelFromPercent(total));
-            target.put(android.support.v4.media.j.k("", "", new StringBuilder().append(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(cat)),
                     formatRatio(sleeping, total));
-            target.put(android.support.v4.media.j.k("", "", new StringBuilder().append(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(cat)),
                     formatRatio(io, total));
         }
     }
@@ -316,7 +316,7 @@ public class AnrManager {
                                     }
                                     target.put(fullKey, rate);
                                 } catch (Throwable e) {
-                                    target.put(android.support.v4.media.j.k("", "",
+                                    target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                                             android.support.v4.media.e_2.k(namespace)), -1f);
                                 }
                                 next += 3;
@@ -679,7 +679,7 @@ public class AnrManager {
                             }
                             threadName = line.substring(1, line.indexOf('\"', 1));
                             if (!StringDecoder.decode("", "").equals(threadName)) {
-                                threadName = android.support.v4.media.j.k("", "",
+                                threadName = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                                         android.support.v4.media.e_2.k(threadName)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(line.substring(line.indexOf('\"', 2) + 1)));

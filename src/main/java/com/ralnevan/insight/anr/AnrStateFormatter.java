@@ -21,7 +21,7 @@ public class AnrStateFormatter {
             return StringDecoder.decode("", "");
         }
 
-        return android.support.v4.media.j.k("", "", new StringBuilder()
+        return android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder()
                 .append(StringDecoder.decode("", ""))
                 .append(StringDecoder.decode("", "") + errorStateInfo.condition + "\n")
                 .append(StringDecoder.decode("", "") + errorStateInfo.processName + "\n")

@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.hybrid;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,7 +30,7 @@ public class HybridAdActivity
 
     private void notifyDisplayFailed(String error)
     {
-        error = j.l( "", "", new StringBuilder(), error, "", "" );
+        error = ResourceHelper.buildBetween( "", "", new StringBuilder(), error, "", "" );
         final MaxAdapterError adapterError = new MaxAdapterError( -4205, error);
         if ( adListener instanceof MaxInterstitialAdapterListener )
         {

@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.postback;
 
 import android.net.Uri;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.annotation.Nullable;
 
@@ -61,7 +61,7 @@ public class PostbackTask
                         boolean shouldEncodeAdInfo)
     {
         super( Strings.decode( "", "" ), sdk );
-        this.encodedAdUnitId = j.k( "", "", android.support.v4.media.e_2.k( postbackEndpoint ) );
+        this.encodedAdUnitId = ResourceHelper.buildWithSuffix( "", "", android.support.v4.media.e_2.k( postbackEndpoint ) );
         this.postbackUrls = postbackUrls;
         this.macros = AdResolver.resolve( macros, sdk );
         this.extraParameters = extraParameters == null ? new HashMap<>() : extraParameters;

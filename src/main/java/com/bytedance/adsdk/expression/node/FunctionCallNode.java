@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.node;
 
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import com.bytedance.adsdk.expression.call.FunctionCall;
 import com.bytedance.adsdk.expression.engine.node.ExpressionNode;
@@ -41,7 +41,7 @@ public class FunctionCallNode implements ExpressionNode {
             }
         }
 
-        return j.k("Wg==", "1268638b4a0cbfe7b734ba64d0525784", builder);
+        return ResourceHelper.buildWithSuffix("Wg==", "1268638b4a0cbfe7b734ba64d0525784", builder);
     }
 
     @Override

@@ -18,7 +18,7 @@ class InterceptRuleManager {
 
     public InterceptRules getCache(String objectName) {
         if (!allowedSchemes.contains(objectName) && !TextUtils.equals(objectName, Strings.StringDecoder.decode("", ""))) {
-            throw new IllegalArgumentException(android.support.v4.media.j.l("", "", new StringBuilder(), objectName, "", ""));
+            throw new IllegalArgumentException(android.support.v4.media.ResourceHelper.buildBetween("", "", new StringBuilder(), objectName, "", ""));
         }
         return getOrCreate(objectName, null);
     }

@@ -21,9 +21,9 @@ class LogUtil2 {
         String result = debug ? message.substring(1, message.length() - 1) : "";
         final String prefixed = android.support.v4.media.g_2.f("", "", new StringBuilder(), message);
         return !result.isEmpty()
-                ? android.support.v4.media.j.l("", "",
+                ? android.support.v4.media.ResourceHelper.buildBetween("", "",
                 android.support.v4.media.e_2.k(prefixed), result, "", "")
-                : android.support.v4.media.j.k("", "",
+                : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                 android.support.v4.media.e_2.k(prefixed));
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.executor.thread.HandlerThreadManager;
@@ -460,7 +460,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
         if (TextUtils.isEmpty(baseUrl)) {
             return null;
         }
-        return j.l("", "", new StringBuilder(), baseUrl, "", "");
+        return ResourceHelper.buildBetween("", "", new StringBuilder(), baseUrl, "", "");
     }
 
     private void addCommonParams(UrlRequest request) {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import com.bytedance.sdk.component.http.client.ClientConfig;
 import com.bytedance.sdk.component.http.client.Failures;
@@ -169,13 +169,13 @@ public class RequestClient {
         }
 
         private static int checkTimeout(String name, long timeout, TimeUnit unit) {
-            if (timeout < 0) throw new IllegalArgumentException(j.k("", "", e_2.k(name)));
+            if (timeout < 0) throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
             if (unit == null) throw new NullPointerException(Strings.decode("", ""));
             long millis = unit.toMillis(timeout);
             if (millis > Integer.MAX_VALUE)
-                throw new IllegalArgumentException(j.k("", "", e_2.k(name)));
+                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
             if (millis == 0 && timeout > 0)
-                throw new IllegalArgumentException(j.k("", "", e_2.k(name)));
+                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
             return (int) millis;
         }
 

@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.net.request;
 
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.anythink.expressad.foundation.net.NetResponse;
@@ -34,7 +34,7 @@ public class FileDownloadRequest extends Request<Void> {
     public FileDownloadRequest(File file, String str) {
         super(str);
         this.targetFile = file;
-        this.tempFile = new File(j.k("", "", new StringBuilder().append(file)));
+        this.tempFile = new File(ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(file)));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.anythink.expressad.video.dynview.binder;
 
 import android.content.Context;
 import android.support.v4.media.ConcatHelper;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.widget.TextView;
 
 import com.anythink.core.common.utils.DeviceInfoUtils;
@@ -25,11 +25,11 @@ final class CountDownListener implements CountDownCallback {
         String language = DeviceInfoUtils.getLanguage(context);
         String text;
         if (language.startsWith(StringDecoder.decode("", "")) || language.startsWith(StringDecoder.decode("", ""))) {
-            text = seconds + " " + j.h("", "", context, StringDecoder.decode("", ""));
+            text = seconds + " " + ResourceHelper.getStringByName("", "", context, StringDecoder.decode("", ""));
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
             text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
-            text = j.k("", "", new StringBuilder().append(seconds));
+            text = ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(seconds));
         } else if (language.startsWith(StringDecoder.decode("", ""))) {
             text = ConcatHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), seconds, "", "");
         } else if (language.startsWith(StringDecoder.decode("", ""))) {

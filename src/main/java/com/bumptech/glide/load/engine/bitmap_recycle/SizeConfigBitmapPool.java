@@ -4,7 +4,7 @@ package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -181,7 +181,7 @@ public final class SizeConfigBitmapPool implements BitmapPool2
 		{
 			sb.replace(sb.length() - 2, sb.length(), "");
 		}
-		return j.k("", "", sb);
+		return ResourceHelper.buildWithSuffix("", "", sb);
 	}
 
 	public static String toKeyString(int size, Bitmap.Config config)

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -110,7 +110,7 @@ public class CacheController {
 		for (TemplateInfo.FileEntry res : list) {
 			String fname = FileHasher.hashString(res.getFileName());
 			File data = new File(getCacheDir(), fname);
-			File meta = new File(j.k("", "", new StringBuilder().append(data)));
+			File meta = new File(ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(data)));
 			if (data.exists()) {
 				try {
 					data.delete();
@@ -138,7 +138,7 @@ public class CacheController {
 		for (TemplateInfo.FileEntry res : list) {
 			String fname = FileHasher.hashString(res.getFileName());
 			File data = new File(getCacheDir(), fname);
-			File meta = new File(j.k("", "", new StringBuilder().append(data)));
+			File meta = new File(ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(data)));
 			if (data.exists()) {
 				try {
 					data.delete();
@@ -322,7 +322,7 @@ public class CacheController {
 			String url = entry.getFileName();
 			String key = FileHasher.hashString(url);
 			File target = new File(getCacheDir(), key);
-			File companion = new File(j.k("", "", new StringBuilder().append(target)));
+			File companion = new File(ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(target)));
 
 			if (target.exists()) {
 				try {
@@ -380,7 +380,7 @@ public class CacheController {
 	private boolean downloadPackage(String url) {
 		String key = FileHasher.hashString(url);
 		File holder = new File(getCacheDir().getAbsoluteFile(),
-				j.k("", "", android.support.v4.media.e_2.k(key)));
+				ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key)));
 
 		ResumableFileLoader dl = AdSdk.getInstance().getDeps().createFileLoader();
 		dl.setUrl(url);

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.model.TemplateInfo;
@@ -73,7 +73,7 @@ public class TemplateInfoCache {
         File cacheDir = CacheController.getCacheDir();
         File file = new File(cacheDir, StringDecoder.decode("", ""));
         // Written to a temporary file first, which then replaces the cached file
-        File tempFile = new File(j.k("", "", new StringBuilder().append(file)));
+        File tempFile = new File(ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(file)));
         if (tempFile.exists()) {
             tempFile.delete();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.media.a_2;
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.SdkContext;
@@ -188,7 +188,7 @@ public class EventDbStore extends BufferedEventStore {
             sb2.append(valueOrDefault);
             sb2.append(StringDecoder.decode("", ""));
         }
-        return valueOrDefault(sb2.toString(), j.k("", "", a_2.i(str, k10)));
+        return valueOrDefault(sb2.toString(), ResourceHelper.buildWithSuffix("", "", a_2.i(str, k10)));
     }
 
     private static String valueOrDefault(String str, String str2) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.media.a_2;
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
@@ -272,7 +272,7 @@ public class SqlEventStore extends BufferedEventStore {
                     .append(StringDecoder.decode("",""));
         }
         return defaultIfEmpty(result.toString(),
-                j.k("", "", a_2.i(column, prefix)));
+                ResourceHelper.buildWithSuffix("", "", a_2.i(column, prefix)));
     }
 
     private static String defaultIfEmpty(String str, String defaultStr) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.net.request;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.http.client.Call;
@@ -106,7 +106,7 @@ public class ResumableFileLoader extends AbstractCacheLoader {
             cacheDir.mkdirs();
         }
         this.cacheFile = new File(dirPath, fileName);
-        this.tempFile = new File(dirPath, j.k("", "", e_2.k(fileName)));
+        this.tempFile = new File(dirPath, ResourceHelper.buildWithSuffix("", "", e_2.k(fileName)));
     }
 
     public void downloadAsync(final DownloadListener2 listener) {

@@ -1,7 +1,7 @@
 package com.bykv.vk.openvk.component.video.util;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class CacheFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        return new File(file, j.k("", "", e_2.k(fileName)));
+        return new File(file, ResourceHelper.buildWithSuffix("", "", e_2.k(fileName)));
     }
 
     public static File getCacheFile(String localPath, String fileName) {

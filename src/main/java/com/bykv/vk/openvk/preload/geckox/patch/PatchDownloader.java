@@ -1,7 +1,7 @@
 package com.bykv.vk.openvk.preload.geckox.patch;
 
 import android.net.Uri;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
@@ -44,7 +44,7 @@ public class PatchDownloader extends ChainContext {
 
         File accessKeyDir = new File(
                 targetDir,
-                j.k("", "", new StringBuilder()
+                ResourceHelper.buildWithSuffix("", "", new StringBuilder()
                         .append(updatePackage.getAccessKey())
                         .append(File.separator)
                         .append(updatePackage.getChannel())

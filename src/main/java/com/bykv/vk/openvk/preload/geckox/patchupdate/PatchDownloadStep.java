@@ -1,7 +1,7 @@
 package com.bykv.vk.openvk.preload.geckox.patchupdate;
 
 import android.net.Uri;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
@@ -42,7 +42,7 @@ public class PatchDownloadStep extends ChainContext {
         UpdatePackage updatePackage = input.second;
         String url = input.first.toString();
         long length = updatePackage.getPatch().getLength();
-        File dir = new File(cacheDir, j.k("", "", new StringBuilder().append(updatePackage.getAccessKey()).append(File.separator).append(updatePackage.getChannel()).append(File.separator).append(updatePackage.getVersion())));
+        File dir = new File(cacheDir, ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(updatePackage.getAccessKey()).append(File.separator).append(updatePackage.getChannel()).append(File.separator).append(updatePackage.getVersion())));
         if (!isInside(cacheDir, dir)) {
             throw new IOException("package directory outside cache directory: " + dir.getPath());
         }

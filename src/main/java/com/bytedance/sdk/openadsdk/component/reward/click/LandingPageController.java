@@ -910,17 +910,17 @@ public class LandingPageController implements VolumeChangeListener {
         float aspectRatio = adModel.getAspectRatio();
         if (!TextUtils.isEmpty(url)) {
             if (orientation == 1) {
-                url = android.support.v4.media.j.k("", "",
+                url = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                         android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
-                        ? android.support.v4.media.j.k("", "",
+                        ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                         android.support.v4.media.e_2.k(url))
-                        : android.support.v4.media.j.k("", "",
+                        : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                         android.support.v4.media.e_2.k(url))));
             }
             url = android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
-                    ? android.support.v4.media.j.k("", "",
+                    ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                     android.support.v4.media.e_2.k(url))
-                    : android.support.v4.media.j.k("", "",
+                    : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
                     android.support.v4.media.e_2.k(url)))
                     .append(a2.a_2.k("", "")).append(width)
                     .append(a2.a_2.k("", "")).append(height)

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.component.reward.layer;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -434,7 +434,7 @@ public class RewardEndCardLayout extends RewardWidget {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setMaxWidth(dpToPx(180));
         titleView.setSingleLine(true);
-        j.r("", "", titleView);
+        ResourceHelper.setTextColor("", "", titleView);
         titleView.setTextSize(20);
         titleView.setLayoutParams(titleViewLP);
 
@@ -445,7 +445,7 @@ public class RewardEndCardLayout extends RewardWidget {
         descViewLP.topMargin = dpToPx(20);
         descViewLP.rightMargin = dpToPx(40);
         descView.setGravity(Gravity.CENTER);
-        j.r("", "", descView);
+        ResourceHelper.setTextColor("", "", descView);
         descView.setTextSize(20);
         descView.setLayoutParams(descViewLP);
 
@@ -456,7 +456,7 @@ public class RewardEndCardLayout extends RewardWidget {
         appNameView.setEllipsize(TextUtils.TruncateAt.END);
         appNameView.setSingleLine(true);
         appNameView.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", appNameView);
+        ResourceHelper.setTextColor("", "", appNameView);
         appNameView.setTextSize(14);
         appNameView.setLayoutParams(appNamePLP);
 
@@ -478,7 +478,7 @@ public class RewardEndCardLayout extends RewardWidget {
 
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", downloadButton);
+        ResourceHelper.setTextColor("", "", downloadButton);
         downloadButton.setTextSize(15);
         downloadButton.setLayoutParams(buttonViewLP);
 
@@ -555,7 +555,7 @@ public class RewardEndCardLayout extends RewardWidget {
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setMaxWidth(dpToPx(153));
         titleView.setSingleLine(true);
-        j.r("", "", titleView);
+        ResourceHelper.setTextColor("", "", titleView);
         titleView.setTextSize(15);
         titleView.setLayoutParams(titleViewLP);
 
@@ -566,7 +566,7 @@ public class RewardEndCardLayout extends RewardWidget {
         descView.setGravity(Gravity.CENTER_VERTICAL);
         descView.setMaxWidth(dpToPx(153));
         descView.setSingleLine(true);
-        j.r("", "", descView);
+        ResourceHelper.setTextColor("", "", descView);
         descView.setTextSize(14);
         descView.setLayoutParams(descViewLP);
 
@@ -581,7 +581,7 @@ public class RewardEndCardLayout extends RewardWidget {
         downloadButton.setBackground(drawable);
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", downloadButton);
+        ResourceHelper.setTextColor("", "", downloadButton);
         downloadButton.setTextSize(15);
         downloadButton.setLayoutParams(buttonViewLP);
 
@@ -684,7 +684,7 @@ public class RewardEndCardLayout extends RewardWidget {
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setMaxWidth(dpToPx(153));
         titleView.setSingleLine(true);
-        j.r("", "", titleView);
+        ResourceHelper.setTextColor("", "", titleView);
         titleView.setTextSize(17);
         titleView.setLayoutParams(titleViewLP);
         textLinearLayout.addView(titleView);
@@ -695,7 +695,7 @@ public class RewardEndCardLayout extends RewardWidget {
         descViewLP.topMargin = dpToPx(5);
         descView.setEllipsize(TextUtils.TruncateAt.END);
         descView.setSingleLine(true);
-        j.r("", "", descView);
+        ResourceHelper.setTextColor("", "", descView);
         descView.setTextSize(15);
         descView.setLayoutParams(descViewLP);
         textLinearLayout.addView(descView);
@@ -714,7 +714,7 @@ public class RewardEndCardLayout extends RewardWidget {
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setSingleLine(true);
         downloadButton.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", downloadButton);
+        ResourceHelper.setTextColor("", "", downloadButton);
         downloadButton.setTextSize(17);
         downloadButton.setLayoutParams(buttonViewLP);
         bottomBar.addView(downloadButton);
@@ -836,7 +836,7 @@ public class RewardEndCardLayout extends RewardWidget {
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setMaxWidth(dpToPx(176));
         titleView.setSingleLine(true);
-        j.r("", "", titleView);
+        ResourceHelper.setTextColor("", "", titleView);
         titleView.setTextSize(17);
         titleView.setLayoutParams(titleViewLP);
 
@@ -861,7 +861,7 @@ public class RewardEndCardLayout extends RewardWidget {
         appNameView.setMaxWidth(dpToPx(170));
         appNameView.setSingleLine(true);
         appNameView.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", appNameView);
+        ResourceHelper.setTextColor("", "", appNameView);
         appNameView.setTextSize(13);
         appNameView.setLayoutParams(appNameViewLP);
 
@@ -898,7 +898,7 @@ public class RewardEndCardLayout extends RewardWidget {
         descViewLP.rightMargin = dpToPx(40);
 
         descView.setGravity(Gravity.CENTER);
-        j.r("", "", descView);
+        ResourceHelper.setTextColor("", "", descView);
         descView.setTextSize(17);
         descView.setLayoutParams(descViewLP);
 
@@ -915,7 +915,7 @@ public class RewardEndCardLayout extends RewardWidget {
 
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", downloadButton);
+        ResourceHelper.setTextColor("", "", downloadButton);
         downloadButton.setTextSize(15);
         downloadButton.setLayoutParams(buttonViewLP);
 
@@ -1015,7 +1015,7 @@ public class RewardEndCardLayout extends RewardWidget {
         titleView.setMaxWidth(dpToPx(176));
         titleView.setSingleLine(true);
 
-        j.r("", "", titleView);
+        ResourceHelper.setTextColor("", "", titleView);
         titleView.setTextSize(17);
         titleView.setLayoutParams(titleViewLP);
 
@@ -1044,7 +1044,7 @@ public class RewardEndCardLayout extends RewardWidget {
             appNameView.setMaxWidth(dpToPx(170));
             appNameView.setSingleLine(true);
             appNameView.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-            j.r("", "", appNameView);
+            ResourceHelper.setTextColor("", "", appNameView);
             appNameView.setTextSize(15);
             appNameView.setLayoutParams(appNameViewLP);
         }
@@ -1068,7 +1068,7 @@ public class RewardEndCardLayout extends RewardWidget {
             descViewLP.leftMargin = dpToPx(20);
         }
 
-        j.r("", "", descView);
+        ResourceHelper.setTextColor("", "", descView);
         descView.setTextSize(17);
         descView.setLayoutParams(descViewLP);
 
@@ -1096,7 +1096,7 @@ public class RewardEndCardLayout extends RewardWidget {
 
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setText(ResourceUtils.getString(context, StringDecoder.decode("", "")));
-        j.r("", "", downloadButton);
+        ResourceHelper.setTextColor("", "", downloadButton);
         downloadButton.setTextSize(15);
         downloadButton.setLayoutParams(buttonViewLP);
 

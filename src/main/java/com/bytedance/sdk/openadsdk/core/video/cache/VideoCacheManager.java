@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.video.cache;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
@@ -350,7 +350,7 @@ public class VideoCacheManager {
             CacheFileUtils.deleteQuietly(dataDir);
         } catch (Throwable ignored) {}
         pendingUrls.add(video_url);
-        File tempFile = new File(getCacheDirPath(), j.k("", "", android.support.v4.media.e_2.k(key)));
+        File tempFile = new File(getCacheDirPath(), ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key)));
         ResumableFileLoader loader = ImageLoaderManager.getInstance().getImageLoader().newRequestBody();
         loader.setUrl(video_url);
         loader.setCacheFiles(tempFile.getParent(), tempFile.getName());

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.support.v4.media.ConcatHelper;
 import android.support.v4.media.g_2;
 import android.support.v4.media.h;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.cache.CacheConfig;
@@ -190,7 +190,7 @@ public final class ProxyUtils {
             return ConcatHelper.buildWithPrefix("", "", ConcatHelper.newBuilder(i), i2);
         }
         if (i > 0) {
-            return j.k("", "", ConcatHelper.newBuilder(i));
+            return ResourceHelper.buildWithSuffix("", "", ConcatHelper.newBuilder(i));
         }
         if (i >= 0 || i2 <= 0) {
             return null;

@@ -1,7 +1,7 @@
 package com.bykv.vk.openvk.preload.geckox.task.step.install;
 
 import android.net.Uri;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -60,7 +60,7 @@ public class DownloadTask extends com.bykv.vk.openvk.preload.chain.ChainContext 
     final Buffer buffer;
     long length = updatePackage.getFullPackage().getLength();
     File versionDir = new File(targetDir,
-        j.k("", "", new StringBuilder().append(updatePackage.getAccessKey()).append(File.separator)
+        ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(updatePackage.getAccessKey()).append(File.separator)
             .append(updatePackage.getChannel()).append(File.separator).append(updatePackage.getVersion())));
     versionDir.mkdirs();
     File file = new File(versionDir, StringDecoder.decode("", "").concat(File.separator)

@@ -32,72 +32,72 @@ import java.util.HashMap;
 import strings.StringDecoder;
 
 /** Shared view, resource and string helpers; also creates the sessions component. */
-public final class j implements ComponentFactory {
-  public static int c(float dpValue) {
+public final class ResourceHelper implements ComponentFactory {
+  public static int dpToPx(float dpValue) {
     return w_2.b(p_2.a().f(), dpValue);
   }
 
-  public static View e(String text, String firstText, Context context, String secondText, View view) {
+  public static View findViewByName(String text, String firstText, Context context, String secondText, View view) {
     return view.findViewById(com.anythink.core.common.q.i.a(context, secondText, StringDecoder.decode(text, firstText)));
   }
 
-  public static RoomSQLiteQuery f(String firstText, String secondText, String text, String firstSubText, int number) {
+  public static RoomSQLiteQuery acquireQuery(String firstText, String secondText, String text, String firstSubText, int number) {
     StringDecoder.decode(firstText, secondText);
     return RoomSQLiteQuery.acquire(StringDecoder.decode(text, firstSubText), number);
   }
 
-  public static Enum g(String text, String firstText, String secondText, Class enumClass, String enumName) {
+  public static Enum enumValueOf(String text, String firstText, String secondText, Class enumClass, String enumName) {
     Intrinsics.checkNotNullParameter(secondText, StringDecoder.decode(text, firstText));
     return Enum.valueOf(enumClass, enumName);
   }
 
-  public static String h(String firstPart, String secondPart, Context context, String resourceNameText) {
+  public static String getStringByName(String firstPart, String secondPart, Context context, String resourceNameText) {
     int resId = k.a(context, resourceNameText, StringDecoder.decode(firstPart, secondPart));
     return context.getString(resId);
   }
 
-  public static String i(String firstPart, String secondPart, qc_2.a param, String key, String valPart1, String valPart2) {
+  public static String putDecodedThenDecode(String firstPart, String secondPart, qc_2.a param, String key, String valPart1, String valPart2) {
     param.put(key, StringDecoder.decode(firstPart, secondPart));
     return StringDecoder.decode(valPart1, valPart2);
   }
 
-  public static String j(String first, String second, String third) {
+  public static String concat(String first, String second, String third) {
     return first + second + third;
   }
 
-  public static String k(String part1, String part2, StringBuilder builder) {
+  public static String buildWithSuffix(String part1, String part2, StringBuilder builder) {
     builder.append(StringDecoder.decode(part1, part2));
     return builder.toString();
   }
 
-  public static String l(String part1, String part2, StringBuilder builder, String mid, String suffix1, String suffix2) {
+  public static String buildBetween(String part1, String part2, StringBuilder builder, String mid, String suffix1, String suffix2) {
     builder.append(StringDecoder.decode(part1, part2));
     builder.append(mid);
     builder.append(StringDecoder.decode(suffix1, suffix2));
     return builder.toString();
   }
 
-  public static StringBuilder m(char c) {
+  public static StringBuilder newBuilder(char c) {
     return new StringBuilder().append(c);
   }
 
-  public static StringBuilder n(String part1, String part2, MethodWriter writer, int access, String owner, String name) {
+  public static StringBuilder visitMethodThenNewBuilder(String part1, String part2, MethodWriter writer, int access, String owner, String name) {
     writer.visitMethodInsn(access, owner, name, StringDecoder.decode(part1, part2));
     return new StringBuilder();
   }
 
-  public static void o(int style, SpannableStringBuilder builder, int start, int end, int flags) {
+  public static void setStyleSpan(int style, SpannableStringBuilder builder, int start, int end, int flags) {
     builder.setSpan(new StyleSpan(style), start, end, flags);
   }
 
-  public static void p(int a, HashMap map, String key1, int b, String key2, int c, String key3, int d, String key4) {
+  public static void putFour(int a, HashMap map, String key1, int b, String key2, int c, String key3, int d, String key4) {
     map.put(key1, a);
     map.put(key2, b);
     map.put(key3, c);
     map.put(key4, d);
   }
 
-  public static void q(com.applovin.impl.mediation.g_2 pAdapter, StringBuilder builder, String part1, String part2, Bundle bundle, x_2 logger, String tag) {
+  public static void logAdapterBundle(com.applovin.impl.mediation.g_2 pAdapter, StringBuilder builder, String part1, String part2, Bundle bundle, x_2 logger, String tag) {
     String adapterTag = com.applovin.impl.mediation.g_2.d(pAdapter);
     builder.append(adapterTag);
     builder.append(StringDecoder.decode(part1, part2));
@@ -105,11 +105,11 @@ public final class j implements ComponentFactory {
     logger.g(tag, builder.toString());
   }
 
-  public static void r(String text, String firstText, PAGTextView pAGTextView) {
+  public static void setTextColor(String text, String firstText, PAGTextView pAGTextView) {
     pAGTextView.setTextColor(Color.parseColor(StringDecoder.decode(text, firstText)));
   }
 
-  public static void s(String text, String firstText, String secondText, RelativeLayout.LayoutParams layoutParams, int rule) {
+  public static void addRuleByHashedName(String text, String firstText, String secondText, RelativeLayout.LayoutParams layoutParams, int rule) {
     String decoded = StringDecoder.decode(text, firstText);
     int start = decoded.length();
     String suffix = secondText.substring(start);
@@ -117,17 +117,17 @@ public final class j implements ComponentFactory {
     layoutParams.addRule(rule, hash);
   }
 
-  public static void t(StringBuilder builder, AdInfo adInfo, IronLog ironLog) {
+  public static void logAdInfo(StringBuilder builder, AdInfo adInfo, IronLog ironLog) {
     builder.append(adInfo);
     ironLog.info(builder.toString());
   }
 
-  public static char b(int a, int b, int c, JSONLexerBase lexer) {
+  public static char charAtSum(int a, int b, int c, JSONLexerBase lexer) {
     int sum = a + b + c;
     return lexer.charAt(sum);
   }
 
-  public static int d(int a, int b, int c, int d) {
+  public static int addScaledRatio(int a, int b, int c, int d) {
     int ratio = a / b;
     return d + ratio * c;
   }
