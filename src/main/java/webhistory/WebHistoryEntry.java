@@ -1,6 +1,6 @@
 package webhistory;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -45,10 +45,10 @@ public final class WebHistoryEntry {
   public final String toString() {
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode("", ""));
-    h.n(builder, rowId, "", "");
+    BuildAndLogHelper.appendWithSuffix(builder, rowId, "", "");
     BuilderUtils.appendAll(builder, url, "", "");
     BuilderUtils.appendAll(builder, title, "", "");
-    h.n(builder, recordTime, "XVKfm6Whephong==", "");
+    BuildAndLogHelper.appendWithSuffix(builder, recordTime, "XVKfm6Whephong==", "");
     return BuilderUtils.appendAndBuild(builder, remark, ')');
   }
 

@@ -3,7 +3,7 @@ package app.media;
 import kotlin.sequences.SequencesKt;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import kotlin.ResultKt;
@@ -82,7 +82,7 @@ public final class PlaylistLoader {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.n(builder, this.bitrate, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.bitrate, "", "");
             android.support.v4.media.a_2.p(builder, this.width, "", "");
             android.support.v4.media.a_2.p(builder, this.height, "", "");
             BuilderUtils.appendField(builder, this.url, "", "");
@@ -141,13 +141,13 @@ public final class PlaylistLoader {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.p(builder, this.active, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.active, "", "");
             BuilderUtils.appendField(builder, this.group, "", "");
             BuilderUtils.appendField(builder, this.tag, "", "");
             BuilderUtils.appendField(builder, this.url, "", "");
             BuilderUtils.appendField(builder, this.title, "", "");
             BuilderUtils.appendField(builder, this.owner, "", "");
-            h.n(builder, this.seq, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.seq, "", "");
             BuilderUtils.appendField(builder, this.label, "", "");
             android.support.v4.media.a_2.p(builder, this.rank, "", "");
             return builder.append(this.score).append(')').toString();

@@ -2,7 +2,7 @@ package app.metrics;
 
 import android.support.v4.media.a_2;
 import android.support.v4.media.e_2;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import app.util.LayoutHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class Measurement {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append(StringDecoder.decode("", ""));
-      h.n(builder, this.timestamp, "", "");
+      BuildAndLogHelper.appendWithSuffix(builder, this.timestamp, "", "");
       a_2.p(builder, this.width, "", "");
       a_2.p(builder, this.height, "", "");
       LayoutHelper.appendPair(builder, this.label, "", "");

@@ -1,6 +1,6 @@
 package app.model5;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,9 +32,9 @@ public final class DownloadState {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        h.n(builder, this.downloaded, "", "");
-        h.n(builder, this.total, "", "");
-        h.p(builder, this.done, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, this.downloaded, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, this.total, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, this.done, "", "");
         return builder.append(this.items).append(StringDecoder.decode("", ""))
                 .append(this.current).append(')').toString();
     }

@@ -1,6 +1,6 @@
 package app.network;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -150,7 +150,7 @@ public final class HttpManager {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.p(builder, this.success, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.success, "", "");
             return builder.append(this.body).append(')').toString();
         }
 

@@ -17,7 +17,7 @@ public final class ConcatHelper {
   }
 
   public static String buildWithSuffix(StringBuilder stringBuilder, int number, String text, String firstText) {
-    return h.d(stringBuilder, number, text, firstText);
+    return BuildAndLogHelper.buildWithSuffix(stringBuilder, number, text, firstText);
   }
 
   public static StringBuilder newBuilder(int number) {

@@ -158,16 +158,16 @@ public final class PermissionInfo implements CampaignSource, Serializable {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(decode("", ""));
-        android.support.v4.media.h.o(stringBuilder, this.name, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.name, '\'', "", "");
         stringBuilder.append(this.permissions);
         stringBuilder.append(decode("", ""));
         stringBuilder.append(this.purposes);
         stringBuilder.append(decode("", ""));
         stringBuilder.append(this.vendors);
         stringBuilder.append(decode("", ""));
-        android.support.v4.media.h.o(stringBuilder, this.description, '\'', "", "");
-        android.support.v4.media.h.o(stringBuilder, this.title, '\'', "", "");
-        android.support.v4.media.h.o(stringBuilder, this.subtitle, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.description, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.title, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.subtitle, '\'', "", "");
         return android.support.v4.media.a_2.h(stringBuilder, this.footer, '\'', '}');
     }
 

@@ -1,6 +1,6 @@
 package com.anythink.expressad.videocommon.model;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import com.anythink.expressad.videocommon.reward.RewardSettingManager;
@@ -41,7 +41,7 @@ public class ItemConfig {
 	public String toString() {
 		StringBuilder symbolBuilder = new StringBuilder(a2.a_2.k("", ""));
 		//key输出 / key output
-		h.o(symbolBuilder, key, '\'', "", "");
+		BuildAndLogHelper.appendWithCharAndSuffix(symbolBuilder, key, '\'', "", "");
 		//count输出 / counter output
 		return outline.StringBuilderOutline.appendIntChar(symbolBuilder, count, '}');
 	}

@@ -67,8 +67,8 @@ public class MediationResult {
         builder.append(StringDecoder.decode("", ""));
         builder.append(adData);
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.h.o(builder, sdkVersion, '\'', "", "");
-        android.support.v4.media.h.o(builder, adapterVersion, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(builder, sdkVersion, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(builder, adapterVersion, '\'', "", "");
         // Only the length of the ad unit id is printed
         builder.append(adUnitId != null ? adUnitId.length() : 0).append('\'').append(StringDecoder.decode("", ""));
         return BuilderUtils.appendAndBuild(builder, error != null ? error.getMessage() : "", '}');

@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.nativeinit;
 
 import android.net.Uri;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -110,7 +110,7 @@ public class NativeAdResponseTask extends MediationAdPayloadBuilder {
 
         JSONObject response = buildResponse(buildAdSpecificParams());
         if (x_2.FL()) {
-            h.m("", "", new StringBuilder(), bidId, "", "", logger, Strings.k("", ""));
+            BuildAndLogHelper.logBetween("", "", new StringBuilder(), bidId, "", "", logger, Strings.k("", ""));
         }
 
         com.applovin.impl.sdk.nativeAd.d_2 loadTask = new com.applovin.impl.sdk.nativeAd.d_2(response, loadListener, sdk);

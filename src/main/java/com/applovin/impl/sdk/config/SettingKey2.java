@@ -1,7 +1,7 @@
 package com.applovin.impl.sdk.config;
 
 import strings.Strings;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import java.util.HashSet;
 
@@ -59,7 +59,7 @@ public class SettingKey2<T> {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.StringDecoder.k("", ""));
-        h.o(builder, name, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(builder, name, '\'', "", "");
         return builder.append(type).append('}').toString();
     }
 

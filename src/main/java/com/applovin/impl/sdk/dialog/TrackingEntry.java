@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.dialog;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +22,7 @@ public class TrackingEntry {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decode("", ""));
-        h.o(sb, name, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(sb, name, '\'', "", "");
         sb.append(params).append('\'');
         sb.append('}');
         return sb.toString();

@@ -116,7 +116,7 @@ public class PostbackTask extends d_2 {
             public void a(String endpoint, int code, String message, Object response) {
                 if (x_2.FL()) {
                     StringBuilder builder = new StringBuilder();
-                    android.support.v4.media.h.k("", "", builder, code, "", "");
+                    android.support.v4.media.BuildAndLogHelper.appendBetween("", "", builder, code, "", "");
                     logger.i(tag, builder.append(url).toString());
                 }
 

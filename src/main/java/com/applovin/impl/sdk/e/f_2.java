@@ -189,18 +189,18 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
     {
         if ( resourceUri == null )
         {
-            if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.h.m("", "", new StringBuilder(), logTag, "", "", logger, tag);
+            if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), logTag, "", "", logger, tag);
             return null;
         }
 
         final String resourceUrl = resourceUri.toString();
         if ( TextUtils.isEmpty(resourceUrl) )
         {
-            if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.h.m("", "", new StringBuilder(), logTag, "", "", logger, tag);
+            if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), logTag, "", "", logger, tag);
             return null;
         }
 
-        if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.h.m("", "", new StringBuilder(), logTag, "", "", logger, tag);
+        if ( com.applovin.impl.sdk.x_2.FL() ) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), logTag, "", "", logger, tag);
         return dy(resourceUrl);
     }
 
@@ -340,7 +340,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
             return null;
         }
 
-        if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.h.m("", "", new StringBuilder(), resourceUrl, "", "", logger, tag);
+        if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), resourceUrl, "", "", logger, tag);
 
         return new ResourceCacheTask(resourceUrl, aiO, cacheDirs, shouldCancelCaching, aIi, sdk, new ResourceCacheTask.ResourceCacheCallback()
         {
@@ -368,7 +368,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
     {
         if (StringUtils.isValidString(resourceUrl))
         {
-            if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.h.m("", "", new StringBuilder(), resourceUrl, "", "", logger, tag);
+            if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), resourceUrl, "", "", logger, tag);
 
             final String cachedFilename = aCu.a(rY(), resourceUrl, aiO.getCachePrefix(), cacheDirs, shouldCancelCaching, aIi);
 
@@ -585,7 +585,7 @@ public abstract class f_2 extends d_2 implements com.applovin.impl.mediation.h.a
 
                         if (shouldSkipMatchingForVideo && ad.Gh().equals(prefix + result))
                         {
-                            if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.h.m("", "", new StringBuilder(), result, "", "", logger, tag);
+                            if (com.applovin.impl.sdk.x_2.FL()) android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), result, "", "", logger, tag);
                         }
                         else
                         {

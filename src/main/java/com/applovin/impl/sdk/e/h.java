@@ -219,7 +219,7 @@ public class h extends f_2 {
                         if ( mediaFile.Nt() == VastMediaFile.a_2.aYT )
                         {
                             if ( com.applovin.impl.sdk.x_2.FL() )
-                                android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
+                                android.support.v4.media.BuildAndLogHelper.logBetween( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
 
                             final Uri cachedVideoUri = b( nativeResourceUrl, Collections.emptyList(), false );
                             if ( cachedVideoUri != null )
@@ -238,7 +238,7 @@ public class h extends f_2 {
                             if ( StringUtils.isValidString( nativeResourceUrl ) )
                             {
                                 if ( com.applovin.impl.sdk.x_2.FL() )
-                                    android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
+                                    android.support.v4.media.BuildAndLogHelper.logBetween( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
 
                                 final String html = dz(nativeResourceUrl);
 
@@ -547,7 +547,7 @@ public class h extends f_2 {
         if ( mediaFile.Nt() == VastMediaFile.a_2.aYT )
         {
             if ( com.applovin.impl.sdk.x_2.FL() )
-                android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
+                android.support.v4.media.BuildAndLogHelper.logBetween( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
 
             return new ResourceCacheTask( nativeResourceUrl, vastAd, Collections.emptyList(), false, aIi, sdk, new ResourceCacheTask.ResourceCacheCallback()
             {
@@ -573,7 +573,7 @@ public class h extends f_2 {
             if ( StringUtils.isValidString( nativeResourceUrl ) )
             {
                 if ( com.applovin.impl.sdk.x_2.FL() )
-                    android.support.v4.media.h.m( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
+                    android.support.v4.media.BuildAndLogHelper.logBetween( "", "", new StringBuilder(), nativeResourceUrl, "", "", logger, tag );
 
                 final String html = dz( nativeResourceUrl );
 

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.stats;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import strings.Strings;
 
@@ -23,10 +23,10 @@ public final class StatCounters
     {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.StringDecoder.decode("", ""));
-        h.n(builder, bytesRead, "", "");
-        h.n(builder, bytesWritten, "", "");
-        h.p(builder, completed, "", "");
-        h.n(builder, attempts, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, bytesRead, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, bytesWritten, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, completed, "", "");
+        BuildAndLogHelper.appendWithSuffix(builder, attempts, "", "");
         builder.append(failures);
         builder.append('}');
         return builder.toString();

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.stats;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import java.util.Map;
 
@@ -24,8 +24,8 @@ public class StatRecord
     {
         StringBuilder sb = new StringBuilder();
         sb.append(Strings.StringDecoder.decode("", ""));
-        h.o(sb, category, '\'', "", "");
-        h.o(sb, value, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(sb, category, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(sb, value, '\'', "", "");
         sb.append(extras);
         sb.append('\'');
         sb.append(Strings.StringDecoder.decode("", "")).append(flag);

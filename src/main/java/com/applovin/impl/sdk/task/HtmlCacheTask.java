@@ -135,7 +135,7 @@ public class HtmlCacheTask
                         } else if (Logger2.isEnabled()) {
                             Logger2 logger = this.logger;
                             String tag = this.tag;
-                            android.support.v4.media.h.m("", "", new StringBuilder(), substring, "", "", logger, tag);
+                            android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), substring, "", "", logger, tag);
                         }
                     } else if (Logger2.isEnabled()) {
                         Logger2 logger = this.logger;

@@ -67,7 +67,7 @@ public abstract class NetworkRequestTask<T>
                     if (NetworkRequestTask.this.request.getRetriesLeft() > 0) {
                         if (Logger.isLoggingEnabled()) {
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.h.k( "", "", builder, errorCode, "", "" );
+                            android.support.v4.media.BuildAndLogHelper.appendBetween( "", "", builder, errorCode, "", "" );
                             logger.verbose( tag, builder.append( NetworkRequestTask.this.request.getRetriesLeft() ).append( decode( "", "" ) ).append( TimeUnit.MILLISECONDS.toSeconds(NetworkRequestTask.this.request.getRetryDelayMillis()) ).append( decode( "", "" ) ).toString() );
                         }
 

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.call;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import strings.StringDecoder;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ public class FunctionCall {
     public String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        h.o(sb, name, '\'',  "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(sb, name, '\'',  "", "");
         sb.append(Arrays.toString(arguments));
         sb.append('}');
         return sb.toString();

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.operator;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 public class Add {
 
@@ -14,7 +14,7 @@ public class Add {
 		} else if (b instanceof Double) {
 			return a + b.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
 	}
 
 	private static Object add(long a, Number b) {
@@ -27,7 +27,7 @@ public class Add {
 		} else if (b instanceof Double) {
 			return a + b.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
 	}
 
 	private static Object add(float a, Number b) {
@@ -40,7 +40,7 @@ public class Add {
 		} else if (b instanceof Double) {
 			return a + b.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
 	}
 
 	private static Object add(double a, Number b) {
@@ -53,7 +53,7 @@ public class Add {
 		} else if (b instanceof Double) {
 			return a + b.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
 	}
 
 	public static Object add(Number a, Number b) {
@@ -66,6 +66,6 @@ public class Add {
 		} else if (a instanceof Double) {
 			return add(a.doubleValue(), b);
 		}
-		throw new UnsupportedOperationException(h.b(a, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(a, new StringBuilder(), "", ""));
 	}
 }

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.operator;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import strings.StringDecoder;
 
@@ -16,7 +16,7 @@ public class LessThan {
         } else if (p2 instanceof Double) {
             return p1 < p2.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
     }
 
     private static Object lessThan(long p1, Number p2) {
@@ -29,7 +29,7 @@ public class LessThan {
         } else if (p2 instanceof Double) {
             return p1 < p2.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
     }
 
     private static Object lessThan(float p1, Number p2) {
@@ -42,7 +42,7 @@ public class LessThan {
         } else if (p2 instanceof Double) {
             return p1 < p2.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
     }
 
     private static Object lessThan(double p1, Number p2) {
@@ -55,7 +55,7 @@ public class LessThan {
         } else if (p2 instanceof Double) {
             return p1 < p2.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
     }
 
     /**

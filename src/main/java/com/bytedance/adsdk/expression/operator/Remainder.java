@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.operator;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 /**
  * 取模
@@ -17,7 +17,7 @@ public class Remainder {
         } else if (b instanceof Double) {
             return a % b.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
     }
 
     private static Object remainder(long a, Number b) {
@@ -30,7 +30,7 @@ public class Remainder {
         } else if (b instanceof Double) {
             return a % b.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
     }
 
     private static Object remainder(float a, Number b) {
@@ -43,7 +43,7 @@ public class Remainder {
         } else if (b instanceof Double) {
             return a % b.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
     }
 
     private static Object remainder(double a, Number b) {
@@ -56,7 +56,7 @@ public class Remainder {
         } else if (b instanceof Double) {
             return a % b.doubleValue();
         }
-        throw new UnsupportedOperationException(h.b(b, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(b, new StringBuilder(), "", ""));
     }
 
     public static Object remainder(Number a, Number b) {
@@ -69,6 +69,6 @@ public class Remainder {
         } else if (a instanceof Double) {
             return remainder(a.doubleValue(), b);
         }
-        throw new UnsupportedOperationException(h.b(a, new StringBuilder(), "", ""));
+        throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(a, new StringBuilder(), "", ""));
     }
 }

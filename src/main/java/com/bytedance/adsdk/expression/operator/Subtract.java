@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.operator;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 public class Subtract {
 	private static Object subtract(int p1, Number p2) {
@@ -13,7 +13,7 @@ public class Subtract {
 		} else if (p2 instanceof Double) {
 			return p1 - p2.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
 	}
 
 	private static Object subtract(long p1, Number p2) {
@@ -26,7 +26,7 @@ public class Subtract {
 		} else if (p2 instanceof Double) {
 			return p1 - p2.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
 	}
 
 	private static Object subtract(float p1, Number p2) {
@@ -39,7 +39,7 @@ public class Subtract {
 		} else if (p2 instanceof Double) {
 			return p1 - p2.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
 	}
 
 	private static Object subtract(double p1, Number p2) {
@@ -52,7 +52,7 @@ public class Subtract {
 		} else if (p2 instanceof Double) {
 			return p1 - p2.doubleValue();
 		}
-		throw new UnsupportedOperationException(h.b(p2, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p2, new StringBuilder(), "", ""));
 	}
 
 	public static Object subtract(Number p1, Number p2) {
@@ -65,6 +65,6 @@ public class Subtract {
 		} else if (p1 instanceof Double) {
 			return subtract(p1.doubleValue(), p2);
 		}
-		throw new UnsupportedOperationException(h.b(p1, new StringBuilder(), "", ""));
+		throw new UnsupportedOperationException(BuildAndLogHelper.buildWithClassName(p1, new StringBuilder(), "", ""));
 	}
 }

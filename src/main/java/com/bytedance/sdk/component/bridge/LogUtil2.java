@@ -8,7 +8,7 @@ class LogUtil2 {
     private static boolean debug;
 
     public static String describe(Throwable e) {
-        return android.support.v4.media.h.d(new StringBuilder()
+        return android.support.v4.media.BuildAndLogHelper.buildWithSuffix(new StringBuilder()
                         .append(Strings.StringDecoder.decode("", "")),
                 e instanceof BridgeException ? ((BridgeException) e).code : 0, "", "");
     }

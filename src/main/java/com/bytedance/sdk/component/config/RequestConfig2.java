@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.config;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import strings.StringDecoder;
 
@@ -41,8 +41,8 @@ public class RequestConfig2 {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        h.p(sb, enabled, "", "");
-        h.p(sb, cacheEnabled, "", "");
+        BuildAndLogHelper.appendWithSuffix(sb, enabled, "", "");
+        BuildAndLogHelper.appendWithSuffix(sb, cacheEnabled, "", "");
         android.support.v4.media.a_2.p(sb, statusCodes != null ? statusCodes.size() : 0, "", "");
         android.support.v4.media.a_2.p(sb, headers != null ? headers.size() : 0, "", "");
         android.support.v4.media.a_2.p(sb, poolSize, "", "");

@@ -23,24 +23,24 @@ public final class AdUnitSnapshot extends AdUnitBase {
     public final String toString() {
         StringBuilder result = new StringBuilder(StringDecoder.decode("",
                 ""));
-        android.support.v4.media.h.o(result, this.adUnitId, '\'', "", "");
-        android.support.v4.media.h.o(result, this.placementId, '\'', "", "");
-        android.support.v4.media.h.o(result, this.name, '\'', "", "");
-        android.support.v4.media.h.o(result, this.appKey, '\'', "XVKonaeondWoopSx19Oi", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.adUnitId, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.placementId, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.name, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.appKey, '\'', "XVKonaeondWoopSx19Oi", "");
         android.support.v4.media.a_2.p(result, this.extraOne, "", "");
         android.support.v4.media.a_2.p(result, this.adSourceId, "", "");
-        android.support.v4.media.h.o(result, this.unitType, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.unitType, '\'', "", "");
         android.support.v4.media.a_2.p(result, this.formatType, "", "");
         android.support.v4.media.a_2.p(result, this.priority, "", "");
         android.support.v4.media.a_2.p(result, this.sortIndex, "", "");
-        android.support.v4.media.h.o(result, this.status, '\'', "", "");
-        android.support.v4.media.h.o(result, this.extraTwo, '\'', "",
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.status, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraTwo, '\'', "",
                 "");
-        android.support.v4.media.h.n(result, this.extraThree, "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithSuffix(result, this.extraThree, "", "");
         result.append(this.settings);
         result.append(StringDecoder.decode("", ""));
-        android.support.v4.media.h.p(result, this.extraFour, "",
+        android.support.v4.media.BuildAndLogHelper.appendWithSuffix(result, this.extraFour, "",
                 "");
-        return android.support.v4.media.h.e(result, this.extraFive, '}');
+        return android.support.v4.media.BuildAndLogHelper.buildWithChar(result, this.extraFive, '}');
     }
 }

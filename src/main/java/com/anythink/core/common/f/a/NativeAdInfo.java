@@ -1,6 +1,6 @@
 package com.anythink.core.common.f.a;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import com.anythink.core.api.ATAdAppInfo;
 import com.anythink.core.common.base.ContextManager;
@@ -53,43 +53,43 @@ public class NativeAdInfo extends BaseNativeAd {
     public String toString() {
         StringBuilder result = new StringBuilder(StringDecoder.decode("",
                 ""));
-        h.o(result, this.iconImageUrl, '\'', "", "");
-        h.o(result, this.starRating, '\'', "", "");
-        h.o(result, this.mainImageUrl, '\'', "", "");
-        h.o(result, this.title, '\'', "", "");
-        h.o(result, this.callToActionText, '\'', "", "");
-        h.o(result, this.descriptionText, '\'', "", "");
-        h.o(result, this.adChoiceIconUrl, '\'', "", "");
-        h.o(result, this.adLogo, '\'', "", "");
-        h.o(result, this.publisher, '\'', "", "");
-        h.o(result, this.appVersion, '\'', "", "");
-        h.o(result, this.appPrivacyUrl, '\'', "", "");
-        h.o(result, this.appPermissionUrl, '\'', "", "");
-        h.o(result, this.functionUrl, '\'', "", "");
-        h.o(result, this.impressionTrackerUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.iconImageUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.starRating, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.mainImageUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.title, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.callToActionText, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.descriptionText, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.adChoiceIconUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.adLogo, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.publisher, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.appVersion, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.appPrivacyUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.appPermissionUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.functionUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.impressionTrackerUrl, '\'', "", "");
         android.support.v4.media.a_2.p(result, this.clickTrackerUrl, "", "");
         android.support.v4.media.a_2.p(result, this.landingUrl, "", "");
         android.support.v4.media.a_2.p(result, this.deepLinkUrl, "", "");
-        h.o(result, this.videoUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoUrl, '\'', "", "");
         android.support.v4.media.a_2.p(result, this.videoDuration, "", "");
-        h.o(result, this.videoCoverUrl, '\'', "", "");
-        h.o(result, this.videoFormat, '\'', "", "");
-        h.o(result, this.videoQuality, '\'', "", "");
-        h.o(result, this.videoSize, '\'', "", "");
-        h.o(result, this.videoWidth, '\'', "", "");
-        h.o(result, this.videoHeight, '\'', "", "");
-        h.o(result, this.videoBitrate, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoCoverUrl, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoFormat, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoQuality, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoSize, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoWidth, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoHeight, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoBitrate, '\'', "", "");
         result.append(this.extraObject);
         result.append(StringDecoder.decode("", ""));
         result.append(this.otherData);
         result.append(StringDecoder.decode("", ""));
-        h.o(result, this.extraOne, '\'', "", "");
-        h.o(result, this.extraTwo, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraOne, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraTwo, '\'', "", "");
         android.support.v4.media.a_2.p(result, this.extraThree, "", "");
-        h.o(result, this.extraFour, '\'', "", "");
-        h.o(result, this.extraFive, '\'', "", "");
-        h.o(result, this.extraSix, '\'', "", "");
-        h.o(result, this.extraSeven, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraFour, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraFive, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraSix, '\'', "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraSeven, '\'', "", "");
         android.support.v4.media.a_2.p(result, this.extraEight, "", "");
         android.support.v4.media.a_2.p(result, this.extraNine, "", "");
         android.support.v4.media.a_2.p(result, this.extraTen, "",
@@ -99,7 +99,7 @@ public class NativeAdInfo extends BaseNativeAd {
         android.support.v4.media.a_2.p(result, this.extraTwelve, "", "");
         android.support.v4.media.a_2.p(result, this.extraThirteen, "", "");
         android.support.v4.media.a_2.p(result, this.extraFourteen, "", "");
-        h.n(result, this.extraFifteen, "", "");
+        BuildAndLogHelper.appendWithSuffix(result, this.extraFifteen, "", "");
         android.support.v4.media.a_2.p(result, this.extraSixteen, "", "");
         return android.support.v4.media.a_2.h(result, this.extraSeventeen, '\'', '}');
     }

@@ -1,6 +1,6 @@
 package com.anythink.core.common.f.a;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import com.anythink.core.common.model.AdTrackInfo;
 import util.BuilderUtils;
@@ -37,15 +37,15 @@ public final class NativeAdSettings extends AdTrackInfo {
         android.support.v4.media.a_2.p(result, this.percent, "",
                 "");
         android.support.v4.media.a_2.p(result, this.mode, "", "");
-        h.p(result, this.playable, "",
+        BuildAndLogHelper.appendWithSuffix(result, this.playable, "",
                 "");
         android.support.v4.media.a_2.p(result, this.optionOne, "",
                 "");
         android.support.v4.media.a_2.p(result, this.optionTwo, "",
                 "");
         android.support.v4.media.a_2.p(result, this.optionThree, "", "");
-        h.o(result, this.optionFour, '\'', "", "");
-        h.n(result, this.optionFive, "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.optionFour, '\'', "", "");
+        BuildAndLogHelper.appendWithSuffix(result, this.optionFive, "", "");
         android.support.v4.media.a_2.p(result, this.optionSix, "", "");
         android.support.v4.media.a_2.p(result, this.optionSeven, "",
                 "");

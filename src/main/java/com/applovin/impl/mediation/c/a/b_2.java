@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.c.a;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -117,7 +117,7 @@ public class b_2 extends MediationAdPayloadBuilder implements AppLovinAdLoadList
         final JSONObject response = buildResponse(adSpecificParams);
         if (x_2.FL())
         {
-            h.m("", "", new StringBuilder(), responseFormat, "", "", logger, StringDecoder.decode("", ""));
+            BuildAndLogHelper.logBetween("", "", new StringBuilder(), responseFormat, "", "", logger, StringDecoder.decode("", ""));
         }
 
         final u_2 bidTask = new u_2(adSpecificParams, response, com.applovin.impl.sdk.ad.b_2.aHf, awF, sdk);

@@ -825,7 +825,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         }
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.h.p(builder, active, "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithSuffix(builder, active, "", "");
         ReportHelper.reportSecondary(builder.append(this.taskQueue.size()).append(" ").append(this.mode).toString());
     }
 

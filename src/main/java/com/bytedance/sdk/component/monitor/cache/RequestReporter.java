@@ -4,7 +4,7 @@ import static strings.StringDecoder.decode;
 
 import android.support.v4.media.e_2;
 import android.support.v4.media.g_2;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
@@ -910,7 +910,7 @@ public class RequestReporter {
                     if (size2 == 0) {
                         sb.append(decode("", ""));
                     } else {
-                        h.k("", "", sb, size2, "", "");
+                        BuildAndLogHelper.appendBetween("", "", sb, size2, "", "");
                     }
                 }
                 isLog = true;

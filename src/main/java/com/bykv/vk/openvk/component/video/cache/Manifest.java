@@ -209,8 +209,8 @@ public class Manifest {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
             android.support.v4.media.a_2.p(sb, flag, "", "");
-            android.support.v4.media.h.o(sb, host, '\'', "", "");
-            android.support.v4.media.h.o(sb, token, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, host, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, token, '\'', "", "");
             android.support.v4.media.a_2.p(sb, start, "", "");
             android.support.v4.media.a_2.p(sb, end, "", "");
             return sb.append(urls).append('}').toString();
@@ -242,7 +242,7 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.h.o(sb, key, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, key, '\'', "", "");
             return android.support.v4.media.a_2.h(sb, value, '\'', '}');
         }
     }
@@ -278,8 +278,8 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.h.o(sb, method, '\'', "", "");
-            android.support.v4.media.h.o(sb, target, '\'', "XVKsnaimodGinlc=", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, method, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, target, '\'', "XVKsnaimodGinlc=", "");
             return android.support.v4.media.a_2.h(sb, version, '\'', '}');
         }
     }

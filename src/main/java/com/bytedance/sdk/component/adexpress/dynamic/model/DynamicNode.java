@@ -97,7 +97,7 @@ public class DynamicNode {
     public String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.k("", ""));
-        android.support.v4.media.h.o(sb, text, '\'', "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, text, '\'', "", "");
         android.support.v4.media.g_2.m(sb, left, "", "");
         android.support.v4.media.g_2.m(sb, top, "", "");
         android.support.v4.media.g_2.m(sb, right, "", "");

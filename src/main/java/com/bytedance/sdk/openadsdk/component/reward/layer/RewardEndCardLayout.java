@@ -82,7 +82,7 @@ public class RewardEndCardLayout extends RewardWidget {
         final String logTag = StringDecoder.decode("", "");
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.h.p(builder, isLandscape, "", "");
+        android.support.v4.media.BuildAndLogHelper.appendWithSuffix(builder, isLandscape, "", "");
         Logger2.log(logTag, builder.append(templateType).toString());
         if (isLandscape) {
             switch (templateType) {

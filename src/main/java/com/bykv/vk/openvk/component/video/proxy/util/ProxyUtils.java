@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.ConcatHelper;
 import android.support.v4.media.g_2;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -318,7 +318,7 @@ public final class ProxyUtils {
         if (i <= 0) {
             sb.append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
         } else {
-            h.k("", "", sb, i, "", "");
+            BuildAndLogHelper.appendBetween("", "", sb, i, "", "");
             sb.append(cacheEntry.size - 1).append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
             sb.append(StringDecoder.decode("", "")).append(cacheEntry.size - i).append("\r\n");
         }
