@@ -1,7 +1,7 @@
 package app.events2;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
@@ -59,16 +59,16 @@ public final class Event {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        g_2.i(sb, this.label, "", "");
-        g_2.i(sb, this.source, "", "");
-        g_2.i(sb, this.tag, "", "");
-        g_2.i(sb, this.details, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.label, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.source, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.tag, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.details, "", "");
         sb.append(this.score);
         sb.append(StringDecoder.decode("", ""));
-        g_2.i(sb, this.note, "", "");
-        g_2.i(sb, this.location, "", "");
-        g_2.i(sb, this.owner, "", "");
-        return g_2.i(sb, this.extra, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.note, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.location, "", "");
+        PrefixSuffixHelper.buildWithSuffix(sb, this.owner, "", "");
+        return PrefixSuffixHelper.buildWithSuffix(sb, this.extra, "", "");
     }
 
     public final boolean equals(Object obj) {

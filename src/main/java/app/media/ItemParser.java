@@ -5,7 +5,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -81,7 +81,7 @@ public final class ItemParser {
                 value,
                 "",
                 ""), StringDecoder.decode("", ""));
-        return g_2.f("", "", new StringBuilder(), encoded);
+        return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), encoded);
     }
 
     // 递归查找直接包含指定键的 JSON 对象

@@ -1,6 +1,6 @@
 package app.model4;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -55,10 +55,10 @@ public final class FileInfo implements Serializable {
     public final void setPath(String value) {
         if (!TextUtils.isEmpty(value) && !value.startsWith(StringDecoder.decode("", ""))) {
             if (value.startsWith(StringDecoder.decode("", ""))) {
-                value = g_2.f("", "", new StringBuilder(), value);
+                value = PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), value);
             }
             else {
-                value = g_2.f("", "", new StringBuilder(), value);
+                value = PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), value);
             }
         }
         this.path = value;

@@ -2,7 +2,7 @@ package app.parser;
 
 import android.net.Uri;
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -38,7 +38,7 @@ public abstract class ResponseParser {
         String lastPathSegment = Uri.parse(source).getLastPathSegment();
         String fileExtension = lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")));
 
-        String md5 = g_2.f("", "", e_2.k(timeSortStr), imageScore);
+        String md5 = PrefixSuffixHelper.buildWithPrefix("", "", e_2.k(timeSortStr), imageScore);
         String fileName = e_2.k(keywordE).append(StringDecoder.decode("", "")).append(md5).append(fileExtension).toString();
 
         FileInfo fileInfo = new FileInfo();

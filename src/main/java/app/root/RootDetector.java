@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -175,7 +175,7 @@ public final class RootDetector {
             int count = paths.length;
             String[] fileArray = new String[count];
             for (int index = 0; index < count; index++) {
-                fileArray[index] = g_2.i(new StringBuilder(), paths[index], "", "");
+                fileArray[index] = PrefixSuffixHelper.buildWithSuffix(new StringBuilder(), paths[index], "", "");
             }
             RootBeerNative rootBeerNative = new RootBeerNative();
             try {

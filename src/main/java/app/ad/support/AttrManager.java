@@ -30,7 +30,7 @@ import prefs.PrefValue;
 
 import strings.StringDecoder;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 
 
@@ -375,8 +375,8 @@ public final class AttrManager {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            g_2.i(builder, this.installReferrer, "", "");
-            g_2.i(builder, this.token, "", "");
+            PrefixSuffixHelper.buildWithSuffix(builder, this.installReferrer, "", "");
+            PrefixSuffixHelper.buildWithSuffix(builder, this.token, "", "");
             return builder.append(this.statusCode).append(')').toString();
         }
     }

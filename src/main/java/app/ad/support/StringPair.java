@@ -2,7 +2,7 @@ package app.ad.support;
 
 import androidx.annotation.Nullable;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public final class StringPair{
 
 		StringBuilder stringBuilder=new StringBuilder();
 		stringBuilder.append(StringDecoder.decode("",""));
-		g_2.i(stringBuilder,this.first,""
+		PrefixSuffixHelper.buildWithSuffix(stringBuilder,this.first,""
 				,"");
 		return stringBuilder.append(this.second
 				).append(')').toString();

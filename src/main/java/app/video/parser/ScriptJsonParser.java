@@ -56,7 +56,7 @@ public final class ScriptJsonParser extends BaseParser {
                     fileInfo.size = track.seq * 1000L;
                     fileInfo.lastModified = track.score;
                     fileInfo.thumbnail = track.label;
-                    fileInfo.title = android.support.v4.media.g_2.i(
+                    fileInfo.title = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(
                             new StringBuilder().append(UrlUtils.sanitizeName(track.owner)).append('_'),
                             track.label, "", "");
                     fileInfo.type = track.rank;

@@ -1,9 +1,9 @@
 package com.bytedance.adsdk.exception;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 public class ParseCauseException extends RuntimeException{
     public ParseCauseException(String msg, Throwable cause){
-        super(g_2.f("", "", new StringBuilder(), msg), cause);
+        super(PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), msg), cause);
     }
 }

@@ -131,7 +131,7 @@ public class AnrManager {
 
     private static void putTimeStats(
             HashMap<String, Float> stats, JSONObject target, String category) throws JSONException {
-        String cat = android.support.v4.media.g_2.f("", "", new StringBuilder(), category);
+        String cat = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), category);
         if (stats.isEmpty()) {
             target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(cat)),
                     StringDecoder.decode("", ""));
@@ -181,7 +181,7 @@ public class AnrManager {
                     int full = Integer.decode(parts[2]);
                     return new int[]{sampleCount, full, sampleCount + full};
                 } catch (Throwable e) {
-                    throw new IllegalArgumentException(android.support.v4.media.g_2.f("", "", new StringBuilder(), line));
+                    throw new IllegalArgumentException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), line));
                 }
             }
         }

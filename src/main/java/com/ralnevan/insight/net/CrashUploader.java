@@ -73,7 +73,7 @@ public final class CrashUploader {
             } catch (Throwable e) {
                fallbackSession.javaCrashes.add(new CrashUploader.CrashRecord(file, null));
                ErrorReporter.getInstance().report(decode("", ""),
-                  new RuntimeException(android.support.v4.media.g_2.f("", "", new StringBuilder(), fileName)));
+                  new RuntimeException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), fileName)));
                return;
             }
 

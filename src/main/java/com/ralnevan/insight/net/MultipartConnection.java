@@ -120,7 +120,7 @@ public class MultipartConnection
         sb.append("\r\n");
         sb.append(Strings.decode("", ""));
         sb.append(name);
-        android.support.v4.media.g_2.k("", "", sb, "\r\n", "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendBetween("", "", sb, "\r\n", "", "");
         sb.append(this.tag);
         sb.append("\r\n");
         sb.append("\r\n");

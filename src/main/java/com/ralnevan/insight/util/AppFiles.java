@@ -22,7 +22,7 @@ public class AppFiles {
     private static File logDir;
 
     public static String buildName(String x) {
-        return android.support.v4.media.g_2.f("", "", new StringBuilder(), x);
+        return android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), x);
     }
 
     public static File fileChild(File x) {

@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.image;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.anythink.expressad.SdkConfig;
@@ -116,7 +116,7 @@ public final class ImageWorker extends BaseTask {
         if (new File(this.filePath).length() > 0) {
             notifySuccess(this.url, this.filePath);
         } else {
-            notifyError(this.url, g_2.i(new StringBuilder(StringDecoder.k("", "")), this.filePath, "", ""));
+            notifyError(this.url, PrefixSuffixHelper.buildWithSuffix(new StringBuilder(StringDecoder.k("", "")), this.filePath, "", ""));
         }
     }
 

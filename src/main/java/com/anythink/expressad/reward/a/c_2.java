@@ -1663,7 +1663,7 @@ public final class c_2 {
             String placementId = data.getString(com.anythink.expressad.a_2.z);
             String unitId = data.getString(StringDecoder.decode("", ""));
             String campaignId = data.getString(StringDecoder.decode("", ""));
-            String key = android.support.v4.media.g_2.f("", "",
+            String key = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "",
                     android.support.v4.media.e_2.k(unitId), campaignId);
             a_2 params = (a_2) c_2.b().get(key);
             c_3 callback = c.get(key);

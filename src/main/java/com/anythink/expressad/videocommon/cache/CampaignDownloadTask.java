@@ -18,7 +18,7 @@ import com.anythink.expressad.foundation.runtime.AppContext;
 import com.anythink.expressad.foundation.util.FileUtils;
 import com.anythink.expressad.videocommon.callback.DownloadListener2;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -370,7 +370,7 @@ public class CampaignDownloadTask implements Serializable {
         if (unit != null && !TextUtils.isEmpty(requestTag) && !TextUtils.isEmpty(unit.getRequestId()) && !TextUtils.isEmpty(unit.getVideoUrl())) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            g_2.i(builder, requestTag, "", "");
+            PrefixSuffixHelper.buildWithSuffix(builder, requestTag, "", "");
             builder.append(unit.getRequestId());
             builder.append(StringDecoder.decode("", ""));
             builder.append(unit.getId());

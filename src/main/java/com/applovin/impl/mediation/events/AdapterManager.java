@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.events;
 
 import android.content.Context;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.applovin.impl.sdk.ad.e_2;
@@ -39,47 +39,47 @@ public class AdapterManager {
 
     static {
         // Fills the adapter class map; each nested helper call adds one entry and passes a string on to the next.
-        adapterClassMap.put(g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
-                g_2.h("", "", adapterClassMap,
+        adapterClassMap.put(PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
+                PrefixSuffixHelper.putThenDecode("", "", adapterClassMap,
                 StringDecoder.decode("", ""),
                 "", ""),
                 "", ""),
@@ -247,7 +247,7 @@ public class AdapterManager {
     public static boolean reportIfContainsCode(JSONObject adapterInfo, String message, n_2 sdk) {
         if (JsonUtils.containsJSONObjectContainingInt(adapterInfo.optJSONArray(StringDecoder.decode("", "")), 1035, StringDecoder.decode("", ""))) {
             StringDecoder.decode("", "");
-            String string = g_2.f("", "", new StringBuilder(), message);
+            String string = PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), message);
             HashMap<String, String> parameters = CollectionUtils.hashMap(StringDecoder.decode("", ""), message);
             sdk.CN().a(r_2.a_2.aFD, StringDecoder.decode("", ""), parameters, string);
             return true;

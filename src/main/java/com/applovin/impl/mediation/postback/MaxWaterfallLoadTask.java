@@ -133,7 +133,7 @@ public class MaxWaterfallLoadTask
             final MaxErrorImpl error;
             if (com.applovin.impl.mediation.events.AdapterManager.reportIfContainsCode(adResponse, adUnitId, sdk))
             {
-                final String errorString = android.support.v4.media.g_2.i(new StringBuilder().append(StringDecoder.decode("", "")), adUnitId, "", "");
+                final String errorString = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder().append(StringDecoder.decode("", "")), adUnitId, "", "");
                 error = new MaxErrorImpl(-5603, errorString);
 
                 final boolean isAppLovinError = t_2.b(n_2.getApplicationContext(), sdk);

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.config;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import com.applovin.impl.mediation.MediationType;
 import com.applovin.impl.sdk.utils.AdResolver;
@@ -13,28 +13,28 @@ import static strings.Strings.decode;
 public class SdkSettings<T> extends SettingKey<T> {
 
     public static final SettingKey<String> stringSettingA = SettingKey.create(decode("", ""), "");
-    public static final SettingKey<Long> longSettingA = g_2.c(TimeUnit.SECONDS, 5L, decode("", ""));
+    public static final SettingKey<Long> longSettingA = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 5L, decode("", ""));
     public static final SettingKey<String> stringSettingB = SettingKey.create(
             decode("", ""),
             decode("", ""));
     public static final SettingKey<String> stringSettingC = SettingKey.create(
             decode("", ""),
             decode("", ""));
-    public static final SettingKey<Long> longSettingB = g_2.c(TimeUnit.SECONDS, 2L, decode("", ""));
-    public static final SettingKey<Long> longSettingC = g_2.c(
+    public static final SettingKey<Long> longSettingB = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 2L, decode("", ""));
+    public static final SettingKey<Long> longSettingC = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 30L, decode("", ""));
-    public static final SettingKey<Long> longSettingD = g_2.c(TimeUnit.SECONDS, 7L, decode("", ""));
+    public static final SettingKey<Long> longSettingD = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 7L, decode("", ""));
     public static final SettingKey<Boolean> booleanSettingA = SettingKey.create(decode("", ""), true);
     public static final SettingKey<String> stringSettingD = SettingKey.create(
             decode("", ""),
             decode("", ""));
-    public static final SettingKey<Long> longSettingE = g_2.c(
+    public static final SettingKey<Long> longSettingE = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 30L, decode("", ""));
-    public static final SettingKey<Long> longSettingF = g_2.c(
+    public static final SettingKey<Long> longSettingF = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 10L, decode("", ""));
-    public static final SettingKey<Long> longSettingG = g_2.c(
+    public static final SettingKey<Long> longSettingG = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 30L, decode("", ""));
-    public static final SettingKey<Long> longSettingH = g_2.c(
+    public static final SettingKey<Long> longSettingH = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 30L, decode("", ""));
     public static final SettingKey<String> stringSettingE = SettingKey.create(
             decode("", ""),
@@ -69,8 +69,8 @@ public class SdkSettings<T> extends SettingKey<T> {
             -1L);
     public static final SettingKey<Integer> intSettingA = SettingKey.create(decode("", ""),
             MediationType.Level.DEFAULT.ordinal());
-    public static final SettingKey<Long> longSettingO = g_2.c(TimeUnit.HOURS, 4L, decode("", ""));
-    public static final SettingKey<Long> longSettingP = g_2.c(TimeUnit.HOURS, 4L, decode("", ""));
+    public static final SettingKey<Long> longSettingO = PrefixSuffixHelper.millisSettingKey(TimeUnit.HOURS, 4L, decode("", ""));
+    public static final SettingKey<Long> longSettingP = PrefixSuffixHelper.millisSettingKey(TimeUnit.HOURS, 4L, decode("", ""));
     public static final SettingKey<Boolean> booleanSettingL = SettingKey.create(
             decode("", ""), true);
     public static final SettingKey<Boolean> booleanSettingM = SettingKey.create(
@@ -83,7 +83,7 @@ public class SdkSettings<T> extends SettingKey<T> {
             -1L);
     public static final SettingKey<Boolean> booleanSettingN = SettingKey.create(decode("", ""), false);
     public static final SettingKey<Boolean> booleanSettingO = SettingKey.create(decode("", ""), false);
-    public static final SettingKey<Long> longSettingT = g_2.c(TimeUnit.SECONDS, 1L, decode("", ""));
+    public static final SettingKey<Long> longSettingT = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 1L, decode("", ""));
     public static final SettingKey<Boolean> booleanSettingP = SettingKey.create(decode("", ""), false);
     public static final SettingKey<Integer> intSettingB = SettingKey.create(decode("", ""), 2);
     public static final SettingKey<String> stringSettingF = SettingKey.create(decode("", ""), "");
@@ -103,8 +103,8 @@ public class SdkSettings<T> extends SettingKey<T> {
                     decode("", ""), decode("", ""), decode("", ""),
                     decode("", ""), decode("", "")})));
     public static final SettingKey<String> stringSettingI = SettingKey.create(decode("", ""), "");
-    public static final SettingKey<Long> longSettingU = g_2.c(TimeUnit.SECONDS, 30L, decode("", ""));
-    public static final SettingKey<Long> longSettingV = g_2.c(
+    public static final SettingKey<Long> longSettingU = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 30L, decode("", ""));
+    public static final SettingKey<Long> longSettingV = PrefixSuffixHelper.millisSettingKey(
             TimeUnit.SECONDS, 30L, decode("", ""));
     public static final SettingKey<Long> longSettingW = SettingKey.create(
             decode("", ""), TimeUnit.MINUTES.toSeconds(1L));

@@ -1,7 +1,7 @@
 package com.applovin.impl.sdk.config;
 
 import android.net.Uri;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import com.applovin.impl.adview.AppLovinTouchToClickListener;
 import com.applovin.impl.tracking.n_2;
@@ -85,17 +85,17 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Boolean> SETTING_59 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_60 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_61 = create(StringDecoder.decode("", ""), Boolean.FALSE);
-    public static final SettingKey<Long> SETTING_62 = g_2.c(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_63 = g_2.c(TimeUnit.MINUTES, 30L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_64 = g_2.c(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_65 = g_2.c(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_66 = g_2.c(TimeUnit.MINUTES, 10L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_67 = g_2.c(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_62 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_63 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 30L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_64 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_65 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_66 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 10L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_67 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 5L, StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_68 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_69 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_70 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_71 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_72 = g_2.c(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_72 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
     public static final SettingKey<Integer> SETTING_73 = create(StringDecoder.decode("", ""), 10);
     public static final SettingKey<Integer> SETTING_74 = create(StringDecoder.decode("", ""), Integer.valueOf(AppLovinTouchToClickListener.ClickRecognitionState.ACTION_DOWN.ordinal()));
     public static final SettingKey<Integer> SETTING_75 = create(StringDecoder.decode("", ""), Integer.valueOf(AppLovinTouchToClickListener.ClickRecognitionState.ACTION_DOWN.ordinal()));
@@ -156,7 +156,7 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Integer> SETTING_130 = create(StringDecoder.decode("", ""), 0);
     public static final SettingKey<Integer> SETTING_131 = create(StringDecoder.decode("", ""), 0);
     public static final SettingKey<Boolean> SETTING_132 = create(StringDecoder.decode("", ""), Boolean.TRUE);
-    public static final SettingKey<Long> SETTING_133 = g_2.c(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_133 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
     public static final SettingKey<Integer> SETTING_134 = create(StringDecoder.decode("", ""), 320);
     public static final SettingKey<Integer> SETTING_135 = create(StringDecoder.decode("", ""), Integer.valueOf(AppLovinAdSize.BANNER.getHeight()));
     public static final SettingKey<Integer> SETTING_136 = create(StringDecoder.decode("", ""), Integer.valueOf(MaxAdFormat.MREC.getSize().getWidth()));
@@ -166,7 +166,7 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Integer> SETTING_140 = create(StringDecoder.decode("", ""), 0);
     public static final SettingKey<Integer> SETTING_141 = create(StringDecoder.decode("", ""), 0);
     public static final SettingKey<Float> SETTING_142 = create(StringDecoder.decode("", ""), Float.valueOf(10.0f));
-    public static final SettingKey<Long> SETTING_143 = g_2.c(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_143 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 1L, StringDecoder.decode("", ""));
     public static final SettingKey<Long> SETTING_144 = create(StringDecoder.decode("", ""), 100L);
     public static final SettingKey<Integer> SETTING_145 = create(StringDecoder.decode("", ""), 27);
     public static final SettingKey<Integer> SETTING_146 = create(StringDecoder.decode("", ""), 10);
@@ -177,8 +177,8 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<String> SETTING_151 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_152 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     public static final SettingKey<String> SETTING_153 = create(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_154 = g_2.c(TimeUnit.SECONDS, 10L, StringDecoder.decode("", ""));
-    public static final SettingKey<Long> SETTING_155 = g_2.c(TimeUnit.MINUTES, 2L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_154 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 10L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_155 = PrefixSuffixHelper.millisSettingKey(TimeUnit.MINUTES, 2L, StringDecoder.decode("", ""));
     public static final SettingKey<Boolean> SETTING_156 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Integer> SETTING_157 = create(StringDecoder.decode("", ""), 4);
     public static final SettingKey<Integer> SETTING_158 = create(StringDecoder.decode("", ""), 30);
@@ -243,15 +243,15 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Boolean> SETTING_217 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_218 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_219 = create(StringDecoder.decode("", ""), Boolean.FALSE);
-    public static final SettingKey<Long> SETTING_220 = g_2.c(TimeUnit.SECONDS, 10L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_220 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 10L, StringDecoder.decode("", ""));
     public static final SettingKey<Integer> SETTING_221 = create(StringDecoder.decode("", ""), 3);
-    public static final SettingKey<Long> SETTING_222 = g_2.c(TimeUnit.SECONDS, 2L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_222 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 2L, StringDecoder.decode("", ""));
     public static final SettingKey<Long> SETTING_223 = create(StringDecoder.decode("", ""), -1L);
     public static final SettingKey<Long> SETTING_224 = create(StringDecoder.decode("", ""), 500L);
     public static final SettingKey<Boolean> SETTING_225 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_226 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_227 = create(StringDecoder.decode("", ""), Boolean.TRUE);
-    public static final SettingKey<Long> SETTING_228 = g_2.c(TimeUnit.SECONDS, 5L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_228 = PrefixSuffixHelper.millisSettingKey(TimeUnit.SECONDS, 5L, StringDecoder.decode("", ""));
     public static final SettingKey<Boolean> SETTING_229 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Integer> SETTING_230 = create(StringDecoder.decode("", ""), 60);
     public static final SettingKey<Boolean> SETTING_231 = create(StringDecoder.decode("", ""), Boolean.TRUE);
@@ -405,7 +405,7 @@ public class SettingKey<T> implements Comparable {
     public static final SettingKey<Boolean> SETTING_379 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Long> SETTING_380 = create(StringDecoder.decode("", ""), -1L);
     public static final SettingKey<Boolean> SETTING_381 = create(StringDecoder.decode("", ""), Boolean.FALSE);
-    public static final SettingKey<Long> SETTING_382 = g_2.c(TimeUnit.DAYS, 7L, StringDecoder.decode("", ""));
+    public static final SettingKey<Long> SETTING_382 = PrefixSuffixHelper.millisSettingKey(TimeUnit.DAYS, 7L, StringDecoder.decode("", ""));
     public static final SettingKey<Long> SETTING_383 = create(StringDecoder.decode("", ""), -1L);
     public static final SettingKey<Boolean> SETTING_384 = create(StringDecoder.decode("", ""), Boolean.FALSE);
     public static final SettingKey<Boolean> SETTING_385 = create(StringDecoder.decode("", ""), Boolean.FALSE);
@@ -455,7 +455,7 @@ public class SettingKey<T> implements Comparable {
             map.put(str, settingKey);
             return settingKey;
         }
-        throw new IllegalArgumentException(g_2.f("", "", new StringBuilder(), str));
+        throw new IllegalArgumentException(PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
     }
 
     @Override

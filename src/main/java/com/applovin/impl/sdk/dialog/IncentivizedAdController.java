@@ -1,7 +1,7 @@
 package com.applovin.impl.sdk.dialog;
 
 import android.content.Context;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -435,7 +435,7 @@ public class IncentivizedAdController {
                     final x_2 logger = IncentivizedAdController.this.sdk.Ci();
                     final String tag = StringDecoder.decode("", "");
                     final StringBuilder builder = new StringBuilder();
-                    g_2.k("", "", builder, pendingMessage, "", "");
+                    PrefixSuffixHelper.appendBetween("", "", builder, pendingMessage, "", "");
                     logger.i(tag, builder.append(IncentivizedAdController.this.rewardGranted).toString());
                 }
                 IncentivizedAdController.this.sdk.Ci();

@@ -78,7 +78,7 @@ public class StatKey
 
         if (registeredNames.contains(name))
         {
-            throw new IllegalArgumentException(android.support.v4.media.g_2.f("", "", new StringBuilder(), name));
+            throw new IllegalArgumentException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name));
         }
 
         registeredNames.add(name);

@@ -25,7 +25,7 @@ public class TypedKey<T>
     {
         if (registeredKeys.contains(name))
         {
-            throw new IllegalArgumentException(android.support.v4.media.g_2.f("", "", new StringBuilder(), name));
+            throw new IllegalArgumentException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name));
         }
 
         registeredKeys.add(name);

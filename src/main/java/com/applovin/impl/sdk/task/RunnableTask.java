@@ -15,7 +15,7 @@ public class RunnableTask extends MonitoredTask {
     }
 
     public RunnableTask(Sdk sdk, boolean isBackground, String taskName, Runnable action) {
-        super(android.support.v4.media.g_2.f("hZOpo4ioptCVw5zInA==", "1268638b4a0cbfe7b734ba64d0525784",
+        super(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("hZOpo4ioptCVw5zInA==", "1268638b4a0cbfe7b734ba64d0525784",
                 new StringBuilder(), taskName), sdk, isBackground);
 
         this.action = action;

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.node;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.expression.engine.node.ExpressionNode;
@@ -37,7 +37,7 @@ public class PropertyNode implements ExpressionNode {
 
     @Override
     public String toString() {
-        return g_2.i(new StringBuilder().append(StringDecoder.decode("", "")), path, "", "");
+        return PrefixSuffixHelper.buildWithSuffix(new StringBuilder().append(StringDecoder.decode("", "")), path, "", "");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.node;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 
 import com.bytedance.adsdk.expression.engine.node.ExpressionNode;
@@ -27,7 +27,7 @@ public class StringNode implements ExpressionNode {
 
     @Override
     public String toExpressionString() {
-        return g_2.i(ResourceHelper.newBuilder('\''), v, "WA==", "1268638b4a0cbfe7b734ba64d0525784");
+        return PrefixSuffixHelper.buildWithSuffix(ResourceHelper.newBuilder('\''), v, "WA==", "1268638b4a0cbfe7b734ba64d0525784");
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class BaseBridge {
         if (destroyed) {
             return;
         }
-        BridgeLogger.logDebug(android.support.v4.media.g_2.f("", "", new StringBuilder(), json));
+        BridgeLogger.logDebug(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), json));
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public abstract class BaseBridge {
             sendResult(LogUtil2.describe(
                     new BridgeException(
                             -4,
-                            android.support.v4.media.g_2.i(new StringBuilder()
+                            android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder()
                                     .append(StringDecoder.decode("", "")), request.data, "", ""))),
                     request);
             return;
@@ -196,12 +196,12 @@ public abstract class BaseBridge {
         }
 
         if (TextUtils.isEmpty(resourceInfo.url)) {
-            BridgeLogger.logDebug(android.support.v4.media.g_2.f("", "", new StringBuilder(), json));
+            BridgeLogger.logDebug(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), json));
             return;
         }
 
         if (!json.startsWith(StringDecoder.decode("", "")) || !json.endsWith(StringDecoder.decode("", ""))) {
-            BridgeLogger.throwIfDebug(new IllegalArgumentException(android.support.v4.media.g_2.f("", "", new StringBuilder(), json)));
+            BridgeLogger.throwIfDebug(new IllegalArgumentException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), json)));
         }
         BridgeLogger.logDebug(StringDecoder.decode("", "") + resourceInfo.url);
 

@@ -83,7 +83,7 @@ class InterceptRules {
 
 
     private static String buildCacheKey(String cacheKey) {
-        return android.support.v4.media.g_2.f("", "", new StringBuilder(), cacheKey);
+        return android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), cacheKey);
     }
 
     public static final class Rule {

@@ -52,7 +52,7 @@ class JsonConverter {
         if (!text.startsWith(StringDecoder.decode("rA==", "1268638b4a0cbfe7b734ba64d0525784"))
                 || !text.endsWith(StringDecoder.decode("rg==", "1268638b4a0cbfe7b734ba64d0525784"))) {
             BridgeLogger.throwIfDebug(new IllegalArgumentException(
-                    android.support.v4.media.g_2.f("gZOomaNTodVUz5/XgsfRo9GumJiC1aVUxpVVfp6qrFSgpFaCiYKGo6bTkdyOhteY2YqnpsvPnW5uUA==",
+                    android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("gZOomaNTodVUz5/XgsfRo9GumJiC1aVUxpVVfp6qrFSgpFaCiYKGo6bTkdyOhteY2YqnpsvPnW5uUA==",
                             "1268638b4a0cbfe7b734ba64d0525784", new StringBuilder(), text)));
         }
     }

@@ -19,7 +19,7 @@ class LogUtil2 {
         }
         // 调试模式下去掉首尾各一个字符后附加到结果中
         String result = debug ? message.substring(1, message.length() - 1) : "";
-        final String prefixed = android.support.v4.media.g_2.f("", "", new StringBuilder(), message);
+        final String prefixed = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), message);
         return !result.isEmpty()
                 ? android.support.v4.media.ResourceHelper.buildBetween("", "",
                 android.support.v4.media.e_2.k(prefixed), result, "", "")

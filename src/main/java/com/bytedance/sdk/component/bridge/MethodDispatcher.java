@@ -104,12 +104,12 @@ class MethodDispatcher implements InterceptRuleManager.Listener {
     public void registerSync(String name, SyncMethod<?, ?> method) {
         method.setName(name);
         syncMethods.put(name, method);
-        BridgeLogger.logDebug(android.support.v4.media.g_2.f("", "", new StringBuilder(), name));
+        BridgeLogger.logDebug(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name));
     }
 
     public void registerAsync(String name, AsyncMethod.MethodFactory factory) {
         asyncMethods.put(name, factory);
-        BridgeLogger.logDebug(android.support.v4.media.g_2.f("", "", new StringBuilder(), name));
+        BridgeLogger.logDebug(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name));
     }
 
     public void release() {

@@ -180,7 +180,7 @@ public class ResourceInfo {
         LayoutHelper.appendPair(builder, callbackName, "", "");
         LayoutHelper.appendPair(builder, url, "", "");
         LayoutHelper.appendPair(builder, encoding, "", "");
-        return android.support.v4.media.g_2.i(builder, header, "", "");
+        return android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(builder, header, "", "");
 
     }
 }

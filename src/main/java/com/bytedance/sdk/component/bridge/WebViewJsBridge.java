@@ -103,7 +103,7 @@ public class WebViewJsBridge extends BaseBridge {
             }
         };
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            BridgeLogger.logDebug(android.support.v4.media.g_2.f("", "", new StringBuilder(), script));
+            BridgeLogger.logDebug(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), script));
             handler.post(evaluation);
         } else {
             evaluation.run();

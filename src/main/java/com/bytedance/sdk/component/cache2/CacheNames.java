@@ -6,7 +6,7 @@ import strings.StringDecoder;
 
 public class CacheNames {
     public static String packageName =  StringDecoder.decode("", "");
-    public static String packagePath = android.support.v4.media.g_2.i(new StringBuilder()
+    public static String packagePath = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder()
             .append(StringDecoder.decode("", "")), CacheNames.packageName, "", "");
 
     static { init(); }
@@ -14,7 +14,7 @@ public class CacheNames {
     public static void init() {
         if (SdkContext.getInstance().getContext() != null) {
             packageName = SdkContext.getInstance().getContext().getPackageName();
-            packagePath = android.support.v4.media.g_2.i(new StringBuilder()
+            packagePath = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder()
                     .append(StringDecoder.decode("", "")), packageName, "", "");
         }
     }

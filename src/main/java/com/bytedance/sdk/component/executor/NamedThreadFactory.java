@@ -39,8 +39,8 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(int priority, String name) {
         this.priority = priority;
-        this.threadGroup = new ThreadGroup(android.support.v4.media.g_2.f("", "",
+        this.threadGroup = new ThreadGroup(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "",
                 new StringBuilder(), name));
-        this.namePrefix = android.support.v4.media.g_2.f("", "", new StringBuilder(), name);
+        this.namePrefix = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name);
     }
 }

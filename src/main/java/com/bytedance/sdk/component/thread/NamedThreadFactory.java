@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.thread;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +12,7 @@ public class NamedThreadFactory implements ThreadFactory {
     private final ThreadGroup threadGroup;
 
     public NamedThreadFactory(String groupName) {
-        this.threadGroup = new ThreadGroup(g_2.f("", "", new StringBuilder(), groupName));
+        this.threadGroup = new ThreadGroup(PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), groupName));
     }
 
     @Override // java.util.concurrent.ThreadFactory

@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.net.part;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 import strings.StringDecoder;
 
@@ -50,8 +50,8 @@ public final class NameValuePair {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode("", ""));
-        g_2.i(stringBuilder, key, "", "");
-        return g_2.i(stringBuilder, value, "", "");
+        PrefixSuffixHelper.buildWithSuffix(stringBuilder, key, "", "");
+        return PrefixSuffixHelper.buildWithSuffix(stringBuilder, value, "", "");
     }
 
     public final String getKey() {

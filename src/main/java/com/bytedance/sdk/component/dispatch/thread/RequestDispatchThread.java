@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch.thread;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
 import com.bytedance.sdk.component.ipc.provider.ComponentManager;
@@ -611,7 +611,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
         if (pendingRequests.size() != 0) {
             List<Request> pendingBatch = new ArrayList<>(pendingRequests);
             pendingRequests.clear();
-            dispatchList(pendingBatch, false, g_2.f("", "", new StringBuilder(), reason));
+            dispatchList(pendingBatch, false, PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), reason));
             waitForSignal();
             ReportHelper.reportPairTertiary(StringDecoder.decode("", ""), StringDecoder.decode("", "") + pendingBatch.size());
         } else {

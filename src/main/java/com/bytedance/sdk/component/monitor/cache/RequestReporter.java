@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.monitor.cache;
 import static strings.StringDecoder.decode;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
@@ -892,7 +892,7 @@ public class RequestReporter {
                 JSONObject jsonObject = request.getData();
                 String key = getEventKey(request);
                 if (request.getFormat() == 3) {
-                    g_2.k("", "", sb,
+                    PrefixSuffixHelper.appendBetween("", "", sb,
                             jsonObject != null ? jsonObject.optString(decode("", "")) : key,
                             "", "");
                 } else {

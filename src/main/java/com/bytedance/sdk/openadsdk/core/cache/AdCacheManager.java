@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.executor.NamedRunnable;
@@ -48,7 +48,7 @@ public class AdCacheManager {
      * @param callback 请求回调接口，用于接收成功或失败的回调结果
      */
     public void requestAd(String sdkType, String url, String version, String id, AdRequestCallback callback) {
-        String cacheId = g_2.f("", "", e_2.k(sdkType), version);
+        String cacheId = PrefixSuffixHelper.buildWithPrefix("", "", e_2.k(sdkType), version);
         CacheEntry entry = getInstance().getCachedAd(cacheId, id);
         if (entry != null && !TextUtils.isEmpty(entry.getHtml())) {
             entry.setTime(System.currentTimeMillis());
@@ -151,7 +151,7 @@ public class AdCacheManager {
                             JSONObject json = new JSONObject(text);
                             callback.onSuccess(json, Strings.get("", ""));
                         } catch (JSONException e) {
-                            callback.onError(2, g_2.f("", "", new StringBuilder(), text), Strings.get("", ""));
+                            callback.onError(2, PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), text), Strings.get("", ""));
                         }
                     }
                 } else {

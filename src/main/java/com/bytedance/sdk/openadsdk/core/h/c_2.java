@@ -82,10 +82,10 @@ public class c_2 {
                 return e;
             case b:
                 if (c == com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3.b) {
-                    return android.support.v4.media.g_2.i(new StringBuilder()
+                    return android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder()
                             .append(StringDecoder.decode("", "")), e, "", "");
                 } else if (c == com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3.c) {
-                    return android.support.v4.media.g_2.i(new StringBuilder()
+                    return android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder()
                             .append(StringDecoder.decode("", "")), e, "", "");
                 }
                 return null;
@@ -94,7 +94,7 @@ public class c_2 {
                 sb.append(StringDecoder.decode("", ""));
                 android.support.v4.media.a_2.p(sb, a, "", "");
                 android.support.v4.media.a_2.p(sb, b, "", "");
-                return android.support.v4.media.g_2.i(sb, e, "", "");
+                return android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(sb, e, "", "");
             default:
                 return null;
         }

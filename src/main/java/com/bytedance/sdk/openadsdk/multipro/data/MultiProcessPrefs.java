@@ -120,7 +120,7 @@ public class MultiProcessPrefs {
     }
 
     private static String pathSuffix(String name) {
-        return TextUtils.isEmpty(name) ? "" : android.support.v4.media.g_2.f("", "", new StringBuilder(), name);
+        return TextUtils.isEmpty(name) ? "" : android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), name);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.Logger2;
@@ -86,7 +86,7 @@ public class AdDeepLinkHandler implements JumpHandler {
         this.ad = ad;
         this.adTarget = ad.getAdContent();
         this.logTag = logTag;
-        Logger2.debug(a2.a_2.k("", ""), logTag, g_2.f("", "", new StringBuilder(), logTag));
+        Logger2.debug(a2.a_2.k("", ""), logTag, PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), logTag));
         if (AppContext.getContext() == null) {
             AppContext.setContext(ctx);
         }

@@ -229,11 +229,11 @@ public class Manifest {
         public static Header2 parse(String str) throws ParseException2 {
             int i = str.indexOf(Strings.decode("", ""));
             if (i == -1) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             String n = str.substring(0, i).trim(), v = str.substring(i + 1).trim();
             if (n.length() == 0 || v.length() == 0) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             return new Header2(n, v);
         }
@@ -261,15 +261,15 @@ public class Manifest {
         public static StatusLine parse(String str) throws ParseException2 {
             int i = str.indexOf(' ');
             if (i == -1) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             int ri = str.lastIndexOf(' ');
             if (ri <= i) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             String m = str.substring(0, i).trim(), t = str.substring(i + 1, ri).trim(), v = str.substring(ri + 1).trim();
             if (m.length() == 0 || t.length() == 0 || v.length() == 0) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             return new StatusLine(m, t, v);
         }

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.component.video.cache2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.cache.CacheConfig;
@@ -60,7 +60,7 @@ public class LruFileCache extends BaseCacheSource {
 
     public LruFileCache(File directory) throws IOException {
         if (directory == null || !directory.exists() || !directory.isDirectory() || !directory.canRead() || !directory.canWrite()) {
-            throw new IOException(g_2.f("", "", new StringBuilder(), directory == null ? StringDecoder.decode("", "") :
+            throw new IOException(PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), directory == null ? StringDecoder.decode("", "") :
                     (StringDecoder.decode("", "") + directory.exists() +
                             StringDecoder.decode("", "") + directory.isDirectory() +
                             StringDecoder.decode("", "") + directory.canRead() +

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.preload.geckox.cleanup;
 import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 
 import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
 import com.bykv.vk.openvk.preload.geckox.adapter.GeckoManager;
@@ -161,7 +161,7 @@ public final class PackageUpdateHelper {
         if (statisticModel.packages.isEmpty())
             return;
 
-        String url = g_2.i(new StringBuilder(StringDecoder.decode("", "")), geckoConfig.host, "", "");
+        String url = PrefixSuffixHelper.buildWithSuffix(new StringBuilder(StringDecoder.decode("", "")), geckoConfig.host, "", "");
         try {
             String body = GeckoManager.getInstance().gson.toJson(statisticModel);
             Response resp = geckoConfig.network.doPost(url, body);

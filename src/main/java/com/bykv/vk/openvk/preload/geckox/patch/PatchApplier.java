@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.patch;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
@@ -44,7 +44,7 @@ public class PatchApplier extends ChainContext {
 
         UpdatePackage updatePackage = pair.second;
         final File oldFile = new File(localVersion,
-                g_2.i(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, "", ""));
+                PrefixSuffixHelper.buildWithSuffix(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, "", ""));
         File[] files = oldFile.listFiles();
         if (files == null || files.length == 0) {
             throw new RuntimeException(

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.patchupdate;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.util.Pair;
 
 import com.bykv.vk.openvk.preload.chain.Chain;
@@ -41,7 +41,7 @@ public class PatchApplyStep extends ChainContext {
         buffer.close();
         File channelDir = deltaFile.getParentFile().getParentFile();
         UpdatePackage updatePackage = input.second;
-        File srcFile = new File(channelDir, g_2.i(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, "", ""));
+        File srcFile = new File(channelDir, PrefixSuffixHelper.buildWithSuffix(new StringBuilder().append(updatePackage.getLocalVersion()), File.separator, "", ""));
         File resultFile = new File(deltaFile.getParentFile(), StringDecoder.decode("", ""));
         FileUtils.deleteFile(resultFile);
         try {

@@ -257,7 +257,7 @@ public class UpdateChecker extends ChainContext {
 
     private Map<String, List<UpdatePackage>> fetchPackages(Map<String, List<Pair<String, Long>>> map) throws Exception {
         String body = buildRequestBody(map);
-        String api = android.support.v4.media.g_2.i(new StringBuilder(a2.a_2.k("", "")), config.host, "", "");
+        String api = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder(a2.a_2.k("", "")), config.host, "", "");
         Response response = null;
         try {
             statistic.deviceInfo = SystemUtils.getDeviceInfo(config.context);

@@ -484,7 +484,7 @@ public class LayoutMeasurer {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.g_2.m(sb, width, "", "");
+            android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, width, "", "");
             return sb.append(height).append('}').toString();
         }
     }

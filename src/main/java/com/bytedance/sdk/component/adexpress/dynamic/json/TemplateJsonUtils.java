@@ -34,7 +34,7 @@ public class TemplateJsonUtils {
     if (index < 0) {
       key = android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key));
     }
-    return android.support.v4.media.g_2.f("", "", new StringBuilder(), key);
+    return android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), key);
   }
 
   public static JSONObject mergeTemplateJson(

@@ -98,11 +98,11 @@ public class DynamicNode {
         final StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.k("", ""));
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, text, '\'', "", "");
-        android.support.v4.media.g_2.m(sb, left, "", "");
-        android.support.v4.media.g_2.m(sb, top, "", "");
-        android.support.v4.media.g_2.m(sb, right, "", "");
-        android.support.v4.media.g_2.m(sb, bottom, "", "");
-        android.support.v4.media.g_2.m(sb, opacity, "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, left, "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, top, "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, right, "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, bottom, "", "");
+        android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, opacity, "", "");
         sb.append(element);
         sb.append(StringDecoder.k("", ""));
         sb.append(children);

@@ -446,7 +446,7 @@ public class LandingPageController implements VolumeChangeListener {
                 if (urlLoaded) {
                     return;
                 }
-                String url = android.support.v4.media.g_2.i(new StringBuilder(), pageUrl, "",
+                String url = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder(), pageUrl, "",
                         "");
                 Logger2.debug(a2.a_2.k("", ""),
                         a2.a_2.k("", "") + url);

@@ -6,7 +6,7 @@ import strings.StringDecoder;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.ConcatHelper;
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.BuildAndLogHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
@@ -313,7 +313,7 @@ public final class ProxyUtils {
         } else {
             sb.append(StringDecoder.decode("", "")).append("\r\n");
         }
-        g_2.k("", "", sb, "\r\n", "", "");
+        PrefixSuffixHelper.appendBetween("", "", sb, "\r\n", "", "");
         sb.append(cacheEntry.type).append("\r\n");
         if (i <= 0) {
             sb.append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
@@ -335,7 +335,7 @@ public final class ProxyUtils {
         if (formatRange == null) {
             return null;
         }
-        return g_2.f("", "", new StringBuilder(), formatRange);
+        return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), formatRange);
     }
 
     public static String buildRequestHeader(AbstractResponse r,int offset) {
@@ -406,7 +406,7 @@ public final class ProxyUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return g_2.f("", "", new StringBuilder(), headerValue);
+            return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), headerValue);
         }
         int contentLength = getContentLength(r);
         if (contentLength <= 0) {
@@ -421,7 +421,7 @@ public final class ProxyUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return g_2.f("", "", new StringBuilder(), contentRange);
+            return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), contentRange);
         }
         if (!checkBody || r.getBody() != null) {
             return null;
