@@ -167,7 +167,7 @@ public final class DownloadJsHelper {
         // request again only after 12 hours and when no request is running
         if ((currentTimeMillis - longValue >= hours) && !running.getAndSet(true)) {
             Application application = AppHelper.application;
-            StringBuilder k2 = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
+            StringBuilder k2 = android.support.v4.media.BuilderHelper.newBuilder(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
             k2.append(StringDecoder.decode("", ""));
             k2.append(StringDecoder.requestPath);
             k2.append(StringDecoder.decode("", ""));

@@ -34,8 +34,8 @@ public final class WebHistoryEntry {
   @Override
   public final int hashCode() {
     long rowId = this.rowId;
-    int hash = android.support.v4.media.e_2.e(url, (int) (rowId ^ rowId >>> 32) * 31, 31);
-    int hash1 = android.support.v4.media.e_2.e(title, hash, 31);
+    int hash = android.support.v4.media.BuilderHelper.addHash(url, (int) (rowId ^ rowId >>> 32) * 31, 31);
+    int hash1 = android.support.v4.media.BuilderHelper.addHash(title, hash, 31);
     long recordTime = this.recordTime;
     String remark = this.remark;
     return (hash1 + (int) (recordTime >>> 32 ^ recordTime)) * 31 + (remark == null ? 0 : remark.hashCode());

@@ -65,7 +65,7 @@ public final class BrowserChromeClient extends u0_2 {
     if (StringsKt.isBlank(url)) {
       script = "";
     } else {
-      script = DownloadJsHelper.readValue(android.support.v4.media.e_2.k(url)
+      script = DownloadJsHelper.readValue(android.support.v4.media.BuilderHelper.newBuilder(url)
           .append(StringDecoder.decode("", "")).toString());
     }
     if (!TextUtils.isEmpty(script)) {

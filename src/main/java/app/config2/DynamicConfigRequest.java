@@ -64,7 +64,7 @@ public final class DynamicConfigRequest extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 HttpManager httpManager = HttpManager.INSTANCE;
                 Application application = AppHelper.application;
-                String url = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostPrefKey, StringDecoder.defaultHost))
+                String url = android.support.v4.media.BuilderHelper.newBuilder(AppHelper.getStringOrDefault(StringDecoder.hostPrefKey, StringDecoder.defaultHost))
                         .append(StringDecoder.decode("", "")).append(StringDecoder.appKey)
                         .append(StringDecoder.decode("", ""))
                         .append(System.currentTimeMillis()).toString();

@@ -211,7 +211,7 @@ public final class UsageReminder implements UsageObserver {
 
         if (inRange) {
             if (this.listener != null) {
-                listener.onReminder(android.support.v4.media.e_2.k(key).append(readCount(counter)).toString());
+                listener.onReminder(android.support.v4.media.BuilderHelper.newBuilder(key).append(readCount(counter)).toString());
             }
         }
     }

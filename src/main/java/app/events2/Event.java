@@ -1,6 +1,6 @@
 package app.events2;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 
 import androidx.room.ColumnInfo;
@@ -49,9 +49,9 @@ public final class Event {
 
     public final int hashCode() {
         long id = this.eventId;
-        int e = e_2.e(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
-        int e2 = e_2.e(this.source, e, 31);
-        int e3 = e_2.e(this.tag, e2, 31);
+        int e = BuilderHelper.addHash(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int e2 = BuilderHelper.addHash(this.source, e, 31);
+        int e3 = BuilderHelper.addHash(this.tag, e2, 31);
         long time = this.timestamp;
         return e3 + (((int) (time ^ (time >>> 32))));
     }

@@ -60,7 +60,7 @@ public final class SubmitFeedbackJob extends SuspendLambda implements Function2<
                     param.put(StringDecoder.decode("", ""), content);
 
                     Application application = AppHelper.application;
-                    String url = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.settingKey, StringDecoder.settingDefault))
+                    String url = android.support.v4.media.BuilderHelper.newBuilder(AppHelper.getStringOrDefault(StringDecoder.settingKey, StringDecoder.settingDefault))
                             .append(StringDecoder.decode("", "")).append(StringDecoder.hostSegment)
                             .append(StringDecoder.decode("", ""))
                             .append(System.currentTimeMillis()).toString();

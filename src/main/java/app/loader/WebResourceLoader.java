@@ -4,7 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -168,8 +168,8 @@ public final class WebResourceLoader {
             RequestSender sender = RequestSender.Holder.INSTANCE;
             CookieManager.getInstance().setAcceptCookie(true);
             HashMap<String, String> headers = new HashMap<>();
-            String cookieKey = e_2.i("", "", headers,
-                    e_2.i("", "", headers, StringDecoder.decode("", ""), "", ""), "", "");
+            String cookieKey = BuilderHelper.putThenDecode("", "", headers,
+                    BuilderHelper.putThenDecode("", "", headers, StringDecoder.decode("", ""), "", ""), "", "");
             String cookieHost = StringDecoder.decode("", "");
             headers.put(cookieKey, CookieHelper.SingletonHolder.INSTANCE.getCookies(cookieHost));
             sender.send(pageUrl, headers, new VideoParseCallback(fetcher, startTime, pageUrl));
@@ -177,7 +177,7 @@ public final class WebResourceLoader {
             CacheResultForwarder responseParser = this.parseHandler;
             RequestSender sender = RequestSender.Holder.INSTANCE;
             HashMap<String, String> headers = new HashMap<>();
-            String cookieKey = e_2.i("", "", headers, StringDecoder.decode("", ""), "", "");
+            String cookieKey = BuilderHelper.putThenDecode("", "", headers, StringDecoder.decode("", ""), "", "");
             String cookieHost = StringDecoder.decode("", "");
             headers.put(cookieKey, CookieHelper.SingletonHolder.INSTANCE.getCookies(cookieHost));
             sender.send(pageUrl, headers, new ParseCallback(responseParser, pageUrl));

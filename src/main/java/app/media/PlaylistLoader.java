@@ -74,7 +74,7 @@ public final class PlaylistLoader {
         @Override
         public final int hashCode() {
             int hashCode = (((int) (this.bitrate ^ (this.bitrate >>> 32)) * 31 + this.width) * 31 + this.height) * 31;
-            int urlHash = android.support.v4.media.e_2.e(this.url, hashCode, 31);
+            int urlHash = android.support.v4.media.BuilderHelper.addHash(this.url, hashCode, 31);
             return this.title.hashCode() + urlHash;
         }
 
@@ -128,12 +128,12 @@ public final class PlaylistLoader {
         public final int hashCode() {
             int activeHash = this.active ? 1 : 0;
             int hash = (activeHash != 0 ? 1 : activeHash) * 31;
-            int groupHash = android.support.v4.media.e_2.e(this.group, hash, 31);
-            int tagHash = android.support.v4.media.e_2.e(this.tag, groupHash, 31);
-            int urlHash = android.support.v4.media.e_2.e(this.url, tagHash, 31);
-            int titleHash = android.support.v4.media.e_2.e(this.title, urlHash, 31);
-            int ownerHash = android.support.v4.media.e_2.e(this.owner, titleHash, 31);
-            int hashCode = (android.support.v4.media.e_2.e(this.label, (ownerHash + (int) (this.seq ^ (this.seq >>> 32))) * 31, 31) + this.rank) * 31;
+            int groupHash = android.support.v4.media.BuilderHelper.addHash(this.group, hash, 31);
+            int tagHash = android.support.v4.media.BuilderHelper.addHash(this.tag, groupHash, 31);
+            int urlHash = android.support.v4.media.BuilderHelper.addHash(this.url, tagHash, 31);
+            int titleHash = android.support.v4.media.BuilderHelper.addHash(this.title, urlHash, 31);
+            int ownerHash = android.support.v4.media.BuilderHelper.addHash(this.owner, titleHash, 31);
+            int hashCode = (android.support.v4.media.BuilderHelper.addHash(this.label, (ownerHash + (int) (this.seq ^ (this.seq >>> 32))) * 31, 31) + this.rank) * 31;
             return hashCode + (int) (this.score ^ (this.score >>> 32));
         }
 

@@ -1,7 +1,7 @@
 package app.metrics;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.BuildAndLogHelper;
 
 import app.util.LayoutHelper;
@@ -28,7 +28,7 @@ public final class Measurement {
       int result = (int)(this.timestamp ^ this.timestamp >>> 32);
       result = result * 31 + this.width;
       result = (result * 31 + this.height) * 31;
-      result = e_2.e(this.label, result, 31);
+      result = BuilderHelper.addHash(this.label, result, 31);
       return Float.floatToIntBits(this.score) + result;
    }
 

@@ -34,7 +34,7 @@ public final class Bookmark {
     @Override
     public final int hashCode() {
         int hash = this.level * 31;
-        int titleHash = android.support.v4.media.e_2.e(this.title, hash, 31);
+        int titleHash = android.support.v4.media.BuilderHelper.addHash(this.title, hash, 31);
         return this.url.hashCode() + titleHash;
     }
 

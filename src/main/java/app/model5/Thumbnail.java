@@ -30,7 +30,7 @@ public final class Thumbnail {
     @Override
     public final int hashCode() {
         int hash = (this.width * 31 + this.height) * 31;
-        int headingHash = android.support.v4.media.e_2.e(this.heading, hash, 31);
+        int headingHash = android.support.v4.media.BuilderHelper.addHash(this.heading, hash, 31);
         String subtitle = this.subtitle;
         int subtitleHash = (headingHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         Bitmap image = this.image;

@@ -1,7 +1,7 @@
 package app.parser;
 
 import android.net.Uri;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
@@ -38,8 +38,8 @@ public abstract class ResponseParser {
         String lastPathSegment = Uri.parse(source).getLastPathSegment();
         String fileExtension = lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")));
 
-        String md5 = PrefixSuffixHelper.buildWithPrefix("", "", e_2.k(timeSortStr), imageScore);
-        String fileName = e_2.k(keywordE).append(StringDecoder.decode("", "")).append(md5).append(fileExtension).toString();
+        String md5 = PrefixSuffixHelper.buildWithPrefix("", "", BuilderHelper.newBuilder(timeSortStr), imageScore);
+        String fileName = BuilderHelper.newBuilder(keywordE).append(StringDecoder.decode("", "")).append(md5).append(fileExtension).toString();
 
         FileInfo fileInfo = new FileInfo();
         fileInfo.name = title;
@@ -130,11 +130,11 @@ public abstract class ResponseParser {
         }
 
         if (!TextUtils.isEmpty(imgUrl1)) {
-            queueImage(keywords, date, url, imgUrl1, link, ResourceHelper.buildWithSuffix("", "", e_2.k(imgUrlw1)));
+            queueImage(keywords, date, url, imgUrl1, link, ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(imgUrlw1)));
         }
 
         if (!TextUtils.isEmpty(imgUrl2)) {
-            queueImage(keywords, date, url, imgUrl2, link, ResourceHelper.buildWithSuffix("", "", e_2.k(imgUrlw2)));
+            queueImage(keywords, date, url, imgUrl2, link, ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(imgUrlw2)));
         }
     }
 

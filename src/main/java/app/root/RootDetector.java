@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public final class RootDetector {
 
         {
             final HashMap<String, String> mountPoints = new HashMap<>();
-            mountPoints.put(e_2.i("", "", mountPoints, StringDecoder.decode("", ""), "", ""),
+            mountPoints.put(BuilderHelper.putThenDecode("", "", mountPoints, StringDecoder.decode("", ""), "", ""),
                     StringDecoder.decode("", ""));
 
             boolean badMountFound = false;
@@ -70,7 +70,7 @@ public final class RootDetector {
                             String option = mountPoints.get(p);
                             String flag = ResourceHelper.buildBetween("", "", new StringBuilder(), option, "", "");
                             if (line.contains(flag)) {
-                                QLog.i(e_2.k(p).append(StringDecoder.decode("", "")).append(flag)
+                                QLog.i(BuilderHelper.newBuilder(p).append(StringDecoder.decode("", "")).append(flag)
                                         .append(StringDecoder.decode("", "")).toString());
                                 badMountFound = true;
                             }
@@ -130,7 +130,7 @@ public final class RootDetector {
 
                         for (String word : words) {
                             if (word.equalsIgnoreCase(StringDecoder.decode("", ""))) {
-                                QLog.i(e_2.k(property).append(StringDecoder.decode("", "")).append(line).toString());
+                                QLog.i(BuilderHelper.newBuilder(property).append(StringDecoder.decode("", "")).append(line).toString());
                                 magiskFound = true;
                                 break;
                             }

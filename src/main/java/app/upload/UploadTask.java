@@ -181,7 +181,7 @@ public final class UploadTask {
                 HttpManager httpManager = HttpManager.INSTANCE;
                 Application application = AppHelper.application;
 
-                String url = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.urlKey, StringDecoder.defaultUrl)).append(StringDecoder.decode("", "")).append(StringDecoder.urlPath).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).toString();
+                String url = android.support.v4.media.BuilderHelper.newBuilder(AppHelper.getStringOrDefault(StringDecoder.urlKey, StringDecoder.defaultUrl)).append(StringDecoder.decode("", "")).append(StringDecoder.urlPath).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).toString();
                 DeviceInfo2.Companion.getClass();
                 String deviceInfo = DeviceInfo2.instance.buildPayload();
 

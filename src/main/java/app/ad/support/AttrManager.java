@@ -138,7 +138,7 @@ public final class AttrManager {
                         String numberKey = StringDecoder.decode("", "");
                         Integer numberDefault = -2;
                         PrefValue numberPref = new PrefValue<>(numberKey, numberDefault);
-                        StringBuilder urlBuilder = android.support.v4.media.e_2.k(baseUrl)
+                        StringBuilder urlBuilder = android.support.v4.media.BuilderHelper.newBuilder(baseUrl)
                                 .append(StringDecoder.decode("", "")).append(StringDecoder.appKey)
                                 .append(StringDecoder.decode("", ""))
                                 .append(System.currentTimeMillis())
@@ -152,7 +152,7 @@ public final class AttrManager {
                                     extra = null;
                                 }
                                 if (extra != null) {
-                                    StringBuilder dataBuilder = android.support.v4.media.e_2.k(url)
+                                    StringBuilder dataBuilder = android.support.v4.media.BuilderHelper.newBuilder(url)
                                             .append(StringDecoder.decode("", ""));
                                     DesEncryptor dataEncryptor = DesEncryptor.INSTANCE;
                                     String dataKey = StringDecoder.encryptKey;
@@ -368,7 +368,7 @@ public final class AttrManager {
 
         @Override
         public int hashCode() {
-            return this.statusCode + android.support.v4.media.e_2.e(this.token, this.installReferrer.hashCode() * 0x1F, 0x1F);
+            return this.statusCode + android.support.v4.media.BuilderHelper.addHash(this.token, this.installReferrer.hashCode() * 0x1F, 0x1F);
         }
 
         @Override

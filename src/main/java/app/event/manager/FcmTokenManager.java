@@ -55,7 +55,7 @@ public final class FcmTokenManager {
 
     public static final String buildToken(FcmTokenManager manager) {
         final Application application = AppHelper.application;
-        StringBuilder append = android.support.v4.media.e_2.k(
+        StringBuilder append = android.support.v4.media.BuilderHelper.newBuilder(
                 AppHelper.getStringOrDefault(Strings.prefKey, Strings.prefDefault));
 
         append.append(Strings.decode("", ""));

@@ -64,7 +64,7 @@ public final class UploadTokenCoroutine extends SuspendLambda implements Functio
             try {
                 ResultKt.throwOnFailure($result);
             } catch (final Exception e) {
-                android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
+                android.support.v4.media.BuilderHelper.logDebug("", "", "", "", "", "", "", "");
                 manager.uploading.set(false);
                 return Unit.INSTANCE;
             }
@@ -86,7 +86,7 @@ public final class UploadTokenCoroutine extends SuspendLambda implements Functio
                     return coroutineSuspended;
                 }
             } catch (final Exception e) {
-                android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
+                android.support.v4.media.BuilderHelper.logDebug("", "", "", "", "", "", "", "");
                 manager.uploading.set(false);
                 return Unit.INSTANCE;
             }
@@ -102,7 +102,7 @@ public final class UploadTokenCoroutine extends SuspendLambda implements Functio
             // a failed save still ends the upload below
         }
 
-        android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
+        android.support.v4.media.BuilderHelper.logDebug("", "", "", "", "", "", "", "");
         manager.uploading.set(false);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class PrefixSuffixHelper {
   }
 
   public static String putThenDecode(String text, String firstText, Map map, Object value, String secondText, String thirdText) {
-    return e_2.i(text, firstText, map, value, secondText, thirdText);
+    return BuilderHelper.putThenDecode(text, firstText, map, value, secondText, thirdText);
   }
 
   public static String buildWithSuffix(StringBuilder stringBuilder, Object value, String text, String firstText) {

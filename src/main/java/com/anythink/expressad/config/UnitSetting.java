@@ -1,6 +1,6 @@
 package com.anythink.expressad.config;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -201,7 +201,7 @@ public final class UnitSetting {
         StringBuilder builder = new StringBuilder(StringDecoder.decode("", ""));
         android.support.v4.media.a_2.p(builder, this.switchFlag, "", "");
         StringBuilderFields.appendString(builder, this.unitId, "", "");
-        return e_2.j(builder, this.templateName, str);
+        return BuilderHelper.buildWithTwo(builder, this.templateName, str);
     }
 
     public final int getRefreshInterval() {

@@ -1,7 +1,7 @@
 package com.anythink.expressad.config;
 
 import android.content.Context;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
@@ -35,7 +35,7 @@ public class UnitSettingManager {
 
     private static void saveSetting(String str, String str2, String str3) {
         String key = PrefixSuffixHelper.buildWithPrefix("", "",
-                e_2.k(str), str2);
+                BuilderHelper.newBuilder(str), str2);
         PrefsStore.getInstance().putString(key, str3);
         UnitSetting setting = UnitSetting.fromJson(str3);
         settingsMap.put(key, setting);
@@ -93,7 +93,7 @@ public class UnitSettingManager {
 
     private static UnitSetting findSetting(String str, String str2) {
         String key = PrefixSuffixHelper.buildWithPrefix("", "",
-                e_2.k(TextUtils.isEmpty(str) ? AppContext.getInstance().getAppId() : str), str2);
+                BuilderHelper.newBuilder(TextUtils.isEmpty(str) ? AppContext.getInstance().getAppId() : str), str2);
         return settingsMap.containsKey(key) ? settingsMap.get(key) : null;
     }
 

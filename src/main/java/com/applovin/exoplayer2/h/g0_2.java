@@ -50,7 +50,7 @@ public final class g0_2 implements Runnable {
                             callback.onScheduled(null);
                         }
                     } catch (Exception e1) {
-                        TransportScheduler.LOGGER.warning(android.support.v4.media.e_2.k("Error scheduling event ")
+                        TransportScheduler.LOGGER.warning(android.support.v4.media.BuilderHelper.newBuilder("Error scheduling event ")
                                 .append(e1.getMessage()).toString());
                         callback.onScheduled(e1);
                     }

@@ -133,7 +133,7 @@ public class AnrManager {
             HashMap<String, Float> stats, JSONObject target, String category) throws JSONException {
         String cat = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), category);
         if (stats.isEmpty()) {
-            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(cat)),
                     StringDecoder.decode("", ""));
         } else {
             float runnable = 0f, sleeping = 0f, io = 0f, lockWaiting = 0f, swapped = 0f;
@@ -152,7 +152,7 @@ public class AnrManager {
                 }
             }
             float total = runnable + sleeping + io + lockWaiting + swapped;
-            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(cat)),
                     levelFromPercent(total));
             target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(cat)),
                     formatRatio(sleeping, total));
@@ -317,7 +317,7 @@ public class AnrManager {
                                     target.put(fullKey, rate);
                                 } catch (Throwable e) {
                                     target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                                            android.support.v4.media.e_2.k(namespace)), -1f);
+                                            android.support.v4.media.BuilderHelper.newBuilder(namespace)), -1f);
                                 }
                                 next += 3;
                                 int sub = 0;
@@ -680,7 +680,7 @@ public class AnrManager {
                             threadName = line.substring(1, line.indexOf('\"', 1));
                             if (!StringDecoder.decode("", "").equals(threadName)) {
                                 threadName = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                                        android.support.v4.media.e_2.k(threadName)
+                                        android.support.v4.media.BuilderHelper.newBuilder(threadName)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(line.substring(line.indexOf('\"', 2) + 1)));
                             }

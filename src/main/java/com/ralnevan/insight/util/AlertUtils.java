@@ -1,7 +1,7 @@
 package com.ralnevan.insight.util;
 
 import android.os.Build;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.text.TextUtils;
 
 import app.util.LayoutHelper;
@@ -55,7 +55,7 @@ public class AlertUtils {
       if (property != null) {
          String lower = property.toLowerCase(Locale.getDefault());
          if (lower.contains(Lookup.get("", ""))) {
-            return e_2.k(property).append(Lookup.get("", "")).append(Build.DISPLAY).toString();
+            return BuilderHelper.newBuilder(property).append(Lookup.get("", "")).append(Build.DISPLAY).toString();
          }
       }
 

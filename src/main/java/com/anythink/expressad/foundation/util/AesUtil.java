@@ -96,7 +96,7 @@ public final class AesUtil {
         for (int i = 0; i < bArr.length; i++) {
             String hexString = Integer.toHexString(bArr[i] & 255);
             if (hexString.length() == 1) {
-                str = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", android.support.v4.media.e_2.k(str), hexString);
+                str = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", android.support.v4.media.BuilderHelper.newBuilder(str), hexString);
             } else {
                 str = android.support.v4.media.ConcatHelper.concat(str, hexString);
             }

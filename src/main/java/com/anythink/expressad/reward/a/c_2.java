@@ -378,7 +378,7 @@ public final class c_2 {
                             Bundle bundle = new Bundle();
                             bundle.putString(StringDecoder.decode("", ""), unitId);
                             bundle.putString(com.anythink.expressad.a_2.z, placementId);
-                            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), campaignId, "", "",
+                            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), campaignId, "", "",
                                     url);
                             message.setData(bundle);
                             c_2.a(c_2.this).sendMessage(message);
@@ -414,7 +414,7 @@ public final class c_2 {
                             Bundle bundle = new Bundle();
                             bundle.putString(StringDecoder.decode("", ""), unitId);
                             bundle.putString(com.anythink.expressad.a_2.z, placementId);
-                            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), campaignId, "", "",
+                            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), campaignId, "", "",
                                     url);
                             bundle.putString(StringDecoder.decode("", ""), ex.getMessage());
                             message.setData(bundle);
@@ -1653,7 +1653,7 @@ public final class c_2 {
         }
 
         public final void a(String unitId, String campaignId, c_3 callback) {
-            c.put(android.support.v4.media.e_2.k(unitId).append(StringDecoder.decode("", ""))
+            c.put(android.support.v4.media.BuilderHelper.newBuilder(unitId).append(StringDecoder.decode("", ""))
                     .append(campaignId).toString(), callback);
         }
 
@@ -1664,7 +1664,7 @@ public final class c_2 {
             String unitId = data.getString(StringDecoder.decode("", ""));
             String campaignId = data.getString(StringDecoder.decode("", ""));
             String key = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "",
-                    android.support.v4.media.e_2.k(unitId), campaignId);
+                    android.support.v4.media.BuilderHelper.newBuilder(unitId), campaignId);
             a_2 params = (a_2) c_2.b().get(key);
             c_3 callback = c.get(key);
             CopyOnWriteArrayList<com.anythink.expressad.foundation.d.d_2> readyList = d.get(key);
@@ -1931,7 +1931,7 @@ public final class c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), g);
                     bundle.putString(com.anythink.expressad.a_2.z, f);
-                    android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), h, "", "", url);
+                    android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), h, "", "", url);
                     message.setData(bundle);
                     k.sendMessage(message);
                     if (d) {
@@ -1945,7 +1945,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), g);
             bundle.putString(com.anythink.expressad.a_2.z, f);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), h, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), h, "", "", url);
             message.setData(bundle);
             k.sendMessage(message);
         }
@@ -1962,7 +1962,7 @@ public final class c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putString(StringDecoder.decode("", ""), g);
                         bundle.putString(com.anythink.expressad.a_2.z, f);
-                        android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), h, "", "", reason);
+                        android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), h, "", "", reason);
                         message.setData(bundle);
                         k.sendMessage(message);
                         if (j != null) {
@@ -1982,7 +1982,7 @@ public final class c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), g);
                     bundle.putString(com.anythink.expressad.a_2.z, f);
-                    android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), h, "", "", url);
+                    android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), h, "", "", url);
                     bundle.putString(StringDecoder.decode("", ""), reason);
                     message.setData(bundle);
                     k.sendMessage(message);
@@ -1997,7 +1997,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), g);
             bundle.putString(com.anythink.expressad.a_2.z, f);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), h, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), h, "", "", url);
             bundle.putString(StringDecoder.decode("", ""), reason);
             message.setData(bundle);
             k.sendMessage(message);
@@ -2068,7 +2068,7 @@ public final class c_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode("", ""), g);
                 bundle.putString(com.anythink.expressad.a_2.z, h);
-                android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), i, "", "", url);
+                android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), i, "", "", url);
                 message.setData(bundle);
                 l_3.sendMessage(message);
                 return;
@@ -2078,7 +2078,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), g);
             bundle.putString(com.anythink.expressad.a_2.z, h);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), i, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), i, "", "", url);
             message.setData(bundle);
             l_3.sendMessage(message);
         }
@@ -2096,7 +2096,7 @@ public final class c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putString(StringDecoder.decode("", ""), g);
                         bundle.putString(com.anythink.expressad.a_2.z, h);
-                        android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), i, "", "", url);
+                        android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), i, "", "", url);
                         bundle.putString(StringDecoder.decode("", ""), reason);
                         message.setData(bundle);
                         l_3.sendMessage(message);
@@ -2116,7 +2116,7 @@ public final class c_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode("", ""), g);
                 bundle.putString(com.anythink.expressad.a_2.z, h);
-                android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), i, "", "", url);
+                android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), i, "", "", url);
                 bundle.putString(StringDecoder.decode("", ""), reason);
                 message.setData(bundle);
                 l_3.sendMessage(message);
@@ -2127,7 +2127,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), g);
             bundle.putString(com.anythink.expressad.a_2.z, h);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), i, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), i, "", "", url);
             bundle.putString(StringDecoder.decode("", ""), reason);
             message.setData(bundle);
             l_3.sendMessage(message);
@@ -2156,7 +2156,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), b);
             bundle.putString(com.anythink.expressad.a_2.z, c);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), d, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), d, "", "", url);
             message.setData(bundle);
             a.sendMessage(message);
         }
@@ -2170,7 +2170,7 @@ public final class c_2 {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode("", ""), b);
             bundle.putString(com.anythink.expressad.a_2.z, c);
-            android.support.v4.media.e_2.o(bundle, StringDecoder.decode("", ""), d, "", "", url);
+            android.support.v4.media.BuilderHelper.putTwoStrings(bundle, StringDecoder.decode("", ""), d, "", "", url);
             bundle.putString(StringDecoder.decode("", ""), reason);
             message.setData(bundle);
             a.sendMessage(message);

@@ -1231,7 +1231,7 @@ public final class RewardController implements RewardEngine {
 			campaigns.size();
 			for (Campaign campaign : campaigns) {
 				if (campaign.getVideoInfo() != null && !TextUtils.isEmpty(campaign.getVideoInfo().getEndCardUrl())) {
-					VideoCommonUtil.removeHolder(android.support.v4.media.e_2.k(unitId)
+					VideoCommonUtil.removeHolder(android.support.v4.media.BuilderHelper.newBuilder(unitId)
 							.append(StringDecoder.decode("", "")).append(campaign.getRequestId())
 							.append(StringDecoder.decode("", "")).append(campaign.getId())
 							.append(StringDecoder.decode("", "")).append(campaign.getVideoInfo().getEndCardUrl())
@@ -1310,7 +1310,7 @@ public final class RewardController implements RewardEngine {
 						}
 					}
 					if (ResourceCache.getInstance()
-							.isTemplateReady(android.support.v4.media.e_2.k(unitId)
+							.isTemplateReady(android.support.v4.media.BuilderHelper.newBuilder(unitId)
 							.append(StringDecoder.decode("", "")).append(campaign.getId())
 							.append(StringDecoder.decode("", "")).append(campaign.getPlayableUrl()).toString())) {
 						return true;
@@ -1325,7 +1325,7 @@ public final class RewardController implements RewardEngine {
 					}
 					if (campaign.getVideoInfo() == null || TextUtils.isEmpty(campaign.getVideoInfo().getEndCardUrl())
 							|| ResourceCache.getInstance()
-							.isTemplateReady(android.support.v4.media.e_2.k(unitId)
+							.isTemplateReady(android.support.v4.media.BuilderHelper.newBuilder(unitId)
 							.append(StringDecoder.decode("", "")).append(campaign.getId())
 							.append(StringDecoder.decode("", "")).append(campaign.getVideoInfo().getEndCardUrl())
 							.toString())) {
@@ -1715,7 +1715,7 @@ public final class RewardController implements RewardEngine {
 			campaigns.size();
 			for (Campaign campaign : campaigns) {
 				if (campaign.getVideoInfo() != null && !TextUtils.isEmpty(campaign.getVideoInfo().getEndCardUrl())) {
-					VideoCommonUtil.removeHolder(android.support.v4.media.e_2.k(unitId)
+					VideoCommonUtil.removeHolder(android.support.v4.media.BuilderHelper.newBuilder(unitId)
 							.append(StringDecoder.decode("", "")).append(campaign.getRequestId())
 							.append(StringDecoder.decode("", "")).append(campaign.getId())
 							.append(StringDecoder.decode("", "")).append(campaign.getVideoInfo().getEndCardUrl())

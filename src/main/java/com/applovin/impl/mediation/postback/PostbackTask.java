@@ -61,7 +61,7 @@ public class PostbackTask
                         boolean shouldEncodeAdInfo)
     {
         super( Strings.decode( "", "" ), sdk );
-        this.encodedAdUnitId = ResourceHelper.buildWithSuffix( "", "", android.support.v4.media.e_2.k( postbackEndpoint ) );
+        this.encodedAdUnitId = ResourceHelper.buildWithSuffix( "", "", android.support.v4.media.BuilderHelper.newBuilder( postbackEndpoint ) );
         this.postbackUrls = postbackUrls;
         this.macros = AdResolver.resolve( macros, sdk );
         this.extraParameters = extraParameters == null ? new HashMap<>() : extraParameters;

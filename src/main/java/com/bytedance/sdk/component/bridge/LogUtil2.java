@@ -22,9 +22,9 @@ class LogUtil2 {
         final String prefixed = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), message);
         return !result.isEmpty()
                 ? android.support.v4.media.ResourceHelper.buildBetween("", "",
-                android.support.v4.media.e_2.k(prefixed), result, "", "")
+                android.support.v4.media.BuilderHelper.newBuilder(prefixed), result, "", "")
                 : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                android.support.v4.media.e_2.k(prefixed));
+                android.support.v4.media.BuilderHelper.newBuilder(prefixed));
     }
 
     public static void setDebug(boolean debug) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.net;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 
 import com.bytedance.sdk.component.http.client.ClientConfig;
@@ -169,13 +169,13 @@ public class RequestClient {
         }
 
         private static int checkTimeout(String name, long timeout, TimeUnit unit) {
-            if (timeout < 0) throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
+            if (timeout < 0) throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(name)));
             if (unit == null) throw new NullPointerException(Strings.decode("", ""));
             long millis = unit.toMillis(timeout);
             if (millis > Integer.MAX_VALUE)
-                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
+                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(name)));
             if (millis == 0 && timeout > 0)
-                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", e_2.k(name)));
+                throw new IllegalArgumentException(ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(name)));
             return (int) millis;
         }
 

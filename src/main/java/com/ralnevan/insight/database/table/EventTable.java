@@ -3,7 +3,7 @@ package com.ralnevan.insight.database.table;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.text.TextUtils;
 
 import com.ralnevan.insight.database.event.EventFactory;
@@ -16,9 +16,9 @@ public class EventTable extends BaseTable<EventFactory>{
     @Override
     public HashMap<String, String> getColumns() {
         HashMap<String, String> columns = new HashMap<>();
-        columns.put(e_2.i("", "", columns,
-                e_2.i("", "", columns,
-                e_2.i("", "", columns,
+        columns.put(BuilderHelper.putThenDecode("", "", columns,
+                BuilderHelper.putThenDecode("", "", columns,
+                BuilderHelper.putThenDecode("", "", columns,
                 a2.a_2.k("", ""), "",
                 ""), "", ""), "",
                 ""), a2.a_2.k("", ""));

@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.c.a;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -103,8 +103,8 @@ public class a_2
                         .Dr();
 
         final HashMap<String, String> requestHeaders = new HashMap<>();
-        requestHeaders.put(e_2.i("", "", requestHeaders, StringDecoder.decode("", ""), "", ""), awz);
-        requestHeaders.put(e_2.i("", "", requestHeaders, StringDecoder.decode("", ""), "", ""), awB);
+        requestHeaders.put(BuilderHelper.putThenDecode("", "", requestHeaders, StringDecoder.decode("", ""), "", ""), awz);
+        requestHeaders.put(BuilderHelper.putThenDecode("", "", requestHeaders, StringDecoder.decode("", ""), "", ""), awB);
         requestHeaders.put(StringDecoder.decode("", ""), String.valueOf(extraParams.get(StringDecoder.decode("", ""))));
 
         final JSONObject adapterParams = new JSONObject();

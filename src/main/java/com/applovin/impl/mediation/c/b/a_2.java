@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.c.b;
 
 import android.net.Uri;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ConcatHelper;
 import android.webkit.URLUtil;
 
@@ -119,7 +119,7 @@ public class a_2 extends com.applovin.impl.mediation.c.b_2 {
      */
     private void fetchInitialization(final b_2 listener) {
         final HashMap<String, String> params = new HashMap<>(2);
-        params.put(e_2.i("", "", params, StringDecoder.decode("", ""), "", ""), this.accountKey);
+        params.put(BuilderHelper.putThenDecode("", "", params, StringDecoder.decode("", ""), "", ""), this.accountKey);
 
         final com.applovin.impl.sdk.network.c_2 request = com.applovin.impl.sdk.network.c_2.F(sdk)
                 .da(this.endpointUri.toString() + StringDecoder.decode("", ""))

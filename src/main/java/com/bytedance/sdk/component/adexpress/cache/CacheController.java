@@ -380,7 +380,7 @@ public class CacheController {
 	private boolean downloadPackage(String url) {
 		String key = FileHasher.hashString(url);
 		File holder = new File(getCacheDir().getAbsoluteFile(),
-				ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key)));
+				ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(key)));
 
 		ResumableFileLoader dl = AdSdk.getInstance().getDeps().createFileLoader();
 		dl.setUrl(url);

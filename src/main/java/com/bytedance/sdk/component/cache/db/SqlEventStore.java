@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -104,7 +104,7 @@ public class SqlEventStore extends BufferedEventStore {
     public List<Request> queryEventsLimited(int limit, String orderDesc) {
         List<Request> results = new ArrayList<>();
         long dbLimit = EventLimits.getLimit(limit, getContext());
-        ReportHelper.reportTertiary(e_2.k("")
+        ReportHelper.reportTertiary(BuilderHelper.newBuilder("")
                 .append(tableName())
                 .append(StringDecoder.decode("",""))
                 .append(dbLimit)
@@ -112,7 +112,7 @@ public class SqlEventStore extends BufferedEventStore {
                 .append(limit)
                 .toString());
         dbLimit = dbLimit > 0L ? (dbLimit > 100L ? 100L : dbLimit) : 1L;
-        String limitStr = a_2.e("", "", e_2.k(orderDesc), dbLimit);
+        String limitStr = a_2.e("", "", BuilderHelper.newBuilder(orderDesc), dbLimit);
         Cursor cursor = null;
         failedIds.clear();
         try {
@@ -185,7 +185,7 @@ public class SqlEventStore extends BufferedEventStore {
                 } catch (Exception e2) {}
             }
         }
-        ReportHelper.reportTertiary(e_2.k("")
+        ReportHelper.reportTertiary(BuilderHelper.newBuilder("")
                 .append(tableName())
                 .append(StringDecoder.decode("",""))
                 .append(results.size())
@@ -233,7 +233,7 @@ public class SqlEventStore extends BufferedEventStore {
         }
         int totalCount = countEvents();
         int maxCount = config.getMin();
-        ReportHelper.reportTertiary(e_2.k("")
+        ReportHelper.reportTertiary(BuilderHelper.newBuilder("")
                 .append(tableName())
                 .append(StringDecoder.decode("",""))
                 .append(totalCount)

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.monitor.cache;
 
 import static strings.StringDecoder.decode;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
@@ -967,7 +967,7 @@ public class RequestReporter {
         }
         String extra = getExtraString(request);
         if (request.getType() == 0 && config.isCollecting()) {
-            pushRecentLog(e_2.k(key).append(decode("", "")).append(getDiffTime(request))
+            pushRecentLog(BuilderHelper.newBuilder(key).append(decode("", "")).append(getDiffTime(request))
                     .append(decode("", "")).append(extra)
                     .append(decode("", "")).append(message).toString());
         }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.net.request;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
@@ -106,7 +106,7 @@ public class ResumableFileLoader extends AbstractCacheLoader {
             cacheDir.mkdirs();
         }
         this.cacheFile = new File(dirPath, fileName);
-        this.tempFile = new File(dirPath, ResourceHelper.buildWithSuffix("", "", e_2.k(fileName)));
+        this.tempFile = new File(dirPath, ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(fileName)));
     }
 
     public void downloadAsync(final DownloadListener2 listener) {

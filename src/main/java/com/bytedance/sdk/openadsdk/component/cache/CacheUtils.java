@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.component.cache;
 
 import android.content.Context;
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 
 import com.bytedance.sdk.component.utils.CacheFileUtils;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class CacheUtils {
     public static File getCacheFile(String name) {
-        return new File(e_2.j(new StringBuilder().append(CacheDirFactory.getICacheDir(0).getRootDir())
+        return new File(BuilderHelper.buildWithTwo(new StringBuilder().append(CacheDirFactory.getICacheDir(0).getRootDir())
                 , File.separator, name));
     }
 

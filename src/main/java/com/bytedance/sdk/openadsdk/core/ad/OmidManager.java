@@ -72,7 +72,7 @@ public class OmidManager {
             atomicBoolean.set(false);
         } catch (Exception exception) {
             HashMap<String, String> errorMap = new HashMap<>();
-            errorMap.put(android.support.v4.media.e_2.i("", "", errorMap,
+            errorMap.put(android.support.v4.media.BuilderHelper.putThenDecode("", "", errorMap,
                     StringDecoder.decode("", ""), "",
                     ""), exception.getMessage());
             sendLog(errorMap);
@@ -96,7 +96,7 @@ public class OmidManager {
             return ScriptInjector.injectScriptContentIntoHtml(getPartnerName(), html);
         } catch (Exception exception) {
             HashMap<String, String> errorMap = new HashMap<>();
-            errorMap.put(android.support.v4.media.e_2.i("",
+            errorMap.put(android.support.v4.media.BuilderHelper.putThenDecode("",
                     "", errorMap, StringDecoder.decode("", ""),
                     "", ""), exception.getMessage());
             sendLog(errorMap);

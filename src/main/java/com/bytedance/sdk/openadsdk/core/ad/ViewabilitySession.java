@@ -96,7 +96,7 @@ public class ViewabilitySession {
         } catch (Throwable e) {
             Logger2.d(StringDecoder.decode("", "") + e);
             HashMap<String, String> errorInfo = new HashMap<>();
-            errorInfo.put(android.support.v4.media.e_2.i("", "", errorInfo, StringDecoder.decode("", ""), "", ""), e.getMessage());
+            errorInfo.put(android.support.v4.media.BuilderHelper.putThenDecode("", "", errorInfo, StringDecoder.decode("", ""), "", ""), e.getMessage());
             OmidManager.sendLog(errorInfo);
         }
     }
@@ -172,7 +172,7 @@ public class ViewabilitySession {
         } catch (Throwable e) {
             Logger2.d(StringDecoder.decode("", "") + e);
             HashMap<String, String> errorInfo = new HashMap<>();
-            errorInfo.put(android.support.v4.media.e_2.i("", "", errorInfo, StringDecoder.decode("", ""), "", ""), e.getMessage());
+            errorInfo.put(android.support.v4.media.BuilderHelper.putThenDecode("", "", errorInfo, StringDecoder.decode("", ""), "", ""), e.getMessage());
             OmidManager.sendLog(errorInfo);
         }
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
@@ -48,7 +48,7 @@ public class AdCacheManager {
      * @param callback 请求回调接口，用于接收成功或失败的回调结果
      */
     public void requestAd(String sdkType, String url, String version, String id, AdRequestCallback callback) {
-        String cacheId = PrefixSuffixHelper.buildWithPrefix("", "", e_2.k(sdkType), version);
+        String cacheId = PrefixSuffixHelper.buildWithPrefix("", "", BuilderHelper.newBuilder(sdkType), version);
         CacheEntry entry = getInstance().getCachedAd(cacheId, id);
         if (entry != null && !TextUtils.isEmpty(entry.getHtml())) {
             entry.setTime(System.currentTimeMillis());
@@ -99,7 +99,7 @@ public class AdCacheManager {
             Logger2.warn(Strings.get("", ""), Strings.get("", ""));
             return;
         }
-        String cacheId = e_2.k(eventId).append(Strings.get("", "")).append(params.getEventTag()).toString();
+        String cacheId = BuilderHelper.newBuilder(eventId).append(Strings.get("", "")).append(params.getEventTag()).toString();
         String url = params.getExtraValue();
         String id = params.getEventLabel();
         //异步请求缓存数据

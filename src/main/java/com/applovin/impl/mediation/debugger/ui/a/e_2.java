@@ -44,7 +44,7 @@ public class e_2
         int h0 = AppLovinSdkUtils.dpToPx(ahP, arf.getHeight());
         // Content is centered in its parent at the requested size.
         RelativeLayout.LayoutParams params =
-                android.support.v4.media.e_2.g(w0, h0, 13);
+                android.support.v4.media.BuilderHelper.relativeLayoutParams(w0, h0, 13);
         are.setLayoutParams(params);
         int size0 = AppLovinSdkUtils.dpToPx(ahP, 60);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size0, size0);

@@ -134,7 +134,7 @@ class DownloadTask extends BaseDownloadTask {
                 StringDecoder.decode("", "");
             }
         } else if (CacheConfig.debug) {
-            android.support.v4.media.e_2.p("", "", "", "", "", "", "", "");
+            android.support.v4.media.BuilderHelper.logDebug("", "", "", "", "", "", "", "");
         }
     }
 

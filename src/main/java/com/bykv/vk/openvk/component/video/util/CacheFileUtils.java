@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.util;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class CacheFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        return new File(file, ResourceHelper.buildWithSuffix("", "", e_2.k(fileName)));
+        return new File(file, ResourceHelper.buildWithSuffix("", "", BuilderHelper.newBuilder(fileName)));
     }
 
     public static File getCacheFile(String localPath, String fileName) {

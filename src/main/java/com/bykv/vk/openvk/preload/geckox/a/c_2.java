@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.a;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.BuilderHelper;
 
 import com.bykv.vk.openvk.preload.geckox.lock.ChannelLoader;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockGuard;
@@ -56,7 +56,7 @@ public final class c_2 {
     }
 
     public static void c(String path) throws Exception {
-        ChannelLoader load = ChannelLoader.open(e_2.k(path)
+        ChannelLoader load = ChannelLoader.open(BuilderHelper.newBuilder(path)
                 .append(File.separator)
                 .append(StringDecoder.decode("", ""))
                 .toString());

@@ -32,7 +32,7 @@ public class TemplateJsonUtils {
   public static String toResourceName(String key) {
     int index = key.indexOf('.');
     if (index < 0) {
-      key = android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key));
+      key = android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(key));
     }
     return android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), key);
   }

@@ -190,7 +190,7 @@ public class TemplateParser {
         }
       }
       if (!TextUtils.isEmpty(getDataValue()) && (TextUtils.equals(StringDecoder.decode("", ""), type) || TextUtils.equals(StringDecoder.decode("", ""), type))) {
-        element.setType(android.support.v4.media.e_2.k(text).append(StringDecoder.decode("", "")).append(getDataValue()).toString());
+        element.setType(android.support.v4.media.BuilderHelper.newBuilder(text).append(StringDecoder.decode("", "")).append(getDataValue()).toString());
       } else {
         element.setType(text);
       }

@@ -911,17 +911,17 @@ public class LandingPageController implements VolumeChangeListener {
         if (!TextUtils.isEmpty(url)) {
             if (orientation == 1) {
                 url = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                        android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
+                        android.support.v4.media.BuilderHelper.newBuilder(url.contains(a2.a_2.k("", ""))
                         ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                        android.support.v4.media.e_2.k(url))
+                        android.support.v4.media.BuilderHelper.newBuilder(url))
                         : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                        android.support.v4.media.e_2.k(url))));
+                        android.support.v4.media.BuilderHelper.newBuilder(url))));
             }
-            url = android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
+            url = android.support.v4.media.BuilderHelper.newBuilder(url.contains(a2.a_2.k("", ""))
                     ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                    android.support.v4.media.e_2.k(url))
+                    android.support.v4.media.BuilderHelper.newBuilder(url))
                     : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
-                    android.support.v4.media.e_2.k(url)))
+                    android.support.v4.media.BuilderHelper.newBuilder(url)))
                     .append(a2.a_2.k("", "")).append(width)
                     .append(a2.a_2.k("", "")).append(height)
                     .append(a2.a_2.k("", "")).append(aspectRatio).toString();

@@ -350,7 +350,7 @@ public class VideoCacheManager {
             CacheFileUtils.deleteQuietly(dataDir);
         } catch (Throwable ignored) {}
         pendingUrls.add(video_url);
-        File tempFile = new File(getCacheDirPath(), ResourceHelper.buildWithSuffix("", "", android.support.v4.media.e_2.k(key)));
+        File tempFile = new File(getCacheDirPath(), ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(key)));
         ResumableFileLoader loader = ImageLoaderManager.getInstance().getImageLoader().newRequestBody();
         loader.setUrl(video_url);
         loader.setCacheFiles(tempFile.getParent(), tempFile.getName());
