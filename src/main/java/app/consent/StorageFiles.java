@@ -17,7 +17,7 @@ public final class StorageFiles {
     public static final File thirdObbFile;
 
     static {
-        android.support.v4.media.a_2.l("", "", "", "", "", "");
+        android.support.v4.media.AppendHelper.logDebug("", "", "", "", "", "");
         File obbDir = AdRequestThrottle.application.getApplicationContext().getObbDir();
         firstDatabase = AdRequestThrottle.application.getApplicationContext().getDatabasePath(StringDecoder.decode("", ""));
         firstObbFile = new File(obbDir, StringDecoder.decode("", ""));

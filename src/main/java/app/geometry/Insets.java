@@ -17,9 +17,9 @@ public final class Insets {
    public final String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append(StringDecoder.decode("", ""));
-      android.support.v4.media.a_2.p(builder, this.left, "", "");
-      android.support.v4.media.a_2.p(builder, this.top, "XVKonaeondWong==", "");
-      android.support.v4.media.a_2.p(builder, this.right, "", "");
+      android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.left, "", "");
+      android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.top, "XVKonaeondWong==", "");
+      android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.right, "", "");
       return AppUtils.appendIntChar(builder, this.bottom, ')');
    }
 

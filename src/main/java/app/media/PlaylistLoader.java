@@ -83,8 +83,8 @@ public final class PlaylistLoader {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
             BuildAndLogHelper.appendWithSuffix(builder, this.bitrate, "", "");
-            android.support.v4.media.a_2.p(builder, this.width, "", "");
-            android.support.v4.media.a_2.p(builder, this.height, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.width, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.height, "", "");
             BuilderUtils.appendField(builder, this.url, "", "");
             return AppUtils.appendStringChar(builder, this.title, ')');
         }
@@ -149,7 +149,7 @@ public final class PlaylistLoader {
             BuilderUtils.appendField(builder, this.owner, "", "");
             BuildAndLogHelper.appendWithSuffix(builder, this.seq, "", "");
             BuilderUtils.appendField(builder, this.label, "", "");
-            android.support.v4.media.a_2.p(builder, this.rank, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.rank, "", "");
             return builder.append(this.score).append(')').toString();
         }
 

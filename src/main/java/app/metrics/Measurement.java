@@ -1,6 +1,6 @@
 package app.metrics;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.AppendHelper;
 import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.BuildAndLogHelper;
 
@@ -37,8 +37,8 @@ public final class Measurement {
       StringBuilder builder = new StringBuilder();
       builder.append(StringDecoder.decode("", ""));
       BuildAndLogHelper.appendWithSuffix(builder, this.timestamp, "", "");
-      a_2.p(builder, this.width, "", "");
-      a_2.p(builder, this.height, "", "");
+      AppendHelper.appendWithSuffix(builder, this.width, "", "");
+      AppendHelper.appendWithSuffix(builder, this.height, "", "");
       LayoutHelper.appendPair(builder, this.label, "", "");
       builder.append(this.score);
       builder.append(')');

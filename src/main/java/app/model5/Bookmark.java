@@ -26,7 +26,7 @@ public final class Bookmark {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.level, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.level, "", "");
         StringBuilderFields.appendString(builder, this.title, "", "");
         return AppUtils.appendStringChar(builder, this.url, ')');
     }

@@ -28,10 +28,10 @@ public final class Margins {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.left, "", "");
-        android.support.v4.media.a_2.p(builder, this.top, "", "");
-        android.support.v4.media.a_2.p(builder, this.right, "", "");
-        android.support.v4.media.a_2.p(builder, this.bottom, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.left, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.top, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.right, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.bottom, "", "");
         return AppUtils.appendIntChar(builder, this.gravity, ')');
     }
 

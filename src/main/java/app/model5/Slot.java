@@ -19,7 +19,7 @@ public final class Slot {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.index, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.index, "", "");
         return builder.append(this.item).append(')').toString();
     }
 

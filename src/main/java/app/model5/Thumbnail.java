@@ -41,8 +41,8 @@ public final class Thumbnail {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.width, "", "");
-        android.support.v4.media.a_2.p(builder, this.height, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.width, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.height, "", "");
         StringBuilderFields.appendString(builder, this.heading, "", "");
         StringBuilderFields.appendString(builder, this.subtitle, "", "");
         return builder.append(this.image).append(')').toString();

@@ -282,7 +282,7 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
         if ((offset | count) < 0L || offset > size || size - offset < count) {
             StringBuilder builder = new StringBuilder();
             StringBuilderOutline.appendLongs("", "", builder, size, "", "", offset);
-            String message = android.support.v4.media.a_2.e("", "", builder, count);
+            String message = android.support.v4.media.AppendHelper.buildWithPrefix("", "", builder, count);
             throw new ArrayIndexOutOfBoundsException(message);
         }
     }

@@ -71,7 +71,7 @@ public final class ProxyRouter {
         }
         this.proxies = proxyList;
         this.nextProxyIndex = 0;
-        android.support.v4.media.a_2.l("", "", "",
+        android.support.v4.media.AppendHelper.logDebug("", "", "",
                 "", "", "");
     }
 

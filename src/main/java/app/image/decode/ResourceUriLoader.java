@@ -101,7 +101,7 @@ public final class ResourceUriLoader implements ResourceDecoder {
                 resourceContext = this.context.createPackageContext(authority, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 if (!authority.contains(this.context.getPackageName())) {
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.f("", "", new StringBuilder(), uri), e);
+                    throw new IllegalArgumentException(android.support.v4.media.AppendHelper.buildWithPrefix("", "", new StringBuilder(), uri), e);
                 }
                 resourceContext = this.context;
             }
@@ -119,17 +119,17 @@ public final class ResourceUriLoader implements ResourceDecoder {
                 identifier = Resources.getSystem().getIdentifier(name, type, packageName);
             }
             if (identifier == 0) {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.f("", "", new StringBuilder(), uri));
+                throw new IllegalArgumentException(android.support.v4.media.AppendHelper.buildWithPrefix("", "", new StringBuilder(), uri));
             }
         } else if (pathSegments.size() == 1) {
             List<String> idSegments = uri.getPathSegments();
             try {
                 identifier = Integer.parseInt(idSegments.get(0));
             } catch (NumberFormatException e) {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.f("", "", new StringBuilder(), uri), e);
+                throw new IllegalArgumentException(android.support.v4.media.AppendHelper.buildWithPrefix("", "", new StringBuilder(), uri), e);
             }
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.f("", "", new StringBuilder(), uri));
+            throw new IllegalArgumentException(android.support.v4.media.AppendHelper.buildWithPrefix("", "", new StringBuilder(), uri));
         }
         Preconditions.checkNotNull(authority);
         Resources.Theme theme = authority.equals(this.context.getPackageName()) ?

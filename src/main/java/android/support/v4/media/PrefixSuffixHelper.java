@@ -14,7 +14,7 @@ public final class PrefixSuffixHelper {
   }
 
   public static String buildWithPrefix(String text, String firstText, StringBuilder stringBuilder, Object value) {
-    return a_2.f(text, firstText, stringBuilder, value);
+    return AppendHelper.buildWithPrefix(text, firstText, stringBuilder, value);
   }
 
   public static String putThenDecode(String text, String firstText, Map map, Object value, String secondText, String thirdText) {
@@ -32,7 +32,7 @@ public final class PrefixSuffixHelper {
   }
 
   public static void appendWithSuffix(StringBuilder stringBuilder, int number, String text, String firstText) {
-    a_2.p(stringBuilder, number, text, firstText);
+    AppendHelper.appendWithSuffix(stringBuilder, number, text, firstText);
   }
 
   public static void appendWithSuffix(StringBuilder stringBuilder, float number, String text, String firstText) {

@@ -199,7 +199,7 @@ public final class UnitSetting {
             }
         }
         StringBuilder builder = new StringBuilder(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.switchFlag, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.switchFlag, "", "");
         StringBuilderFields.appendString(builder, this.unitId, "", "");
         return BuilderHelper.buildWithTwo(builder, this.templateName, str);
     }

@@ -44,7 +44,7 @@ public class ReflectUtil {
                     args
             );
         } catch (Exception e) {
-            android.support.v4.media.a_2.l("", "",
+            android.support.v4.media.AppendHelper.logDebug("", "",
                     "", "", "",
                     "");
         }

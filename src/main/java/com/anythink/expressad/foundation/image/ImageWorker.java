@@ -93,7 +93,7 @@ public final class ImageWorker extends BaseTask {
                     ImageWorker imageWorker = ImageWorker.this;
                     String url = ImageWorker.urlOf(imageWorker);
                     StringBuilder builder = new StringBuilder(StringDecoder.k("", ""));
-                    android.support.v4.media.a_2.p(builder, errorInfo.message, "", "");
+                    android.support.v4.media.AppendHelper.appendWithSuffix(builder, errorInfo.message, "", "");
                     ImageWorker.dispatchError(imageWorker, url, builder.append(ImageWorker.urlOf(ImageWorker.this)).toString());
                 }
 

@@ -168,7 +168,7 @@ public final class PermissionInfo implements CampaignSource, Serializable {
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.description, '\'', "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.title, '\'', "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(stringBuilder, this.subtitle, '\'', "", "");
-        return android.support.v4.media.a_2.h(stringBuilder, this.footer, '\'', '}');
+        return android.support.v4.media.AppendHelper.buildWithChars(stringBuilder, this.footer, '\'', '}');
     }
 
     private static PermissionInfo parseFromJson(JSONObject jSONObject) {

@@ -143,7 +143,7 @@ public final class ReportParamsBuilder {
       }
       if (this.retryCount != 0) {
          builder.append(StringDecoder.decode("", ""));
-         android.support.v4.media.a_2.p(builder, this.retryCount, "", "");
+         android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.retryCount, "", "");
       }
       if (this.flagEnabled) {
          builder.append(StringDecoder.decode("", ""));

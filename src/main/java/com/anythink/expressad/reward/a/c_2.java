@@ -1111,7 +1111,7 @@ public final class c_2 {
 
         @Override
         public final void a(String url, int progress, int total) {
-            android.support.v4.media.a_2.l("", "", "", "", "", "");
+            android.support.v4.media.AppendHelper.logDebug("", "", "", "", "", "");
         }
 
         @Override
@@ -1198,7 +1198,7 @@ public final class c_2 {
         @Override
         public final void readyState(WebView view, int state) {
             if (!r) {
-                android.support.v4.media.a_2.l("", "", "", "", "", "");
+                android.support.v4.media.AppendHelper.logDebug("", "", "", "", "", "");
                 boolean preloaded = this.p;
                 if (state == 1) {
                     if (preloaded) {

@@ -383,8 +383,8 @@ public class CampaignDownloadTask implements Serializable {
             builder.append(StringDecoder.decode("", ""));
             android.support.v4.media.BuildAndLogHelper.appendWithSuffix(builder, downloadedBytes, "", "");
             android.support.v4.media.BuildAndLogHelper.appendWithSuffix(builder, totalSize, "", "");
-            android.support.v4.media.a_2.p(builder, progressThreshold, "", "");
-            android.support.v4.media.a_2.p(builder, rateLimit, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, progressThreshold, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, rateLimit, "", "");
             return builder.append(unit.getCreativeId()).append(StringDecoder.decode("", "")).append(state)
                     .toString();
         }

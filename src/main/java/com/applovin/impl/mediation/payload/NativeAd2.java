@@ -281,8 +281,8 @@ public class NativeAd2 {
             LayoutHelper.appendPair(sb, this.advertiser,  "", ""); 
             LayoutHelper.appendPair(sb, this.body,  "", ""); 
             LayoutHelper.appendPair(sb, this.mainImageUrl,  "", ""); 
-            android.support.v4.media.a_2.p(sb, mainImageWidth, "", "");
-            android.support.v4.media.a_2.p(sb, mainImageHeight, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, mainImageWidth, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, mainImageHeight, "", "");
             LayoutHelper.appendPair(sb, this.iconUrl,  "", ""); 
             sb.append(this.mediaAssets).append(StringDecoder.combine("", "")).
             append(this.jsTrackers).append(StringDecoder.combine("", "")).

@@ -30,7 +30,7 @@ public class TreeNode {
         sb.append(StringDecoder.decode("", ""));
         sb.append(component);
         sb.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(sb, index, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, index, "", "");
         return sb.append(data).append('}').toString();
     }
 

@@ -43,16 +43,16 @@ public class RequestConfig2 {
         sb.append(StringDecoder.decode("", ""));
         BuildAndLogHelper.appendWithSuffix(sb, enabled, "", "");
         BuildAndLogHelper.appendWithSuffix(sb, cacheEnabled, "", "");
-        android.support.v4.media.a_2.p(sb, statusCodes != null ? statusCodes.size() : 0, "", "");
-        android.support.v4.media.a_2.p(sb, headers != null ? headers.size() : 0, "", "");
-        android.support.v4.media.a_2.p(sb, poolSize, "", "");
-        android.support.v4.media.a_2.p(sb, threadCount, "", "");
-        android.support.v4.media.a_2.p(sb, retryCount, "", "");
-        android.support.v4.media.a_2.p(sb, timeoutSeconds, "", "");
-        android.support.v4.media.a_2.p(sb, priority, "", "");
-        android.support.v4.media.a_2.p(sb, batchSize, "", "");
-        android.support.v4.media.a_2.p(sb, cacheTtl, "", "");
-        android.support.v4.media.a_2.p(sb, refreshInterval, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, statusCodes != null ? statusCodes.size() : 0, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, headers != null ? headers.size() : 0, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, poolSize, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, threadCount, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, retryCount, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, timeoutSeconds, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, priority, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, batchSize, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, cacheTtl, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(sb, refreshInterval, "", "");
         return sb.append(url).toString();
     }
 }

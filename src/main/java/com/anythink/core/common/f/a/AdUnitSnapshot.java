@@ -27,12 +27,12 @@ public final class AdUnitSnapshot extends AdUnitBase {
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.placementId, '\'', "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.name, '\'', "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.appKey, '\'', "XVKonaeondWoopSx19Oi", "");
-        android.support.v4.media.a_2.p(result, this.extraOne, "", "");
-        android.support.v4.media.a_2.p(result, this.adSourceId, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraOne, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.adSourceId, "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.unitType, '\'', "", "");
-        android.support.v4.media.a_2.p(result, this.formatType, "", "");
-        android.support.v4.media.a_2.p(result, this.priority, "", "");
-        android.support.v4.media.a_2.p(result, this.sortIndex, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.formatType, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.priority, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.sortIndex, "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.status, '\'', "", "");
         android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraTwo, '\'', "",
                 "");

@@ -67,11 +67,11 @@ public class NativeAdInfo extends BaseNativeAd {
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.appPermissionUrl, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.functionUrl, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.impressionTrackerUrl, '\'', "", "");
-        android.support.v4.media.a_2.p(result, this.clickTrackerUrl, "", "");
-        android.support.v4.media.a_2.p(result, this.landingUrl, "", "");
-        android.support.v4.media.a_2.p(result, this.deepLinkUrl, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.clickTrackerUrl, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.landingUrl, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.deepLinkUrl, "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoUrl, '\'', "", "");
-        android.support.v4.media.a_2.p(result, this.videoDuration, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.videoDuration, "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoCoverUrl, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoFormat, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.videoQuality, '\'', "", "");
@@ -85,23 +85,23 @@ public class NativeAdInfo extends BaseNativeAd {
         result.append(StringDecoder.decode("", ""));
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraOne, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraTwo, '\'', "", "");
-        android.support.v4.media.a_2.p(result, this.extraThree, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraThree, "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraFour, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraFive, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraSix, '\'', "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.extraSeven, '\'', "", "");
-        android.support.v4.media.a_2.p(result, this.extraEight, "", "");
-        android.support.v4.media.a_2.p(result, this.extraNine, "", "");
-        android.support.v4.media.a_2.p(result, this.extraTen, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraEight, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraNine, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraTen, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.extraEleven, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraEleven, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.extraTwelve, "", "");
-        android.support.v4.media.a_2.p(result, this.extraThirteen, "", "");
-        android.support.v4.media.a_2.p(result, this.extraFourteen, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraTwelve, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraThirteen, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraFourteen, "", "");
         BuildAndLogHelper.appendWithSuffix(result, this.extraFifteen, "", "");
-        android.support.v4.media.a_2.p(result, this.extraSixteen, "", "");
-        return android.support.v4.media.a_2.h(result, this.extraSeventeen, '\'', '}');
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.extraSixteen, "", "");
+        return android.support.v4.media.AppendHelper.buildWithChars(result, this.extraSeventeen, '\'', '}');
     }
 
     @Override

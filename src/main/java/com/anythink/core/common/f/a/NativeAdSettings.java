@@ -33,23 +33,23 @@ public final class NativeAdSettings extends AdTrackInfo {
     public final String toString() {
         StringBuilder result = new StringBuilder(StringDecoder.decode("",
                 ""));
-        android.support.v4.media.a_2.p(result, this.countdown, "", "");
-        android.support.v4.media.a_2.p(result, this.percent, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.countdown, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.percent, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.mode, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.mode, "", "");
         BuildAndLogHelper.appendWithSuffix(result, this.playable, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionOne, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionOne, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionTwo, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionTwo, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionThree, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionThree, "", "");
         BuildAndLogHelper.appendWithCharAndSuffix(result, this.optionFour, '\'', "", "");
         BuildAndLogHelper.appendWithSuffix(result, this.optionFive, "", "");
-        android.support.v4.media.a_2.p(result, this.optionSix, "", "");
-        android.support.v4.media.a_2.p(result, this.optionSeven, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionSix, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionSeven, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionEight, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionEight, "",
                 "");
         return BuilderUtils.appendAndBuild(result, this.optionNine, '}');
     }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache.db;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.media.a_2;
+import android.support.v4.media.AppendHelper;
 import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ public class EventDbStore extends BufferedEventStore {
         } else {
             a10 = 1;
         }
-        String str2 = a_2.e("", "", BuilderHelper.newBuilder(str), a10);
+        String str2 = AppendHelper.buildWithPrefix("", "", BuilderHelper.newBuilder(str), a10);
         ArrayList<Request> arrayList = new ArrayList<>();
         this.pendingDeleteIds.clear();
         Cursor query = CacheOps.query(getContext(), tableName(), new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")}, null, null, null, null, str2);
@@ -188,7 +188,7 @@ public class EventDbStore extends BufferedEventStore {
             sb2.append(valueOrDefault);
             sb2.append(StringDecoder.decode("", ""));
         }
-        return valueOrDefault(sb2.toString(), ResourceHelper.buildWithSuffix("", "", a_2.i(str, k10)));
+        return valueOrDefault(sb2.toString(), ResourceHelper.buildWithSuffix("", "", AppendHelper.newBuilder(str, k10)));
     }
 
     private static String valueOrDefault(String str, String str2) {

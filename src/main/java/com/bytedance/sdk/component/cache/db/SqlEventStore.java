@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache.db;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.media.a_2;
+import android.support.v4.media.AppendHelper;
 import android.support.v4.media.BuilderHelper;
 import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
@@ -112,7 +112,7 @@ public class SqlEventStore extends BufferedEventStore {
                 .append(limit)
                 .toString());
         dbLimit = dbLimit > 0L ? (dbLimit > 100L ? 100L : dbLimit) : 1L;
-        String limitStr = a_2.e("", "", BuilderHelper.newBuilder(orderDesc), dbLimit);
+        String limitStr = AppendHelper.buildWithPrefix("", "", BuilderHelper.newBuilder(orderDesc), dbLimit);
         Cursor cursor = null;
         failedIds.clear();
         try {
@@ -272,7 +272,7 @@ public class SqlEventStore extends BufferedEventStore {
                     .append(StringDecoder.decode("",""));
         }
         return defaultIfEmpty(result.toString(),
-                ResourceHelper.buildWithSuffix("", "", a_2.i(column, prefix)));
+                ResourceHelper.buildWithSuffix("", "", AppendHelper.newBuilder(column, prefix)));
     }
 
     private static String defaultIfEmpty(String str, String defaultStr) {

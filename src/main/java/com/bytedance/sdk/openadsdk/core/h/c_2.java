@@ -92,8 +92,8 @@ public class c_2 {
             case c:
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode("", ""));
-                android.support.v4.media.a_2.p(sb, a, "", "");
-                android.support.v4.media.a_2.p(sb, b, "", "");
+                android.support.v4.media.AppendHelper.appendWithSuffix(sb, a, "", "");
+                android.support.v4.media.AppendHelper.appendWithSuffix(sb, b, "", "");
                 return android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(sb, e, "", "");
             default:
                 return null;

@@ -134,7 +134,7 @@ public final class ListenerImpl implements AdCallback {
 
     @Override
     public final void onShowFailed(int i, String str) {
-        android.support.v4.media.a_2.l("", "",
+        android.support.v4.media.AppendHelper.logDebug("", "",
                 "", "", "",
                 "");
         ads.callback.AdCallback adCallback = this.adListener;
@@ -210,7 +210,7 @@ public final class ListenerImpl implements AdCallback {
         } else if (adParent instanceof ViewGroup && this.shouldPostToView) {
             ((ViewGroup) adParent).post(new androidx.room.f_2(8, adParent, adAdapter));
         }
-        android.support.v4.media.a_2.l("", "",
+        android.support.v4.media.AppendHelper.logDebug("", "",
                 "", "", "",
                 "");
         AdRequest adRequest = this.adInfo;
@@ -342,7 +342,7 @@ public final class ListenerImpl implements AdCallback {
     }
 
     public final void reportLoadResult(boolean z, boolean z2) {
-        android.support.v4.media.a_2.l("", "",
+        android.support.v4.media.AppendHelper.logDebug("", "",
                 "", "", "",
                 "");
         String placementKey = this.placementKey;

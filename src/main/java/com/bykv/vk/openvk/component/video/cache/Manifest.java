@@ -208,11 +208,11 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.a_2.p(sb, flag, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, flag, "", "");
             android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, host, '\'', "", "");
             android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, token, '\'', "", "");
-            android.support.v4.media.a_2.p(sb, start, "", "");
-            android.support.v4.media.a_2.p(sb, end, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, start, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, end, "", "");
             return sb.append(urls).append('}').toString();
         }
     }
@@ -243,7 +243,7 @@ public class Manifest {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
             android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, key, '\'', "", "");
-            return android.support.v4.media.a_2.h(sb, value, '\'', '}');
+            return android.support.v4.media.AppendHelper.buildWithChars(sb, value, '\'', '}');
         }
     }
 
@@ -280,7 +280,7 @@ public class Manifest {
             sb.append(Strings.decode("", ""));
             android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, method, '\'', "", "");
             android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, target, '\'', "XVKsnaimodGinlc=", "");
-            return android.support.v4.media.a_2.h(sb, version, '\'', '}');
+            return android.support.v4.media.AppendHelper.buildWithChars(sb, version, '\'', '}');
         }
     }
 }

@@ -538,7 +538,7 @@ public class LayoutMeasurer {
             DynamicNode node = group.get(groupGap);
             String key = node.getText();
             if (groupGap < group.size() - 1) {
-                android.support.v4.media.a_2.p(sb, key, "", "");
+                android.support.v4.media.AppendHelper.appendWithSuffix(sb, key, "", "");
             } else {
                 sb.append(key);
             }

@@ -6,43 +6,43 @@ import app.util.LayoutHelper;
 import strings.StringDecoder;
 
 /** Shared string-building and logging helpers. */
-public final class a_2 {
-  public static String e(String text, String firstText, StringBuilder stringBuilder, long number) {
+public final class AppendHelper {
+  public static String buildWithPrefix(String text, String firstText, StringBuilder stringBuilder, long number) {
     stringBuilder.append(StringDecoder.decode(text, firstText));
     stringBuilder.append(number);
     return stringBuilder.toString();
   }
 
-  public static String f(String text, String firstText, StringBuilder stringBuilder, Object value) {
+  public static String buildWithPrefix(String text, String firstText, StringBuilder stringBuilder, Object value) {
     stringBuilder.append(StringDecoder.decode(text, firstText));
     stringBuilder.append(value);
     return stringBuilder.toString();
   }
 
-  public static String h(StringBuilder stringBuilder, Object value, char character, char endCharacter) {
+  public static String buildWithChars(StringBuilder stringBuilder, Object value, char character, char endCharacter) {
     stringBuilder.append(value);
     stringBuilder.append(character);
     stringBuilder.append(endCharacter);
     return stringBuilder.toString();
   }
 
-  public static StringBuilder i(String text, Object value) {
+  public static StringBuilder newBuilder(String text, Object value) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(text);
     stringBuilder.append(value);
     return stringBuilder;
   }
 
-  public static void l(String tag, String tagKey, String text, String firstText, String secondText, String thirdText) {
+  public static void logDebug(String tag, String tagKey, String text, String firstText, String secondText, String thirdText) {
     Log.d(StringDecoder.decode(tag, tagKey), StringDecoder.decode(text, firstText) + StringDecoder.decode(secondText, thirdText));
   }
 
-  public static void p(StringBuilder stringBuilder, int number, String text, String firstText) {
+  public static void appendWithSuffix(StringBuilder stringBuilder, int number, String text, String firstText) {
     stringBuilder.append(number);
     stringBuilder.append(StringDecoder.decode(text, firstText));
   }
 
-  public static void p(StringBuilder stringBuilder, String value, String text, String firstText) {
+  public static void appendWithSuffix(StringBuilder stringBuilder, String value, String text, String firstText) {
     LayoutHelper.appendPair(stringBuilder, value, text, firstText);
   }
 }
