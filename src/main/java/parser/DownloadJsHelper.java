@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Application;
-import android.support.v4.media.j;
+import android.support.v4.media.ResourceHelper;
 
 import app.config2.DynamicConfigManager;
 import app.consent.AppUtils;
@@ -132,7 +132,7 @@ public final class DownloadJsHelper {
                 }
                 String name;
                 if (!StringsKt.isBlank(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
-                    name = StringsKt.endsWith(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : j.k("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
+                    name = StringsKt.endsWith(data.getName(), StringDecoder.decode("", ""), false) ? data.getName() : ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(UrlUtils.sanitizeName(data.getName())).append('_').append(desc));
                 } else {
                     name = System.currentTimeMillis() + "" + desc + StringDecoder.decode("", "");
                 }
@@ -167,7 +167,7 @@ public final class DownloadJsHelper {
         // request again only after 12 hours and when no request is running
         if ((currentTimeMillis - longValue >= hours) && !running.getAndSet(true)) {
             Application application = AppHelper.application;
-            StringBuilder k2 = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
+            StringBuilder k2 = android.support.v4.media.BuilderHelper.newBuilder(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
             k2.append(StringDecoder.decode("", ""));
             k2.append(StringDecoder.requestPath);
             k2.append(StringDecoder.decode("", ""));

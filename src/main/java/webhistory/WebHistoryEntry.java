@@ -1,6 +1,6 @@
 package webhistory;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -34,8 +34,8 @@ public final class WebHistoryEntry {
   @Override
   public final int hashCode() {
     long rowId = this.rowId;
-    int hash = android.support.v4.media.e_2.e(url, (int) (rowId ^ rowId >>> 32) * 31, 31);
-    int hash1 = android.support.v4.media.e_2.e(title, hash, 31);
+    int hash = android.support.v4.media.BuilderHelper.addHash(url, (int) (rowId ^ rowId >>> 32) * 31, 31);
+    int hash1 = android.support.v4.media.BuilderHelper.addHash(title, hash, 31);
     long recordTime = this.recordTime;
     String remark = this.remark;
     return (hash1 + (int) (recordTime >>> 32 ^ recordTime)) * 31 + (remark == null ? 0 : remark.hashCode());
@@ -45,10 +45,10 @@ public final class WebHistoryEntry {
   public final String toString() {
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode("", ""));
-    h.n(builder, rowId, "", "");
+    BuildAndLogHelper.appendWithSuffix(builder, rowId, "", "");
     BuilderUtils.appendAll(builder, url, "", "");
     BuilderUtils.appendAll(builder, title, "", "");
-    h.n(builder, recordTime, "XVKfm6Whephong==", "");
+    BuildAndLogHelper.appendWithSuffix(builder, recordTime, "XVKfm6Whephong==", "");
     return BuilderUtils.appendAndBuild(builder, remark, ')');
   }
 

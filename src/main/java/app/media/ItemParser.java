@@ -5,8 +5,8 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.g_2;
-import android.support.v4.media.j;
+import android.support.v4.media.PrefixSuffixHelper;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -77,11 +77,11 @@ public final class ItemParser {
     }
 
     public static String encodeWrapped(String value) throws UnsupportedEncodingException {
-        String encoded = URLEncoder.encode(j.l("", "", new StringBuilder(),
+        String encoded = URLEncoder.encode(ResourceHelper.buildBetween("", "", new StringBuilder(),
                 value,
                 "",
                 ""), StringDecoder.decode("", ""));
-        return g_2.f("", "", new StringBuilder(), encoded);
+        return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), encoded);
     }
 
     // 递归查找直接包含指定键的 JSON 对象

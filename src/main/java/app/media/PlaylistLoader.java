@@ -3,7 +3,7 @@ package app.media;
 import kotlin.sequences.SequencesKt;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import kotlin.ResultKt;
@@ -74,7 +74,7 @@ public final class PlaylistLoader {
         @Override
         public final int hashCode() {
             int hashCode = (((int) (this.bitrate ^ (this.bitrate >>> 32)) * 31 + this.width) * 31 + this.height) * 31;
-            int urlHash = android.support.v4.media.e_2.e(this.url, hashCode, 31);
+            int urlHash = android.support.v4.media.BuilderHelper.addHash(this.url, hashCode, 31);
             return this.title.hashCode() + urlHash;
         }
 
@@ -82,9 +82,9 @@ public final class PlaylistLoader {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.n(builder, this.bitrate, "", "");
-            android.support.v4.media.a_2.p(builder, this.width, "", "");
-            android.support.v4.media.a_2.p(builder, this.height, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.bitrate, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.width, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.height, "", "");
             BuilderUtils.appendField(builder, this.url, "", "");
             return AppUtils.appendStringChar(builder, this.title, ')');
         }
@@ -128,12 +128,12 @@ public final class PlaylistLoader {
         public final int hashCode() {
             int activeHash = this.active ? 1 : 0;
             int hash = (activeHash != 0 ? 1 : activeHash) * 31;
-            int groupHash = android.support.v4.media.e_2.e(this.group, hash, 31);
-            int tagHash = android.support.v4.media.e_2.e(this.tag, groupHash, 31);
-            int urlHash = android.support.v4.media.e_2.e(this.url, tagHash, 31);
-            int titleHash = android.support.v4.media.e_2.e(this.title, urlHash, 31);
-            int ownerHash = android.support.v4.media.e_2.e(this.owner, titleHash, 31);
-            int hashCode = (android.support.v4.media.e_2.e(this.label, (ownerHash + (int) (this.seq ^ (this.seq >>> 32))) * 31, 31) + this.rank) * 31;
+            int groupHash = android.support.v4.media.BuilderHelper.addHash(this.group, hash, 31);
+            int tagHash = android.support.v4.media.BuilderHelper.addHash(this.tag, groupHash, 31);
+            int urlHash = android.support.v4.media.BuilderHelper.addHash(this.url, tagHash, 31);
+            int titleHash = android.support.v4.media.BuilderHelper.addHash(this.title, urlHash, 31);
+            int ownerHash = android.support.v4.media.BuilderHelper.addHash(this.owner, titleHash, 31);
+            int hashCode = (android.support.v4.media.BuilderHelper.addHash(this.label, (ownerHash + (int) (this.seq ^ (this.seq >>> 32))) * 31, 31) + this.rank) * 31;
             return hashCode + (int) (this.score ^ (this.score >>> 32));
         }
 
@@ -141,15 +141,15 @@ public final class PlaylistLoader {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("", ""));
-            h.p(builder, this.active, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.active, "", "");
             BuilderUtils.appendField(builder, this.group, "", "");
             BuilderUtils.appendField(builder, this.tag, "", "");
             BuilderUtils.appendField(builder, this.url, "", "");
             BuilderUtils.appendField(builder, this.title, "", "");
             BuilderUtils.appendField(builder, this.owner, "", "");
-            h.n(builder, this.seq, "", "");
+            BuildAndLogHelper.appendWithSuffix(builder, this.seq, "", "");
             BuilderUtils.appendField(builder, this.label, "", "");
-            android.support.v4.media.a_2.p(builder, this.rank, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.rank, "", "");
             return builder.append(this.score).append(')').toString();
         }
 

@@ -1,8 +1,8 @@
 package app.metrics;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
-import android.support.v4.media.h;
+import android.support.v4.media.AppendHelper;
+import android.support.v4.media.BuilderHelper;
+import android.support.v4.media.BuildAndLogHelper;
 
 import app.util.LayoutHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class Measurement {
       int result = (int)(this.timestamp ^ this.timestamp >>> 32);
       result = result * 31 + this.width;
       result = (result * 31 + this.height) * 31;
-      result = e_2.e(this.label, result, 31);
+      result = BuilderHelper.addHash(this.label, result, 31);
       return Float.floatToIntBits(this.score) + result;
    }
 
@@ -36,9 +36,9 @@ public final class Measurement {
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append(StringDecoder.decode("", ""));
-      h.n(builder, this.timestamp, "", "");
-      a_2.p(builder, this.width, "", "");
-      a_2.p(builder, this.height, "", "");
+      BuildAndLogHelper.appendWithSuffix(builder, this.timestamp, "", "");
+      AppendHelper.appendWithSuffix(builder, this.width, "", "");
+      AppendHelper.appendWithSuffix(builder, this.height, "", "");
       LayoutHelper.appendPair(builder, this.label, "", "");
       builder.append(this.score);
       builder.append(')');

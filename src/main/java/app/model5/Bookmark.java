@@ -26,7 +26,7 @@ public final class Bookmark {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.level, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.level, "", "");
         StringBuilderFields.appendString(builder, this.title, "", "");
         return AppUtils.appendStringChar(builder, this.url, ')');
     }
@@ -34,7 +34,7 @@ public final class Bookmark {
     @Override
     public final int hashCode() {
         int hash = this.level * 31;
-        int titleHash = android.support.v4.media.e_2.e(this.title, hash, 31);
+        int titleHash = android.support.v4.media.BuilderHelper.addHash(this.title, hash, 31);
         return this.url.hashCode() + titleHash;
     }
 

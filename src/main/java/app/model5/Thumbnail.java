@@ -30,7 +30,7 @@ public final class Thumbnail {
     @Override
     public final int hashCode() {
         int hash = (this.width * 31 + this.height) * 31;
-        int headingHash = android.support.v4.media.e_2.e(this.heading, hash, 31);
+        int headingHash = android.support.v4.media.BuilderHelper.addHash(this.heading, hash, 31);
         String subtitle = this.subtitle;
         int subtitleHash = (headingHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         Bitmap image = this.image;
@@ -41,8 +41,8 @@ public final class Thumbnail {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.width, "", "");
-        android.support.v4.media.a_2.p(builder, this.height, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.width, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.height, "", "");
         StringBuilderFields.appendString(builder, this.heading, "", "");
         StringBuilderFields.appendString(builder, this.subtitle, "", "");
         return builder.append(this.image).append(')').toString();

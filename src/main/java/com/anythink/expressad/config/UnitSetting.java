@@ -1,7 +1,7 @@
 package com.anythink.expressad.config;
 
-import android.support.v4.media.e_2;
-import android.support.v4.media.j;
+import android.support.v4.media.BuilderHelper;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import strings.StringDecoder;
@@ -195,13 +195,13 @@ public final class UnitSetting {
         String str = "";
         if (this.networkOrder != null && this.networkOrder.size() > 0) {
             for (Integer num : this.networkOrder) {
-                str = j.k("", "", new StringBuilder().append(str).append(num));
+                str = ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(str).append(num));
             }
         }
         StringBuilder builder = new StringBuilder(StringDecoder.decode("", ""));
-        android.support.v4.media.a_2.p(builder, this.switchFlag, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(builder, this.switchFlag, "", "");
         StringBuilderFields.appendString(builder, this.unitId, "", "");
-        return e_2.j(builder, this.templateName, str);
+        return BuilderHelper.buildWithTwo(builder, this.templateName, str);
     }
 
     public final int getRefreshInterval() {

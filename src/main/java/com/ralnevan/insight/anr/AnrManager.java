@@ -131,9 +131,9 @@ public class AnrManager {
 
     private static void putTimeStats(
             HashMap<String, Float> stats, JSONObject target, String category) throws JSONException {
-        String cat = android.support.v4.media.g_2.f("", "", new StringBuilder(), category);
+        String cat = android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), category);
         if (stats.isEmpty()) {
-            target.put(android.support.v4.media.j.k("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(cat)),
                     StringDecoder.decode("", ""));
         } else {
             float runnable = 0f, sleeping = 0f, io = 0f, lockWaiting = 0f, swapped = 0f;
@@ -152,11 +152,11 @@ public class AnrManager {
                 }
             }
             float total = runnable + sleeping + io + lockWaiting + swapped;
-            target.put(android.support.v4.media.j.k("", "", android.support.v4.media.e_2.k(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", android.support.v4.media.BuilderHelper.newBuilder(cat)),
                     levelFromPercent(total));
-            target.put(android.support.v4.media.j.k("", "", new StringBuilder().append(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(cat)),
                     formatRatio(sleeping, total));
-            target.put(android.support.v4.media.j.k("", "", new StringBuilder().append(cat)),
+            target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "", new StringBuilder().append(cat)),
                     formatRatio(io, total));
         }
     }
@@ -181,7 +181,7 @@ public class AnrManager {
                     int full = Integer.decode(parts[2]);
                     return new int[]{sampleCount, full, sampleCount + full};
                 } catch (Throwable e) {
-                    throw new IllegalArgumentException(android.support.v4.media.g_2.f("", "", new StringBuilder(), line));
+                    throw new IllegalArgumentException(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), line));
                 }
             }
         }
@@ -316,8 +316,8 @@ public class AnrManager {
                                     }
                                     target.put(fullKey, rate);
                                 } catch (Throwable e) {
-                                    target.put(android.support.v4.media.j.k("", "",
-                                            android.support.v4.media.e_2.k(namespace)), -1f);
+                                    target.put(android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                                            android.support.v4.media.BuilderHelper.newBuilder(namespace)), -1f);
                                 }
                                 next += 3;
                                 int sub = 0;
@@ -369,7 +369,7 @@ public class AnrManager {
                                             }
                                             target.put(fullKey, rate);
                                         } catch (Throwable e) {
-                                            target.put(android.support.v4.media.f_2.g(namespace, key), -1f);
+                                            target.put(android.support.v4.media.ConcatHelper.concat(namespace, key), -1f);
                                         }
                                     }
                                     if (sub >= 6) break;
@@ -679,8 +679,8 @@ public class AnrManager {
                             }
                             threadName = line.substring(1, line.indexOf('\"', 1));
                             if (!StringDecoder.decode("", "").equals(threadName)) {
-                                threadName = android.support.v4.media.j.k("", "",
-                                        android.support.v4.media.e_2.k(threadName)
+                                threadName = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                                        android.support.v4.media.BuilderHelper.newBuilder(threadName)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(line.substring(line.indexOf('\"', 2) + 1)));
                             }

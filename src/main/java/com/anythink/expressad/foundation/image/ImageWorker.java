@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.image;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.PrefixSuffixHelper;
 import android.text.TextUtils;
 
 import com.anythink.expressad.SdkConfig;
@@ -93,7 +93,7 @@ public final class ImageWorker extends BaseTask {
                     ImageWorker imageWorker = ImageWorker.this;
                     String url = ImageWorker.urlOf(imageWorker);
                     StringBuilder builder = new StringBuilder(StringDecoder.k("", ""));
-                    android.support.v4.media.a_2.p(builder, errorInfo.message, "", "");
+                    android.support.v4.media.AppendHelper.appendWithSuffix(builder, errorInfo.message, "", "");
                     ImageWorker.dispatchError(imageWorker, url, builder.append(ImageWorker.urlOf(ImageWorker.this)).toString());
                 }
 
@@ -116,7 +116,7 @@ public final class ImageWorker extends BaseTask {
         if (new File(this.filePath).length() > 0) {
             notifySuccess(this.url, this.filePath);
         } else {
-            notifyError(this.url, g_2.i(new StringBuilder(StringDecoder.k("", "")), this.filePath, "", ""));
+            notifyError(this.url, PrefixSuffixHelper.buildWithSuffix(new StringBuilder(StringDecoder.k("", "")), this.filePath, "", ""));
         }
     }
 

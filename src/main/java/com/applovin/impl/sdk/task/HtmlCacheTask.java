@@ -113,7 +113,7 @@ public class HtmlCacheTask
                     String substring = this.html.substring(prefix.length() + i, i2);
                     if (StringUtils.isValidString(substring)) {
                         if (!this.ad.hasExcludedUrl() || !this.ad.getExcludedUrl().equals(prefix + substring)) {
-                            final String resource = android.support.v4.media.f_2.g(prefix, substring);
+                            final String resource = android.support.v4.media.ConcatHelper.concat(prefix, substring);
                             hashSet.add(new ResourceCacheTask(resource, this.ad, Arrays.asList(prefix), true, this.listener, this.sdk, new ResourceCacheTask.ResourceCacheCallback() {
                                 @Override
                                 public void onResult(@Nullable Uri uri) {
@@ -135,7 +135,7 @@ public class HtmlCacheTask
                         } else if (Logger2.isEnabled()) {
                             Logger2 logger = this.logger;
                             String tag = this.tag;
-                            android.support.v4.media.h.m("", "", new StringBuilder(), substring, "", "", logger, tag);
+                            android.support.v4.media.BuildAndLogHelper.logBetween("", "", new StringBuilder(), substring, "", "", logger, tag);
                         }
                     } else if (Logger2.isEnabled()) {
                         Logger2 logger = this.logger;

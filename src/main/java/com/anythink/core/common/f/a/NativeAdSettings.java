@@ -1,6 +1,6 @@
 package com.anythink.core.common.f.a;
 
-import android.support.v4.media.h;
+import android.support.v4.media.BuildAndLogHelper;
 
 import com.anythink.core.common.model.AdTrackInfo;
 import util.BuilderUtils;
@@ -33,23 +33,23 @@ public final class NativeAdSettings extends AdTrackInfo {
     public final String toString() {
         StringBuilder result = new StringBuilder(StringDecoder.decode("",
                 ""));
-        android.support.v4.media.a_2.p(result, this.countdown, "", "");
-        android.support.v4.media.a_2.p(result, this.percent, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.countdown, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.percent, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.mode, "", "");
-        h.p(result, this.playable, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.mode, "", "");
+        BuildAndLogHelper.appendWithSuffix(result, this.playable, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionOne, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionOne, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionTwo, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionTwo, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionThree, "", "");
-        h.o(result, this.optionFour, '\'', "", "");
-        h.n(result, this.optionFive, "", "");
-        android.support.v4.media.a_2.p(result, this.optionSix, "", "");
-        android.support.v4.media.a_2.p(result, this.optionSeven, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionThree, "", "");
+        BuildAndLogHelper.appendWithCharAndSuffix(result, this.optionFour, '\'', "", "");
+        BuildAndLogHelper.appendWithSuffix(result, this.optionFive, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionSix, "", "");
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionSeven, "",
                 "");
-        android.support.v4.media.a_2.p(result, this.optionEight, "",
+        android.support.v4.media.AppendHelper.appendWithSuffix(result, this.optionEight, "",
                 "");
         return BuilderUtils.appendAndBuild(result, this.optionNine, '}');
     }

@@ -2,9 +2,9 @@ package com.bytedance.sdk.component.monitor.cache;
 
 import static strings.StringDecoder.decode;
 
-import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
-import android.support.v4.media.h;
+import android.support.v4.media.BuilderHelper;
+import android.support.v4.media.PrefixSuffixHelper;
+import android.support.v4.media.BuildAndLogHelper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ipc.provider.ComponentConfig;
@@ -892,7 +892,7 @@ public class RequestReporter {
                 JSONObject jsonObject = request.getData();
                 String key = getEventKey(request);
                 if (request.getFormat() == 3) {
-                    g_2.k("", "", sb,
+                    PrefixSuffixHelper.appendBetween("", "", sb,
                             jsonObject != null ? jsonObject.optString(decode("", "")) : key,
                             "", "");
                 } else {
@@ -910,7 +910,7 @@ public class RequestReporter {
                     if (size2 == 0) {
                         sb.append(decode("", ""));
                     } else {
-                        h.k("", "", sb, size2, "", "");
+                        BuildAndLogHelper.appendBetween("", "", sb, size2, "", "");
                     }
                 }
                 isLog = true;
@@ -967,7 +967,7 @@ public class RequestReporter {
         }
         String extra = getExtraString(request);
         if (request.getType() == 0 && config.isCollecting()) {
-            pushRecentLog(e_2.k(key).append(decode("", "")).append(getDiffTime(request))
+            pushRecentLog(BuilderHelper.newBuilder(key).append(decode("", "")).append(getDiffTime(request))
                     .append(decode("", "")).append(extra)
                     .append(decode("", "")).append(message).toString());
         }

@@ -208,11 +208,11 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.a_2.p(sb, flag, "", "");
-            android.support.v4.media.h.o(sb, host, '\'', "", "");
-            android.support.v4.media.h.o(sb, token, '\'', "", "");
-            android.support.v4.media.a_2.p(sb, start, "", "");
-            android.support.v4.media.a_2.p(sb, end, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, flag, "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, host, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, token, '\'', "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, start, "", "");
+            android.support.v4.media.AppendHelper.appendWithSuffix(sb, end, "", "");
             return sb.append(urls).append('}').toString();
         }
     }
@@ -229,11 +229,11 @@ public class Manifest {
         public static Header2 parse(String str) throws ParseException2 {
             int i = str.indexOf(Strings.decode("", ""));
             if (i == -1) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             String n = str.substring(0, i).trim(), v = str.substring(i + 1).trim();
             if (n.length() == 0 || v.length() == 0) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             return new Header2(n, v);
         }
@@ -242,8 +242,8 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.h.o(sb, key, '\'', "", "");
-            return android.support.v4.media.a_2.h(sb, value, '\'', '}');
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, key, '\'', "", "");
+            return android.support.v4.media.AppendHelper.buildWithChars(sb, value, '\'', '}');
         }
     }
 
@@ -261,15 +261,15 @@ public class Manifest {
         public static StatusLine parse(String str) throws ParseException2 {
             int i = str.indexOf(' ');
             if (i == -1) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             int ri = str.lastIndexOf(' ');
             if (ri <= i) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             String m = str.substring(0, i).trim(), t = str.substring(i + 1, ri).trim(), v = str.substring(ri + 1).trim();
             if (m.length() == 0 || t.length() == 0 || v.length() == 0) {
-                throw new ParseException2(android.support.v4.media.g_2.f("", "", new StringBuilder(), str));
+                throw new ParseException2(android.support.v4.media.PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), str));
             }
             return new StatusLine(m, t, v);
         }
@@ -278,9 +278,9 @@ public class Manifest {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.h.o(sb, method, '\'', "", "");
-            android.support.v4.media.h.o(sb, target, '\'', "XVKsnaimodGinlc=", "");
-            return android.support.v4.media.a_2.h(sb, version, '\'', '}');
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, method, '\'', "", "");
+            android.support.v4.media.BuildAndLogHelper.appendWithCharAndSuffix(sb, target, '\'', "XVKsnaimodGinlc=", "");
+            return android.support.v4.media.AppendHelper.buildWithChars(sb, version, '\'', '}');
         }
     }
 }

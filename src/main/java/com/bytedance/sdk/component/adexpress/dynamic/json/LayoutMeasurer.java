@@ -484,7 +484,7 @@ public class LayoutMeasurer {
         public String toString() {
             final StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            android.support.v4.media.g_2.m(sb, width, "", "");
+            android.support.v4.media.PrefixSuffixHelper.appendWithSuffix(sb, width, "", "");
             return sb.append(height).append('}').toString();
         }
     }
@@ -538,7 +538,7 @@ public class LayoutMeasurer {
             DynamicNode node = group.get(groupGap);
             String key = node.getText();
             if (groupGap < group.size() - 1) {
-                android.support.v4.media.a_2.p(sb, key, "", "");
+                android.support.v4.media.AppendHelper.appendWithSuffix(sb, key, "", "");
             } else {
                 sb.append(key);
             }

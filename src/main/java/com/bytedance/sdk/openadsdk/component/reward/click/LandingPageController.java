@@ -446,7 +446,7 @@ public class LandingPageController implements VolumeChangeListener {
                 if (urlLoaded) {
                     return;
                 }
-                String url = android.support.v4.media.g_2.i(new StringBuilder(), pageUrl, "",
+                String url = android.support.v4.media.PrefixSuffixHelper.buildWithSuffix(new StringBuilder(), pageUrl, "",
                         "");
                 Logger2.debug(a2.a_2.k("", ""),
                         a2.a_2.k("", "") + url);
@@ -910,18 +910,18 @@ public class LandingPageController implements VolumeChangeListener {
         float aspectRatio = adModel.getAspectRatio();
         if (!TextUtils.isEmpty(url)) {
             if (orientation == 1) {
-                url = android.support.v4.media.j.k("", "",
-                        android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
-                        ? android.support.v4.media.j.k("", "",
-                        android.support.v4.media.e_2.k(url))
-                        : android.support.v4.media.j.k("", "",
-                        android.support.v4.media.e_2.k(url))));
+                url = android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                        android.support.v4.media.BuilderHelper.newBuilder(url.contains(a2.a_2.k("", ""))
+                        ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                        android.support.v4.media.BuilderHelper.newBuilder(url))
+                        : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                        android.support.v4.media.BuilderHelper.newBuilder(url))));
             }
-            url = android.support.v4.media.e_2.k(url.contains(a2.a_2.k("", ""))
-                    ? android.support.v4.media.j.k("", "",
-                    android.support.v4.media.e_2.k(url))
-                    : android.support.v4.media.j.k("", "",
-                    android.support.v4.media.e_2.k(url)))
+            url = android.support.v4.media.BuilderHelper.newBuilder(url.contains(a2.a_2.k("", ""))
+                    ? android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                    android.support.v4.media.BuilderHelper.newBuilder(url))
+                    : android.support.v4.media.ResourceHelper.buildWithSuffix("", "",
+                    android.support.v4.media.BuilderHelper.newBuilder(url)))
                     .append(a2.a_2.k("", "")).append(width)
                     .append(a2.a_2.k("", "")).append(height)
                     .append(a2.a_2.k("", "")).append(aspectRatio).toString();

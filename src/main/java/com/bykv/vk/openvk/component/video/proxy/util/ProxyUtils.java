@@ -5,10 +5,10 @@ import strings.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.f_2;
-import android.support.v4.media.g_2;
-import android.support.v4.media.h;
-import android.support.v4.media.j;
+import android.support.v4.media.ConcatHelper;
+import android.support.v4.media.PrefixSuffixHelper;
+import android.support.v4.media.BuildAndLogHelper;
+import android.support.v4.media.ResourceHelper;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.cache.CacheConfig;
@@ -187,15 +187,15 @@ public final class ProxyUtils {
 
     public static String formatRange(int i, int i2) {
         if (i >= 0 && i2 > 0) {
-            return f_2.h("", "", f_2.j(i), i2);
+            return ConcatHelper.buildWithPrefix("", "", ConcatHelper.newBuilder(i), i2);
         }
         if (i > 0) {
-            return j.k("", "", f_2.j(i));
+            return ResourceHelper.buildWithSuffix("", "", ConcatHelper.newBuilder(i));
         }
         if (i >= 0 || i2 <= 0) {
             return null;
         }
-        return f_2.h("", "", new StringBuilder(), i2);
+        return ConcatHelper.buildWithPrefix("", "", new StringBuilder(), i2);
     }
 
     public static int getContentLength(AbstractResponse abstractResponse) {
@@ -313,12 +313,12 @@ public final class ProxyUtils {
         } else {
             sb.append(StringDecoder.decode("", "")).append("\r\n");
         }
-        g_2.k("", "", sb, "\r\n", "", "");
+        PrefixSuffixHelper.appendBetween("", "", sb, "\r\n", "", "");
         sb.append(cacheEntry.type).append("\r\n");
         if (i <= 0) {
             sb.append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
         } else {
-            h.k("", "", sb, i, "", "");
+            BuildAndLogHelper.appendBetween("", "", sb, i, "", "");
             sb.append(cacheEntry.size - 1).append(StringDecoder.decode("", "")).append(cacheEntry.size).append("\r\n");
             sb.append(StringDecoder.decode("", "")).append(cacheEntry.size - i).append("\r\n");
         }
@@ -335,7 +335,7 @@ public final class ProxyUtils {
         if (formatRange == null) {
             return null;
         }
-        return g_2.f("", "", new StringBuilder(), formatRange);
+        return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), formatRange);
     }
 
     public static String buildRequestHeader(AbstractResponse r,int offset) {
@@ -406,7 +406,7 @@ public final class ProxyUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return g_2.f("", "", new StringBuilder(), headerValue);
+            return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), headerValue);
         }
         int contentLength = getContentLength(r);
         if (contentLength <= 0) {
@@ -414,14 +414,14 @@ public final class ProxyUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return f_2.h("", "", new StringBuilder(), contentLength);
+            return ConcatHelper.buildWithPrefix("", "", new StringBuilder(), contentLength);
         }
         if (checkHeaders && ((contentRange = r.getHeader(StringDecoder.decode("", ""), null)) == null || !contentRange.contains(StringDecoder.decode("", "")))) {
             if (CacheConfig.debug) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
             }
-            return g_2.f("", "", new StringBuilder(), contentRange);
+            return PrefixSuffixHelper.buildWithPrefix("", "", new StringBuilder(), contentRange);
         }
         if (!checkBody || r.getBody() != null) {
             return null;
