@@ -130,7 +130,7 @@ public final class DownloadManager {
 
     @MainThread
     public static void enqueue(@NonNull StateListener onResult, String url, String headerValue) {
-        BackgroundExecutor.SingletonHolder.INSTANCE.executor.submit(new androidx.room.a_2(url, headerValue, onResult, 5));
+        BackgroundExecutor.SingletonHolder.INSTANCE.executor.submit(new androidx.room.DeferredCall(url, headerValue, onResult, 5));
     }
 
     //点击开始*********************************************************************

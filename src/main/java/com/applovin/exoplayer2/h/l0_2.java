@@ -224,7 +224,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     int start = MarkDb.START;
                     MarkDb markDb = MarkDb.DatabaseHolder.database;
                     TabDbCallback markAddCallback = new TabDbCallback(browserViewModel);
-                    BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.a_2(markDb, choiceItem, markAddCallback, 6));
+                    BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.DeferredCall(markDb, choiceItem, markAddCallback, 6));
                 } else if (2131952175 == id) {
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));

@@ -16,29 +16,30 @@ import app.browse.TabDbCallback;
 
 import java.io.File;
 
-// Runs one of several deferred calls, chosen by n, on t, u and v. The served libraries' and the SDKs' own cases
-// (Room, ExoPlayer, Unity, AppLovin, Facebook) are built by their own code, so only the app's cases are here.
-public final class a_2 implements Runnable {
-    public final Object t;
-    public final Object u;
-    public final Object v;
-    public final int n;
+// Runs one of several deferred calls, chosen by selector, on target, argument and extra. The served libraries' and
+// the SDKs' own cases (Room, ExoPlayer, Unity, AppLovin, Facebook) are built by their own code, so only the app's
+// cases are here.
+public final class DeferredCall implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
+    public final int selector;
 
-    public a_2(Object target, Object argument, Object extra, int selector) {
-        this.n = selector;
-        this.t = target;
-        this.u = argument;
-        this.v = extra;
+    public DeferredCall(Object target, Object argument, Object extra, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override
     public final void run() {
-        // n selects which deferred call runs.
-        switch (n) {
+        // The selector picks which deferred call runs.
+        switch (selector) {
             case 5:
-                String url = (String) t;
-                String method = (String) u;
-                StateListener listener = (StateListener) v;
+                String url = (String) target;
+                String method = (String) argument;
+                StateListener listener = (StateListener) extra;
                 File file = DownloadManager.downloadDir;
                 final TimedLabel label = new TimedLabel();
                 try {
@@ -67,9 +68,9 @@ public final class a_2 implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new androidx.browser.trusted.e_2(14, listener, label));
                 break;
             case 6:
-                MarkDb aHeadItem = (MarkDb) t;
-                ChoiceItem headItem = (ChoiceItem) u;
-                MarkDb.Marker callback = (MarkDb.Marker) v;
+                MarkDb aHeadItem = (MarkDb) target;
+                ChoiceItem headItem = (ChoiceItem) argument;
+                MarkDb.Marker callback = (MarkDb.Marker) extra;
                 int result = MarkDb.START;
                 aHeadItem.getClass();
                 try {
