@@ -30,7 +30,7 @@ public final class DownloadRecordCallback implements TaskListener {
         DownloadFileDb db = DownloadFileDb.InstanceHolder.INSTANCE;
         db.getClass();
         if (downloadInfo != null) {
-            BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.f_2(11, db, downloadInfo));
+            BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.DeferredAction(11, db, downloadInfo));
         }
     }
 

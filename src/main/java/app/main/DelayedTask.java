@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.room.f_2;
+import androidx.room.DeferredAction;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class DelayedTask extends TabLoader {
 
     @Override
     public Object onTabsLoaded(List tabs) {
-        new f_2(9, this, tabs).run();
+        new DeferredAction(9, this, tabs).run();
         return null;
     }
 

@@ -208,7 +208,7 @@ public final class ListenerImpl implements AdCallback {
                 }
             });
         } else if (adParent instanceof ViewGroup && this.shouldPostToView) {
-            ((ViewGroup) adParent).post(new androidx.room.f_2(8, adParent, adAdapter));
+            ((ViewGroup) adParent).post(new androidx.room.DeferredAction(8, adParent, adAdapter));
         }
         android.support.v4.media.a_2.l("", "",
                 "", "", "",

@@ -50,7 +50,7 @@ public final class d_2 implements View.OnClickListener {
                 ChoiceItem item = dialog.data;
                 item.title = String.valueOf(((LoginFormBinding) dialog.binding).phoneInput.getText());
                 item.url = String.valueOf(((LoginFormBinding) dialog.binding).codeInput.getText());
-                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.f_2(12, MarkDb.DatabaseHolder.database, item));
+                BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.room.DeferredAction(12, MarkDb.DatabaseHolder.database, item));
                 dialog.dismissAllowingStateLoss();
                 return;
             }

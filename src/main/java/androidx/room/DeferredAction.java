@@ -34,12 +34,12 @@ import app.dao.DownloadInfo;
 // Runs one of several deferred actions, chosen by taskId, on target and arg.
 // The served libraries' own cases (Room, WorkManager, ExoPlayer, Facebook, IronSource, Unity, Vungle, AppLovin)
 // are built by their own jars, so only the app's cases are here.
-public final class f_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     public final int taskId;
     public final Object target;
     public final Object arg;
 
-    public f_2(int taskId, Object target, Object arg) {
+    public DeferredAction(int taskId, Object target, Object arg) {
         this.taskId = taskId;
         this.target = target;
         this.arg = arg;
@@ -48,9 +48,8 @@ public final class f_2 implements Runnable {
     @Override
     public final void run() {
         boolean allMatch = false;
-        int id = this.taskId;
         //noinspection SwitchIntDef
-        switch (id) {
+        switch (this.taskId) {
             case 8: {
                 AdAdapter aDAdapter = (AdAdapter)this.arg;
                 View view = (View)this.target;
