@@ -5,34 +5,34 @@ import com.download.center.goodtool.view.db.TabDatabase;
 
 import data.history.HistoryEntry;
 
-// Runs one of several deferred calls, chosen by n, on t, u and v. The served libraries' and the SDKs' own cases
-// (Room, WorkManager, Firebase, the AppLovin SDK's shaded player and ad views) are built by their own code, so
-// only the app's case and the mediation one that the SDK copy here constructs are kept.
+// Runs one of several deferred calls, chosen by selector, on target, argument and extra. The served libraries' and
+// the SDKs' own cases (Room, WorkManager, Firebase, the AppLovin SDK's shaded player and ad views) are built by their
+// own code, so only the app's case and the mediation one that the SDK copy here constructs are kept.
 public final class b_2 implements Runnable {
-    public final Object t;
-    public final Object v;
-    public final Object u;
-    public final int n;
+    public final Object target;
+    public final Object extra;
+    public final Object argument;
+    public final int selector;
 
     public b_2(Object target, Object argument, Object extra, int selector) {
-        this.n = selector;
-        this.t = target;
-        this.u = argument;
-        this.v = extra;
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override
     public final void run() {
-        // n selects which deferred call runs.
-        switch (n) {
+        // The selector picks which deferred call runs.
+        switch (selector) {
             case 4:
-                com.applovin.impl.mediation.d.b_2.c((com.applovin.impl.mediation.d.b_2) t, (h) u,
-                        (com.applovin.impl.mediation.ad.g_2.a_2) v);
+                com.applovin.impl.mediation.d.b_2.c((com.applovin.impl.mediation.d.b_2) target, (h) argument,
+                        (com.applovin.impl.mediation.ad.g_2.a_2) extra);
                 break;
             case 8:
-                TabDatabase database = (TabDatabase) t;
-                TabDatabase.TabCallback callback = (TabDatabase.TabCallback) u;
-                HistoryEntry tab = (HistoryEntry) v;
+                TabDatabase database = (TabDatabase) target;
+                TabDatabase.TabCallback callback = (TabDatabase.TabCallback) argument;
+                HistoryEntry tab = (HistoryEntry) extra;
                 int result = TabDatabase.ZERO;
                 // No more than 10 tabs are stored.
                 if(database.getTabDao().count() == 10){
