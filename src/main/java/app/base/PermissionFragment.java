@@ -37,7 +37,7 @@ public abstract class PermissionFragment<VB extends ViewBinding, VM extends View
    settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.TaggedDispatcher(this, 5));
   }
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-   registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.constraintlayout.core.state.a_2(this, 2));
+   registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.constraintlayout.core.state.ScreenResultCallback(this, 2));
   }
  }
 

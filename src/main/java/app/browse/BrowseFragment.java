@@ -466,7 +466,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         binding.homeContent.thirdIcon.setOnClickListener(new ActionClickListener3(2, this));
         binding.homeContent.secondIcon.setOnClickListener(new ActionClickListener(3, this));
         binding.homeContent.searchField.setOnEditorActionListener(new EditorActionListener(this));
-        binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.a_2(this, 7));
+        binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.ScreenResultCallback(this, 7));
         binding.homeContent.searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

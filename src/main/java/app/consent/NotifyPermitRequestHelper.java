@@ -68,7 +68,7 @@ public final class NotifyPermitRequestHelper {
     public static final void registerLaunchers(NotifyPermitRequestHelper notifyPermitRequestHelper, ActivityResultCaller activityResultCaller) {
         ActivityResultLauncher registerForActivityResult;
         if (activityResultCaller != null) {
-            registerForActivityResult = activityResultCaller.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new androidx.constraintlayout.core.state.a_2(notifyPermitRequestHelper, 8));
+            registerForActivityResult = activityResultCaller.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new androidx.constraintlayout.core.state.ScreenResultCallback(notifyPermitRequestHelper, 8));
         } else {
             registerForActivityResult = null;
         }

@@ -19,7 +19,7 @@ public final class ListDiffCallback extends MissingFileFilter {
         if (downloadListFragment.adapter == null) {
             FileListAdapter fileListAdapter = new FileListAdapter(false);
             downloadListFragment.adapter = fileListAdapter;
-            fileListAdapter.selectionListener = new androidx.constraintlayout.core.state.a_2(downloadListFragment, 4);
+            fileListAdapter.selectionListener = new androidx.constraintlayout.core.state.ScreenResultCallback(downloadListFragment, 4);
             fileListAdapter.setSelectionMode(true);
             ((CheckableListBinding) downloadListFragment.binding).recyclerView.setAdapter(downloadListFragment.adapter);
         }

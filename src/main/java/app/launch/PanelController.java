@@ -28,7 +28,7 @@ public final class PanelController extends AdListener {
                 AdPlacement.E.name(),
                 true,
                 new NoopCallback(),
-                new androidx.constraintlayout.core.state.a_2(activity, 3));
+                new androidx.constraintlayout.core.state.ScreenResultCallback(activity, 3));
     }
 
     @Override

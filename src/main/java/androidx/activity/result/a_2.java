@@ -217,7 +217,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
               } else if (2131952336 == key) {
                 ((SettingsViewModel) settingsFragment.viewModel).trackEvent(StringDecoder.decode("", ""));
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance(new Span(2131951944, 2131951950));
-                confirmDialog.callback = new androidx.constraintlayout.core.state.a_2(settingsFragment, 5);
+                confirmDialog.callback = new androidx.constraintlayout.core.state.ScreenResultCallback(settingsFragment, 5);
                 if (settingsFragment.isResumed()) {
                   confirmDialog.show(settingsFragment.getChildFragmentManager(), "");
                 }

@@ -94,7 +94,7 @@ public class MainFragment extends BaseFragment<ViewBinding, ItemsViewModel, Main
         ((PagerBinding) binding).pager.setAdapter(pageAdapter);
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new androidx.constraintlayout.core.state.a_2(this, 6));
+                new androidx.constraintlayout.core.state.ScreenResultCallback(this, 6));
     }
 
     @Override

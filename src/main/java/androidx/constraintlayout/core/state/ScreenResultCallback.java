@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function1;
 // One of several callbacks, chosen by kind, on target. The served libraries' own cases (Firebase, Crashlytics,
 // transport, ExoPlayer, ConstraintLayout, Activity KTX) and the SDK's shaded player's are built by their own code,
 // so only the app's cases are here.
-public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener, SearchInputView.DownListener {
+public final class ScreenResultCallback implements ActivityResultCallback, ItemActionListener, ConfirmListener, SearchInputView.DownListener {
     public final int kind;
     public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ScreenResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
