@@ -2,7 +2,7 @@ package items;
 
 /**
  * The kind of a settings row (IndexedItem.source): a section header, the download path, a switch row,
- * a value that opens a choice, or an action. The settings taps (androidx.activity.result.a_2) read the
+ * a value that opens a choice, or an action. The settings taps (androidx.activity.result.ScreenActionCallback) read the
  * ordinals: 2 the switch rows, 3 the values, 4 the actions.
  */
 public enum ItemType {

@@ -33,7 +33,7 @@ public abstract class PermissionFragment<VB extends ViewBinding, VM extends View
  @Override
  public void setupListeners() {
   if (!hasPermissions()) {
-   permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new androidx.activity.result.a_2(this, 2));
+   permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new androidx.activity.result.ScreenActionCallback(this, 2));
    settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.TaggedDispatcher(this, 5));
   }
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

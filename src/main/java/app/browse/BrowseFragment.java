@@ -145,7 +145,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         if (result && null != activity) {
             NotifyPermitRequestHelper helper = permissionHelper2;
             PermissionCallback pendingAction = new PermissionCallback(0);
-            androidx.activity.result.a_2 resultAction = new androidx.activity.result.a_2(this, 8);
+            androidx.activity.result.ScreenActionCallback resultAction = new androidx.activity.result.ScreenActionCallback(this, 8);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new RequestAsyncContinuation(helper, activity, pendingAction, resultAction, null));
         }

@@ -43,7 +43,7 @@ public class PermissionRationaleTest {
         assertEquals(View.VISIBLE, binding.footerLayout.getVisibility());
         assertThrows(IllegalArgumentException.class, binding.actionButton::performClick);
 
-        new androidx.activity.result.a_2(page, 2).onActivityResult(Collections.singletonMap("", false));
+        new androidx.activity.result.ScreenActionCallback(page, 2).onActivityResult(Collections.singletonMap("", false));
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) page.getChildFragmentManager().findFragmentByTag("");
         TwoButtonBinding buttons = (TwoButtonBinding) dialog.binding;

@@ -109,7 +109,7 @@ public class DownloadListFragment extends ViewModelFragment implements PairListe
     public final void observeData() {
         ((LinearCardRecyclerBinding) binding).infoCard.setOnClickListener(
                 new com.applovin.impl.a.a.b.a.d_2(this, 9));
-        adapter.selectionListener = new androidx.activity.result.a_2(this, 5);
+        adapter.selectionListener = new androidx.activity.result.ScreenActionCallback(this, 5);
     }
     @Override
     public final void onPermissionGranted(Object object, PermissionFragment.PermissionResult callback) {

@@ -34,7 +34,7 @@ import java.util.Locale;
 public class SettingsFragment extends BaseFragment {
     public static final int NONE = 0;
     public ItemAdapter adapter;
-    public final androidx.activity.result.a_2 resultLauncher = new androidx.activity.result.a_2(this, 7);
+    public final androidx.activity.result.ScreenActionCallback resultLauncher = new androidx.activity.result.ScreenActionCallback(this, 7);
 
     @Override
     public final void setupListeners() {

@@ -74,7 +74,7 @@ public class MarkListFragment extends BaseActivity<MarkListBinding, PageViewMode
 	public final void updateBackground()
 	{
 		ItemListAdapter adapter = this.adapter;
-		adapter.indexMap = new androidx.activity.result.a_2( this, 3 );
+		adapter.indexMap = new androidx.activity.result.ScreenActionCallback( this, 3 );
 
 		( (MarkListBinding) this.binding ).recyclerView.setAdapter( adapter );
 		( (PageViewModel) this.viewModel ).tabs = MarkDb.DatabaseHolder.database.getMarkDao().getAll();

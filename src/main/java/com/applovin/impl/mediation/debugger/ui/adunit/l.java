@@ -155,7 +155,7 @@ public final class l implements View.OnClickListener {
             case 6: {
                 FragmentActivity activity = (HistoryActivity) target;
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance(new Span(2131951945, 2131951869));
-                confirmDialog.callback = new androidx.activity.result.a_2(activity, 4);
+                confirmDialog.callback = new androidx.activity.result.ScreenActionCallback(activity, 4);
                 confirmDialog.show(activity.getSupportFragmentManager(), "");
                 break;
             }

@@ -77,7 +77,7 @@ public class PrivatePasswordActivity extends BaseActivity {
     @Override
     public final void setupListeners() {
         ((PasswordDialogBinding) binding).closeIcon.setOnClickListener(new d_2(this, 13));
-        ((PasswordDialogBinding) binding).passwordView.setPasswordListener(new androidx.activity.result.a_2(this, 6));
+        ((PasswordDialogBinding) binding).passwordView.setPasswordListener(new androidx.activity.result.ScreenActionCallback(this, 6));
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class PasswordView extends FrameLayout {
         if (input.length() >= maxLength) {
             PasswordListener listener = this.passwordListener;
             if (listener != null) {
-                PrivatePasswordActivity activity = (PrivatePasswordActivity) ((androidx.activity.result.a_2) listener).b;
+                PrivatePasswordActivity activity = (PrivatePasswordActivity) ((androidx.activity.result.ScreenActionCallback) listener).target;
                 // Mode 0 checks the saved password, 1 takes a new one, 2 confirms the new one
                 int ordinal = activity.mode.ordinal();
                 if (ordinal == 0) {

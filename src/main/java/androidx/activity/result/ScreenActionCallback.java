@@ -86,17 +86,17 @@ import app.toolbar.ToolbarConfig;
 import ui.viewholder.ItemActionListener;
 
 /**
- * Shared callback object: {@link #a} selects which callback body runs, {@link #b} holds the captured target.
+ * Shared callback object: {@link #kind} selects which callback body runs, {@link #target} holds the captured target.
  * The served libraries' own cases (Crashlytics, Firebase sessions, ExoPlayer, Facebook, Unity, AndroidX Activity)
  * are built by their own jars, so only the app's cases are here.
  */
-public final class a_2 implements ActivityResultCallback, ItemActionListener, ConfirmListener, PasswordView.PasswordListener, PermissionCallback {
-  public final int a;
-  public final Object b;
+public final class ScreenActionCallback implements ActivityResultCallback, ItemActionListener, ConfirmListener, PasswordView.PasswordListener, PermissionCallback {
+  public final int kind;
+  public final Object target;
 
   @Override
   public final void onResult(Boolean bool) {
-    Fragment fragment = (BrowseFragment) this.b;
+    Fragment fragment = (BrowseFragment) this.target;
     String str = BrowseFragment.TAG;
     Context applicationContext = fragment.getContext();
     if (Boolean.TRUE.equals(bool) && applicationContext != null) {
@@ -125,7 +125,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
 
   @Override
   public final void onConfirm() {
-    BaseActivity activity = (HistoryActivity) this.b;
+    BaseActivity activity = (HistoryActivity) this.target;
     int i = HistoryActivity.DEFAULT_POSITION;
     WebHistoryRepository webHistoryRepository = (WebHistoryRepository) ((HistoryViewModel) activity.viewModel).repository.getValue();
     BuildersKt.launch(webHistoryRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllHistoryCoroutine(webHistoryRepository, null));
@@ -133,9 +133,9 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
 
   @Override
   public final void onItemAction(int i, Object obj, Object obj2) {
-    switch (this.a) {
+    switch (this.kind) {
       case 3: {
-        MarkListFragment markListFragment = (MarkListFragment) this.b;
+        MarkListFragment markListFragment = (MarkListFragment) this.target;
         ChoiceItem choiceItem = (ChoiceItem) obj;
         Integer num = (Integer) obj2;
         int i3 = MarkListFragment.defaultMode;
@@ -153,7 +153,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         return;
       }
       case 5: {
-        DownloadListFragment downloadListFragment = (DownloadListFragment) this.b;
+        DownloadListFragment downloadListFragment = (DownloadListFragment) this.target;
         Integer num2 = (Integer) obj2;
         int i5 = DownloadListFragment.DEFAULT_MODE;
         int intValue = num2;
@@ -194,7 +194,7 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
         return;
       }
       default: {
-        SettingsFragment settingsFragment = (SettingsFragment) this.b;
+        SettingsFragment settingsFragment = (SettingsFragment) this.target;
         IndexedItem indexedItem = (IndexedItem) obj;
         int i7 = SettingsFragment.NONE;
         int ordinal = indexedItem.source.ordinal();
@@ -249,9 +249,9 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
 
   @Override
   public final void onActivityResult(Object obj) {
-    switch (this.a) {
+    switch (this.kind) {
       default: {
-        PermissionFragment permissionFragment = (PermissionFragment) this.b;
+        PermissionFragment permissionFragment = (PermissionFragment) this.target;
         Map perms = (Map) obj;
         Collection values = perms.values();
         // True when every requested permission was granted (or none were requested).
@@ -287,9 +287,9 @@ public final class a_2 implements ActivityResultCallback, ItemActionListener, Co
     }
   }
 
-  public a_2(Object obj, int i) {
-    this.a = i;
-    this.b = obj;
+  public ScreenActionCallback(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
 }
