@@ -78,7 +78,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         if (activityCount == 0 && activity instanceof ActivityResultCaller) {
             ActivityResultCaller caller = (ActivityResultCaller) activity;
             new NotifyPermitRequestHelper();
-            androidx.constraintlayout.core.state.c_2 permitCallback = new androidx.constraintlayout.core.state.c_2(11);
+            androidx.constraintlayout.core.state.StatelessCallback permitCallback = new androidx.constraintlayout.core.state.StatelessCallback(11);
             if (Build.VERSION.SDK_INT >= 33) {
                 if (caller instanceof LifecycleOwner) {
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) caller), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,

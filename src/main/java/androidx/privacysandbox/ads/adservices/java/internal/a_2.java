@@ -215,7 +215,7 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
         List fileInfoList = (List) this.c;
         int initialPage = PrivateFileActivity.initialPage;
         ((PrivateFileViewModel) privateFileActivity.viewModel).getClass();
-        MediaFileOps.deleteFiles(fileInfoList, new androidx.constraintlayout.core.state.c_2(13));
+        MediaFileOps.deleteFiles(fileInfoList, new androidx.constraintlayout.core.state.StatelessCallback(13));
         PrivateStorage.cleanDirectory(new File(PrivateStorage.getPrivateDir()));
     }
 

@@ -11,11 +11,11 @@ import com.download.center.goodtool.view.db.DownloadFileDb;
 
 // Callback chosen by mode, with no captured value. The served libraries' own cases (ExoPlayer, ConstraintLayout,
 // Firebase, Facebook) and the SDK's shaded player's are built by their own code, so only the app's cases are here.
-public final class c_2 implements MediaFileOps.ResultCallback, PermissionCallback {
-    public final int a;
+public final class StatelessCallback implements MediaFileOps.ResultCallback, PermissionCallback {
+    public final int mode;
 
-    public c_2(int mode) {
-        this.a = mode;
+    public StatelessCallback(int mode) {
+        this.mode = mode;
     }
 
     // The deleted files leave the records too.
