@@ -5,15 +5,15 @@ import com.applovin.impl.sdk.stats.TypedKey;
 
 /* Merged callbacks; the mode passed to the constructor selects which behaviour each method runs. */
 public final class f_2 implements TypedKey.UpdatedValueProvider {
-    public final int a;
+    public final int mode;
 
     public f_2(int mode) {
-        this.a = mode;
+        this.mode = mode;
     }
 
     @Override // com.applovin.impl.sdk.stats.TypedKey.UpdatedValueProvider
     public final Object getUpdatedValue(Object currentValue) {
-        switch (this.a) {
+        switch (this.mode) {
             default:
                 return ConfigCenter.next((Long) currentValue);
         }
