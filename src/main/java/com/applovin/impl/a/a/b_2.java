@@ -50,8 +50,8 @@ public final class b_2 implements View.OnClickListener {
                 app.dialog.ConfirmDialog dialog = (app.dialog.ConfirmDialog) t;
                 androidx.privacysandbox.ads.adservices.java.internal.a_2 session = dialog.adsSession;
                 if (session != null) {
-                    PermissionFragment fragment = (PermissionFragment) session.b;
-                    Object obj = session.c;
+                    PermissionFragment fragment = (PermissionFragment) session.first;
+                    Object obj = session.second;
                     fragment.requestPermissions(obj);
                 }
                 dialog.dismissAllowingStateLoss();

@@ -78,25 +78,25 @@ import selection.SelectionMode;
 import java.io.File;
 import java.util.List;
 
-// Shared callback implementation: a selects the behaviour, b and c hold the captured arguments.
+// Shared callback implementation: kind selects the behaviour, first and second hold the captured arguments.
 // Callback chosen by kind, holding two captured values. The served libraries' own cases (concurrent futures, Firebase,
 // transport, ExoPlayer) and the SDK's shaded player's are built by their own code, so only the app's cases and the
 // debugger's are here.
 public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOps.ResultCallback, InputValidator, ItemActionListener, ConfirmListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     public a_2(int type, Object first, Object second) {
-        this.a = type;
-        this.b = first;
-        this.c = second;
+        this.kind = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onResult(List list, Object result, IntentSenderRequest request) {
-        app.download.DownloadViewModel viewModel = (app.download.DownloadViewModel) this.b;
-        SavedState target = (SavedState) this.c;
+        app.download.DownloadViewModel viewModel = (app.download.DownloadViewModel) this.first;
+        SavedState target = (SavedState) this.second;
         List resultList = (List) result;
         viewModel.getClass();
         if (list.isEmpty()) {
@@ -109,10 +109,10 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
 
     @Override
     public final void onItemAction(int position, Object item, Object extra) {
-        switch (this.a) {
+        switch (this.kind) {
             case 10: {
-                DownloadListFragment downloadListFragment = (DownloadListFragment) this.b;
-                DataHolder holder = (DataHolder) this.c;
+                DownloadListFragment downloadListFragment = (DownloadListFragment) this.first;
+                DataHolder holder = (DataHolder) this.second;
                 MenuItem2 menuAction = (MenuItem2) item;
                 int mode = DownloadListFragment.DEFAULT_MODE;
                 downloadListFragment.getClass();
@@ -154,8 +154,8 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
                 return;
             }
             default: {
-                DownloadListDialog downloadListDialog = (DownloadListDialog) this.b;
-                TestDialogFragment testDialogFragment = (TestDialogFragment) this.c;
+                DownloadListDialog downloadListDialog = (DownloadListDialog) this.first;
+                TestDialogFragment testDialogFragment = (TestDialogFragment) this.second;
                 FileInfo fileInfo = (FileInfo) item;
                 Integer num = (Integer) extra;
                 downloadListDialog.getClass();
@@ -211,8 +211,8 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
 
     @Override
     public final void onConfirm() {
-        BaseActivity privateFileActivity = (PrivateFileActivity) this.b;
-        List fileInfoList = (List) this.c;
+        BaseActivity privateFileActivity = (PrivateFileActivity) this.first;
+        List fileInfoList = (List) this.second;
         int initialPage = PrivateFileActivity.initialPage;
         ((PrivateFileViewModel) privateFileActivity.viewModel).getClass();
         MediaFileOps.deleteFiles(fileInfoList, new androidx.constraintlayout.core.state.StatelessCallback(13));
@@ -221,8 +221,8 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
 
     @Override
     public final boolean matches(String name) {
-        BaseFragment downloadListFragment = (DownloadListFragment) this.b;
-        DownloadInfo downloadInfo = (DownloadInfo) this.c;
+        BaseFragment downloadListFragment = (DownloadListFragment) this.first;
+        DownloadInfo downloadInfo = (DownloadInfo) this.second;
         int mode = DownloadListFragment.DEFAULT_MODE;
         downloadListFragment.getClass();
         try {
@@ -240,7 +240,7 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
 
     @Override // com.applovin.impl.sdk.utils.ActivityLauncher.ActivityCallback
     public final void onActivityCreated(Activity activity) {
-        com.applovin.impl.mediation.debugger.ui.a.d_2.c((com.applovin.impl.mediation.debugger.b.a.a_2) this.b, (n_2) this.c,
+        com.applovin.impl.mediation.debugger.ui.a.d_2.c((com.applovin.impl.mediation.debugger.b.a.a_2) this.first, (n_2) this.second,
                 (AdUnitDetailActivity) activity);
     }
 }
