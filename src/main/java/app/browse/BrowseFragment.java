@@ -145,7 +145,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         if (result && null != activity) {
             NotifyPermitRequestHelper helper = permissionHelper2;
             PermissionCallback pendingAction = new PermissionCallback(0);
-            androidx.activity.result.a_2 resultAction = new androidx.activity.result.a_2(this, 8);
+            androidx.activity.result.ScreenActionCallback resultAction = new androidx.activity.result.ScreenActionCallback(this, 8);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new RequestAsyncContinuation(helper, activity, pendingAction, resultAction, null));
         }
@@ -466,7 +466,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         binding.homeContent.thirdIcon.setOnClickListener(new ActionClickListener3(2, this));
         binding.homeContent.secondIcon.setOnClickListener(new ActionClickListener(3, this));
         binding.homeContent.searchField.setOnEditorActionListener(new EditorActionListener(this));
-        binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.a_2(this, 7));
+        binding.homeContent.searchField.setDownListener(new androidx.constraintlayout.core.state.ScreenResultCallback(this, 7));
         binding.homeContent.searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
