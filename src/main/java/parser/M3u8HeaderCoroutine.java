@@ -30,11 +30,11 @@ public final class M3u8HeaderCoroutine extends SuspendLambda implements Function
     public final String url;
     public final String baseUrl;
 
-    public M3u8HeaderCoroutine(M3u8Parser m3u8Parser, String str, String str2, Continuation<? super M3u8HeaderCoroutine> continuation) {
+    public M3u8HeaderCoroutine(M3u8Parser parser, String url, String baseUrl, Continuation<? super M3u8HeaderCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.parser = m3u8Parser;
-        this.url = str;
-        this.baseUrl = str2;
+        this.parser = parser;
+        this.url = url;
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -48,55 +48,53 @@ public final class M3u8HeaderCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        ArrayList<Measurement> file = new ArrayList();
+        ResultKt.throwOnFailure(result);
+        ArrayList<Measurement> variants = new ArrayList();
         try {
             String fetchText = M3u8Parser.fetchText(this.parser, this.url);
-            String k = StringDecoder.decode("", "");
-            List<String> split = StringsKt.split(fetchText, new String[]{"\n"}, false, 0);
-            String str = this.baseUrl;
-            int i2 = 0;
-            for (Object obj2 : (Iterable) split) {
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+            String pattern = StringDecoder.decode("", "");
+            List<String> lines = StringsKt.split(fetchText, new String[]{"\n"}, false, 0);
+            int index = 0;
+            for (String line : lines) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
-                String str1 = (String) obj2;
-                MatchResult matchResult = (MatchResult) SequencesKt.firstOrNull(new Regex(k).findAll(str1, 0));
+                MatchResult matchResult = (MatchResult) SequencesKt.firstOrNull(new Regex(pattern).findAll(line, 0));
                 if (matchResult != null) {
                     List<String> groupValues = matchResult.getGroupValues();
                     if (groupValues != null) {
-                        long j = 0;
+                        long timestamp = 0;
                         String group1 = (String) CollectionsKt.getOrNull(groupValues, 1);
                         Long it = group1 != null ? StringsKt.toLongOrNull(group1) : null;
                         if (it != null) {
-                            j = it.longValue();
+                            timestamp = it.longValue();
                         }
-                        int i32 = 0;
+                        int height = 0;
                         String group2 = (String) CollectionsKt.getOrNull(groupValues, 2);
                         Integer it2 = group2 != null ? StringsKt.toIntOrNull(group2) : null;
-                        int intValue = it2 != null ? it2.intValue() : 0;
+                        int width = it2 != null ? it2.intValue() : 0;
                         String group3 = (String) CollectionsKt.getOrNull(groupValues, 3);
                         Integer it3 = group3 != null ? StringsKt.toIntOrNull(group3) : null;
                         if (it3 != null) {
-                            i32 = it3.intValue();
+                            height = it3.intValue();
                         }
 
                         // the stream entry follows on the next line
-                        String str2 = (String) CollectionsKt.getOrNull(split, i3);
-                        if (!(str2 == null || StringsKt.isBlank(str2))) {
-                            file.add(new Measurement(j, intValue, i32, str + str2));
+                        String nextLine = (String) CollectionsKt.getOrNull(lines, nextIndex);
+                        if (!(nextLine == null || StringsKt.isBlank(nextLine))) {
+                            variants.add(new Measurement(timestamp, width, height, this.baseUrl + nextLine));
                         }
                     }
                 }
-                i2 = i3;
+                index = nextIndex;
             }
         } catch (Exception exception) {
         }
-        return file;
+        return variants;
     }
 }

@@ -33,11 +33,11 @@ public final class M3u8HlsListCoroutine extends SuspendLambda implements Functio
 
     public final String baseUrl;
 
-    public M3u8HlsListCoroutine(M3u8Parser m3u8Parser, String str, String str2, Continuation<? super M3u8HlsListCoroutine> continuation) {
+    public M3u8HlsListCoroutine(M3u8Parser parser, String url, String baseUrl, Continuation<? super M3u8HlsListCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.parser = m3u8Parser;
-        this.url = str;
-        this.baseUrl = str2;
+        this.parser = parser;
+        this.url = url;
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -51,59 +51,59 @@ public final class M3u8HlsListCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        ArrayList<String> file = new ArrayList();
-        String str = "";
+        ResultKt.throwOnFailure(result);
+        ArrayList<String> segmentUrls = new ArrayList();
+        String suffix = "";
         try {
             String fetchText = M3u8Parser.fetchText(this.parser, this.url);
             Sequence matches = new Regex(StringDecoder.decode("", "")).findAll(fetchText, 0);
             StringDecoder.decode("", "");
-            Iterator it = matches.iterator();
-            int i3 = 0;
-            while (it.hasNext()) {
-                it.next();
-                if (++i3 < 0) {
+            Iterator counter = matches.iterator();
+            int matchCount = 0;
+            while (counter.hasNext()) {
+                counter.next();
+                if (++matchCount < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
-            if (i3 <= 0) {
-                return new Pair(str, file);
+            if (matchCount <= 0) {
+                return new Pair(suffix, segmentUrls);
             }
             StringDecoder.decode("", "");
             Iterator matchIterator = matches.iterator();
             if (matchIterator.hasNext()) {
                 String value = ((MatchResult) matchIterator.next()).getValue();
-                int indexOf = value.lastIndexOf(StringDecoder.decode("", ""));
-                if (indexOf > 0) {
-                    str = value.substring(indexOf, value.length());
+                int suffixStart = value.lastIndexOf(StringDecoder.decode("", ""));
+                if (suffixStart > 0) {
+                    suffix = value.substring(suffixStart, value.length());
                 } else {
-                    str = "";
+                    suffix = "";
                 }
-                Iterator it2 = matches.iterator();
-                while (it2.hasNext()) {
-                    String value2 = StringsKt.trim((CharSequence) ((MatchResult) it2.next()).getValue()).toString();
-                    String k2 = StringDecoder.decode("", "");
-                    String trim = StringsKt.replace(value2 == null || value2.length() == 0 ? "" : StringsKt.removePrefix(value2, k2), StringDecoder.decode("", ""), "", false);
+                Iterator entries = matches.iterator();
+                while (entries.hasNext()) {
+                    String entry = StringsKt.trim(((MatchResult) entries.next()).getValue()).toString();
+                    String prefix = StringDecoder.decode("", "");
+                    String segmentUrl = StringsKt.replace(entry == null || entry.length() == 0 ? "" : StringsKt.removePrefix(entry, prefix), StringDecoder.decode("", ""), "", false);
                     // relative entries are resolved against the base url
-                    if (!StringsKt.startsWith(trim, StringDecoder.decode("", ""), false) && !StringsKt.isBlank(this.baseUrl)) {
-                        trim = StringsKt.endsWith(this.baseUrl, StringDecoder.decode("", ""), false) ? this.baseUrl + trim : this.baseUrl + "" + trim;
+                    if (!StringsKt.startsWith(segmentUrl, StringDecoder.decode("", ""), false) && !StringsKt.isBlank(this.baseUrl)) {
+                        segmentUrl = StringsKt.endsWith(this.baseUrl, StringDecoder.decode("", ""), false) ? this.baseUrl + segmentUrl : this.baseUrl + "" + segmentUrl;
                     }
-                    if (!StringsKt.isBlank(trim) && !StringsKt.startsWith(trim, StringDecoder.decode("", ""), false)) {
-                        trim = StringDecoder.decode("", "") + trim;
+                    if (!StringsKt.isBlank(segmentUrl) && !StringsKt.startsWith(segmentUrl, StringDecoder.decode("", ""), false)) {
+                        segmentUrl = StringDecoder.decode("", "") + segmentUrl;
                     }
-                    if (!StringsKt.isBlank(trim)) {
-                        file.add(trim);
+                    if (!StringsKt.isBlank(segmentUrl)) {
+                        segmentUrls.add(segmentUrl);
                     }
                 }
-                return new Pair(str, file);
+                return new Pair(suffix, segmentUrls);
             } else {
                 throw new NoSuchElementException(StringDecoder.decode("", ""));
             }
-        } catch (Exception e2) {
-            return new Pair(str, file);
+        } catch (Exception e) {
+            return new Pair(suffix, segmentUrls);
         }
     }
 }

@@ -12,17 +12,17 @@ public final class M3u8Parser {
 
     public final Lazy client = LazyKt.lazy(ClientFactory.instance);
 
-    public static final String fetchText(M3u8Parser m3u8Parser, String str) {
-        m3u8Parser.getClass();
+    public static final String fetchText(M3u8Parser parser, String url) {
+        parser.getClass();
         try {
             Request.Builder builder = new Request.Builder();
-            builder.url(str);
+            builder.url(url);
             Request request = builder.build();
-            ResponseBody body = ((OkHttpClient) m3u8Parser.client.getValue()).newCall(request).execute().body();
+            ResponseBody body = ((OkHttpClient) parser.client.getValue()).newCall(request).execute().body();
             if (body != null) {
-                String string = body.string();
-                if (string != null) {
-                    return string;
+                String text = body.string();
+                if (text != null) {
+                    return text;
                 }
             }
             return "";
