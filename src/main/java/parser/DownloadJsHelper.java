@@ -59,27 +59,26 @@ public final class DownloadJsHelper {
 
     public static final Map<String, String> replacements = MapsKt.mapOf(new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")), new Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
 
-    public static void handleResult(DownloadJsHelper downloadJsHelper, boolean z, String str) {
-        downloadJsHelper.getClass();
-        if (!z) {
+    public static void handleResult(DownloadJsHelper helper, boolean success, String response) {
+        helper.getClass();
+        if (!success) {
             running.set(false);
             StringDecoder.decode("", "");
         } else {
-            OnRequestResultCoroutine parse = new OnRequestResultCoroutine(str, null);
-            BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, parse);
+            BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnRequestResultCoroutine(response, null));
         }
     }
 
-    public static void saveJsonValues(DownloadJsHelper downloadJsHelper, JSONObject jSONObject) {
-        downloadJsHelper.getClass();
-        Iterator<String> keys = jSONObject.keys();
+    public static void saveJsonValues(DownloadJsHelper helper, JSONObject values) {
+        helper.getClass();
+        Iterator<String> keys = values.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
+            String key = keys.next();
             try {
-                String optString = jSONObject.optString(next);
-                if (!(next == null || StringsKt.isBlank(next))) {
-                    if (!(optString == null || StringsKt.isBlank(optString))) {
-                        MmkvStore.put(next, optString);
+                String value = values.optString(key);
+                if (!(key == null || StringsKt.isBlank(key))) {
+                    if (!(value == null || StringsKt.isBlank(value))) {
+                        MmkvStore.put(key, value);
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                     }
@@ -89,38 +88,37 @@ public final class DownloadJsHelper {
         }
     }
 
-    public static String readValue(String str) {
+    public static String readValue(String key) {
         try {
-            if (StringsKt.isBlank(str)) {
+            if (StringsKt.isBlank(key)) {
                 return "";
             }
-            String str2 = (String) MmkvStore.get("", str);
-            if (str2 == null || StringsKt.isBlank(str2)) {
+            String value = (String) MmkvStore.get("", key);
+            if (value == null || StringsKt.isBlank(value)) {
                 // fall back to the value stored under the replacement key
-                String replacement = replacements.get(str);
+                String replacement = replacements.get(key);
                 if (replacement != null) {
                     return (String) MmkvStore.get("", replacement);
                 }
             }
-            return str2;
+            return value;
         } catch (Exception exception) {
             return "";
         }
     }
 
-    public static ArrayList buildTaskList(ArrayList arrayList) {
-        ArrayList<FileInfo> file = new ArrayList();
-        int size = arrayList.size();
-        Iterator iterator = arrayList.iterator();
-        int i2 = 0;
+    public static ArrayList buildTaskList(ArrayList queries) {
+        ArrayList<FileInfo> tasks = new ArrayList();
+        int size = queries.size();
+        Iterator iterator = queries.iterator();
+        int index = 0;
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            JsQueryData data = (JsQueryData) iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            JsQueryData data = (JsQueryData) next;
             String url = data.getUrl();
             if (!(url == null || StringsKt.isBlank(url))) {
                 String desc = data.getDescription();
@@ -128,7 +126,7 @@ public final class DownloadJsHelper {
                     desc = data.getHeight() + "";
                 }
                 if (desc == null || StringsKt.isBlank(desc)) {
-                    desc = size > 1 ? String.valueOf(i2) : "";
+                    desc = size > 1 ? String.valueOf(index) : "";
                 }
                 String name;
                 if (!StringsKt.isBlank(data.getName()) && !Intrinsics.areEqual(data.getName(), StringDecoder.decode("", ""))) {
@@ -146,40 +144,39 @@ public final class DownloadJsHelper {
                 fileInfo.originUrl = data.getUrl();
                 fileInfo.url = data.getBaseUrl();
                 fileInfo.setPath(data.getThumbImage());
-                String upperCase = desc.toUpperCase(Locale.ROOT);
-                fileInfo.thumbnail = upperCase;
+                fileInfo.thumbnail = desc.toUpperCase(Locale.ROOT);
                 fileInfo.size = data.getDuration() * 1000L;
                 fileInfo.lastModified = data.getSize();
                 fileInfo.hidden = data.isM3u8();
-                file.add(fileInfo);
+                tasks.add(fileInfo);
             }
-            i2 = i3;
+            index = nextIndex;
         }
-        return file;
+        return tasks;
     }
 
     public static void refreshConfig() {
-        String k = StringDecoder.decode("", "");
-        long longValue = ((Long) MmkvStore.get(0L, k)).longValue();
+        String lastRequestKey = StringDecoder.decode("", "");
+        long lastRequestMillis = ((Long) MmkvStore.get(0L, lastRequestKey)).longValue();
         long currentTimeMillis = System.currentTimeMillis();
-        long hours = TimeUnit.HOURS.toMillis(12L);
+        long interval = TimeUnit.HOURS.toMillis(12L);
         int i2 = AppUtils.STABLE;
         // request again only after 12 hours and when no request is running
-        if ((currentTimeMillis - longValue >= hours) && !running.getAndSet(true)) {
+        if ((currentTimeMillis - lastRequestMillis >= interval) && !running.getAndSet(true)) {
             Application application = AppHelper.application;
-            StringBuilder k2 = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
-            k2.append(StringDecoder.decode("", ""));
-            k2.append(StringDecoder.requestPath);
-            k2.append(StringDecoder.decode("", ""));
-            k2.append(System.currentTimeMillis());
-            k2.append(StringDecoder.decode("", ""));
-            String sb = k2.toString();
+            StringBuilder urlBuilder = android.support.v4.media.e_2.k(AppHelper.getStringOrDefault(StringDecoder.hostKey, StringDecoder.defaultHost));
+            urlBuilder.append(StringDecoder.decode("", ""));
+            urlBuilder.append(StringDecoder.requestPath);
+            urlBuilder.append(StringDecoder.decode("", ""));
+            urlBuilder.append(System.currentTimeMillis());
+            urlBuilder.append(StringDecoder.decode("", ""));
+            String url = urlBuilder.toString();
             RequestSender requestSender = RequestSender.Holder.INSTANCE;
             String key = StringDecoder.decode("", "");
             DynamicConfigManager.instance.getClass();
             DeviceInfo2.instance.getClass();
             String payload = DeviceInfo2.instance.buildPayload();
-            requestSender.send(sb, MapsKt.hashMapOf(new Pair(key, payload)), new UrlUtils());
+            requestSender.send(url, MapsKt.hashMapOf(new Pair(key, payload)), new UrlUtils());
         }
     }
 }

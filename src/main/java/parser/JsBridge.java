@@ -10,25 +10,25 @@ public final class JsBridge {
     public ParseResultCallback listener = null;
 
     @JavascriptInterface
-    public void getHtml(String str, String str2, String str3) {
+    public void getHtml(String category, String action, String label) {
         ParseResultCallback parseResultCallback = this.listener;
         if (parseResultCallback != null) {
-            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logEvent(str, str2, str3);
+            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logEvent(category, action, label);
         }
     }
 
     @JavascriptInterface
-    public String getCookie(String str) {
+    public String getCookie(String url) {
         int defaultFlag = CookieHelper.STABLE;
         CookieHelper.SingletonHolder.INSTANCE.getClass();
-        return CookieHelper.getCookies(str);
+        return CookieHelper.getCookies(url);
     }
 
     @JavascriptInterface
-    public void jsParse(String str, String str2) {
+    public void jsParse(String category, String action) {
         ParseResultCallback parseResultCallback = this.listener;
         if (parseResultCallback != null) {
-            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logSimpleEvent(str, str2);
+            ((ClientDelegateHolder) parseResultCallback).clientDelegate.callback.logSimpleEvent(category, action);
         }
     }
 }

@@ -25,9 +25,9 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
 
     public final String payload;
 
-    public OnRequestResultCoroutine(String str, Continuation<? super OnRequestResultCoroutine> continuation) {
+    public OnRequestResultCoroutine(String payload, Continuation<? super OnRequestResultCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.payload = str;
+        this.payload = payload;
     }
 
     @Override
@@ -41,20 +41,19 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
-            JSONObject jSONObject = new JSONObject(this.payload);
-            String optString = jSONObject.optString(StringDecoder.decode("", ""));
-            final String optString2 = jSONObject.optString(StringDecoder.decode("", ""));
+            JSONObject response = new JSONObject(this.payload);
+            String status = response.optString(StringDecoder.decode("", ""));
+            final String encrypted = response.optString(StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            if (Intrinsics.areEqual(StringDecoder.decode("", ""), optString)) {
-                final String decrypted = ConfigCipher.decrypt(optString2, StringDecoder.cipherKey);
-                DownloadJsHelper downloadJsHelper = DownloadJsHelper.instance;
-                String optString3 = new JSONObject(decrypted).optString(StringDecoder.decode("", ""));
-                DownloadJsHelper.saveJsonValues(downloadJsHelper, new JSONObject(optString3 == null ? "" : optString3));
+            if (Intrinsics.areEqual(StringDecoder.decode("", ""), status)) {
+                final String decrypted = ConfigCipher.decrypt(encrypted, StringDecoder.cipherKey);
+                String values = new JSONObject(decrypted).optString(StringDecoder.decode("", ""));
+                DownloadJsHelper.saveJsonValues(DownloadJsHelper.instance, new JSONObject(values == null ? "" : values));
                 // remember when the values were last refreshed
                 MmkvStore.put(StringDecoder.decode("", ""), new Long(System.currentTimeMillis()));
             }
