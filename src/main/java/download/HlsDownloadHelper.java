@@ -53,7 +53,7 @@ public final class HlsDownloadHelper {
      */
     public final int index;
     public final File file;
-    public final int totalBytes;
+    public final int taskId;
     public final DownloadTask task;
 
 
@@ -61,57 +61,56 @@ public final class HlsDownloadHelper {
     public int retryCount = 0;
 
     public Segment(
-      final int index, final File file, final int totalBytes,
+      final int index, final File file, final int taskId,
       final DownloadTask task
     ) {
       this.index = index;
       this.file = file;
-      this.totalBytes = totalBytes;
+      this.taskId = taskId;
       this.task = task;
     }
 
     @Override
     public String toString() {
-      final StringBuilder str = new StringBuilder();
-      str.append(
+      final StringBuilder builder = new StringBuilder();
+      builder.append(
         Strings.decode("", "")
       );
-      str.append(index);
-      str.append(Strings.decode("", ""));
-      str.append(file);
-      str.append(Strings.decode("", ""));
-      str.append(totalBytes);
-      str.append(Strings.decode("", ""));
-      str.append(task);
-      str.append(Strings.decode("", ""));
-      str.append(downloadedBytes);
-      str.append(Strings.decode("", ""));
-      str.append(retryCount);
-      str.append(')');
-      return str.toString();
+      builder.append(index);
+      builder.append(Strings.decode("", ""));
+      builder.append(file);
+      builder.append(Strings.decode("", ""));
+      builder.append(taskId);
+      builder.append(Strings.decode("", ""));
+      builder.append(task);
+      builder.append(Strings.decode("", ""));
+      builder.append(downloadedBytes);
+      builder.append(Strings.decode("", ""));
+      builder.append(retryCount);
+      builder.append(')');
+      return builder.toString();
     }
 
     @Override
-    public boolean equals(final Object arg1) {
-      if (this == arg1) return true;
-      if (!(arg1 instanceof Segment)) return false;
-      if (index != ((Segment) arg1).index) return false;
-      if (! Intrinsics.areEqual(file, ((Segment) arg1).file)) return false;
-      if (totalBytes != ((Segment) arg1).totalBytes) return false;
-      if (! Intrinsics.areEqual(task, ((Segment) arg1).task)) return false;
-      if (downloadedBytes != ((Segment) arg1).downloadedBytes) return false;
-      if (retryCount != ((Segment) arg1).retryCount) return false;
+    public boolean equals(final Object other) {
+      if (this == other) return true;
+      if (!(other instanceof Segment)) return false;
+      if (index != ((Segment) other).index) return false;
+      if (! Intrinsics.areEqual(file, ((Segment) other).file)) return false;
+      if (taskId != ((Segment) other).taskId) return false;
+      if (! Intrinsics.areEqual(task, ((Segment) other).task)) return false;
+      if (downloadedBytes != ((Segment) other).downloadedBytes) return false;
+      if (retryCount != ((Segment) other).retryCount) return false;
       return true;
     }
 
     @Override
     public int hashCode() {
       final int result = (index * 31) + file.hashCode();
-      final int result1 = (result * 31) + totalBytes;
+      final int result1 = (result * 31) + taskId;
       final int result2 = (result1 * 31) + task.hashCode();
       final int result3 = (result2 * 31) + Long.hashCode(downloadedBytes);
-      final int result4 = (result3 * 31) + retryCount;
-      return result4;
+      return (result3 * 31) + retryCount;
     }
   }
 
@@ -127,24 +126,24 @@ public final class HlsDownloadHelper {
 
     @Override
     public String toString() {
-      final StringBuilder str = new StringBuilder();
-      str.append(Strings.decode("", ""));
-      str.append(baseBytes);
-      str.append(Strings.decode("", ""));
-      str.append(downloaded);
-      str.append(Strings.decode("", ""));
-      str.append(speed);
-      str.append(')');
-      return str.toString();
+      final StringBuilder builder = new StringBuilder();
+      builder.append(Strings.decode("", ""));
+      builder.append(baseBytes);
+      builder.append(Strings.decode("", ""));
+      builder.append(downloaded);
+      builder.append(Strings.decode("", ""));
+      builder.append(speed);
+      builder.append(')');
+      return builder.toString();
     }
 
     @Override
-    public boolean equals(final Object arg1) {
-      if (this == arg1) return true;
-      if (!(arg1 instanceof Traffic)) return false;
-      if (baseBytes != ((Traffic) arg1).baseBytes) return false;
-      if (! Intrinsics.areEqual(downloaded, ((Traffic) arg1).downloaded)) return false;
-      if (! Intrinsics.areEqual(speed, ((Traffic) arg1).speed)) return false;
+    public boolean equals(final Object other) {
+      if (this == other) return true;
+      if (!(other instanceof Traffic)) return false;
+      if (baseBytes != ((Traffic) other).baseBytes) return false;
+      if (! Intrinsics.areEqual(downloaded, ((Traffic) other).downloaded)) return false;
+      if (! Intrinsics.areEqual(speed, ((Traffic) other).speed)) return false;
       return true;
     }
 
@@ -152,8 +151,7 @@ public final class HlsDownloadHelper {
     public int hashCode() {
       final int result = Long.hashCode(baseBytes);
       final int result1 = (result * 31) + downloaded.hashCode();
-      final int result2 = (result1 * 31) + speed.hashCode();
-      return result2;
+      return (result1 * 31) + speed.hashCode();
     }
   }
 
@@ -332,7 +330,7 @@ public final class HlsDownloadHelper {
         public int label;
 
         @Override
-        public final Object invokeSuspend(final Object obj0) {
+        public final Object invokeSuspend(final Object outcome) {
           CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
           Object result;
           if (this.label != 0) {
@@ -340,10 +338,10 @@ public final class HlsDownloadHelper {
               throw new IllegalStateException(Strings.decode("",
                       ""));
             }
-            ResultKt.throwOnFailure(obj0);
-            result = obj0;
+            ResultKt.throwOnFailure(outcome);
+            result = outcome;
           } else {
-            ResultKt.throwOnFailure(obj0);
+            ResultKt.throwOnFailure(outcome);
             HlsDownloadHelper helper = HlsDownloadHelper.this;
             helper.config.downloadStatus = MediaTypes.PREPARING.value;
             Listener callback = helper.listener;
@@ -355,11 +353,10 @@ public final class HlsDownloadHelper {
             M3u8Parser parser = (M3u8Parser) HlsDownloadHelper.this.repository.getValue();
             DownloadInfo info = HlsDownloadHelper.this.config;
             String playlistUrl = info.url;
-            String requestHeaders = info.headerValue;
+            String baseUrl = info.headerValue;
             this.label = 1;
-            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             // Fetch the playlist off the main thread
-            result = BuildersKt.withContext(ioDispatcher, new M3u8HlsListCoroutine(parser, playlistUrl, requestHeaders, null), this);
+            result = BuildersKt.withContext(Dispatchers.getIO(), new M3u8HlsListCoroutine(parser, playlistUrl, baseUrl, null), this);
             if (result == suspended) {
               return suspended;
             }
@@ -385,7 +382,6 @@ public final class HlsDownloadHelper {
               String segmentUrl = (String) item;
               String fileName = Strings.decode("", "") + index + suffix;
               Uri uri = Uri.fromFile(helper.directory);
-              Integer connectionCount = 1;
               String headerName = Strings.decode("", "");
               String userAgent = UserAgent.buildUserAgent();
               HashMap headers;
@@ -400,7 +396,7 @@ public final class HlsDownloadHelper {
               } catch (Throwable error) {
                 throw error;
               }
-              DownloadTask task = new DownloadTask.Builder(segmentUrl, uri).setMinIntervalMillisCallbackProcess(100).setHeaderMapFields(headers).setFilename(fileName).setPassIfAlreadyCompleted(true).setConnectionCount(connectionCount).build();
+              DownloadTask task = new DownloadTask.Builder(segmentUrl, uri).setMinIntervalMillisCallbackProcess(100).setHeaderMapFields(headers).setFilename(fileName).setPassIfAlreadyCompleted(true).setConnectionCount(1).build();
               helper.segments.add(new Segment(index, new File(helper.directory, fileName), task.getId(), task));
               index = nextIndex;
             }
@@ -425,8 +421,8 @@ public final class HlsDownloadHelper {
         }
 
         @Override
-        public final Object invoke(Object arg1, Object arg2) {
-          return ((ParseAndStartJob) (Object) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object continuation) {
+          return ((ParseAndStartJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
       }
       BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseAndStartJob(null));
@@ -437,25 +433,24 @@ public final class HlsDownloadHelper {
   }
 
   @Override
-  public final boolean equals(final Object objParam1) {
-    Class class2;
-    if (this == objParam1) {
+  public final boolean equals(final Object other) {
+    Class otherClass;
+    if (this == other) {
       return true;
     }
-    if (objParam1 != null) {
-      class2 = objParam1.getClass();
+    if (other != null) {
+      otherClass = other.getClass();
     }
     else {
-      class2 = null;
+      otherClass = null;
     }
-    if (!Intrinsics.areEqual(HlsDownloadHelper.class, class2)) {
+    if (!Intrinsics.areEqual(HlsDownloadHelper.class, otherClass)) {
       return false;
     }
     Intrinsics.checkNotNull(
-      objParam1, Strings.decode("", "")
+      other, Strings.decode("", "")
     );
-    HlsDownloadHelper other = (HlsDownloadHelper) objParam1;
-    return Intrinsics.areEqual(this.config.taskKey, other.config.taskKey);
+    return Intrinsics.areEqual(this.config.taskKey, ((HlsDownloadHelper) other).config.taskKey);
   }
 
   public final void startSegment(final int index) {
