@@ -21,8 +21,8 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
     HlsDownloadHelper.Listener listener = this.listener;
     DownloadInfo config = this.helper.config;
 

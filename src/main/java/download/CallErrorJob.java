@@ -17,8 +17,8 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
     DownloadInfo config = this.helper.config;
 
     ManagerCallback entity = (ManagerCallback) this.listener;

@@ -20,8 +20,8 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
 
     ManagerCallback listener = (ManagerCallback) this.listener;
     DownloadInfo config = this.helper.config;

@@ -18,8 +18,8 @@ public final class CallPauseJob extends SuspendLambda implements Function2<Objec
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
     DownloadInfo config = this.helper.config;
 
     ManagerCallback entity = (ManagerCallback) this.listener;

@@ -16,8 +16,8 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
 
     ManagerCallback entity = (ManagerCallback) this.listener;
     ErrorEvent event = new ErrorEvent(2, this.helper.config);
