@@ -69,17 +69,17 @@ public final class ActionObserver implements Observer {
     public final int id;
     public final Object target;
 
-    public ActionObserver(Object obj, int kind) {
+    public ActionObserver(Object target, int kind) {
         this.id = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Object owner = this.target;
         switch (this.id) {
             case 0: {
-                Intent intent = (Intent) obj;
+                Intent intent = (Intent) value;
                 if (intent != null) {
                     ((DetailActivity) owner).startActivity(intent);
                 }
@@ -88,10 +88,10 @@ public final class ActionObserver implements Observer {
             }
             case 1: {
                 DebugActivity debugActivity = (DebugActivity) owner;
-                String str3 = (String) obj;
+                String message = (String) value;
                 int defaultValue = DebugActivity.defaultValue;
                 ConstraintLayout root = ((DebugBinding) debugActivity.binding).root;
-                LabelView labelView = new LabelView(AdRequestThrottle.application, str3, 2131231201);
+                LabelView labelView = new LabelView(AdRequestThrottle.application, message, 2131231201);
                 int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
                 // Show the label as a custom snackbar at the top of the screen
                 Snackbar snackbar = Snackbar.make(root, "", 3000);
@@ -111,7 +111,7 @@ public final class ActionObserver implements Observer {
                 return;
             }
             case 2: {
-                List<LocaleItem> list = (List) obj;
+                List<LocaleItem> list = (List) value;
                 DebuggerActivity debuggerActivity = (DebuggerActivity) owner;
                 String fromSplashKey = DebuggerActivity.fromSplashKey;
                 debuggerActivity.getClass();
@@ -134,20 +134,20 @@ public final class ActionObserver implements Observer {
                 return;
             }
             case 3: {
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 TrackSelectionFragment trackSelectionFragment = (TrackSelectionFragment) owner;
                 trackSelectionFragment.intentSenderLauncher.launch(pair);
                 return;
             }
             case 4: {
                 DownloadListFragment downloadListFragment = (DownloadListFragment) owner;
-                SavedState savedState = (SavedState) obj;
+                SavedState savedState = (SavedState) value;
                 downloadListFragment.adapter.deleteItems(savedState.entries, savedState.checked);
                 return;
             }
             case 5: {
                 PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
-                List files = (List) obj;
+                List files = (List) value;
                 int initialPage = PrivateFileActivity.initialPage;
                 privateFileActivity.getClass();
                 String source = StringDecoder.decode("", "");
@@ -171,7 +171,7 @@ public final class ActionObserver implements Observer {
                 return;
             }
             case 6: {
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 int none = SettingsFragment.NONE;
                 settingsFragment.getClass();
@@ -186,14 +186,14 @@ public final class ActionObserver implements Observer {
                 return;
             }
             case 7: {
-                List list2 = (List) obj;
+                List tabs = (List) value;
                 MainFragment mainFragment = (MainFragment) owner;
                 PageAdapter pageAdapter = mainFragment.pageAdapter;
                 pageAdapter.getClass();
-                if (list2 != null) {
+                if (tabs != null) {
                     pageAdapter.items.clear();
-                    pageAdapter.items.addAll(list2);
-                    TabStore.SingletonHolder.INSTANCE.tabsLiveData.setValue(list2);
+                    pageAdapter.items.addAll(tabs);
+                    TabStore.SingletonHolder.INSTANCE.tabsLiveData.setValue(tabs);
                     pageAdapter.notifyDataSetChanged();
                 }
                 if (!mainFragment.hasPendingSelection) {
@@ -203,18 +203,18 @@ public final class ActionObserver implements Observer {
                 return;
             }
             default: {
-                List list3 = (List) obj;
+                List tabs = (List) value;
                 TabManagerActivity tabManagerActivity = (TabManagerActivity) owner;
                 int resultNone = TabManagerActivity.RESULT_NONE;
-                ((ListWithTitleBinding) tabManagerActivity.binding).titleText.setText(tabManagerActivity.getString(R.string.tab_with_tab_count, new Object[]{Integer.valueOf(list3.size())}));
+                ((ListWithTitleBinding) tabManagerActivity.binding).titleText.setText(tabManagerActivity.getString(R.string.tab_with_tab_count, new Object[]{Integer.valueOf(tabs.size())}));
                 ThumbnailAdapter thumbnailAdapter = tabManagerActivity.adapter;
-                DiffUtil.calculateDiff(new ListDiffer(thumbnailAdapter.items, list3).callback).dispatchUpdatesTo(new SelectionUpdateCallback(thumbnailAdapter));
+                DiffUtil.calculateDiff(new ListDiffer(thumbnailAdapter.items, tabs).callback).dispatchUpdatesTo(new SelectionUpdateCallback(thumbnailAdapter));
                 int selected = thumbnailAdapter.selectedPosition;
-                if (selected >= list3.size()) {
+                if (selected >= tabs.size()) {
                     thumbnailAdapter.selectedPosition = selected - 1;
                 }
                 thumbnailAdapter.items.clear();
-                thumbnailAdapter.items.addAll(list3);
+                thumbnailAdapter.items.addAll(tabs);
                 return;
             }
         }

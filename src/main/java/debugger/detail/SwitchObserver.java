@@ -38,20 +38,20 @@ public final class SwitchObserver implements Observer {
     public final int id;
     public final Object target;
 
-    public SwitchObserver(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public SwitchObserver(Object target, int kind) {
+        this.id = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Object owner = this.target;
         switch (this.id) {
             case 0: {
-                Integer num = (Integer) obj;
+                Integer page = (Integer) value;
                 DetailActivity detailActivity = (DetailActivity) owner;
                 detailActivity.getClass();
-                if (num.intValue() == -1) {
+                if (page.intValue() == -1) {
                     String adType = ((DetailViewModel) detailActivity.viewModel).source;
                     // Pick the event to log for the current ad type
                     int eventIndex = -1;
@@ -89,50 +89,50 @@ public final class SwitchObserver implements Observer {
                     }
                     AdManager.AdManagerHolder.INSTANCE.showAd(detailActivity, detailActivity, StringDecoder.decode("", ""), ((DetailViewModel) detailActivity.viewModel).currentStatusName(), new AdDisplayListener(detailActivity));
                 } else {
-                    ((ViewPagerBinding) detailActivity.binding).viewPager.setCurrentItem(num.intValue());
+                    ((ViewPagerBinding) detailActivity.binding).viewPager.setCurrentItem(page.intValue());
                 }
                 return;
             }
             case 1: {
-                Integer num2 = (Integer) obj;
+                Integer visibility = (Integer) value;
                 MarkListFragment markListFragment = (MarkListFragment) owner;
                 int defaultMode = MarkListFragment.defaultMode;
-                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(num2));
+                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(visibility));
                 return;
             }
             case 2: {
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 TrackSelectionFragment trackSelectionFragment = (TrackSelectionFragment) owner;
                 FileListAdapter adapter = trackSelectionFragment.adapter;
-                DownloadInfo downloadInfo = (DownloadInfo) ((SavedState) pair.first).entries.get(0);
-                DownloadInfo downloadInfo2 = (DownloadInfo) pair.second;
-                int indexOf = adapter.visibleItems.indexOf(downloadInfo);
+                DownloadInfo oldInfo = (DownloadInfo) ((SavedState) pair.first).entries.get(0);
+                DownloadInfo newInfo = (DownloadInfo) pair.second;
+                int indexOf = adapter.visibleItems.indexOf(oldInfo);
                 if (indexOf != -1) {
-                    adapter.visibleItems.set(indexOf, downloadInfo2);
+                    adapter.visibleItems.set(indexOf, newInfo);
                 }
-                List<DownloadInfo> groupOf = adapter.getGroupOf(downloadInfo);
-                int indexOf2 = groupOf.indexOf(downloadInfo);
-                if (indexOf2 != -1) {
-                    groupOf.set(indexOf2, downloadInfo2);
+                List<DownloadInfo> groupOf = adapter.getGroupOf(oldInfo);
+                int groupIndex = groupOf.indexOf(oldInfo);
+                if (groupIndex != -1) {
+                    groupOf.set(groupIndex, newInfo);
                 }
                 adapter.notifyItemChanged(indexOf);
                 return;
             }
             case 3:
-                ((DownloadListFragment) owner).intentLauncher.launch((Pair) obj);
+                ((DownloadListFragment) owner).intentLauncher.launch((Pair) value);
                 return;
             case 4: {
-                Integer num3 = (Integer) obj;
+                Integer visibility = (Integer) value;
                 PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
                 int initialPage = PrivateFileActivity.initialPage;
-                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(num3));
+                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(visibility));
                 return;
             }
             default: {
-                Integer num4 = (Integer) obj;
+                Integer visibility = (Integer) value;
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 int none = SettingsFragment.NONE;
-                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(num4));
+                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(visibility));
                 return;
             }
         }
