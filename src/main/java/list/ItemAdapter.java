@@ -1,5 +1,7 @@
 package list;
 
+import com.download.center.goodtool.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v = inflater.inflate(2131558665, parent, false);
+        View v = inflater.inflate(R.layout.item_menu_text, parent, false);
         if (v == null) {
             String message = Strings.decode("", "");
             throw new NullPointerException(message);

@@ -1,5 +1,7 @@
 package list2;
 
+import com.download.center.goodtool.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -75,10 +77,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder = new TextItemHolder(ItemHeaderBinding.inflate(inflater, parent));
         } else {
             // Binds the header layout by hand and fails if its text view is missing
-            View view = inflater.inflate(2131558664, parent, false);
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332);
+            View view = inflater.inflate(R.layout.item_history_header, parent, false);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_text);
             if (textView == null) {
-                String resourceName = view.getResources().getResourceName(2131363332);
+                String resourceName = view.getResources().getResourceName(R.id.content_text);
                 String message = StringDecoder.decode("", "")
                         .concat(resourceName);
                 throw new NullPointerException(message);

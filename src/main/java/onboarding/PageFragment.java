@@ -35,111 +35,111 @@ public class PageFragment extends BaseFragment {
 
   @Override
   public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    View view = inflater.inflate(2131558644, container, false);
+    View view = inflater.inflate(R.layout.fragment_use_guide_page, container, false);
     int id;
     // Every required child is checked; the first missing one is reported below
     missingId: {
-      id = 2131362319;
+      id = R.id.btn_next;
       AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = 2131362350;
+      id = R.id.guide_last_layout;
       ConstraintLayout lastPageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (lastPageLayout == null) {
         break missingId;
       }
-      id = 2131362351;
+      id = R.id.intro_indicator;
       if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
-      id = 2131362359;
+      id = R.id.guide_top_layout;
       if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
-      id = 2131362360;
+      id = R.id.guide_second_layout;
       ConstraintLayout secondaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (secondaryLayout == null) {
         break missingId;
       }
-      id = 2131362599;
+      id = R.id.card_badge_icon;
       AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (closeIcon == null) {
         break missingId;
       }
-      id = 2131362602;
+      id = R.id.iv_guide_extra;
       AppCompatImageView extraImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (extraImage == null) {
         break missingId;
       }
-      id = 2131362603;
+      id = R.id.iv_intro_dot1;
       AppCompatImageView indicatorOne = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (indicatorOne == null) {
         break missingId;
       }
-      id = 2131362604;
+      id = R.id.iv_intro_dot2;
       AppCompatImageView indicatorTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (indicatorTwo == null) {
         break missingId;
       }
-      id = 2131362605;
+      id = R.id.iv_intro_dot3;
       AppCompatImageView indicatorThree = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (indicatorThree == null) {
         break missingId;
       }
-      id = 2131362615;
+      id = R.id.iv_guide_first;
       AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (firstImage == null) {
         break missingId;
       }
-      id = 2131362616;
+      id = R.id.iv_guide_second;
       AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (secondImage == null) {
         break missingId;
       }
-      id = 2131362683;
+      id = R.id.guide_row_first;
       if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
-      id = 2131362684;
+      id = R.id.guide_row_second;
       if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
-      id = 2131363292;
+      id = R.id.tv_guide_description;
       AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionText == null) {
         break missingId;
       }
-      id = 2131363293;
+      id = R.id.tv_intro_last_title;
       AppCompatTextView highlightText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (highlightText == null) {
         break missingId;
       }
-      id = 2131363297;
+      id = R.id.tv_guide_first;
       AppCompatTextView firstCaption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (firstCaption == null) {
         break missingId;
       }
-      id = 2131363298;
+      id = R.id.tv_guide_alt;
       AppCompatTextView altCaption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (altCaption == null) {
         break missingId;
       }
-      id = 2131363299;
+      id = R.id.tv_guide_title;
       if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
-      id = 2131363301;
+      id = R.id.tv_guide_step;
       AppCompatTextView stepText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (stepText == null) {
         break missingId;
       }
-      id = 2131363303;
+      id = R.id.tv_guide_second;
       AppCompatTextView secondCaption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (secondCaption == null) {
         break missingId;
       }
-      id = 2131363332;
+      id = R.id.content_text;
       if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public class PageFragment extends BaseFragment {
     switch (sourceIndex) {
       case 0:
         textColorRes = 2131099784;
-        buttonBackgroundRes = 2131231242;
+        buttonBackgroundRes = R.drawable.badge_loading;
         itemBackgroundRes = 2131231187;
 
         ((PageBinding) binding).stepText.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class PageFragment extends BaseFragment {
         break;
       case 1:
         textColorRes = 2131099817;
-        buttonBackgroundRes = 2131231243;
+        buttonBackgroundRes = R.drawable.badge_done;
         itemBackgroundRes = 2131231188;
 
         ((PageBinding) binding).stepText.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class PageFragment extends BaseFragment {
     ((PageBinding) binding).stepText.setTextColor(requireContext().getResources().getColor(textColorRes));
     ((PageBinding) binding).highlightText.setTextColor(requireContext().getResources().getColor(textColorRes));
     ((PageBinding) binding).actionButton.setBackgroundResource(buttonBackgroundRes);
-    ((PageBinding) binding).descriptionText.setText(getString(2131951959, getString(R.string.app_name)));
+    ((PageBinding) binding).descriptionText.setText(getString(R.string.intro_welcome, getString(R.string.app_name)));
   }
 
   @Override

@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558443, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_launch, null, false);
         int id = R.id.app_icon;
         AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.app_icon);
         if (appCompatImageView != null) {
@@ -97,16 +97,16 @@ public class SplashActivity extends BaseActivity {
         switch (intValue) {
             default:
                 break;
-            case 2131363126:
+            case R.id.nav_settings:
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
-            case 2131363125:
+            case R.id.nav_files:
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
-            case 2131363124:
+            case R.id.nav_downloading:
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
-            case 2131363122:
+            case R.id.nav_home:
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, Strings.decode("", ""), EventType.LAUNCH, null, null, null, 16);
                 break;
         }

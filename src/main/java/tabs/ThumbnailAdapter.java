@@ -67,25 +67,25 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
     public ThumbnailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_web_card, parent, false);
         // Bind the card's views; the id of the first missing one goes into the error.
-        int id = 2131362589;
+        int id = R.id.iv_cover;
         AppCompatImageView coverImage = ViewBindings.findChildViewById(view, id);
         if (coverImage != null) {
-            id = 2131362591;
+            id = R.id.icon_image;
             AppCompatImageView badgeImage = ViewBindings.findChildViewById(view, id);
             if (badgeImage != null) {
-                id = 2131362599;
+                id = R.id.card_badge_icon;
                 AppCompatImageView thumbImage = ViewBindings.findChildViewById(view, id);
                 if (thumbImage != null) {
-                    id = 2131362612;
+                    id = R.id.iv_forward;
                     AppCompatImageView playImage = ViewBindings.findChildViewById(view, id);
                     if (playImage != null) {
-                        id = 2131362620;
+                        id = R.id.preview_icon;
                         AppCompatImageView favoriteImage = ViewBindings.findChildViewById(view, id);
                         if (favoriteImage != null) {
-                            id = 2131363332;
+                            id = R.id.content_text;
                             AppCompatTextView titleText = ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
-                                id = 2131363333;
+                                id = R.id.tv_card_subtitle;
                                 AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, id);
                                 if (subtitleText != null) {
                                     CardView root = (CardView) view;

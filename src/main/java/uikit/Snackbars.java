@@ -1,5 +1,7 @@
 package uikit;
 
+import com.download.center.goodtool.R;
+
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +16,7 @@ public final class Snackbars {
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.removeAllViews();
         layout.setBackgroundColor(0);
-        layout.addView(new LabelView(view.getContext(), text, 2131231201));
+        layout.addView(new LabelView(view.getContext(), text, R.drawable.label_background));
         snackbar.show();
     }
 }

@@ -1,5 +1,7 @@
 package viewutil;
 
+import com.download.center.goodtool.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,7 +19,7 @@ public final class ViewUtils {
     public static WeakReference<Snackbar> lastSnackbar;
 
     public static void setVisible(View root, String message) {
-        LabelView labelView = new LabelView(AdRequestThrottle.application, message, 2131231201);
+        LabelView labelView = new LabelView(AdRequestThrottle.application, message, R.drawable.label_background);
         int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
         Snackbar snackbar = Snackbar.make(root, "", 3000);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();

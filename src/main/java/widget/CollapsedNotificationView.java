@@ -1,5 +1,7 @@
 package widget;
 
+import com.download.center.goodtool.R;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.RemoteViews;
@@ -10,13 +12,13 @@ import strings.StringDecoder;
 
 public final class CollapsedNotificationView extends RemoteViews {
     public CollapsedNotificationView(boolean isActionNeeded, boolean showDeleteButton, PendingIntent deletePendingIntent, PendingIntent playPendingIntent) {
-        super(StringDecoder.decode("", ""), (isActionNeeded ? 2131558837 : 2131558836));
+        super(StringDecoder.decode("", ""), (isActionNeeded ? R.layout.notification_pop_small : R.layout.notification_pop));
         Context lazyContext = (Context) new LocaleManager(AdRequestThrottle.application).lazyContext.getValue();
-        setTextViewText(2131363304, lazyContext.getString(2131952076));
-        setTextViewText(2131362313, lazyContext.getString(2131952075));
+        setTextViewText(R.id.rating_subtitle, lazyContext.getString(R.string.notify_pop_message));
+        setTextViewText(R.id.notify_pop_open, lazyContext.getString(R.string.notify_pop_open));
         if (!showDeleteButton) {
-            setOnClickPendingIntent(2131362313, playPendingIntent);
-            setOnClickPendingIntent(2131363021, deletePendingIntent);
+            setOnClickPendingIntent(R.id.notify_pop_open, playPendingIntent);
+            setOnClickPendingIntent(R.id.notify_pop_close, deletePendingIntent);
         }
     }
 }

@@ -1,5 +1,7 @@
 package widget;
 
+import com.download.center.goodtool.R;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,17 +14,17 @@ import strings.StringDecoder;
 
 public final class ExpandedNotificationView extends RemoteViews {
     public ExpandedNotificationView(boolean isActionNeeded, boolean showDeleteButton, PendingIntent deletePendingIntent, PendingIntent playPendingIntent, Thumbnail data) {
-        super(StringDecoder.decode("", ""), (isActionNeeded ? 2131558841 : 2131558840));
+        super(StringDecoder.decode("", ""), (isActionNeeded ? R.layout.notification_pop_picture_small : R.layout.notification_pop_picture));
         Context lazyContext = (Context) new LocaleManager(AdRequestThrottle.application).lazyContext.getValue();
-        setTextViewText(2131363304, lazyContext.getString(data.width));
+        setTextViewText(R.id.rating_subtitle, lazyContext.getString(data.width));
         Bitmap bitmap = data.image;
         if (bitmap != null) {
-            setImageViewBitmap(2131362586, bitmap);
+            setImageViewBitmap(R.id.notify_pop_image, bitmap);
         }
-        setTextViewText(2131362313, lazyContext.getString(2131952075));
+        setTextViewText(R.id.notify_pop_open, lazyContext.getString(R.string.notify_pop_open));
         if (!showDeleteButton) {
-            setOnClickPendingIntent(2131362313, playPendingIntent);
-            setOnClickPendingIntent(2131363021, deletePendingIntent);
+            setOnClickPendingIntent(R.id.notify_pop_open, playPendingIntent);
+            setOnClickPendingIntent(R.id.notify_pop_close, deletePendingIntent);
         }
     }
 }

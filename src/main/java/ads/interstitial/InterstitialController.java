@@ -1,5 +1,7 @@
 package ads.interstitial;
 
+import com.download.center.goodtool.R;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -239,7 +241,7 @@ public final class InterstitialController {
         if (pendingItem == null) {
             throw new Throwable(Strings.k("", ""));
         }
-        ArrayList<Integer> pool = CollectionsKt.arrayListOf(2131952293, 2131952294, 2131952295, 2131952296, 2131952297);
+        ArrayList<Integer> pool = CollectionsKt.arrayListOf(R.string.notify_pop_title_1, R.string.notify_pop_title_2, R.string.notify_pop_title_3, R.string.notify_pop_title_4, R.string.notify_pop_title_5);
         pool.remove(MmkvStore.get(0, Strings.k("", "")));
         Strings.k("", "");
         if (pool.isEmpty()) {

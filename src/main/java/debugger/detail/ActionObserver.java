@@ -91,7 +91,7 @@ public final class ActionObserver implements Observer {
                 String message = (String) value;
                 int defaultValue = DebugActivity.defaultValue;
                 ConstraintLayout root = ((DebugBinding) debugActivity.binding).root;
-                LabelView labelView = new LabelView(AdRequestThrottle.application, message, 2131231201);
+                LabelView labelView = new LabelView(AdRequestThrottle.application, message, R.drawable.label_background);
                 int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
                 // Show the label as a custom snackbar at the top of the screen
                 Snackbar snackbar = Snackbar.make(root, "", 3000);

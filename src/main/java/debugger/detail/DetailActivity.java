@@ -1,5 +1,7 @@
 package debugger.detail;
 
+import com.download.center.goodtool.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -83,8 +85,8 @@ public class DetailActivity extends BaseActivity<ViewPagerBinding, DetailViewMod
     @Override
     public final ViewPagerBinding createBinding() {
 
-        final View rootView = getLayoutInflater().inflate(2131558433, null, false);
-        final int id = 2131363357;
+        final View rootView = getLayoutInflater().inflate(R.layout.activity_use_guide, null, false);
+        final int id = R.id.view_pager;
         final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager2 == null) {
             final String resName = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package debugger.tabs;
 
+import com.download.center.goodtool.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,26 +54,26 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
     @Override
     public final TabPagerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 
-        final View rootView = inflater.inflate(2131558650, container, false);
-        int v = 2131362335;
+        final View rootView = inflater.inflate(R.layout.fragment_files, container, false);
+        int v = R.id.select_box;
         final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, v);
         if (checkBox != null) {
-            v = 2131362599;
+            v = R.id.card_badge_icon;
             final AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
             if (leftImage != null) {
-                v = 2131362601;
+                v = R.id.files_center_icon;
                 final AppCompatImageView centerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
                 if (centerImage != null) {
-                    v = 2131362608;
+                    v = R.id.files_right_icon;
                     final AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
                     if (rightImage != null) {
-                        v = 2131363121;
+                        v = R.id.files_tabs;
                         final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, v);
                         if (tabLayout != null) {
-                            v = 2131363332;
+                            v = R.id.content_text;
                             final AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, v);
                             if (statusText != null) {
-                                v = 2131363357;
+                                v = R.id.view_pager;
                                 final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, v);
                                 if (viewPager2 != null) {
                                     return new TabPagerBinding((ConstraintLayout) rootView, checkBox, leftImage, centerImage, rightImage, tabLayout, viewPager2);

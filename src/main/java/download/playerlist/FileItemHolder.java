@@ -1,5 +1,7 @@
 package download.playerlist;
 
+import com.download.center.goodtool.R;
+
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -41,7 +43,7 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 			CutRound frame = binding.roundFrame;
 			String thumbnail = item.thumbnailPath;
 			androidx.lifecycle.b_2 callback = new androidx.lifecycle.b_2(17, this, item);
-			Glide.with(frame).load(thumbnail).centerCrop().placeholder(2131099807).into(new DrawableTarget(frame, callback));
+			Glide.with(frame).load(thumbnail).centerCrop().placeholder(R.color.image_placeholder).into(new DrawableTarget(frame, callback));
 		}
 		boolean selectionMode = adapter.selectionMode;
 

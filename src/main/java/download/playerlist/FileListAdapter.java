@@ -1,5 +1,7 @@
 package download.playerlist;
 
+import com.download.center.goodtool.R;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -275,13 +277,13 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		switch (viewType) {
 			case TYPE_GROUP_HEADER: {
-				View view = inflater.inflate(2131558662, parent, false);
+				View view = inflater.inflate(R.layout.item_file_group, parent, false);
 				// Id of the child view that is missing, for the error message
-				int missingId = 2131362610;
-				AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362610);
+				int missingId = R.id.group_icon;
+				AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.group_icon);
 				if (icon != null) {
-					missingId = 2131363332;
-					AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332);
+					missingId = R.id.content_text;
+					AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_text);
 					if (label != null) {
 						ImageTextBinding binding = new ImageTextBinding((ConstraintLayout) view, icon, label);
 						return new GroupHeaderHolder(binding, this);
@@ -291,34 +293,34 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				throw new NullPointerException(StringDecoder.decode("", "").concat(resourceName));
 			}
 			case TYPE_FILE_ITEM: {
-				View view = inflater.inflate(2131558663, parent, false);
+				View view = inflater.inflate(R.layout.item_file_tile, parent, false);
 				// Id of the child view that is missing, for the error message
-				int missingId = 2131362318;
-				AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362318);
+				int missingId = R.id.thumbnail_icon;
+				AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.thumbnail_icon);
 				if (thumbnail != null) {
-					missingId = 2131362334;
-					AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131362334);
+					missingId = R.id.check_box;
+					AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.check_box);
 					if (checkBox != null) {
-						missingId = 2131362592;
-						AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362592);
+						missingId = R.id.badge_icon;
+						AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.badge_icon);
 						if (badgeIcon != null) {
-							missingId = 2131362625;
-							AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362625);
+							missingId = R.id.arrow_icon;
+							AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_icon);
 							if (arrowIcon != null) {
-								missingId = 2131362636;
-								CutRound roundFrame = (CutRound) ViewBindings.findChildViewById(view, 2131362636);
+								missingId = R.id.round_frame;
+								CutRound roundFrame = (CutRound) ViewBindings.findChildViewById(view, R.id.round_frame);
 								if (roundFrame != null) {
-									missingId = 2131363335;
+									missingId = R.id.tile_title;
 									AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
-									    2131363335);
+									    R.id.tile_title);
 									if (titleText != null) {
-										missingId = 2131363336;
+										missingId = R.id.tile_subtitle;
 										AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
-										    2131363336);
+										    R.id.tile_subtitle);
 										if (subtitleText != null) {
-											missingId = 2131363337;
+											missingId = R.id.tile_price;
 											AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(view,
-											    2131363337);
+											    R.id.tile_price);
 											if (priceText != null) {
 												SelectableTileBinding binding = new SelectableTileBinding((ConstraintLayout) view,
 												    thumbnail, checkBox, badgeIcon, arrowIcon, roundFrame, titleText, subtitleText,

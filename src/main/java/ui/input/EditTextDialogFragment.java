@@ -52,24 +52,24 @@ public class EditTextDialogFragment extends BaseDialogFragment {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558625, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_edit_text, viewGroup, false);
         // Every required child must be present; otherwise the missing view's resource name is reported.
         int missingId = R.id.btn_cancel;
         AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_cancel);
         if (positiveButton != null) {
-            missingId = 2131362325;
-            AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362325);
+            missingId = R.id.rename_ok;
+            AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.rename_ok);
             if (negativeButton != null) {
-                missingId = 2131362355;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362355) != null) {
-                    missingId = 2131362476;
-                    AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(root, 2131362476);
+                missingId = R.id.edit_container;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.edit_container) != null) {
+                    missingId = R.id.edit_input;
+                    AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.edit_input);
                     if (inputField != null) {
-                        missingId = 2131362596;
-                        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362596);
+                        missingId = R.id.iv_home_b;
+                        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_home_b);
                         if (iconImage != null) {
-                            missingId = 2131363332;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363332) != null) {
+                            missingId = R.id.content_text;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.content_text) != null) {
                                 return new ButtonPairEditBinding((ConstraintLayout) root, positiveButton, negativeButton,
                                         inputField, iconImage);
                             }

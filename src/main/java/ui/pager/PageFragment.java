@@ -34,35 +34,35 @@ public class PageFragment extends BaseFragment<ButtonImageTextBinding, PageViewM
 
     @Override
     public final ButtonImageTextBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131558645, container, false);
+        View view = inflater.inflate(R.layout.fragment_intro_page, container, false);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = R.id.btn_close;
         AppCompatButton positiveButton = ViewBindings.findChildViewById(view, R.id.btn_close);
         if (positiveButton != null) {
-            missingId = 2131362319;
-            AppCompatButton negativeButton = ViewBindings.findChildViewById(view, 2131362319);
+            missingId = R.id.btn_next;
+            AppCompatButton negativeButton = ViewBindings.findChildViewById(view, R.id.btn_next);
             if (negativeButton != null) {
-                missingId = 2131362351;
-                if (ViewBindings.findChildViewById(view, 2131362351) != null) {
-                    missingId = 2131362603;
-                    AppCompatImageView iconImage = ViewBindings.findChildViewById(view, 2131362603);
+                missingId = R.id.intro_indicator;
+                if (ViewBindings.findChildViewById(view, R.id.intro_indicator) != null) {
+                    missingId = R.id.iv_intro_dot1;
+                    AppCompatImageView iconImage = ViewBindings.findChildViewById(view, R.id.iv_intro_dot1);
                     if (iconImage != null) {
-                        missingId = 2131362604;
-                        AppCompatImageView leftImage = ViewBindings.findChildViewById(view, 2131362604);
+                        missingId = R.id.iv_intro_dot2;
+                        AppCompatImageView leftImage = ViewBindings.findChildViewById(view, R.id.iv_intro_dot2);
                         if (leftImage != null) {
-                            missingId = 2131362605;
-                            AppCompatImageView rightImage = ViewBindings.findChildViewById(view, 2131362605);
+                            missingId = R.id.iv_intro_dot3;
+                            AppCompatImageView rightImage = ViewBindings.findChildViewById(view, R.id.iv_intro_dot3);
                             if (rightImage != null) {
-                                missingId = 2131362606;
-                                if (ViewBindings.findChildViewById(view, 2131362606) != null) {
-                                    missingId = 2131362614;
-                                    AppCompatImageView centerImage = ViewBindings.findChildViewById(view, 2131362614);
+                                missingId = R.id.iv_intro_dot4;
+                                if (ViewBindings.findChildViewById(view, R.id.iv_intro_dot4) != null) {
+                                    missingId = R.id.iv_intro_image;
+                                    AppCompatImageView centerImage = ViewBindings.findChildViewById(view, R.id.iv_intro_image);
                                     if (centerImage != null) {
-                                        missingId = 2131363300;
-                                        AppCompatTextView titleText = ViewBindings.findChildViewById(view, 2131363300);
+                                        missingId = R.id.tv_intro_title;
+                                        AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.tv_intro_title);
                                         if (titleText != null) {
-                                            missingId = 2131363332;
-                                            if (ViewBindings.findChildViewById(view, 2131363332) != null) {
+                                            missingId = R.id.content_text;
+                                            if (ViewBindings.findChildViewById(view, R.id.content_text) != null) {
                                                 return new ButtonImageTextBinding((ConstraintLayout) view, positiveButton,
                                                         negativeButton, iconImage, leftImage, rightImage, centerImage,
                                                         titleText);
@@ -94,19 +94,19 @@ public class PageFragment extends BaseFragment<ButtonImageTextBinding, PageViewM
         switch (currentPage) {
             case 1:
                 binding.imgIcon.setLayoutParams(layoutParams);
-                binding.imgIcon.setBackgroundResource(2131231186);
+                binding.imgIcon.setBackgroundResource(R.drawable.intro_dot_selected);
                 break;
             case 2:
-                binding.imgCenter.setBackgroundResource(2131231460);
-                binding.txtInfo.setText(2131952065);
+                binding.imgCenter.setBackgroundResource(R.drawable.intro_picture_2);
+                binding.txtInfo.setText(R.string.intro_title_second);
                 binding.imgLeft.setLayoutParams(layoutParams);
-                binding.imgLeft.setBackgroundResource(2131231186);
+                binding.imgLeft.setBackgroundResource(R.drawable.intro_dot_selected);
                 break;
             case 3:
-                binding.imgCenter.setBackgroundResource(2131231461);
-                binding.txtInfo.setText(2131952066);
+                binding.imgCenter.setBackgroundResource(R.drawable.intro_picture_3);
+                binding.txtInfo.setText(R.string.intro_title_third);
                 binding.imgRight.setLayoutParams(layoutParams);
-                binding.imgRight.setBackgroundResource(2131231186);
+                binding.imgRight.setBackgroundResource(R.drawable.intro_dot_selected);
                 break;
             default:
                 break;
