@@ -31,7 +31,7 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -39,16 +39,16 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             this.label = 1;
-            obj = PrivateJobLoadDialog.loadAd(privateJobLoadDialog, this);
-            if (obj == suspended) {
+            result = PrivateJobLoadDialog.loadAd(privateJobLoadDialog, this);
+            if (result == suspended) {
                 return suspended;
             }
         }
-        return obj;
+        return result;
     }
 }

@@ -39,7 +39,7 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -47,26 +47,24 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             if (privateJobLoadDialog.moveToPrivate) {
                 this.label = 1;
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveToPrivateJob(privateJobLoadDialog, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getIO(), new MoveToPrivateJob(privateJobLoadDialog, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             } else {
                 this.label = 2;
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveOutPrivateJob(privateJobLoadDialog, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getIO(), new MoveOutPrivateJob(privateJobLoadDialog, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             }
         }
-        return (List) obj;
+        return (List) result;
     }
 }

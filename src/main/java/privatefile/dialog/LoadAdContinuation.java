@@ -14,8 +14,8 @@ public final class LoadAdContinuation extends kotlin.coroutines.jvm.internal.Con
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return PrivateJobLoadDialog.loadAd(this.owner, this);
     }

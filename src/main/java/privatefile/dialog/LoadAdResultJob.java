@@ -42,7 +42,7 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -50,24 +50,23 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
-            String str = this.dialog.placementId;
+            ResultKt.throwOnFailure(result);
+            String placementId = this.dialog.placementId;
             this.label = 1;
             AdConfig.instance.getClass();
-            if (str == null || StringsKt.isBlank(str)) {
-                obj = Boolean.FALSE;
+            if (placementId == null || StringsKt.isBlank(placementId)) {
+                result = Boolean.FALSE;
             } else {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new AdStatusCheck(adManager, str, null), this);
+                result = BuildersKt.withContext(Dispatchers.getIO(), new AdStatusCheck(adManager, placementId, null), this);
             }
-            if (obj == suspended) {
+            if (result == suspended) {
                 return suspended;
             }
         }
-        return obj;
+        return result;
     }
 }

@@ -50,40 +50,40 @@ public final class MoveOutPrivateJob extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Collection collection = this.dialog.items;
-        Object arrayList;
+        Object moved;
         if (!(collection == null || collection.isEmpty())) {
             List list = this.dialog.items;
             Intrinsics.checkNotNull(list);
-            List arrayList2 = new ArrayList();
-            List arrayList3 = new ArrayList();
+            List movedInfos = new ArrayList();
+            List movedPaths = new ArrayList();
             FileMover fileMover = new FileMover();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                DownloadInfo downloadInfo = (DownloadInfo) iterator.next();
+                DownloadInfo info = (DownloadInfo) iterator.next();
                 File file = new File(PrivateStorage.getPublicDir(), String.valueOf(System.currentTimeMillis()));
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String path = new File(file.getAbsolutePath(), downloadInfo.fileName).getAbsolutePath();
-                if (fileMover.moveFile(downloadInfo.path, path)) {
-                    downloadInfo.isPrivateFile = false;
-                    downloadInfo.path = path;
-                    arrayList2.add(downloadInfo);
-                    arrayList3.add(downloadInfo.path);
+                String targetPath = new File(file.getAbsolutePath(), info.fileName).getAbsolutePath();
+                if (fileMover.moveFile(info.path, targetPath)) {
+                    info.isPrivateFile = false;
+                    info.path = targetPath;
+                    movedInfos.add(info);
+                    movedPaths.add(info.path);
                 }
             }
 
             PrivateStorage.cleanDirectory(new File(PrivateStorage.getPublicDir()));
             String[] mediaTypes = MediaFileOps.keys;
-            MediaScannerConnection.scanFile(ContextHolder.INSTANCE.context, (String[]) arrayList3.toArray(new String[0]), null, new ScanCompletedListener());
-            arrayList = arrayList2;
+            MediaScannerConnection.scanFile(ContextHolder.INSTANCE.context, (String[]) movedPaths.toArray(new String[0]), null, new ScanCompletedListener());
+            moved = movedInfos;
         } else {
-            arrayList = EmptyList.INSTANCE;
+            moved = EmptyList.INSTANCE;
         }
-        return arrayList;
+        return moved;
     }
 }

@@ -50,41 +50,40 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Collection collection = this.dialog.items;
-        Object arrayList;
+        Object moved;
         if (collection != null && !collection.isEmpty()) {
             List list = this.dialog.items;
             Intrinsics.checkNotNull(list);
-            List arrayList2 = new ArrayList();
-            List arrayList3 = new ArrayList();
+            List movedInfos = new ArrayList();
+            List movedPaths = new ArrayList();
             FileMover fileMover = new FileMover();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                DownloadInfo downloadInfo1 = (DownloadInfo) iterator.next();
+                DownloadInfo info = (DownloadInfo) iterator.next();
                 File file = new File(PrivateStorage.getPrivateDir(), String.valueOf(System.currentTimeMillis()));
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String absolutePath = file.getAbsolutePath();
-                String absolutePath2 = new File(absolutePath, downloadInfo1.fileName).getAbsolutePath();
-                if (fileMover.moveFile(downloadInfo1.path, absolutePath2)) {
-                    downloadInfo1.isPrivateFile = true;
-                    downloadInfo1.path = absolutePath2;
-                    arrayList2.add(downloadInfo1);
-                    arrayList3.add(downloadInfo1.path);
+                String targetPath = new File(file.getAbsolutePath(), info.fileName).getAbsolutePath();
+                if (fileMover.moveFile(info.path, targetPath)) {
+                    info.isPrivateFile = true;
+                    info.path = targetPath;
+                    movedInfos.add(info);
+                    movedPaths.add(info.path);
                 }
             }
 
             PrivateStorage.cleanDirectory(new File(PrivateStorage.getPrivateDir()));
             String[] mediaTypes = MediaFileOps.keys;
-            MediaScannerConnection.scanFile(ContextHolder.INSTANCE.context, (String[]) arrayList3.toArray(new String[0]), null, new ScanCompletedListener());
-            arrayList = arrayList2;
+            MediaScannerConnection.scanFile(ContextHolder.INSTANCE.context, (String[]) movedPaths.toArray(new String[0]), null, new ScanCompletedListener());
+            moved = movedInfos;
         } else {
-            arrayList = EmptyList.INSTANCE;
+            moved = EmptyList.INSTANCE;
         }
-        return arrayList;
+        return moved;
     }
 }

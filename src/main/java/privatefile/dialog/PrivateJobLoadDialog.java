@@ -72,8 +72,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                             ""));
                 }
                 ResultKt.throwOnFailure(result);
-                Object loaded = Intrinsics.areEqual(result, Boolean.TRUE);
-                return loaded;
+                return Intrinsics.areEqual(result, Boolean.TRUE);
             }
             dialog = loadAdContinuation.dialog;
             ResultKt.throwOnFailure(result);
@@ -94,23 +93,22 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
         if (result == suspended) {
             return suspended;
         }
-        suspended = Intrinsics.areEqual(result, Boolean.TRUE);
-        return suspended;
+        return Intrinsics.areEqual(result, Boolean.TRUE);
     }
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_dialog_label, container, false);
-        int SuspendLambda = R.id.animation_view;
+        int missingId = R.id.animation_view;
         if (((SVGAImageView) ViewBindings.findChildViewById(view, R.id.animation_view)) != null) {
-            SuspendLambda = R.id.label_text;
+            missingId = R.id.label_text;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text);
             if (appCompatTextView != null) {
                 return new LabelBinding((ConstraintLayout) view, appCompatTextView);
             }
         }
         throw new NullPointerException(a2.a_2.k("",
-                "").concat(view.getResources().getResourceName(SuspendLambda)));
+                "").concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // app.base.BaseDialogFragment
@@ -127,7 +125,7 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             public Object captured;
 
             @Override
-            public final Object invokeSuspend(Object obj) {
+            public final Object invokeSuspend(Object result) {
                 Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = this.label;
                 Unit unit = null;
@@ -141,13 +139,13 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                                         ""));
                             }
                             loaded = this.adLoaded;
-                            ResultKt.throwOnFailure(obj);
+                            ResultKt.throwOnFailure(result);
                             break resume;
                         }
                         listJob = (Deferred) this.captured;
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(result);
                         CoroutineScope scope = (CoroutineScope) this.captured;
                         Deferred adJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdJob(PrivateJobLoadDialog.this, null));
                         listJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListJob(PrivateJobLoadDialog.this, null));
@@ -157,9 +155,9 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                         if (adResult == suspended) {
                             return suspended;
                         }
-                        obj = adResult;
+                        result = adResult;
                     }
-                    loaded = (Boolean) obj;
+                    loaded = (Boolean) result;
                     this.captured = null;
                     this.adLoaded = loaded;
                     this.label = 2;
@@ -167,9 +165,9 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
                     if (listResult == suspended) {
                         return suspended;
                     }
-                    obj = listResult;
+                    result = listResult;
                 }
-                List list = (List) obj;
+                List list = (List) result;
                 ResultListener resultListener = PrivateJobLoadDialog.this.listener;
                 if (resultListener != null) {
                     resultListener.onResult(list, loaded);
