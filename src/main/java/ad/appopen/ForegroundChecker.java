@@ -16,19 +16,18 @@ public final class ForegroundChecker {
         Object systemService = baseActivity.getSystemService(StringDecoder.decode("", ""));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode("", ""));
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
-        boolean z = false;
+        boolean found = false;
         if (runningAppProcesses != null) {
             String packageName = baseActivity.getPackageName();
             if (!runningAppProcesses.isEmpty()) {
                 Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
-                        return z;
+                        return found;
                     }
                     ActivityManager.RunningAppProcessInfo next = iterator.next();
-                    // 100 is IMPORTANCE_FOREGROUND
-                    if (next.importance == 100 && Intrinsics.areEqual(next.processName, packageName)) {
-                        z = true;
+                    if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && Intrinsics.areEqual(next.processName, packageName)) {
+                        found = true;
                         break;
                     }
                 }
