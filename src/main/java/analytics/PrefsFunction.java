@@ -16,10 +16,8 @@ public final class PrefsFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean z = (Boolean) obj;
-        String str = (String) obj2;
-        FcmTokenManager.instance.uploadToken(str, z);
+    public final Object invoke(Object save, Object token) {
+        FcmTokenManager.instance.uploadToken((String) token, (Boolean) save);
         return Unit.INSTANCE;
     }
 }
