@@ -10,10 +10,10 @@ public final class AdEventAdapter extends AdCallbackBase {
     public final Object view;
     public final SimpleNativeAdLoader loader;
 
-    public AdEventAdapter(AdCallback adCallback, SimpleNativeAdLoader simpleNativeAdLoader, Object obj) {
+    public AdEventAdapter(AdCallback adCallback, SimpleNativeAdLoader simpleNativeAdLoader, Object view) {
         super();
         this.callback = adCallback;
-        this.view = obj;
+        this.view = view;
         this.loader = simpleNativeAdLoader;
     }
 
@@ -25,8 +25,8 @@ public final class AdEventAdapter extends AdCallbackBase {
     @Override
     public final void onAdShown() {
         AdCallback adCallback = this.callback;
-        Object obj = this.view;
+        Object view = this.view;
         AdAdapter adAdapter = this.loader;
-        adCallback.show(obj, adAdapter.consumed, adAdapter);
+        adCallback.show(view, adAdapter.consumed, adAdapter);
     }
 }

@@ -16,11 +16,11 @@ public final class BannerShowLambda extends Lambda implements Function1 {
     public final AdCallback callback;
     public final Object view;
 
-    public BannerShowLambda(BannerAdLoader bannerAdLoader, ListenerImpl impl, Object obj) {
+    public BannerShowLambda(BannerAdLoader bannerAdLoader, ListenerImpl impl, Object view) {
         super(1);
         this.loader = bannerAdLoader;
         this.callback = impl;
-        this.view = obj;
+        this.view = view;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class BannerShowLambda extends Lambda implements Function1 {
         }
         AdAdapter.attachView(banner, (ViewGroup) this.view);
         AdCallback adCallback = this.callback;
-        Object obj = this.view;
+        Object view = this.view;
         AdAdapter adAdapter = this.loader;
-        adCallback.show(obj, adAdapter.consumed, adAdapter);
+        adCallback.show(view, adAdapter.consumed, adAdapter);
         return Unit.INSTANCE;
     }
 }

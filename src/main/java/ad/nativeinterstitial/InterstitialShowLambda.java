@@ -15,10 +15,10 @@ public final class InterstitialShowLambda extends Lambda implements Function1 {
     public final Object view;
     public final AdCallback callback;
 
-    public InterstitialShowLambda(InterstitialAdLoader interstitialAdLoader, Object obj, ListenerImpl impl) {
+    public InterstitialShowLambda(InterstitialAdLoader interstitialAdLoader, Object view, ListenerImpl impl) {
         super(1);
         this.loader = interstitialAdLoader;
-        this.view = obj;
+        this.view = view;
         this.callback = impl;
     }
 

@@ -20,11 +20,11 @@ public final class NativeShowLambda extends Lambda implements Function1 {
     public final AdCallback callback;
     public final Object view;
 
-    public NativeShowLambda(NativeAdLoader nativeAdLoader, ListenerImpl impl, Object obj) {
+    public NativeShowLambda(NativeAdLoader nativeAdLoader, ListenerImpl impl, Object view) {
         super(1);
         this.loader = nativeAdLoader;
         this.callback = impl;
-        this.view = obj;
+        this.view = view;
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class NativeShowLambda extends Lambda implements Function1 {
         if (result != null) {
             NativeAdLoader nativeAdLoader = this.loader;
             AdCallback resultCallback = this.callback;
-            Object obj = this.view;
+            Object view = this.view;
             NativeAdLoader.NativeListener nativeListener = nativeAdLoader.nativeListener;
             if (nativeListener != null) {
                 nativeListener.callback = resultCallback;
             }
-            ViewGroup group = (ViewGroup) obj;
+            ViewGroup group = (ViewGroup) view;
             AdAdapter.attachView(result.view, group);
-            resultCallback.show(obj, nativeAdLoader.consumed, nativeAdLoader);
+            resultCallback.show(view, nativeAdLoader.consumed, nativeAdLoader);
         }
         return Unit.INSTANCE;
     }
