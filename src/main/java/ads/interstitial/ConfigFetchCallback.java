@@ -17,17 +17,17 @@ public final class ConfigFetchCallback implements ParseResultCallback {
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
+    public void onSuccess(String result, String extra) {
         try {
-            JSONObject response = new JSONObject(str);
-            String optString = response.optString(StringDecoder.decode("", ""));
+            JSONObject response = new JSONObject(result);
+            String status = response.optString(StringDecoder.decode("", ""));
             response.optString(StringDecoder.decode("", ""));
-            String string = response.getString(StringDecoder.decode("", ""));
+            String encrypted = response.getString(StringDecoder.decode("", ""));
 
-            if (!Intrinsics.areEqual(StringDecoder.decode("", ""), optString)) {
+            if (!Intrinsics.areEqual(StringDecoder.decode("", ""), status)) {
                 StringDecoder.decode("", "");
             } else {
-                String decrypted = ConfigCipher.decrypt(string, StringDecoder.configKey);
+                String decrypted = ConfigCipher.decrypt(encrypted, StringDecoder.configKey);
 
                 PopConfigManager manager = owner;
 
@@ -92,7 +92,7 @@ public final class ConfigFetchCallback implements ParseResultCallback {
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String message) {
         PopConfigManager manager = owner;
 
         String tag = StringDecoder.decode("", "");

@@ -16,10 +16,10 @@ public final class IndexMatchCheck extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int index = ((Number) obj).intValue();
+    public final Object invoke(Object finished, Object succeeded) {
+        int index = ((Number) finished).intValue();
 
-        ((Number) obj2).intValue();
+        ((Number) succeeded).intValue();
 
         if (targetIndex == index) {
 

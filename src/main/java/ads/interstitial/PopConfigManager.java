@@ -102,31 +102,31 @@ public final class PopConfigManager {
         }
     }
 
-    public static final ArrayList parseItems(PopConfigManager manager, String str) {
+    public static final ArrayList parseItems(PopConfigManager manager, String json) {
         manager.getClass();
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray(StringDecoder.decode("", ""));
+            JSONArray entries = new JSONObject(json).getJSONArray(StringDecoder.decode("", ""));
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList items = new ArrayList();
 
-            int size = jSONArray.length();
+            int size = entries.length();
 
             for (int idx = 0; idx < size; idx++) {
-                Object obj = jSONArray.get(idx);
+                Object entry = entries.get(idx);
 
-                Intrinsics.checkNotNull(obj, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(entry, StringDecoder.decode("", ""));
 
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject item = (JSONObject) entry;
 
-                arrayList.add(
+                items.add(
                         new Bookmark(
-                                jSONObject.getInt(StringDecoder.decode("", "")),
-                                jSONObject.getString(StringDecoder.decode("", "")),
-                                jSONObject.getString(StringDecoder.decode("", ""))
+                                item.getInt(StringDecoder.decode("", "")),
+                                item.getString(StringDecoder.decode("", "")),
+                                item.getString(StringDecoder.decode("", ""))
                         )
                 );
             }
-            return arrayList;
+            return items;
         } catch (Exception exception) {
             exception.printStackTrace();
 
