@@ -46,19 +46,19 @@ public final class SplashViewModel extends ViewModel {
         this.finishing = false;
         this.message = new MutableLiveData<>();
         this.launchIntent = new MutableLiveData<>();
-        long l = FirebaseRemoteConfig.getInstance().getLong(Strings.decode("", ""));
-        this.durationMs = TimeUnit.SECONDS.toMillis(l);
-        String str = Strings.decode("", "");
-        firstLaunch = (Boolean) MmkvStore.get(Boolean.FALSE, str);
+        long seconds = FirebaseRemoteConfig.getInstance().getLong(Strings.decode("", ""));
+        this.durationMs = TimeUnit.SECONDS.toMillis(seconds);
+        String firstLaunchKey = Strings.decode("", "");
+        firstLaunch = (Boolean) MmkvStore.get(Boolean.FALSE, firstLaunchKey);
     }
 
     public final AdPlacement getMode() {
         Analytics analytics = Analytics.instance;
-        String str = this.languageKey;
+        String placement = this.languageKey;
         analytics.getClass();
         AdPlacement def = AdPlacement.DEFAULT;
         try {
-            return AdPlacement.valueOf(str);
+            return AdPlacement.valueOf(placement);
         } catch (Exception e) {
             return def;
         }

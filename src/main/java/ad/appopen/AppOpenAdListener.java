@@ -19,12 +19,12 @@ public final class AppOpenAdListener extends AdListener {
     }
 
     @Override
-    public final void onComplete(boolean z, boolean z2) {
+    public final void onComplete(boolean next, boolean simpleTransition) {
         this.manager.showAd(this.activity);
     }
 
     @Override
-    public final void onAdShowFailed(int i, String str) {
+    public final void onAdShowFailed(int adType, String msg) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.hasShownHotSplash = false;
         appOpenAdManager.showAd(this.activity);
