@@ -29,25 +29,25 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.AppOpenAdManager$showHotSplash$$inlined$launchWhenResumed$1", f = "AppOpenAdManager.kt", l = {117}, m = "invokeSuspend")
 public final class HotSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BaseActivity $activity;
-    public final BaseActivity $ad;
-    public Object L$0;
+    public final BaseActivity activity;
+    public final BaseActivity adActivity;
+    public Object scope;
     public int label;
-    public final AppOpenAdManager this$0;
+    public final AppOpenAdManager manager;
 
     public HotSplashCoroutine(BaseActivity baseActivity, Continuation continuation,
                               BaseActivity baseActivity2, AppOpenAdManager appOpenAdManager) {
         super(2, continuation);
-        this.$activity = baseActivity;
-        this.$ad = baseActivity2;
-        this.this$0 = appOpenAdManager;
+        this.activity = baseActivity;
+        this.adActivity = baseActivity2;
+        this.manager = appOpenAdManager;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        HotSplashCoroutine coroutine = new HotSplashCoroutine(this.$activity, continuation,
-                this.$ad, this.this$0);
-        coroutine.L$0 = obj;
+        HotSplashCoroutine coroutine = new HotSplashCoroutine(this.activity, continuation,
+                this.adActivity, this.manager);
+        coroutine.scope = obj;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
@@ -60,16 +60,16 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        int i = this.label;
-        if (i != 0) {
-            if (i != 1) {
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            CoroutineScope scope = (CoroutineScope) this.L$0;
-            Lifecycle lifecycle = this.$activity.getLifecycle();
+            CoroutineScope scope = (CoroutineScope) this.scope;
+            Lifecycle lifecycle = this.activity.getLifecycle();
             Lifecycle.State state = Lifecycle.State.RESUMED;
             kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
             MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
@@ -80,11 +80,11 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
                     throw new LifecycleDestroyedException();
                 }
                 if (lifecycle.getCurrentState().compareTo(state) >= 0) {
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashShowCoroutine(null, this.$ad, this.this$0));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashShowCoroutine(null, this.adActivity, this.manager));
                     return Unit.INSTANCE;
                 }
             }
-            HotSplashRetryAction retryAction = new HotSplashRetryAction(scope, this.$ad, this.this$0);
+            HotSplashRetryAction retryAction = new HotSplashRetryAction(scope, this.adActivity, this.manager);
             this.label = 1;
             if (WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, state, dispatchNeeded,
                     dispatcher, retryAction, this) == coroutineSingletons) {

@@ -11,21 +11,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 public final class HotSplashRetryAction extends Lambda implements Function0 {
-    public final BaseActivity $ad;
-    public final AppOpenAdManager this$0;
-    public final CoroutineScope $scope;
+    public final BaseActivity adActivity;
+    public final AppOpenAdManager manager;
+    public final CoroutineScope scope;
 
     public HotSplashRetryAction(CoroutineScope scope, BaseActivity baseActivity,
                                 AppOpenAdManager appOpenAdManager) {
         super(0);
-        this.$ad = baseActivity;
-        this.this$0 = appOpenAdManager;
-        this.$scope = scope;
+        this.adActivity = baseActivity;
+        this.manager = appOpenAdManager;
+        this.scope = scope;
     }
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashRetryCoroutine(null, this.$ad, this.this$0));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotSplashRetryCoroutine(null, this.adActivity, this.manager));
         return Unit.INSTANCE;
     }
 }

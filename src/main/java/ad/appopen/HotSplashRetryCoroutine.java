@@ -23,20 +23,20 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.AppOpenAdManager$showHotSplash$$inlined$launchWhenResumed$1$2$1", f = "AppOpenAdManager.kt", l = {93}, m = "invokeSuspend")
 public final class HotSplashRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BaseActivity $ad;
+    public final BaseActivity adActivity;
     public int label;
-    public final AppOpenAdManager this$0;
+    public final AppOpenAdManager manager;
 
     public HotSplashRetryCoroutine(Continuation continuation, BaseActivity baseActivity,
                                    AppOpenAdManager appOpenAdManager) {
         super(2, continuation);
-        this.$ad = baseActivity;
-        this.this$0 = appOpenAdManager;
+        this.adActivity = baseActivity;
+        this.manager = appOpenAdManager;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new HotSplashRetryCoroutine(continuation, this.$ad, this.this$0);
+        return (Continuation<Unit>) (Continuation) new HotSplashRetryCoroutine(continuation, this.adActivity, this.manager);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        int i = this.label;
-        if (i != 0) {
-            if (i != 1) {
+        int state = this.label;
+        if (state != 0) {
+            if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
             ResultKt.throwOnFailure(obj);
@@ -61,16 +61,16 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
                 return coroutineSingletons;
             }
         }
-        if (!ForegroundChecker.isAppInForeground(this.$ad)) {
+        if (!ForegroundChecker.isAppInForeground(this.adActivity)) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
         } else {
-            this.this$0.hasShownHotSplash = true;
+            this.manager.hasShownHotSplash = true;
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             AdManager adManagerInstance = AdManager.AdManagerHolder.INSTANCE;
-            BaseActivity baseActivity = this.$ad;
-            AppOpenAdManager manager = this.this$0;
+            BaseActivity baseActivity = this.adActivity;
+            AppOpenAdManager manager = this.manager;
             adManagerInstance.showAd(baseActivity, baseActivity, manager.adUnitKey, "",
                     new AppOpenAdListener(manager, baseActivity));
         }
