@@ -20,28 +20,28 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NativeInterstitialShower extends Lambda implements Function1 {
-    public final Object $activity;
-    public final SimpleNativeAdLoader $adRequest;
-    public final AdCallback $listener;
+    public final Object activity;
+    public final SimpleNativeAdLoader loader;
+    public final AdCallback listener;
 
     public NativeInterstitialShower(ListenerImpl listenerImpl, SimpleNativeAdLoader simpleNativeAdLoader, Object activity) {
         super(1);
-        this.$adRequest = simpleNativeAdLoader;
-        this.$listener = listenerImpl;
-        this.$activity = activity;
+        this.loader = simpleNativeAdLoader;
+        this.listener = listenerImpl;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        invoke((TPNative) obj);
+    public final Object invoke(Object nativeAd) {
+        invoke((TPNative) nativeAd);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(TPNative tPNative) {
-        AdResult adResultG = this.$listener.createView(new AdResultData(AdType.NATIVE_INTERSTITIAL, this.$adRequest.getRequest().id, tPNative));
-        if (adResultG != null) {
+    public final void invoke(TPNative nativeAd) {
+        AdResult adResult = this.listener.createView(new AdResultData(AdType.NATIVE_INTERSTITIAL, this.loader.getRequest().id, nativeAd));
+        if (adResult != null) {
             int requestCode = NativeInterstitialActivity.ZERO;
-            NativeInterstitialActivity.IntentLauncher.start((Activity) this.$activity, adResultG, new AdEventAdapter(this.$listener, this.$adRequest, this.$activity));
+            NativeInterstitialActivity.IntentLauncher.start((Activity) this.activity, adResult, new AdEventAdapter(this.listener, this.loader, this.activity));
         }
     }
 }
