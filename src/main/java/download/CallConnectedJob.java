@@ -12,7 +12,6 @@ import download.notification.NotificationHelper;
 import download.notification.UrlBitmapTarget;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callConnected$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
@@ -66,7 +65,7 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallConnectedJob)(Object)this.create((CoroutineScope) arg1,(Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallConnectedJob)(Object)this.create(scope,(Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -44,7 +43,7 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallErrorJob)(Object) this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallErrorJob)(Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import java.util.Map;
@@ -72,7 +71,7 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallFinishedJob)(Object) this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallFinishedJob)(Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

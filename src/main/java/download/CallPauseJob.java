@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -48,7 +47,7 @@ public final class CallPauseJob extends SuspendLambda implements Function2<Objec
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallPauseJob)(Object)this.create((CoroutineScope) arg1,(Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallPauseJob)(Object)this.create(scope,(Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

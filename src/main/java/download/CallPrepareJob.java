@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -41,7 +40,7 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallPrepareJob)(Object)this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallPrepareJob)(Object)this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

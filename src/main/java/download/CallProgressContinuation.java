@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import app.model3.Span;
 import download.notification.NotificationHelper;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callProgress$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
@@ -61,6 +60,6 @@ public final class CallProgressContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallProgressContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CallProgressContinuation) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -422,7 +422,7 @@ public final class HlsDownloadHelper {
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-          return ((ParseAndStartJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+          return ((ParseAndStartJob) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
       }
       BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseAndStartJob(null));
