@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$addJob$1", f = "PrivateJobLoadDialog.kt", l = {49,
@@ -34,8 +32,8 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ListJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ListJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -191,8 +191,8 @@ public final class PrivateJobLoadDialog extends BaseDialogFragment {
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return ((InitJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object scope, Object continuation) {
+                return ((InitJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitJob(null));
