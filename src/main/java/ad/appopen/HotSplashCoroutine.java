@@ -52,8 +52,8 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HotSplashCoroutine) (Object) this.create(obj, (Continuation<?>) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HotSplashCoroutine) (Object) this.create(scope, (Continuation<?>) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -40,8 +40,8 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HotSplashRetryCoroutine) (Object) this.create(obj, (Continuation<?>) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HotSplashRetryCoroutine) (Object) this.create(scope, (Continuation<?>) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -40,8 +40,8 @@ public final class HotSplashShowCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HotSplashShowCoroutine) (Object) this.create(obj, (Continuation<?>) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HotSplashShowCoroutine) (Object) this.create(scope, (Continuation<?>) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
