@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
@@ -194,7 +193,7 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((InitEventJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((InitEventJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         /**
@@ -243,7 +242,7 @@ public final class AdLoadingDialog extends BaseDialogFragment<EmptyContainerBind
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((CheckUrlJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CheckUrlJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

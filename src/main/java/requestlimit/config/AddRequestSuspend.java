@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 
 @DebugMetadata(
@@ -63,7 +62,7 @@ public final class AddRequestSuspend extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AddRequestSuspend) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AddRequestSuspend) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AddRequestSuspend(Request request, Continuation<? super AddRequestSuspend> completion) {

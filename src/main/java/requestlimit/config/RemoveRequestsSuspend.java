@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 
 @DebugMetadata(
@@ -65,7 +64,7 @@ public final class RemoveRequestsSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RemoveRequestsSuspend) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveRequestsSuspend) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RemoveRequestsSuspend(List<Request> requests, Continuation<? super RemoveRequestsSuspend> completion) {

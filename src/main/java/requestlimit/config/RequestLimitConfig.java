@@ -126,7 +126,7 @@ public final class RequestLimitConfig {
 
                 @Override
                 public final Object invoke(Object value, Object completion) {
-                    return ((ParseSuspend) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                    return ((ParseSuspend) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
