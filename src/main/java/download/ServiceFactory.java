@@ -17,6 +17,6 @@ public final class ServiceFactory extends Lambda<Object> implements Function0<Ob
 
   @Override
   public final Object invoke() {
-    return (Object) new M3u8Parser();
+    return new M3u8Parser();
   }
 }
