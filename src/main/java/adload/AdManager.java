@@ -154,7 +154,7 @@ public final class AdManager {
                 if (!it.hasNext()) {
                     break;
                 }
-                int i2 = i + 1;
+                int next = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -164,7 +164,7 @@ public final class AdManager {
                         index = i;
                         break;
                     }
-                    i = i2;
+                    i = next;
                 }
             }
         }

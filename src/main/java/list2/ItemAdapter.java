@@ -51,8 +51,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             WebHistoryEntry data = ((Item.TextItem) item).data;
             final ItemActionListener<WebHistoryEntry, Integer> listener = this.clickListener;
             TextView textView = textHolder.binding.titleText;
-            String str = data.title;
-            textView.setText(str.length() == 0 ? data.url : str);
+            String title = data.title;
+            textView.setText(title.length() == 0 ? data.url : title);
             if (data.remark != null) {
                 // The icon is stored as Base64-encoded image bytes
                 RequestManager requestManager = Glide.with(textHolder.binding.leadIcon);

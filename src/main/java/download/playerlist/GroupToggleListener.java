@@ -34,9 +34,9 @@ public final class GroupToggleListener implements View.OnClickListener {
 				DownloadInfo item = (DownloadInfo) it.next();
 				for (int i = 0; i < adapter.visibleItems.size(); i++) {
 					try {
-						Object obj = adapter.visibleItems.get(i);
-						if (obj instanceof DownloadInfo) {
-							DownloadInfo visible = (DownloadInfo) obj;
+						Object entry = adapter.visibleItems.get(i);
+						if (entry instanceof DownloadInfo) {
+							DownloadInfo visible = (DownloadInfo) entry;
 							if (visible.path.equals(item.path) &&
 							    visible.title.equals(item.title)) {
 								adapter.visibleItems.remove(i);
