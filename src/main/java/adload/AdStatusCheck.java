@@ -31,21 +31,21 @@ public final class AdStatusCheck extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         if (this.label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             Deferred<Boolean> job = this.manager.jobs.get(this.key);
             if (job == null) {
                 return this.manager.dequeue(this.key, false) != null;
             }
             this.label = 1;
-            obj = job.await(this);
-            if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return obj;
+            result = job.await(this);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
             }
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
-        return obj;
+        return result;
     }
 }

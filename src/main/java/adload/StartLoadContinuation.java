@@ -50,9 +50,9 @@ public final class StartLoadContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         StartLoadContinuation startLoadContinuation = new StartLoadContinuation(this.manager, this.key, this.reload, this.listener, this.items, this.activity, (Continuation) completion);
-        startLoadContinuation.scope = obj;
+        startLoadContinuation.scope = scope;
         return (Continuation) startLoadContinuation;
     }
 
@@ -62,9 +62,9 @@ public final class StartLoadContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
 

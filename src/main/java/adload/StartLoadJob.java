@@ -74,7 +74,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
     // Serves a still valid cached ad when there is one; otherwise tries the requests in turn
     // and caches the first ad that loads.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         AdRequest adRequest = null;
@@ -106,7 +106,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
             listenerImpl = this.listener;
             failedRef = this.resultRef;
             try {
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 resumedRef = failedRef;
                 resumedListener = listenerImpl;
                 resumedActivity = fragmentActivity;
@@ -122,7 +122,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
                 step = 2;
             }
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             valueRef = new ObjectRef();
             AdManager instance = AdManager.INSTANCE;
             AdAdapter dequeue = this.initialManager.dequeue(this.initialKey, false);
@@ -172,7 +172,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
                             }
                             resumedRef = valueRef;
                             savedSingletons = coroutineSingletons;
-                            obj = wait;
+                            result = wait;
                             resumedListener = listenerImpl;
                             resumedActivity = fragmentActivity;
                             resumedManager = adManager;
@@ -195,7 +195,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
                     return Boolean.FALSE;
                 case 1:
                     try {
-                        targetRef.element = obj;
+                        targetRef.element = result;
                         coroutineSingletons = savedSingletons;
                         adRequest = resumedRequest;
                         it = resumedIterator;

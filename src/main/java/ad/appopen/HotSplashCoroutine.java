@@ -44,10 +44,10 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         HotSplashCoroutine coroutine = new HotSplashCoroutine(this.activity, continuation,
                 this.adActivity, this.manager);
-        coroutine.scope = obj;
+        coroutine.scope = scope;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
@@ -58,16 +58,16 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.scope;
             Lifecycle lifecycle = this.activity.getLifecycle();
             Lifecycle.State state = Lifecycle.State.RESUMED;
