@@ -25,9 +25,9 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
     HlsDownloadHelper.Listener listener = this.listener;
     DownloadInfo config = this.helper.config;
 
-    ManagerCallback entity = (ManagerCallback) listener;
+    ManagerCallback callback = (ManagerCallback) listener;
 
-    entity.manager.notifyListeners(new ErrorEvent(1, config));
+    callback.manager.notifyListeners(new ErrorEvent(1, config));
 
     NotificationHelper instance = NotificationHelper.Holder.instance;
 

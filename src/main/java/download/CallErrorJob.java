@@ -20,8 +20,8 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
     ResultKt.throwOnFailure(result);
     DownloadInfo config = this.helper.config;
 
-    ManagerCallback entity = (ManagerCallback) this.listener;
-    entity.manager.notifyListeners(new PauseEvent(2, config));
+    ManagerCallback callback = (ManagerCallback) this.listener;
+    callback.manager.notifyListeners(new PauseEvent(2, config));
 
     return Unit.INSTANCE;
 

@@ -21,8 +21,8 @@ public final class CallPauseJob extends SuspendLambda implements Function2<Objec
     ResultKt.throwOnFailure(result);
     DownloadInfo config = this.helper.config;
 
-    ManagerCallback entity = (ManagerCallback) this.listener;
-    entity.manager.notifyListeners(new StartEvent(1, config));
+    ManagerCallback callback = (ManagerCallback) this.listener;
+    callback.manager.notifyListeners(new StartEvent(1, config));
 
       NotificationHelper.cancelNotification(config);
 

@@ -18,10 +18,10 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   public final Object invokeSuspend(final Object result) {
     ResultKt.throwOnFailure(result);
 
-    ManagerCallback entity = (ManagerCallback) this.listener;
+    ManagerCallback callback = (ManagerCallback) this.listener;
     ErrorEvent event = new ErrorEvent(2, this.helper.config);
 
-    entity.manager.notifyListeners(event);
+    callback.manager.notifyListeners(event);
 
     return Unit.INSTANCE;
   }

@@ -32,20 +32,20 @@ public final class CallProgressContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         HlsDownloadHelper.Listener listener = this.task;
         HlsDownloadHelper hlsDownloadHelper = this.helper;
-        DownloadInfo mediaUrl = hlsDownloadHelper.config;
+        DownloadInfo config = hlsDownloadHelper.config;
         HlsDownloadHelper.Traffic traffic = hlsDownloadHelper.traffic;
         Span span = new Span(traffic.downloaded.get(), this.speed, this.displaySpeed);
-        ManagerCallback bubblingLogger = (ManagerCallback) listener;
-        bubblingLogger.manager.infoMap.put(mediaUrl.taskKey, span);
-        bubblingLogger.manager.notifyListeners(new StartEvent(2, mediaUrl));
+        ManagerCallback callback = (ManagerCallback) listener;
+        callback.manager.infoMap.put(config.taskKey, span);
+        callback.manager.notifyListeners(new StartEvent(2, config));
         String channelId = NotificationHelper.channelId;
         NotificationHelper notificationHelper = NotificationHelper.Holder.instance;
         notificationHelper.getClass();
         try {
             // refresh the progress notification of this download
-            if (!mediaUrl.isDeleted) {
-                int hashCode = mediaUrl.url.hashCode();
-                NotificationHelper.getNotificationManager().notify(hashCode, notificationHelper.buildTaskNotification(mediaUrl, span, false, true));
+            if (!config.isDeleted) {
+                int hashCode = config.url.hashCode();
+                NotificationHelper.getNotificationManager().notify(hashCode, notificationHelper.buildTaskNotification(config, span, false, true));
             }
         } catch (Throwable e) {
             e.printStackTrace();
