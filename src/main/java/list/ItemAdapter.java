@@ -37,8 +37,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             throw new NullPointerException(message);
         }
         AppCompatTextView root = (AppCompatTextView) v;
-        SingleTextBinding m = new SingleTextBinding(root);
-        return new ItemViewHolder(m);
+        SingleTextBinding binding = new SingleTextBinding(root);
+        return new ItemViewHolder(binding);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class NotificationHelper {
 
     public Notification buildTaskNotification(DownloadInfo task, Span span, boolean isDone, boolean ongoing) {
         Bitmap thumbnail = bitmapCache.get(task.url);
-        NotificationProgressView delegatesCompat = new NotificationProgressView(task, span, thumbnail, isDone);
+        NotificationProgressView progressView = new NotificationProgressView(task, span, thumbnail, isDone);
 
         return new NotificationCompat
                 .Builder(AdRequestThrottle.application, channelId)
@@ -91,13 +91,13 @@ public final class NotificationHelper {
                 .setAutoCancel(true)
                 .setOngoing(ongoing)
                 .setProgress((int) task.totalSize, (int) span.startMillis, false)
-                .setCustomBigContentView(delegatesCompat)
+                .setCustomBigContentView(progressView)
                 .build();
     }
 
     public Notification buildNotification(DownloadTask task, Span span, boolean isDone, boolean ongoing) {
         Bitmap bitmap = bitmapCache.get(task.getUrl());
-        TaskProgressRemoteViews delegatesCompat = new TaskProgressRemoteViews(task, span, bitmap, isDone);
+        TaskProgressRemoteViews progressView = new TaskProgressRemoteViews(task, span, bitmap, isDone);
 
         return new NotificationCompat
                 .Builder(AdRequestThrottle.application, channelId)
@@ -110,7 +110,7 @@ public final class NotificationHelper {
                 .setAutoCancel(true)
                 .setOngoing(ongoing)
                 .setProgress((int) task.getFile().length(), (int) span.startMillis, false)
-                .setCustomBigContentView(delegatesCompat)
+                .setCustomBigContentView(progressView)
                 .build();
     }
 
