@@ -55,26 +55,26 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
     public final TabPagerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 
         final View rootView = inflater.inflate(R.layout.fragment_files, container, false);
-        int v = R.id.select_box;
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, v);
+        int missingId = R.id.select_box;
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, missingId);
         if (checkBox != null) {
-            v = R.id.card_badge_icon;
-            final AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+            missingId = R.id.card_badge_icon;
+            final AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (leftImage != null) {
-                v = R.id.files_center_icon;
-                final AppCompatImageView centerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+                missingId = R.id.files_center_icon;
+                final AppCompatImageView centerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
                 if (centerImage != null) {
-                    v = R.id.files_right_icon;
-                    final AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, v);
+                    missingId = R.id.files_right_icon;
+                    final AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
                     if (rightImage != null) {
-                        v = R.id.files_tabs;
-                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, v);
+                        missingId = R.id.files_tabs;
+                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, missingId);
                         if (tabLayout != null) {
-                            v = R.id.content_text;
-                            final AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, v);
+                            missingId = R.id.content_text;
+                            final AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                             if (statusText != null) {
-                                v = R.id.view_pager;
-                                final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, v);
+                                missingId = R.id.view_pager;
+                                final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, missingId);
                                 if (viewPager2 != null) {
                                     return new TabPagerBinding((ConstraintLayout) rootView, checkBox, leftImage, centerImage, rightImage, tabLayout, viewPager2);
                                 }
@@ -86,7 +86,7 @@ public class TabsFragment extends BaseFragment<TabPagerBinding, TabsViewModel, M
             }
         }
 
-        final String resName = rootView.getResources().getResourceName(v);
+        final String resName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException(StringDecoder.decode("", "").concat(resName));
     }
 
