@@ -109,9 +109,8 @@ public final class DownloadManager {
         builder.setPassIfAlreadyCompleted(false);
 
         builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        String url2 = entity.url;
         String taskKey = entity.taskKey;
-        if ((url2 != null && url2.contains(StringDecoder.decode("", ""))) || (taskKey != null && taskKey.contains(StringDecoder.decode("", "")))) {
+        if ((url != null && url.contains(StringDecoder.decode("", ""))) || (taskKey != null && taskKey.contains(StringDecoder.decode("", "")))) {
             builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         if (!TextUtils.isEmpty(entity.headerValue)) {
