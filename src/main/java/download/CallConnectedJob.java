@@ -58,7 +58,7 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallConnectedJob(this
             .listener, this
             .helper, (Continuation<? super CallConnectedJob>) continuation));

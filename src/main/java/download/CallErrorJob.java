@@ -36,7 +36,7 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallErrorJob(this
             .listener, this
             .helper, (Continuation<? super CallErrorJob>) continuation));

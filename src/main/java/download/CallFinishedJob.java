@@ -66,7 +66,7 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallFinishedJob(this.listener, this.success, this.helper, (Continuation) continuation));
   }
 

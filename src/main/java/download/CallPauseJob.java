@@ -40,7 +40,7 @@ public final class CallPauseJob extends SuspendLambda implements Function2<Objec
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallPauseJob(this
             .listener, this
             .helper, (Continuation<? super CallPauseJob>) continuation));

@@ -33,7 +33,7 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallPrepareJob(this
             .listener, this
             .helper, (Continuation<? super CallPrepareJob>) continuation));

@@ -416,7 +416,7 @@ public final class HlsDownloadHelper {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
           return (Continuation<Unit>) (Continuation) new ParseAndStartJob((Continuation) continuation);
         }
 
