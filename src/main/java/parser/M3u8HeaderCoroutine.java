@@ -36,7 +36,7 @@ public final class M3u8HeaderCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new M3u8HeaderCoroutine(this.parser, this.url, this.baseUrl, (Continuation) continuation);
     }
 

@@ -39,7 +39,7 @@ public final class M3u8HlsListCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new M3u8HlsListCoroutine(this.parser, this.url, this.baseUrl, (Continuation) continuation);
     }
 

@@ -29,7 +29,7 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new OnRequestResultCoroutine(this.payload, (Continuation) continuation);
     }
 
