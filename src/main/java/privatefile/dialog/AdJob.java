@@ -19,7 +19,7 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AdJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 

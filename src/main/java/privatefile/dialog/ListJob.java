@@ -27,7 +27,7 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 

@@ -30,7 +30,7 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadAdResultJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 

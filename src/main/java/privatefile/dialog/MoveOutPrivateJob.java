@@ -38,7 +38,7 @@ public final class MoveOutPrivateJob extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MoveOutPrivateJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 

@@ -38,7 +38,7 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MoveToPrivateJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
