@@ -21,7 +21,7 @@ public final class AdStatusCheck extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new AdStatusCheck(this.manager, this.key, (Continuation) completion);
     }
 

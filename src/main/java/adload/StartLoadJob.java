@@ -62,7 +62,7 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new StartLoadJob(this.initialManager, this.initialKey, this.initialReload, this.initialListener, this.initialItems, this.initialActivity, (Continuation) completion);
     }
 

@@ -35,7 +35,7 @@ public final class HotSplashRetryCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HotSplashRetryCoroutine(continuation, this.adActivity, this.manager);
     }
 

@@ -35,7 +35,7 @@ public final class HotSplashShowCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HotSplashShowCoroutine(continuation, this.adActivity, this.manager);
     }
 

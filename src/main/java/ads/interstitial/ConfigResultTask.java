@@ -34,7 +34,7 @@ public final class ConfigResultTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ConfigResultTask(this.force, this.manager, (Continuation) continuation);
     }
 
