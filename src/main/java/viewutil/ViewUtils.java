@@ -2,7 +2,9 @@ package viewutil;
 
 import com.download.center.goodtool.R;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -26,9 +28,9 @@ public final class ViewUtils {
         snackbarLayout.removeAllViews();
         snackbarLayout.setBackgroundColor(0);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
-        layoutParams.gravity = 49;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.topMargin = topMargin;
         layoutParams.setMarginEnd(0);
         snackbarLayout.setLayoutParams(layoutParams);

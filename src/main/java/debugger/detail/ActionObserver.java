@@ -3,7 +3,9 @@ package debugger.detail;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -99,9 +101,9 @@ public final class ActionObserver implements Observer {
                 snackbarLayout.removeAllViews();
                 snackbarLayout.setBackgroundColor(0);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
-                layoutParams.gravity = 49;
-                layoutParams.width = -2;
-                layoutParams.height = -2;
+                layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.topMargin = topMargin;
                 layoutParams.setMarginEnd(0);
                 snackbarLayout.setLayoutParams(layoutParams);
