@@ -50,21 +50,21 @@ public final class StartLoadContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         StartLoadContinuation startLoadContinuation = new StartLoadContinuation(this.manager, this.key, this.reload, this.listener, this.items, this.activity, (Continuation) completion);
-        startLoadContinuation.scope = obj;
+        startLoadContinuation.scope = scope;
         return (Continuation) startLoadContinuation;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StartLoadContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StartLoadContinuation) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
 

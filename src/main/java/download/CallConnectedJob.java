@@ -12,7 +12,6 @@ import download.notification.NotificationHelper;
 import download.notification.UrlBitmapTarget;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.download.center.goodtool.download.HLSDownloadHelper$callConnected$1$1", f = "HLSDownloadHelper.kt", l = {}, m = "invokeSuspend")
@@ -21,14 +20,14 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
     HlsDownloadHelper.Listener listener = this.listener;
     DownloadInfo config = this.helper.config;
 
-    ManagerCallback entity = (ManagerCallback) listener;
+    ManagerCallback callback = (ManagerCallback) listener;
 
-    entity.manager.notifyListeners(new ErrorEvent(1, config));
+    callback.manager.notifyListeners(new ErrorEvent(1, config));
 
     NotificationHelper instance = NotificationHelper.Holder.instance;
 
@@ -59,14 +58,14 @@ public final class CallConnectedJob extends SuspendLambda implements Function2<O
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallConnectedJob(this
             .listener, this
             .helper, (Continuation<? super CallConnectedJob>) continuation));
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallConnectedJob)(Object)this.create((CoroutineScope) arg1,(Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallConnectedJob)(Object)this.create(scope,(Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

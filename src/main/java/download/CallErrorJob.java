@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -17,12 +16,12 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
     DownloadInfo config = this.helper.config;
 
-    ManagerCallback entity = (ManagerCallback) this.listener;
-    entity.manager.notifyListeners(new PauseEvent(2, config));
+    ManagerCallback callback = (ManagerCallback) this.listener;
+    callback.manager.notifyListeners(new PauseEvent(2, config));
 
     return Unit.INSTANCE;
 
@@ -37,14 +36,14 @@ public final class CallErrorJob extends SuspendLambda implements Function2<Objec
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallErrorJob(this
             .listener, this
             .helper, (Continuation<? super CallErrorJob>) continuation));
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallErrorJob)(Object) this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallErrorJob)(Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.notification.NotificationHelper;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import java.util.Map;
@@ -20,8 +19,8 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
 
     ManagerCallback listener = (ManagerCallback) this.listener;
     DownloadInfo config = this.helper.config;
@@ -67,12 +66,12 @@ public final class CallFinishedJob extends SuspendLambda implements Function2<Ob
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallFinishedJob(this.listener, this.success, this.helper, (Continuation) continuation));
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallFinishedJob)(Object) this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallFinishedJob)(Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -16,13 +15,13 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   public final HlsDownloadHelper helper;
 
   @Override
-  public final Object invokeSuspend(final Object obj0) {
-    ResultKt.throwOnFailure(obj0);
+  public final Object invokeSuspend(final Object result) {
+    ResultKt.throwOnFailure(result);
 
-    ManagerCallback entity = (ManagerCallback) this.listener;
+    ManagerCallback callback = (ManagerCallback) this.listener;
     ErrorEvent event = new ErrorEvent(2, this.helper.config);
 
-    entity.manager.notifyListeners(event);
+    callback.manager.notifyListeners(event);
 
     return Unit.INSTANCE;
   }
@@ -34,14 +33,14 @@ public final class CallPrepareJob extends SuspendLambda implements Function2<Obj
   }
 
   @Override
-  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+  public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
     return (Continuation<Unit>) ((Continuation) new CallPrepareJob(this
             .listener, this
             .helper, (Continuation<? super CallPrepareJob>) continuation));
   }
 
   @Override
-  public final Object invoke(final Object arg1, final Object arg2) {
-    return ((CallPrepareJob)(Object)this.create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(final Object scope, final Object continuation) {
+    return ((CallPrepareJob)(Object)this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -12,8 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import remote.ConfigCipher;
 
 import org.json.JSONObject;
@@ -25,36 +23,35 @@ public final class OnRequestResultCoroutine extends SuspendLambda implements Fun
 
     public final String payload;
 
-    public OnRequestResultCoroutine(String str, Continuation<? super OnRequestResultCoroutine> continuation) {
+    public OnRequestResultCoroutine(String payload, Continuation<? super OnRequestResultCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.payload = str;
+        this.payload = payload;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new OnRequestResultCoroutine(this.payload, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((OnRequestResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OnRequestResultCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
-            JSONObject jSONObject = new JSONObject(this.payload);
-            String optString = jSONObject.optString(StringDecoder.decode("", ""));
-            final String optString2 = jSONObject.optString(StringDecoder.decode("", ""));
+            JSONObject response = new JSONObject(this.payload);
+            String status = response.optString(StringDecoder.decode("", ""));
+            final String encrypted = response.optString(StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            if (Intrinsics.areEqual(StringDecoder.decode("", ""), optString)) {
-                final String decrypted = ConfigCipher.decrypt(optString2, StringDecoder.cipherKey);
-                DownloadJsHelper downloadJsHelper = DownloadJsHelper.instance;
-                String optString3 = new JSONObject(decrypted).optString(StringDecoder.decode("", ""));
-                DownloadJsHelper.saveJsonValues(downloadJsHelper, new JSONObject(optString3 == null ? "" : optString3));
+            if (Intrinsics.areEqual(StringDecoder.decode("", ""), status)) {
+                final String decrypted = ConfigCipher.decrypt(encrypted, StringDecoder.cipherKey);
+                String values = new JSONObject(decrypted).optString(StringDecoder.decode("", ""));
+                DownloadJsHelper.saveJsonValues(DownloadJsHelper.instance, new JSONObject(values == null ? "" : values));
                 // remember when the values were last refreshed
                 MmkvStore.put(StringDecoder.decode("", ""), new Long(System.currentTimeMillis()));
             }

@@ -1,6 +1,10 @@
 package viewutil;
 
+import com.download.center.goodtool.R;
+
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -17,16 +21,16 @@ public final class ViewUtils {
     public static WeakReference<Snackbar> lastSnackbar;
 
     public static void setVisible(View root, String message) {
-        LabelView labelView = new LabelView(AdRequestThrottle.application, message, 2131231201);
+        LabelView labelView = new LabelView(AdRequestThrottle.application, message, R.drawable.label_background);
         int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
         Snackbar snackbar = Snackbar.make(root, "", 3000);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.removeAllViews();
         snackbarLayout.setBackgroundColor(0);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
-        layoutParams.gravity = 49;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.topMargin = topMargin;
         layoutParams.setMarginEnd(0);
         snackbarLayout.setLayoutParams(layoutParams);

@@ -6,8 +6,6 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$adJob$1", f = "PrivateJobLoadDialog.kt", l = 48, m = "invokeSuspend")
@@ -21,17 +19,17 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AdJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AdJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -39,16 +37,16 @@ public final class AdJob extends SuspendLambda implements Function2<Object, Obje
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             this.label = 1;
-            obj = PrivateJobLoadDialog.loadAd(privateJobLoadDialog, this);
-            if (obj == suspended) {
+            result = PrivateJobLoadDialog.loadAd(privateJobLoadDialog, this);
+            if (result == suspended) {
                 return suspended;
             }
         }
-        return obj;
+        return result;
     }
 }

@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$init$1$addJob$1", f = "PrivateJobLoadDialog.kt", l = {49,
@@ -29,17 +27,17 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ListJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ListJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -47,26 +45,24 @@ public final class ListJob extends SuspendLambda implements Function2<Object, Ob
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             PrivateJobLoadDialog privateJobLoadDialog = this.dialog;
             if (privateJobLoadDialog.moveToPrivate) {
                 this.label = 1;
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveToPrivateJob(privateJobLoadDialog, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getIO(), new MoveToPrivateJob(privateJobLoadDialog, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             } else {
                 this.label = 2;
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new MoveOutPrivateJob(privateJobLoadDialog, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getIO(), new MoveOutPrivateJob(privateJobLoadDialog, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             }
         }
-        return (List) obj;
+        return (List) result;
     }
 }

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.download.center.goodtool.ui.privatefile.dialog.PrivateJobLoadDialog$loadAd$result$1", f = "PrivateJobLoadDialog.kt", l = 81, m = "invokeSuspend")
@@ -32,17 +30,17 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadAdResultJob(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAdResultJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadAdResultJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
@@ -50,24 +48,23 @@ public final class LoadAdResultJob extends SuspendLambda implements Function2<Ob
                 throw new IllegalStateException(a2.a_2.k("",
                         ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
-            String str = this.dialog.placementId;
+            ResultKt.throwOnFailure(result);
+            String placementId = this.dialog.placementId;
             this.label = 1;
             AdConfig.instance.getClass();
-            if (str == null || StringsKt.isBlank(str)) {
-                obj = Boolean.FALSE;
+            if (placementId == null || StringsKt.isBlank(placementId)) {
+                result = Boolean.FALSE;
             } else {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.getClass();
-                kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
-                obj = kotlinx.coroutines.BuildersKt.withContext(io, new AdStatusCheck(adManager, str, null), this);
+                result = BuildersKt.withContext(Dispatchers.getIO(), new AdStatusCheck(adManager, placementId, null), this);
             }
-            if (obj == suspended) {
+            if (result == suspended) {
                 return suspended;
             }
         }
-        return obj;
+        return result;
     }
 }
