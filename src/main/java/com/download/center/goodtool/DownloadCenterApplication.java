@@ -318,7 +318,7 @@ public final class DownloadCenterApplication extends Application {
                     if (snapshot != null) {
                         remoteClient.defaultsStore.put(snapshot)
                                 .onSuccessTask(DirectExecutor.INSTANCE,
-                                new com.google.android.exoplayer2.metadata.id3.a_2(10));
+                                unused -> Tasks.forResult(null));
                     }
                     Tasks.call(remoteClient.executor, new FetchCallable(1, remoteClient, remoteSettings));
                 } catch (Exception e) {
