@@ -78,7 +78,6 @@ import app.event.manager.EventManager;
 import app.event.manager.QueueConsumer;
 import app.event2.EventTimerLoop;
 import app.event2.ServiceContainer;
-import app.executors.DirectExecutor;
 import notify.ForegroundNotifier;
 import app.jobs.JobRegistry;
 import app.jobs.JobSetup;
@@ -113,6 +112,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.concurrent.FirebaseExecutors;
 import com.ironsource.mediationsdk.IronSource;
 import com.tencent.mmkv.MMKV;
 import com.tradplus.ads.base.util.TestDeviceUtil;
@@ -317,7 +317,7 @@ public final class DownloadCenterApplication extends Application {
                     }
                     if (snapshot != null) {
                         remoteClient.defaultsStore.put(snapshot)
-                                .onSuccessTask(DirectExecutor.INSTANCE,
+                                .onSuccessTask(FirebaseExecutors.directExecutor(),
                                 unused -> Tasks.forResult(null));
                     }
                     Tasks.call(remoteClient.executor, new FetchCallable(1, remoteClient, remoteSettings));
