@@ -7,10 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import je.r_2;
-
 public class SVGAImageView extends AppCompatImageView {
-    public r_2 videoItem;
+    public SVGAVideoEntity videoItem;
     public boolean animating;
 
     public SVGAImageView(Context context) {
@@ -21,17 +19,15 @@ public class SVGAImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void setVideoItem(r_2 item) {
+    public void setVideoItem(SVGAVideoEntity item) {
         videoItem = item;
     }
 
-    // startAnimation
-    public void d() {
+    public void startAnimation() {
         animating = videoItem != null;
     }
 
-    // stopAnimation(clear)
-    public void e(boolean clear) {
+    public void stopAnimation(boolean clear) {
         animating = false;
         if (clear) {
             videoItem = null;

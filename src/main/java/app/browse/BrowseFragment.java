@@ -37,6 +37,8 @@ import com.download.center.goodtool.view.Card;
 import com.download.center.goodtool.view.SearchTextField;
 import com.download.center.goodtool.view.db.TabDatabase;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import ads.AdManager;
 import analytics.AnalyticsManager;
@@ -566,11 +568,11 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
     public void setVideoPlaying(boolean value) {
         if (value) {
             binding.animContent.svgaView.setActivated(Boolean.TRUE);
-            je.i.e.f(StringDecoder.decode("", ""), new je.i.d_2() {
+            SVGAParser.e.decodeFromAssets(StringDecoder.decode("", ""), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NonNull je.r_2 item) {
+                public void onComplete(@NonNull SVGAVideoEntity item) {
                     binding.animContent.svgaView.setVideoItem(item);
-                    binding.animContent.svgaView.d();
+                    binding.animContent.svgaView.startAnimation();
                 }
 
                 @Override
@@ -578,7 +580,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                 }
             }, null);
         } else {
-            binding.animContent.svgaView.e(true);
+            binding.animContent.svgaView.stopAnimation(true);
             binding.animContent.svgaView.setActivated(Boolean.FALSE);
             binding.animContent.svgaView.setImageResource(2131231414);
         }
