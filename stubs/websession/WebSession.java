@@ -1,4 +1,4 @@
-// Stand-in for the web view wrapper library's session (an AgentWeb-like builder, served by no registry here):
+// Stand-in for the web view wrapper library's session (AgentWeb, served by no registry here):
 // the Builder collects the parent view, layout, clients, JavaScript interfaces and settings; Config.go(url)
 // puts the web view (the one given, else a plain one) inside the parent, applies all of them and loads the address.
 package websession;
@@ -12,9 +12,10 @@ import android.webkit.WebViewClient;
 
 import androidx.collection.ArrayMap;
 
+import com.just.agentweb.AbsAgentWebSettings;
+
 import java.util.Map;
 
-import ud.a_2;
 import webhelper.WebViewHelper;
 import webview.FilterSource;
 import webview.WebFilter;
@@ -56,7 +57,7 @@ public final class WebSession {
         public WebViewClient webViewClient;
         public WebChromeClient chromeClient;
         public ArrayMap<String, Object> jsInterfaces;
-        public a_2 settings;
+        public AbsAgentWebSettings settings;
         public WebView webView;
 
         public Builder(Activity activity) {
@@ -75,7 +76,7 @@ public final class WebSession {
         public final WebSession go(String url) {
             WebView webView = builder.webView != null ? builder.webView : new WebView(builder.activity);
             if (builder.settings != null) {
-                builder.settings.c(webView);
+                builder.settings.toSetting(webView);
             }
             if (builder.webViewClient != null) {
                 webView.setWebViewClient(builder.webViewClient);
@@ -94,7 +95,7 @@ public final class WebSession {
             }
             WebSession session = new WebSession(new Creator(webView));
             if (builder.settings != null) {
-                builder.settings.e(session);
+                builder.settings.bindAgentWebSupport(session);
             }
             if (url != null) {
                 webView.loadUrl(url);

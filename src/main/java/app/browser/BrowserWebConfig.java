@@ -3,13 +3,13 @@ package app.browser;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import ud.a_2;
+import com.just.agentweb.AbsAgentWebSettings;
 import websession.WebSession;
-import ud.f0_2;
+import com.just.agentweb.IAgentWebSettings;
 
-public final class BrowserWebConfig extends a_2 {
+public final class BrowserWebConfig extends AbsAgentWebSettings {
   @Override
-  public final f0_2 c(WebView webView) {
+  public final IAgentWebSettings toSetting(WebView webView) {
     this.f(webView);
     // 配置缩放、视口、缓存与脚本
     WebSettings settings = this.a;
@@ -23,7 +23,7 @@ public final class BrowserWebConfig extends a_2 {
   }
 
   @Override
-  public final void e(WebSession config) {
+  public final void bindAgentWebSupport(WebSession config) {
 
   }
 }

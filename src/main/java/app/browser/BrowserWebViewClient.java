@@ -35,7 +35,7 @@ import strings.StringDecoder;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 
-import ud.d_2;
+import com.just.agentweb.AgentWebConfig;
 import ud.e1_2;
 
 /**
@@ -85,7 +85,7 @@ public final class BrowserWebViewClient extends e1_2 {
   public final void onPageFinished(WebView view, String urlString) {
     super.onPageFinished(view, urlString);
 
-    String targetUrl = d_2.a(urlString);
+    String targetUrl = AgentWebConfig.getCookiesByUrl(urlString);
     // 检查页面地址与Cookie，记录匹配结果
     CallbackHolder resultCallback = new CallbackHolder(this.callback, 0);
     if (!TextUtils.isEmpty(urlString) && !TextUtils.isEmpty(targetUrl)) {

@@ -1,17 +1,18 @@
-// Stand-in for the web view wrapper library's base settings (R8 name ud.a_2): keeps the web view's
-// WebSettings in `a` and gives them the library's plain defaults before a subclass adds its own.
-package ud;
+// Stand-in for AgentWeb's base settings (the web view wrapper library, not served; its R8 members f = settings(WebView)
+// and a = the WebSettings kept): keeps the web view's WebSettings in `a` and gives them the library's plain defaults
+// before a subclass adds its own.
+package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import websession.WebSession;
 
-public abstract class a_2 implements f0_2 {
+public abstract class AbsAgentWebSettings implements IAgentWebSettings {
     public WebSettings a;
 
     @Override
-    public f0_2 c(WebView webView) {
+    public IAgentWebSettings toSetting(WebView webView) {
         f(webView);
         return this;
     }
@@ -26,5 +27,5 @@ public abstract class a_2 implements f0_2 {
     }
 
     // Called once the session that uses these settings is built.
-    public abstract void e(WebSession session);
+    public abstract void bindAgentWebSupport(WebSession session);
 }
