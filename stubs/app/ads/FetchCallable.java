@@ -3,16 +3,17 @@
 package app.ads;
 
 import app.remote.RemoteConfigClient;
-import app.remote.RemoteSettings;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
 public final class FetchCallable implements Callable<Void> {
     public final int kind;
     public final RemoteConfigClient client;
-    public final RemoteSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public FetchCallable(int kind, RemoteConfigClient client, RemoteSettings settings) {
+    public FetchCallable(int kind, RemoteConfigClient client, FirebaseRemoteConfigSettings settings) {
         this.kind = kind;
         this.client = client;
         this.settings = settings;

@@ -4,11 +4,11 @@ package app.remote;
 
 import android.content.Context;
 
-import app.remote.store.ConfigSnapshot;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class RemoteConfigClient {
     public final Context context;
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final Store defaultsStore = new Store();
-    public RemoteSettings settings;
+    public FirebaseRemoteConfigSettings settings;
 
     public RemoteConfigClient(Context context) {
         this.context = context;
@@ -28,9 +28,9 @@ public final class RemoteConfigClient {
 
     /** The defaults store: the last snapshot put in. */
     public static final class Store {
-        public volatile ConfigSnapshot snapshot;
+        public volatile ConfigContainer snapshot;
 
-        public final Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
+        public final Task<ConfigContainer> put(ConfigContainer snapshot) {
             this.snapshot = snapshot;
             HashMap<String, Object> defaults = new HashMap<>();
             for (Iterator<String> keys = snapshot.values.keys(); keys.hasNext(); ) {

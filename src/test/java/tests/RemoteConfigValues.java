@@ -1,7 +1,7 @@
 package tests;
 
 import app.remote.access.RemoteConfigAccess;
-import app.remote.store.ConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ public final class RemoteConfigValues {
     }
 
     public static void remoteValue(String key, String value) throws Exception {
-        RemoteConfigAccess.getClient().defaultsStore.put(new ConfigSnapshot(new JSONObject().put(key, value),
+        RemoteConfigAccess.getClient().defaultsStore.put(new ConfigContainer(new JSONObject().put(key, value),
                 new Date(), new JSONArray(), new JSONObject(), 0L, new JSONArray()));
     }
 }

@@ -87,10 +87,7 @@ import app.network.EnabledCheck;
 import download.notification.NotificationHelper;
 import prefs.PrefValue;
 import app.remote.RemoteConfigClient;
-import app.remote.RemoteSettings;
 import app.remote.access.RemoteConfigAccess;
-import app.remote.store.ConfigSnapshot;
-import app.remote.xml.DefaultsParser;
 import app.root.RootDetector;
 import app.runtime.RuntimeContext;
 import app.settings.AppConfig;
@@ -113,6 +110,9 @@ import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.ironsource.mediationsdk.IronSource;
 import com.tencent.mmkv.MMKV;
 import com.tradplus.ads.base.util.TestDeviceUtil;
@@ -294,24 +294,24 @@ public final class DownloadCenterApplication extends Application {
                 remoteConfigManager.defaults = appConfig.table.remoteDefaults;
                 remoteConfigManager.listener = startupTask;
                 try {
-                    RemoteSettings.Builder settingsBuilder = new RemoteSettings.Builder();
+                    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                     settingsBuilder.minFetchInterval = 3600L;
-                    RemoteSettings remoteSettings = new RemoteSettings(settingsBuilder);
+                    FirebaseRemoteConfigSettings remoteSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
                     remoteConfigManager.defaultsResId = 2132148232;
                     RemoteConfigClient remoteClient = RemoteConfigAccess.getClient();
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
-                    HashMap defaults = DefaultsParser.parse(remoteClient.context, 2132148232);
-                    ConfigSnapshot snapshot = null;
+                    HashMap defaults = DefaultsXmlParser.getDefaultsFromXml(remoteClient.context, 2132148232);
+                    ConfigContainer snapshot = null;
                     try {
-                        Date defaultTime = ConfigSnapshot.DEFAULT_TIME;
+                        Date defaultTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                         new JSONObject();
-                        Date fetchTime = ConfigSnapshot.DEFAULT_TIME;
+                        Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                         JSONArray experiments = new JSONArray();
                         JSONObject personalization = new JSONObject();
                         JSONArray rollouts = new JSONArray();
                         JSONObject values = new JSONObject(defaults);
-                        snapshot = new ConfigSnapshot(values, fetchTime, experiments, personalization, 0L, rollouts);
+                        snapshot = new ConfigContainer(values, fetchTime, experiments, personalization, 0L, rollouts);
                     } catch (JSONException e) {
                         Tasks.forResult(null);
                     }

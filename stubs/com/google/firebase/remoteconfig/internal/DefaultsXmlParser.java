@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's DefaultsXmlParser (not served): reads the key/value
 // pairs of a <defaultsMap> XML resource.
-package app.remote.xml;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class DefaultsParser {
+public final class DefaultsXmlParser {
 
-    public static HashMap<String, String> parse(Context context, int resourceId) {
+    public static HashMap<String, String> getDefaultsFromXml(Context context, int resourceId) {
         HashMap<String, String> defaults = new HashMap<>();
         try {
             XmlResourceParser parser = context.getResources().getXml(resourceId);

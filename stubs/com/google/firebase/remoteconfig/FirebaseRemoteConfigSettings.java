@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config's settings (FirebaseRemoteConfigSettings; not served).
-package app.remote;
+package com.google.firebase.remoteconfig;
 
-public final class RemoteSettings {
+public final class FirebaseRemoteConfigSettings {
     public final long minFetchInterval;
 
-    public RemoteSettings(Builder builder) {
+    public FirebaseRemoteConfigSettings(Builder builder) {
         this.minFetchInterval = builder.minFetchInterval;
     }
 

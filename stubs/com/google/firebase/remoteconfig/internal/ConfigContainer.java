@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigContainer (not served): one set of config values.
-package app.remote.store;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Date;
 
@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfigSnapshot {
-    public static final Date DEFAULT_TIME = new Date(0L);
+public final class ConfigContainer {
+    public static final Date DEFAULTS_FETCH_TIME = new Date(0L);
 
     public final JSONObject values;
     public final Date fetchTime;
@@ -17,7 +17,7 @@ public final class ConfigSnapshot {
     public final long templateVersion;
     public final JSONArray rollouts;
 
-    public ConfigSnapshot(JSONObject values, Date fetchTime, JSONArray experiments, JSONObject personalization,
+    public ConfigContainer(JSONObject values, Date fetchTime, JSONArray experiments, JSONObject personalization,
             long templateVersion, JSONArray rollouts) throws JSONException {
         this.values = values;
         this.fetchTime = fetchTime;
