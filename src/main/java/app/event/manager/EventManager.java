@@ -1,6 +1,5 @@
 package app.event.manager;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
@@ -124,7 +123,7 @@ public final class EventManager {
                     continuation2.label = (label - Integer.MIN_VALUE);
                     EventManager savedManager = manager;
                     Object result = continuation2.result;
-                    Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int nLabel = continuation2.label;
                     if (nLabel == 0) {
                         ResultKt.throwOnFailure(result);
@@ -137,13 +136,13 @@ public final class EventManager {
                                 type.tag
                         );
 
-                        JSONObject jSONObjectPut = new JSONObject();
+                        JSONObject json = new JSONObject();
 
-                        JSONObject jSONObject2 = new JSONObject();
+                        JSONObject extras = new JSONObject();
                         if (paramsMap != null) {
                             int i = 0;
                             for (Object k : paramsMap.keySet()) {
-                                int i2 = i + 1;
+                                int slot = i + 1;
                                 if (i < 0) {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
@@ -151,22 +150,22 @@ public final class EventManager {
                                 String key = (String) k;
                                 // The first five params get their own numbered slots, the rest go to the extras object.
                                 if (i < 5) {
-                                    jSONObjectPut.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
+                                    json.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), slot), String.valueOf(paramsMap.get(key)));
                                 } else {
-                                    jSONObject2.put(key, String.valueOf(paramsMap.get(key)));
+                                    extras.put(key, String.valueOf(paramsMap.get(key)));
                                 }
-                                i = i2;
+                                i = slot;
                             }
                         }
                         if (extrasMap != null) {
                             for (Map.Entry entry : extrasMap.entrySet()) {
-                                jSONObject2.put((String) entry.getKey(), String.valueOf(entry.getValue()));
+                                extras.put((String) entry.getKey(), String.valueOf(entry.getValue()));
                             }
                         }
-                        if (jSONObject2.length() != 0) {
-                            jSONObjectPut.put(StringDecoder.decode("", ""), jSONObject2);
+                        if (extras.length() != 0) {
+                            json.put(StringDecoder.decode("", ""), extras);
                         }
-                        event.details = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
+                        event.details = json.length() == 0 ? "" : json.toString();
                         if (eventParams != null) {
                             event.score = eventParams.getValue();
                             event.note = eventParams.getName();
@@ -176,8 +175,8 @@ public final class EventManager {
                         }
                         continuation2.savedManager = savedManager;
                         continuation2.label = 1;
-                        if (savedManager.insert(event, continuation2) == obj2) {
-                            return obj2;
+                        if (savedManager.insert(event, continuation2) == suspended) {
+                            return suspended;
                         }
                     } else {
                         if (nLabel != 1) {
@@ -197,7 +196,7 @@ public final class EventManager {
             LogEventToCmsContinuation continuation2 = new LogEventToCmsContinuation(manager, (Continuation) continuation);
             EventManager savedManager = manager;
             Object result = continuation2.result;
-            Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int nLabel = continuation2.label;
             if (nLabel == 0) {
                 ResultKt.throwOnFailure(result);
@@ -210,13 +209,13 @@ public final class EventManager {
                         type.tag
                 );
 
-                JSONObject jSONObjectPut = new JSONObject();
+                JSONObject json = new JSONObject();
 
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject extras = new JSONObject();
                 if (paramsMap != null) {
                     int i = 0;
                     for (Object k : paramsMap.keySet()) {
-                        int i2 = i + 1;
+                        int slot = i + 1;
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
@@ -224,22 +223,22 @@ public final class EventManager {
                         String key = (String) k;
                         // The first five params get their own numbered slots, the rest go to the extras object.
                         if (i < 5) {
-                            jSONObjectPut.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), i2), String.valueOf(paramsMap.get(key)));
+                            json.put(android.support.v4.media.f_2.h("", "", new StringBuilder(), slot), String.valueOf(paramsMap.get(key)));
                         } else {
-                            jSONObject2.put(key, String.valueOf(paramsMap.get(key)));
+                            extras.put(key, String.valueOf(paramsMap.get(key)));
                         }
-                        i = i2;
+                        i = slot;
                     }
                 }
                 if (extrasMap != null) {
                     for (Map.Entry entry : extrasMap.entrySet()) {
-                        jSONObject2.put((String) entry.getKey(), String.valueOf(entry.getValue()));
+                        extras.put((String) entry.getKey(), String.valueOf(entry.getValue()));
                     }
                 }
-                if (jSONObject2.length() != 0) {
-                    jSONObjectPut.put(StringDecoder.decode("", ""), jSONObject2);
+                if (extras.length() != 0) {
+                    json.put(StringDecoder.decode("", ""), extras);
                 }
-                event.details = jSONObjectPut.length() == 0 ? "" : jSONObjectPut.toString();
+                event.details = json.length() == 0 ? "" : json.toString();
                 if (eventParams != null) {
                     event.score = eventParams.getValue();
                     event.note = eventParams.getName();
@@ -249,8 +248,8 @@ public final class EventManager {
                 }
                 continuation2.savedManager = savedManager;
                 continuation2.label = 1;
-                if (savedManager.insert(event, continuation2) == obj2) {
-                    return obj2;
+                if (savedManager.insert(event, continuation2) == suspended) {
+                    return suspended;
                 }
             } else {
                 if (nLabel != 1) {
@@ -325,9 +324,9 @@ public final class EventManager {
         return Unit.INSTANCE;
     }
 
-    public final void logEvent(String str, EventType type, LinkedHashMap<String, Object> linkedHashMap, LinkedHashMap<String, Object> extrasMap, EventParams eventParams) {
+    public final void logEvent(String name, EventType type, LinkedHashMap<String, Object> params, LinkedHashMap<String, Object> extrasMap, EventParams eventParams) {
 
-        if (this.blockedEvents.contains(str)) {
+        if (this.blockedEvents.contains(name)) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             return;
@@ -353,7 +352,7 @@ public final class EventManager {
                     } else {
                         ResultKt.throwOnFailure(result);
                         this.label = 1;
-                        if (EventManager.access$recordEvent(EventManager.this, str, type, linkedHashMap, extrasMap, eventParams, this) == suspended) {
+                        if (EventManager.access$recordEvent(EventManager.this, name, type, params, extrasMap, eventParams, this) == suspended) {
                             return suspended;
                         }
                     }
@@ -386,15 +385,13 @@ public final class EventManager {
                 bundle.putString(StringDecoder.decode("", ""), eventParams.getKindName());
                 Currency currency = Currency.getInstance(eventParams.getCategory());
 
-                String str2 = eventParams.getTag();
-                String str3 = StringsKt.isBlank(str2) ? str : str2;
-                AppEventsLogger jVar = this.facebookLogger;
-                if (jVar != null) {
-                    double value = eventParams.getValue();
-                    jVar.logEvent(str3, value, bundle);
+                String tag = eventParams.getTag();
+                String loggedName = StringsKt.isBlank(tag) ? name : tag;
+                AppEventsLogger logger = this.facebookLogger;
+                if (logger != null) {
+                    logger.logEvent(loggedName, eventParams.getValue(), bundle);
 
-                    BigDecimal valueOf = BigDecimal.valueOf(eventParams.getValue());
-                    this.facebookLogger.logPurchase(valueOf, currency, bundle);
+                    this.facebookLogger.logPurchase(BigDecimal.valueOf(eventParams.getValue()), currency, bundle);
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
@@ -402,11 +399,10 @@ public final class EventManager {
                 bundle.toString();
             }
             if (eventParams == null) {
-                AppEventsLogger jVar = this.facebookLogger;
-                if (jVar != null) {
-                    AppEventsLogger appEventsLogger = jVar;
+                AppEventsLogger logger = this.facebookLogger;
+                if (logger != null) {
 
-                    appEventsLogger.logEvent(str, bundle);
+                    logger.logEvent(name, bundle);
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
@@ -416,11 +412,11 @@ public final class EventManager {
             }
         }
 
-        String eventName = str;
+        String eventName = name;
 
         Bundle bundle2 = new Bundle();
-        if (linkedHashMap != null) {
-            for (Map.Entry<String, Object> entry : linkedHashMap.entrySet()) {
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof String) {
                     bundle2.putString(entry.getKey(), String.valueOf(entry.getValue()));
@@ -442,21 +438,21 @@ public final class EventManager {
             bundle2.putString(StringDecoder.decode("", ""), eventParams.getExtra());
         }
 
-        String eventName2;
-        boolean z;
+        String customName;
+        boolean noCustomName;
         if (eventParams != null) {
-            eventName2 = eventParams.getTag();
+            customName = eventParams.getTag();
         } else {
-            eventName2 = null;
+            customName = null;
         }
 
-        if (eventName2 != null && !StringsKt.isBlank(eventName2)) {
-            z = false;
+        if (customName != null && !StringsKt.isBlank(customName)) {
+            noCustomName = false;
         } else {
-            z = true;
+            noCustomName = true;
         }
         // A non-blank custom name replaces the event name.
-        if (!z) {
+        if (!noCustomName) {
             if (eventParams != null) {
                 eventName = eventParams.getTag();
             } else {
@@ -466,8 +462,7 @@ public final class EventManager {
 
         PrefValue prefValue = new PrefValue<>(StringDecoder.decode("", ""), "");
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppHelper.application);
-        String value = (String) prefValue.get();
-        analytics.setUserId(value);
+        analytics.setUserId((String) prefValue.get());
 
         analytics.logEvent(eventName, bundle2);
         StringDecoder.decode("", "");
@@ -478,40 +473,40 @@ public final class EventManager {
         bundle2.toString();
         if (EventType.AD_REVENUE == type && eventParams != null) {
             String placement = eventParams.getPlacement();
-            String str5 = eventParams.getId();
+            String unitId = eventParams.getId();
 
-            double value2 = eventParams.getValue();
+            double revenue = eventParams.getValue();
 
-            String str6 = eventParams.getCategory();
-            String str7 = eventParams.getName();
+            String currencyCode = eventParams.getCategory();
+            String network = eventParams.getName();
 
-            String str8;
+            String source;
             int ordinal = eventParams.getKind().ordinal();
             if (ordinal == 0) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else if (ordinal == 1) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else if (ordinal == 2) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else if (ordinal == 3) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else if (ordinal == 4) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else if (ordinal == 5) {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             } else {
-                str8 = StringDecoder.decode("", "");
+                source = StringDecoder.decode("", "");
             }
 
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
 
-            AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(str8);
-            adjustAdRevenue.setRevenue(value2, str6);
-            adjustAdRevenue.setAdRevenueUnit(str5);
+            AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(source);
+            adjustAdRevenue.setRevenue(revenue, currencyCode);
+            adjustAdRevenue.setAdRevenueUnit(unitId);
             adjustAdRevenue.setAdRevenuePlacement(placement);
-            adjustAdRevenue.setAdRevenueNetwork(str7);
+            adjustAdRevenue.setAdRevenueNetwork(network);
             Adjust.trackAdRevenue(adjustAdRevenue);
             String adjustToken = AdStrings.EMPTY;
             if (StringsKt.isBlank(adjustToken)) {
@@ -519,15 +514,13 @@ public final class EventManager {
             }
             if (adjustToken != null) {
                 AdjustEvent adjustEvent = new AdjustEvent(adjustToken);
-                adjustEvent.setRevenue(value2, str6);
+                adjustEvent.setRevenue(revenue, currencyCode);
                 Adjust.trackEvent(adjustEvent);
             }
         }
     }
 
     public final void loadBlockedEvents() {
-        Application applicationContext = AppHelper.application;
-
         String readString = AppHelper.readString(this.configKey);
         if (Intrinsics.areEqual(this.cachedConfig, readString)) {
             return;
