@@ -28,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
                 String value = ((BrowserViewModel) browseFragment.viewModel).inputText.getValue();
                 ItemPopupWindow optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
                         StringDecoder.decode("", "").equals(value));
@@ -42,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BaseFragment browseFragment2 = this.owner;
-                String str2 = BrowseFragment.TAG;
                 browseFragment2.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -53,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 BaseFragment browseFragment3 = this.owner;
-                String str3 = BrowseFragment.TAG;
                 browseFragment3.getClass();
                 if (!v.isActivated()) {
                     ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
@@ -66,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 BaseFragment browseFragment4 = this.owner;
-                String str4 = BrowseFragment.TAG;
                 ((MainPageBinding) browseFragment4.binding).homeContent.searchField.setText("");
                 break;
         }

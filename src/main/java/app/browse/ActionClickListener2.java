@@ -23,7 +23,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
                 browseFragment.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -34,12 +33,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 BrowseFragment browseFragment1 = this.owner;
-                String str1 = BrowseFragment.TAG;
                 browseFragment1.setSearchActive(true);
                 break;
             default:
                 BaseFragment browseFragment2 = this.owner;
-                String str2 = BrowseFragment.TAG;
                 ((MainViewModel) browseFragment2.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
                 break;
         }

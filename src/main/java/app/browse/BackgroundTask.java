@@ -14,7 +14,6 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                String str = BrowseFragment.TAG;
                 return;
             default:
                 return;

@@ -26,7 +26,6 @@ public final class ChangeObserver implements Observer {
             case 0:
                 BrowseFragment browseFragment = this.owner;
                 List list = (List) obj;
-                String str = BrowseFragment.TAG;
                 if (list != null) {
                     browseFragment.getClass();
                     if (!list.isEmpty()) {
@@ -38,13 +37,11 @@ public final class ChangeObserver implements Observer {
             case 1:
                 PermissionFragment browseFragment2 = this.owner;
                 ItemGroup itemGroup = (ItemGroup) obj;
-                String str2 = BrowseFragment.TAG;
                 browseFragment2.requestPermissions(itemGroup);
                 break;
             default:
                 BaseFragment browseFragment3 = this.owner;
                 Boolean bool = (Boolean) obj;
-                String str3 = BrowseFragment.TAG;
                 ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(bool != Boolean.TRUE ? 8 : 0);
                 break;
         }

@@ -37,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BrowseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
                 BrowserViewModel viewModel = (BrowserViewModel) browseFragment.viewModel;
                 boolean activated = v.isActivated();
                 viewModel.getClass();
@@ -77,7 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.owner;
-                String str2 = BrowseFragment.TAG;
                 MainFragment mainFragment = (MainFragment) fragment.requireParentFragment();
                 mainFragment.getClass();
                 Intent intent = new Intent(mainFragment.requireActivity(), ActionActivity.class)
@@ -87,7 +85,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 BaseFragment baseFragment = this.owner;
-                String str3 = BrowseFragment.TAG;
                 baseFragment.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -99,7 +96,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BrowseFragment browseFragment4 = this.owner;
-                String str4 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
                 if (browseFragment4.canGoBack()) {
                     ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(2);

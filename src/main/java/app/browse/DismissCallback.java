@@ -34,7 +34,6 @@ public final class DismissCallback implements AdLoadingDialog.LoadCallback {
         String str = this.title;
         AdLoadingDialog.LoadCallback loadCallback = this.callback;
         BaseDialogFragment adLoadingDialog = this.dialog;
-        String str2 = BrowseFragment.TAG;
         browseFragment.getClass();
         if (success && !fragmentActivity.isFinishing()) {
             AdManager.AdManagerHolder.INSTANCE.showAd(fragmentActivity, fragmentActivity, str, "", new AdCloseCallback(loadCallback));

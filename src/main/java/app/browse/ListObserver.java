@@ -29,7 +29,6 @@ public final class ListObserver implements Observer {
             default:
                 BrowseFragment browseFragment2 = this.owner;
                 List list = (List) obj;
-                String str3 = BrowseFragment.TAG;
                 MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
                 if (list.isEmpty()) {
                     i2 = 4;

@@ -19,18 +19,15 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
                 browseFragment.clearSearchFocus();
                 break;
             case 1:
                 BaseFragment browseFragment2 = this.owner;
-                String str2 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment2.viewModel).logEvent(StringDecoder.decode("", ""));
                 ((BrowserViewModel) browseFragment2.viewModel).tabCount.setValue(4);
                 break;
             default:
                 BaseFragment browseFragment3 = this.owner;
-                String str3 = BrowseFragment.TAG;
                 ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
                 ((BrowserViewModel) browseFragment3.viewModel).tabCount.setValue(3);
                 break;

@@ -16,7 +16,6 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         BaseFragment browseFragment = this.owner;
-        String str = BrowseFragment.TAG;
         browseFragment.getClass();
         if (actionId == 2 && event == null) {
             ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));

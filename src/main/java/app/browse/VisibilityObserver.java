@@ -37,7 +37,6 @@ public final class VisibilityObserver implements Observer {
             case 0:
                 BaseFragment baseFragment = this.owner;
                 List list = (List) obj;
-                String str = BrowseFragment.TAG;
                 downloadManager = ((BrowserViewModel) baseFragment.viewModel).sessionManager;
                 if (list == null) {
                     downloadManager.getClass();
@@ -50,7 +49,6 @@ public final class VisibilityObserver implements Observer {
             default:
                 BrowseFragment browseFragment2 = this.owner;
                 Boolean bool = (Boolean) obj;
-                String str2 = BrowseFragment.TAG;
                 browseFragment2.getClass();
                 if (bool.booleanValue()) {
                     MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import app.base.BaseFragment;
 import app.model.ItemGroup;
-import app.browse.BrowseFragment;
 import app.browse.BrowserViewModel;
 import app.browse.OwnerRef;
 import app.dao.DownloadInfo;
@@ -81,7 +80,6 @@ public final class ResultClickListener implements View.OnClickListener {
             DownloadCallback callback = this.owner.callback;
             if (callback != null) {
                 BaseFragment baseFragment = ((OwnerRef) callback).owner;
-                String tag = BrowseFragment.TAG;
                 BrowserViewModel viewModel = (BrowserViewModel) baseFragment.viewModel;
                 ItemGroup batch = new ItemGroup(0);
                 batch.items = items;
