@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,14 +59,14 @@ public class DownloadListFragment extends PermissionFragment {
                     AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362591);
                     if (iconView != null) {
                         id = 2131362609;
-                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362609) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362609) != null) {
                             id = 2131363026;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363026);
                             if (recyclerView != null) {
                                 id = R.id.tv_empty;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_empty) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_empty) != null) {
                                     id = 2131363332;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131363332) != null) {
                                         return new CheckableListBinding((ConstraintLayout) view, actionButton, selectBox, emptyLayout, iconView, recyclerView);
                                     }
                                 }
@@ -108,11 +107,11 @@ public class DownloadListFragment extends PermissionFragment {
         ((DownloadListViewModel) this.viewModel).updateList.postValue(list);
     }
 
-    public final void updateVisibility(boolean z) {
-        ((CheckableListBinding) this.binding).recyclerView.setVisibility(z ? 8 : 0);
-        ((CheckableListBinding) this.binding).actionButton.setVisibility(z ? 8 : 0);
-        ((CheckableListBinding) this.binding).selectBox.setVisibility(z ? 8 : 0);
-        ((CheckableListBinding) this.binding).emptyLayout.setVisibility(z ? 0 : 8);
+    public final void updateVisibility(boolean empty) {
+        ((CheckableListBinding) this.binding).recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((CheckableListBinding) this.binding).actionButton.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((CheckableListBinding) this.binding).selectBox.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((CheckableListBinding) this.binding).emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     @Override
