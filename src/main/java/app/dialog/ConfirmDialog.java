@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,9 +37,9 @@ public class ConfirmDialog extends BaseDialogFragment<TwoButtonBinding> {
    AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362308);
    if (secondButton != null) {
     missingId = 2131363304;
-    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363304) != null) {
+    if (ViewBindings.findChildViewById(view, 2131363304) != null) {
      missingId = 2131363332;
-     if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332) != null) {
+     if (ViewBindings.findChildViewById(view, 2131363332) != null) {
       return new TwoButtonBinding((ConstraintLayout) view, btnCancel, secondButton);
      }
     }

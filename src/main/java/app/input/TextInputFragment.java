@@ -9,7 +9,6 @@ import androidx.activity.f_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,10 +32,10 @@ extends BaseActivity
         if (button != null)
         {
             id = 2131362348;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362348) != null)
+            if (ViewBindings.findChildViewById(view, 2131362348) != null)
             {
                 id = 2131362353;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362353) != null)
+                if (ViewBindings.findChildViewById(view, 2131362353) != null)
                 {
                     id = 2131362464;
                     AppCompatEditText inputText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362464);
@@ -47,7 +46,7 @@ extends BaseActivity
                         if (iconView != null)
                         {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332) != null)
+                            if (ViewBindings.findChildViewById(view, 2131363332) != null)
                             {
                                 return new FragmentInputBinding(root, button, inputText, iconView);
                             }

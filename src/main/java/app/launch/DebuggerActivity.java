@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -85,7 +84,7 @@ public class DebuggerActivity extends BaseActivity {
                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363016);
                     if (radioGroup != null) {
                         id = 2131363332;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363332) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131363332) != null) {
                             return new CardRadioBinding((ConstraintLayout) view, button, card, imageView, radioGroup);
                         }
                     }
