@@ -25,34 +25,34 @@ public final class AwaitCreatedRegister extends SuspendLambda implements Functio
     public final NotifyPermitRequestHelper helper;
     public final ActivityResultCaller activityResultCaller;
 
-    public AwaitCreatedRegister(Object obj, NotifyPermitRequestHelper notifyPermitRequestHelper, ActivityResultCaller activityResultCaller, Continuation<? super AwaitCreatedRegister> continuation) {
+    public AwaitCreatedRegister(Object owner, NotifyPermitRequestHelper notifyPermitRequestHelper, ActivityResultCaller activityResultCaller, Continuation<? super AwaitCreatedRegister> continuation) {
         super(2, (Continuation) continuation);
-        this.owner = obj;
+        this.owner = owner;
         this.helper = notifyPermitRequestHelper;
         this.activityResultCaller = activityResultCaller;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AwaitCreatedRegister) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AwaitCreatedRegister) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AwaitCreatedRegister(this.owner, this.helper, this.activityResultCaller, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             Lifecycle lifecycle = ((LifecycleOwner) this.owner).getLifecycle();
             NotifyPermitRequestHelper notifyPermitRequestHelper = this.helper;
             ActivityResultCaller activityResultCaller = this.activityResultCaller;

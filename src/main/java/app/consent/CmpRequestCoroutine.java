@@ -42,36 +42,36 @@ public final class CmpRequestCoroutine extends SuspendLambda implements Function
     public final boolean debug;
     public final Runnable onDone;
 
-    public CmpRequestCoroutine(CmpHandler.CmpCallback callback, CmpHandler cmpHandler, ComponentActivity componentActivity, boolean z, Runnable runnable, Continuation<? super CmpRequestCoroutine> continuation) {
+    public CmpRequestCoroutine(CmpHandler.CmpCallback callback, CmpHandler cmpHandler, ComponentActivity componentActivity, boolean debug, Runnable runnable, Continuation<? super CmpRequestCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.handler = callback;
         this.cmp = cmpHandler;
         this.activity = componentActivity;
-        this.debug = z;
+        this.debug = debug;
         this.onDone = runnable;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new CmpRequestCoroutine(this.handler, this.cmp, this.activity, this.debug, this.onDone, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((CmpRequestCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CmpRequestCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            int i = this.label;
-            if (i == 0) {
-                ResultKt.throwOnFailure(obj);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            int label = this.label;
+            if (label == 0) {
+                ResultKt.throwOnFailure(result);
                 ((l0_2) this.handler).setLoadingVisible(true);
                 CmpHandler cmpHandler = this.cmp;
                 ComponentActivity componentActivity = this.activity;
-                boolean z = this.debug;
+                boolean debug = this.debug;
                 this.label = 1;
                 CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                 cancellableContinuation.initCancellability();
@@ -81,20 +81,18 @@ public final class CmpRequestCoroutine extends SuspendLambda implements Function
                 final ConsentTimeoutLogger consentTimeoutLogger = new ConsentTimeoutLogger(cmpHandler, currentTimeMillis, cancellableContinuation);
                 ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
                 ConsentDebugSettings consentDebugSettings = null;
-                if (z) {
+                if (debug) {
                     String deviceId = Settings.Secure.getString(componentActivity.getContentResolver(), Strings.decode("", ""));
                     if (deviceId == null || StringsKt.startsWith(Build.DEVICE, Strings.decode("", ""), false)) {
                         deviceId = Strings.decode("", "");
                     }
                     MessageDigest instance = MessageDigest.getInstance(Strings.decode("", ""));
-                    byte[] bytes = deviceId.getBytes(Charsets.UTF_8);
-                    instance.update(bytes);
+                    instance.update(deviceId.getBytes(Charsets.UTF_8));
                     Locale locale = Locale.US;
                     String formatPattern = Strings.decode("", "");
-                    Object[] objArr = {new BigInteger(1, instance.digest())};
-                    String format = String.format(locale, formatPattern, Arrays.copyOf(objArr, 1));
-                    ConsentDebugSettings.Builder builder2 = new ConsentDebugSettings.Builder(componentActivity);
-                    consentDebugSettings = builder2.setDebugGeography(1).addTestDeviceHashedId(format).build();
+                    Object[] formatArgs = {new BigInteger(1, instance.digest())};
+                    String hashedId = String.format(locale, formatPattern, Arrays.copyOf(formatArgs, 1));
+                    consentDebugSettings = new ConsentDebugSettings.Builder(componentActivity).setDebugGeography(1).addTestDeviceHashedId(hashedId).build();
                 }
                 ConsentRequestParameters build = builder.setConsentDebugSettings(consentDebugSettings).build();
                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(componentActivity);
@@ -102,17 +100,17 @@ public final class CmpRequestCoroutine extends SuspendLambda implements Function
                 if (consentInformation != null) {
                     consentInformation.requestConsentInfoUpdate(componentActivity, build, new com.applovin.exoplayer2.a.q_2(cmpHandler, componentActivity, consentTimeoutLogger), new b0_2(6, cmpHandler, consentTimeoutLogger));
                 }
-                Object s = cancellableContinuation.getResult();
-                if (s == coroutineSingletons) {
+                Object outcome = cancellableContinuation.getResult();
+                if (outcome == suspended) {
                     DebugProbesKt.probeCoroutineSuspended(this);
                 }
-                if ((s != coroutineSingletons ? Unit.INSTANCE : s) == coroutineSingletons) {
-                    return coroutineSingletons;
+                if ((outcome != suspended ? Unit.INSTANCE : outcome) == suspended) {
+                    return suspended;
                 }
-            } else if (i != 1) {
+            } else if (label != 1) {
                 throw new IllegalStateException(Strings.decode("", ""));
             } else {
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
             }
             ((l0_2) this.handler).setLoadingVisible(false);
             this.onDone.run();

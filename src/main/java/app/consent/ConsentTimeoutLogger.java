@@ -5,7 +5,6 @@ import app.event.Event;
 import strings.Strings;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
@@ -19,25 +18,22 @@ public final class ConsentTimeoutLogger extends Lambda implements Function0 {
     public final long startTime;
     public final CancellableContinuation<Unit> continuation;
 
-    public ConsentTimeoutLogger(CmpHandler cmpHandler, long j, CancellableContinuationImpl cancellableContinuation) {
+    public ConsentTimeoutLogger(CmpHandler cmpHandler, long startTime, CancellableContinuationImpl cancellableContinuation) {
         super(0);
         this.cmp = cmpHandler;
-        this.startTime = j;
+        this.startTime = startTime;
         this.continuation = cancellableContinuation;
     }
 
     @Override
     public final Object invoke() {
-        long j = this.startTime;
-        long elapsedMillis = System.currentTimeMillis() - j;
+        long elapsedMillis = System.currentTimeMillis() - this.startTime;
         Object elapsed = elapsedMillis > TimeUnit.SECONDS.toMillis(10L) ? Strings.decode("", "") : Long.valueOf(elapsedMillis / 1000);
         List list = CollectionsKt.listOf(Strings.decode("", "") + elapsed);
         Event event = CmpHandler.newEvent(Strings.decode("", ""));
         event.putParam(Strings.decode("", ""), list.toString());
         Analytics.send(event);
-        Continuation continuation = this.continuation;
-        Unit unit = Unit.INSTANCE;
-        continuation.resumeWith(unit);
-        return unit;
+        this.continuation.resumeWith(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

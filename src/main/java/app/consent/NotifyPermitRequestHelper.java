@@ -119,8 +119,7 @@ public final class NotifyPermitRequestHelper {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
                     ResultKt.throwOnFailure(result);
-                    Boolean bool = (Boolean) result;
-                    return bool;
+                    return (Boolean) result;
                 }
                 shouldShowRationale = requestNotifyPermissionState.shouldShowRationale;
                 runnable = requestNotifyPermissionState.runnable;
@@ -159,14 +158,14 @@ public final class NotifyPermitRequestHelper {
                 }
                 notifyPermitRequestHelper = this;
             }
-            Boolean bool = (Boolean) result;
-            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                return bool;
+            Boolean granted = (Boolean) result;
+            if (Intrinsics.areEqual(granted, Boolean.TRUE)) {
+                return granted;
             }
             String permission = StringDecoder.decode("", "");
             // Only go on when the request was denied and no rationale is shown now or before
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) || !shouldShowRationale) {
-                return bool;
+                return granted;
             }
             requestNotifyPermissionState.helper = null;
             requestNotifyPermissionState.activity = null;
@@ -189,8 +188,7 @@ public final class NotifyPermitRequestHelper {
             if (result == suspended) {
                 return suspended;
             }
-            bool = (Boolean) result;
-            return bool;
+            return (Boolean) result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -29,39 +29,36 @@ public final class RequestAsyncContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RequestAsyncContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RequestAsyncContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RequestAsyncContinuation(this.helper, this.activity, this.runnable, this.callback, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.throwOnFailure(obj);
-            NotifyPermitRequestHelper notifyPermitRequestHelper = this.helper;
-            ComponentActivity componentActivity = this.activity;
-            Runnable runnable = this.runnable;
+            ResultKt.throwOnFailure(result);
             this.label = 1;
-            obj = notifyPermitRequestHelper.requestNotifyPermission(componentActivity, runnable, this);
-            if (obj == suspended) {
+            result = this.helper.requestNotifyPermission(this.activity, this.runnable, this);
+            if (result == suspended) {
                 return suspended;
             }
         }
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         PermissionCallback permissionCallback = this.callback;
         if (permissionCallback != null) {
-            permissionCallback.onResult(bool);
+            permissionCallback.onResult(granted);
         }
         return Unit.INSTANCE;
     }
