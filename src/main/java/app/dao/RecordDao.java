@@ -101,97 +101,97 @@ public final class RecordDao implements DownloadInfoDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
         try {
-            int _cursorIndexOfPath = 0;
-            int _cursorIndexOfOpened = 1;
-            int _cursorIndexOfUri = 2;
-            int _cursorIndexOfSize = 3;
-            int _cursorIndexOfDuration = 4;
-            int _cursorIndexOfFolder = 5;
-            int _cursorIndexOfOwner = 6;
-            int _cursorIndexOfLabel = 7;
-            int _cursorIndexOfHash = 8;
-            int _cursorIndexOfTimestamp = 9;
-            int _cursorIndexOfErrorMessage = 10;
-            int _cursorIndexOfStatus = 11;
-            int _cursorIndexOfTag = 12;
-            int _cursorIndexOfPriority = 13;
-            int _cursorIndexOfSource = 14;
-            int _cursorIndexOfCategory = 15;
-            int _cursorIndexOfNote = 16;
-            int _cursorIndexOfIsPrivate = 17;
-            int _cursorIndexOfCompleted = 18;
-            int _cursorIndexOfChecksum = 19;
+            int _cursorIndexOfTaskKey = 0;
+            int _cursorIndexOfIsPrivateFile = 1;
+            int _cursorIndexOfPath = 2;
+            int _cursorIndexOfTotalSize = 3;
+            int _cursorIndexOfDownloadTime = 4;
+            int _cursorIndexOfFileName = 5;
+            int _cursorIndexOfFileType = 6;
+            int _cursorIndexOfMimeType = 7;
+            int _cursorIndexOfThumbnailPath = 8;
+            int _cursorIndexOfDownloadedSize = 9;
+            int _cursorIndexOfUrl = 10;
+            int _cursorIndexOfDownloadStatus = 11;
+            int _cursorIndexOfUri = 12;
+            int _cursorIndexOfUrlType = 13;
+            int _cursorIndexOfTitle = 14;
+            int _cursorIndexOfPackageName = 15;
+            int _cursorIndexOfSourceName = 16;
+            int _cursorIndexOfIsDeleted = 17;
+            int _cursorIndexOfIsHidden = 18;
+            int _cursorIndexOfErrorMessage = 19;
             ArrayList<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 DownloadInfo _item = new DownloadInfo();
                 String tmp = null;
-                if (_cursor.isNull(_cursorIndexOfPath)) {
+                if (_cursor.isNull(_cursorIndexOfTaskKey)) {
                     _item.taskKey = null;
                 } else {
-                    _item.taskKey = _cursor.getString(_cursorIndexOfPath);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfTaskKey);
                 }
-                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                if (_cursor.isNull(_cursorIndexOfUri)) {
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivateFile) != 0;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
                     _item.path = null;
                 } else {
-                    _item.path = _cursor.getString(_cursorIndexOfUri);
+                    _item.path = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
-                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                _item.totalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfDownloadTime);
+                if (_cursor.isNull(_cursorIndexOfFileName)) {
                     _item.fileName = null;
                 } else {
-                    _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                    _item.fileName = _cursor.getString(_cursorIndexOfFileName);
                 }
-                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                if (_cursor.isNull(_cursorIndexOfFileType)) {
                     _item.fileType = null;
                 } else {
-                    _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                    _item.fileType = _cursor.getString(_cursorIndexOfFileType);
                 }
-                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                if (_cursor.isNull(_cursorIndexOfMimeType)) {
                     _item.mimeType = null;
                 } else {
-                    _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                    _item.mimeType = _cursor.getString(_cursorIndexOfMimeType);
                 }
-                if (_cursor.isNull(_cursorIndexOfHash)) {
+                if (_cursor.isNull(_cursorIndexOfThumbnailPath)) {
                     _item.thumbnailPath = null;
                 } else {
-                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfThumbnailPath);
                 }
-                _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
-                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDownloadedSize);
+                if (_cursor.isNull(_cursorIndexOfUrl)) {
                     _item.url = null;
                 } else {
-                    _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
+                    _item.url = _cursor.getString(_cursorIndexOfUrl);
                 }
-                _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
-                if (_cursor.isNull(_cursorIndexOfTag)) {
+                _item.downloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                if (_cursor.isNull(_cursorIndexOfUri)) {
                     _item.uri = null;
                 } else {
-                    _item.uri = _cursor.getString(_cursorIndexOfTag);
+                    _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
-                _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
-                if (_cursor.isNull(_cursorIndexOfSource)) {
+                _item.urlType = _cursor.getInt(_cursorIndexOfUrlType);
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _item.title = null;
                 } else {
-                    _item.title = _cursor.getString(_cursorIndexOfSource);
+                    _item.title = _cursor.getString(_cursorIndexOfTitle);
                 }
-                if (_cursor.isNull(_cursorIndexOfCategory)) {
+                if (_cursor.isNull(_cursorIndexOfPackageName)) {
                     _item.packageName = null;
                 } else {
-                    _item.packageName = _cursor.getString(_cursorIndexOfCategory);
+                    _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
                 }
-                if (_cursor.isNull(_cursorIndexOfNote)) {
+                if (_cursor.isNull(_cursorIndexOfSourceName)) {
                     _item.sourceName = null;
                 } else {
-                    _item.sourceName = _cursor.getString(_cursorIndexOfNote);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfSourceName);
                 }
-                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
-                if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfIsHidden) != 0;
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                     _item.errorMessage = tmp;
                 } else {
-                    _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
                 _result.add(_item);
             }
@@ -208,97 +208,97 @@ public final class RecordDao implements DownloadInfoDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement0, false, null);
         try {
-            int _cursorIndexOfPath = 0;
-            int _cursorIndexOfOpened = 1;
-            int _cursorIndexOfUri = 2;
-            int _cursorIndexOfSize = 3;
-            int _cursorIndexOfDuration = 4;
-            int _cursorIndexOfFolder = 5;
-            int _cursorIndexOfOwner = 6;
-            int _cursorIndexOfLabel = 7;
-            int _cursorIndexOfHash = 8;
-            int _cursorIndexOfTimestamp = 9;
-            int _cursorIndexOfErrorMessage = 10;
-            int _cursorIndexOfStatus = 11;
-            int _cursorIndexOfTag = 12;
-            int _cursorIndexOfPriority = 13;
-            int _cursorIndexOfSource = 14;
-            int _cursorIndexOfCategory = 15;
-            int _cursorIndexOfNote = 16;
-            int _cursorIndexOfIsPrivate = 17;
-            int _cursorIndexOfCompleted = 18;
-            int _cursorIndexOfChecksum = 19;
+            int _cursorIndexOfTaskKey = 0;
+            int _cursorIndexOfIsPrivateFile = 1;
+            int _cursorIndexOfPath = 2;
+            int _cursorIndexOfTotalSize = 3;
+            int _cursorIndexOfDownloadTime = 4;
+            int _cursorIndexOfFileName = 5;
+            int _cursorIndexOfFileType = 6;
+            int _cursorIndexOfMimeType = 7;
+            int _cursorIndexOfThumbnailPath = 8;
+            int _cursorIndexOfDownloadedSize = 9;
+            int _cursorIndexOfUrl = 10;
+            int _cursorIndexOfDownloadStatus = 11;
+            int _cursorIndexOfUri = 12;
+            int _cursorIndexOfUrlType = 13;
+            int _cursorIndexOfTitle = 14;
+            int _cursorIndexOfPackageName = 15;
+            int _cursorIndexOfSourceName = 16;
+            int _cursorIndexOfIsDeleted = 17;
+            int _cursorIndexOfIsHidden = 18;
+            int _cursorIndexOfErrorMessage = 19;
             ArrayList<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 DownloadInfo _item = new DownloadInfo();
                 String tmp = null;
-                if (_cursor.isNull(_cursorIndexOfPath)) {
+                if (_cursor.isNull(_cursorIndexOfTaskKey)) {
                     _item.taskKey = null;
                 } else {
-                    _item.taskKey = _cursor.getString(_cursorIndexOfPath);
+                    _item.taskKey = _cursor.getString(_cursorIndexOfTaskKey);
                 }
-                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                if (_cursor.isNull(_cursorIndexOfUri)) {
+                _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivateFile) != 0;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
                     _item.path = null;
                 } else {
-                    _item.path = _cursor.getString(_cursorIndexOfUri);
+                    _item.path = _cursor.getString(_cursorIndexOfPath);
                 }
-                _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
-                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                _item.totalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                _item.downloadTime = _cursor.getLong(_cursorIndexOfDownloadTime);
+                if (_cursor.isNull(_cursorIndexOfFileName)) {
                     _item.fileName = null;
                 } else {
-                    _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                    _item.fileName = _cursor.getString(_cursorIndexOfFileName);
                 }
-                if (_cursor.isNull(_cursorIndexOfOwner)) {
+                if (_cursor.isNull(_cursorIndexOfFileType)) {
                     _item.fileType = null;
                 } else {
-                    _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                    _item.fileType = _cursor.getString(_cursorIndexOfFileType);
                 }
-                if (_cursor.isNull(_cursorIndexOfLabel)) {
+                if (_cursor.isNull(_cursorIndexOfMimeType)) {
                     _item.mimeType = null;
                 } else {
-                    _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                    _item.mimeType = _cursor.getString(_cursorIndexOfMimeType);
                 }
-                if (_cursor.isNull(_cursorIndexOfHash)) {
+                if (_cursor.isNull(_cursorIndexOfThumbnailPath)) {
                     _item.thumbnailPath = null;
                 } else {
-                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                    _item.thumbnailPath = _cursor.getString(_cursorIndexOfThumbnailPath);
                 }
-                _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
-                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                _item.downloadedSize = _cursor.getLong(_cursorIndexOfDownloadedSize);
+                if (_cursor.isNull(_cursorIndexOfUrl)) {
                     _item.url = null;
                 } else {
-                    _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
+                    _item.url = _cursor.getString(_cursorIndexOfUrl);
                 }
-                _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
-                if (_cursor.isNull(_cursorIndexOfTag)) {
+                _item.downloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                if (_cursor.isNull(_cursorIndexOfUri)) {
                     _item.uri = null;
                 } else {
-                    _item.uri = _cursor.getString(_cursorIndexOfTag);
+                    _item.uri = _cursor.getString(_cursorIndexOfUri);
                 }
-                _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
-                if (_cursor.isNull(_cursorIndexOfSource)) {
+                _item.urlType = _cursor.getInt(_cursorIndexOfUrlType);
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _item.title = null;
                 } else {
-                    _item.title = _cursor.getString(_cursorIndexOfSource);
+                    _item.title = _cursor.getString(_cursorIndexOfTitle);
                 }
-                if (_cursor.isNull(_cursorIndexOfCategory)) {
+                if (_cursor.isNull(_cursorIndexOfPackageName)) {
                     _item.packageName = null;
                 } else {
-                    _item.packageName = _cursor.getString(_cursorIndexOfCategory);
+                    _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
                 }
-                if (_cursor.isNull(_cursorIndexOfNote)) {
+                if (_cursor.isNull(_cursorIndexOfSourceName)) {
                     _item.sourceName = null;
                 } else {
-                    _item.sourceName = _cursor.getString(_cursorIndexOfNote);
+                    _item.sourceName = _cursor.getString(_cursorIndexOfSourceName);
                 }
-                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
-                if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                _item.isDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
+                _item.isHidden = _cursor.getInt(_cursorIndexOfIsHidden) != 0;
+                if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                     _item.errorMessage = tmp;
                 } else {
-                    _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
+                    _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                 }
                 _result.add(_item);
             }
@@ -324,97 +324,97 @@ public final class RecordDao implements DownloadInfoDao {
             public List<DownloadInfo> call() throws Exception {
                 Cursor _cursor = DBUtil.query(RecordDao.this.database, _statement0, false, null);
                 try {
-                    int _cursorIndexOfPath = 0;
-                    int _cursorIndexOfOpened = 1;
-                    int _cursorIndexOfUri = 2;
-                    int _cursorIndexOfSize = 3;
-                    int _cursorIndexOfDuration = 4;
-                    int _cursorIndexOfFolder = 5;
-                    int _cursorIndexOfOwner = 6;
-                    int _cursorIndexOfLabel = 7;
-                    int _cursorIndexOfHash = 8;
-                    int _cursorIndexOfTimestamp = 9;
-                    int _cursorIndexOfErrorMessage = 10;
-                    int _cursorIndexOfStatus = 11;
-                    int _cursorIndexOfTag = 12;
-                    int _cursorIndexOfPriority = 13;
-                    int _cursorIndexOfSource = 14;
-                    int _cursorIndexOfCategory = 15;
-                    int _cursorIndexOfNote = 16;
-                    int _cursorIndexOfIsPrivate = 17;
-                    int _cursorIndexOfCompleted = 18;
-                    int _cursorIndexOfChecksum = 19;
+                    int _cursorIndexOfTaskKey = 0;
+                    int _cursorIndexOfIsPrivateFile = 1;
+                    int _cursorIndexOfPath = 2;
+                    int _cursorIndexOfTotalSize = 3;
+                    int _cursorIndexOfDownloadTime = 4;
+                    int _cursorIndexOfFileName = 5;
+                    int _cursorIndexOfFileType = 6;
+                    int _cursorIndexOfMimeType = 7;
+                    int _cursorIndexOfThumbnailPath = 8;
+                    int _cursorIndexOfDownloadedSize = 9;
+                    int _cursorIndexOfUrl = 10;
+                    int _cursorIndexOfDownloadStatus = 11;
+                    int _cursorIndexOfUri = 12;
+                    int _cursorIndexOfUrlType = 13;
+                    int _cursorIndexOfTitle = 14;
+                    int _cursorIndexOfPackageName = 15;
+                    int _cursorIndexOfSourceName = 16;
+                    int _cursorIndexOfIsDeleted = 17;
+                    int _cursorIndexOfIsHidden = 18;
+                    int _cursorIndexOfErrorMessage = 19;
                     List<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         DownloadInfo _item = new DownloadInfo();
                         String tmp = null;
-                        if (_cursor.isNull(_cursorIndexOfPath)) {
+                        if (_cursor.isNull(_cursorIndexOfTaskKey)) {
                             _item.taskKey = null;
                         } else {
-                            _item.taskKey = _cursor.getString(_cursorIndexOfPath);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfTaskKey);
                         }
-                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivateFile) != 0;
+                        if (_cursor.isNull(_cursorIndexOfPath)) {
                             _item.path = null;
                         } else {
-                            _item.path = _cursor.getString(_cursorIndexOfUri);
+                            _item.path = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
-                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDownloadTime);
+                        if (_cursor.isNull(_cursorIndexOfFileName)) {
                             _item.fileName = null;
                         } else {
-                            _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                            _item.fileName = _cursor.getString(_cursorIndexOfFileName);
                         }
-                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                        if (_cursor.isNull(_cursorIndexOfFileType)) {
                             _item.fileType = null;
                         } else {
-                            _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                            _item.fileType = _cursor.getString(_cursorIndexOfFileType);
                         }
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                        if (_cursor.isNull(_cursorIndexOfMimeType)) {
                             _item.mimeType = null;
                         } else {
-                            _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                            _item.mimeType = _cursor.getString(_cursorIndexOfMimeType);
                         }
-                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                        if (_cursor.isNull(_cursorIndexOfThumbnailPath)) {
                             _item.thumbnailPath = null;
                         } else {
-                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfThumbnailPath);
                         }
-                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
-                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDownloadedSize);
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
                             _item.url = null;
                         } else {
-                            _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
+                            _item.url = _cursor.getString(_cursorIndexOfUrl);
                         }
-                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
-                        if (_cursor.isNull(_cursorIndexOfTag)) {
+                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
                             _item.uri = null;
                         } else {
-                            _item.uri = _cursor.getString(_cursorIndexOfTag);
+                            _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
-                        _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
-                        if (_cursor.isNull(_cursorIndexOfSource)) {
+                        _item.urlType = _cursor.getInt(_cursorIndexOfUrlType);
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
                             _item.title = null;
                         } else {
-                            _item.title = _cursor.getString(_cursorIndexOfSource);
+                            _item.title = _cursor.getString(_cursorIndexOfTitle);
                         }
-                        if (_cursor.isNull(_cursorIndexOfCategory)) {
+                        if (_cursor.isNull(_cursorIndexOfPackageName)) {
                             _item.packageName = null;
                         } else {
-                            _item.packageName = _cursor.getString(_cursorIndexOfCategory);
+                            _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
                         }
-                        if (_cursor.isNull(_cursorIndexOfNote)) {
+                        if (_cursor.isNull(_cursorIndexOfSourceName)) {
                             _item.sourceName = null;
                         } else {
-                            _item.sourceName = _cursor.getString(_cursorIndexOfNote);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfSourceName);
                         }
-                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                        _item.isHidden = _cursor.getInt(_cursorIndexOfCompleted) != 0;
-                        if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
+                        _item.isHidden = _cursor.getInt(_cursorIndexOfIsHidden) != 0;
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                             _item.errorMessage = tmp;
                         } else {
-                            _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
                         _result.add(_item);
                     }
@@ -449,101 +449,101 @@ public final class RecordDao implements DownloadInfoDao {
             public List<DownloadInfo> call() throws Exception {
                 Cursor _cursor = DBUtil.query(RecordDao.this.database, this.statement, false, null);
                 try {
-                    int _cursorIndexOfPath = 0;
-                    int _cursorIndexOfOpened = 1;
-                    int _cursorIndexOfUri = 2;
-                    int _cursorIndexOfSize = 3;
-                    int _cursorIndexOfDuration = 4;
-                    int _cursorIndexOfFolder = 5;
-                    int _cursorIndexOfOwner = 6;
-                    int _cursorIndexOfLabel = 7;
-                    int _cursorIndexOfHash = 8;
-                    int _cursorIndexOfTimestamp = 9;
-                    int _cursorIndexOfErrorMessage = 10;
-                    int _cursorIndexOfStatus = 11;
-                    int _cursorIndexOfTag = 12;
-                    int _cursorIndexOfPriority = 13;
-                    int _cursorIndexOfSource = 14;
-                    int _cursorIndexOfCategory = 15;
-                    int _cursorIndexOfNote = 16;
-                    int _cursorIndexOfIsPrivate = 17;
-                    int _cursorIndexOfCompleted = 18;
-                    int _cursorIndexOfChecksum = 19;
+                    int _cursorIndexOfTaskKey = 0;
+                    int _cursorIndexOfIsPrivateFile = 1;
+                    int _cursorIndexOfPath = 2;
+                    int _cursorIndexOfTotalSize = 3;
+                    int _cursorIndexOfDownloadTime = 4;
+                    int _cursorIndexOfFileName = 5;
+                    int _cursorIndexOfFileType = 6;
+                    int _cursorIndexOfMimeType = 7;
+                    int _cursorIndexOfThumbnailPath = 8;
+                    int _cursorIndexOfDownloadedSize = 9;
+                    int _cursorIndexOfUrl = 10;
+                    int _cursorIndexOfDownloadStatus = 11;
+                    int _cursorIndexOfUri = 12;
+                    int _cursorIndexOfUrlType = 13;
+                    int _cursorIndexOfTitle = 14;
+                    int _cursorIndexOfPackageName = 15;
+                    int _cursorIndexOfSourceName = 16;
+                    int _cursorIndexOfIsDeleted = 17;
+                    int _cursorIndexOfIsHidden = 18;
+                    int _cursorIndexOfErrorMessage = 19;
                     List<DownloadInfo> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         DownloadInfo _item = new DownloadInfo();
                         String tmp = null;
-                        if (_cursor.isNull(_cursorIndexOfPath)) {
+                        if (_cursor.isNull(_cursorIndexOfTaskKey)) {
                             _item.taskKey = null;
                         } else {
-                            _item.taskKey = _cursor.getString(_cursorIndexOfPath);
+                            _item.taskKey = _cursor.getString(_cursorIndexOfTaskKey);
                         }
-                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfOpened) != 0;
-                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                        _item.isPrivateFile = _cursor.getInt(_cursorIndexOfIsPrivateFile) != 0;
+                        if (_cursor.isNull(_cursorIndexOfPath)) {
                             _item.path = null;
                         } else {
-                            _item.path = _cursor.getString(_cursorIndexOfUri);
+                            _item.path = _cursor.getString(_cursorIndexOfPath);
                         }
-                        _item.totalSize = _cursor.getLong(_cursorIndexOfSize);
-                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDuration);
-                        if (_cursor.isNull(_cursorIndexOfFolder)) {
+                        _item.totalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                        _item.downloadTime = _cursor.getLong(_cursorIndexOfDownloadTime);
+                        if (_cursor.isNull(_cursorIndexOfFileName)) {
                             _item.fileName = null;
                         } else {
-                            _item.fileName = _cursor.getString(_cursorIndexOfFolder);
+                            _item.fileName = _cursor.getString(_cursorIndexOfFileName);
                         }
-                        if (_cursor.isNull(_cursorIndexOfOwner)) {
+                        if (_cursor.isNull(_cursorIndexOfFileType)) {
                             _item.fileType = null;
                         } else {
-                            _item.fileType = _cursor.getString(_cursorIndexOfOwner);
+                            _item.fileType = _cursor.getString(_cursorIndexOfFileType);
                         }
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                        if (_cursor.isNull(_cursorIndexOfMimeType)) {
                             _item.mimeType = null;
                         } else {
-                            _item.mimeType = _cursor.getString(_cursorIndexOfLabel);
+                            _item.mimeType = _cursor.getString(_cursorIndexOfMimeType);
                         }
-                        if (_cursor.isNull(_cursorIndexOfHash)) {
+                        if (_cursor.isNull(_cursorIndexOfThumbnailPath)) {
                             _item.thumbnailPath = null;
                         } else {
-                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfHash);
+                            _item.thumbnailPath = _cursor.getString(_cursorIndexOfThumbnailPath);
                         }
-                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfTimestamp);
-                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+                        _item.downloadedSize = _cursor.getLong(_cursorIndexOfDownloadedSize);
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
                             _item.url = null;
                         } else {
-                            _item.url = _cursor.getString(_cursorIndexOfErrorMessage);
+                            _item.url = _cursor.getString(_cursorIndexOfUrl);
                         }
-                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfStatus);
-                        if (_cursor.isNull(_cursorIndexOfTag)) {
+                        _item.downloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
                             _item.uri = null;
                         } else {
-                            _item.uri = _cursor.getString(_cursorIndexOfTag);
+                            _item.uri = _cursor.getString(_cursorIndexOfUri);
                         }
-                        _item.urlType = _cursor.getInt(_cursorIndexOfPriority);
-                        if (_cursor.isNull(_cursorIndexOfSource)) {
+                        _item.urlType = _cursor.getInt(_cursorIndexOfUrlType);
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
                             _item.title = null;
                         } else {
-                            _item.title = _cursor.getString(_cursorIndexOfSource);
+                            _item.title = _cursor.getString(_cursorIndexOfTitle);
                         }
-                        if (_cursor.isNull(_cursorIndexOfCategory)) {
+                        if (_cursor.isNull(_cursorIndexOfPackageName)) {
                             _item.packageName = null;
                         } else {
-                            _item.packageName = _cursor.getString(_cursorIndexOfCategory);
+                            _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
                         }
-                        if (_cursor.isNull(_cursorIndexOfNote)) {
+                        if (_cursor.isNull(_cursorIndexOfSourceName)) {
                             _item.sourceName = null;
                         } else {
-                            _item.sourceName = _cursor.getString(_cursorIndexOfNote);
+                            _item.sourceName = _cursor.getString(_cursorIndexOfSourceName);
                         }
                         boolean z = false;
-                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
-                        if (_cursor.getInt(_cursorIndexOfCompleted) != 0) {
+                        _item.isDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
+                        if (_cursor.getInt(_cursorIndexOfIsHidden) != 0) {
                             z = true;
                         }
                         _item.isHidden = z;
-                        if (_cursor.isNull(_cursorIndexOfChecksum)) {
+                        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
                             _item.errorMessage = tmp;
                         } else {
-                            _item.errorMessage = _cursor.getString(_cursorIndexOfChecksum);
+                            _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
                         }
                         _result.add(_item);
                     }
