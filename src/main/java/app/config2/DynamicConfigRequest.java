@@ -119,19 +119,19 @@ public final class DynamicConfigRequest extends SuspendLambda implements Functio
                     byte[] keyBytes = StringDecoder.cipherKey.getBytes(Charsets.UTF_8);
 
                     // DES 解密，密钥同时作为 IV
-                    String str;
+                    String json;
                     try {
                         DESKeySpec spec = new DESKeySpec(keyBytes);
                         SecretKey secretKey = SecretKeyFactory.getInstance(StringDecoder.decode("", "")).generateSecret(spec);
                         Cipher cipher = Cipher.getInstance(DesEncryptor.transformation);
-                        cipher.init(2, secretKey, new IvParameterSpec(spec.getKey()));
-                        str = new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
+                        cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(spec.getKey()));
+                        json = new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        str = "";
+                        json = "";
                     }
 
-                    List items = new ConfigItemList(str).items;
+                    List items = new ConfigItemList(json).items;
                     if (items == null) {
                         items = CollectionsKt.emptyList();
                     }
@@ -156,9 +156,9 @@ public final class DynamicConfigRequest extends SuspendLambda implements Functio
                     }
 
                     // 保存服务器返回的动态配置
-                    ValueCache cache1 = DynamicConfigManager.cache;
+                    ValueCache cache = DynamicConfigManager.cache;
                     PrefValue<String> prefValue = new PrefValue<String>(StringDecoder.decode("", ""), "");
-                    cache1.values = map;
+                    cache.values = map;
                     JSONObject jsonObject = new JSONObject();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         jsonObject.put((String) entry.getKey(), Float.valueOf(((Number) entry.getValue()).floatValue()));

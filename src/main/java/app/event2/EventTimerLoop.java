@@ -23,14 +23,14 @@ public final class EventTimerLoop extends SuspendLambda implements Function2<Obj
     public final Function0<Unit> $block;
     public final long $delayMillis;
 
-    public EventTimerLoop(Function0<Unit> action, long j, Continuation<? super EventTimerLoop> continuation) {
+    public EventTimerLoop(Function0<Unit> action, long delayMillis, Continuation<? super EventTimerLoop> continuation) {
         super(2, (Continuation) continuation);
         this.$block = action;
-        this.$delayMillis = j;
+        this.$delayMillis = delayMillis;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new EventTimerLoop(this.$block, this.$delayMillis, (Continuation) continuation);
     }
 
@@ -41,9 +41,9 @@ public final class EventTimerLoop extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object f = CoroutineSingletons.COROUTINE_SUSPENDED;
-        int i = this.label;
-        if (i != 0 && i != 1) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0 && label != 1) {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }
         ResultKt.throwOnFailure(result);
@@ -56,7 +56,7 @@ public final class EventTimerLoop extends SuspendLambda implements Function2<Obj
             manager.enqueueTask();
             delayMillis = this.$delayMillis;
             this.label = 1;
-        } while (DelayKt.delay(delayMillis, this) != f);
-        return f;
+        } while (DelayKt.delay(delayMillis, this) != suspended);
+        return suspended;
     }
 }
