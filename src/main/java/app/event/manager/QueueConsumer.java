@@ -26,34 +26,34 @@ public final class QueueConsumer extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new QueueConsumer(this.manager, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QueueConsumer) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((QueueConsumer) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            int i = this.label;
-            if (i == 0) {
-                ResultKt.throwOnFailure(obj);
+            int label = this.label;
+            if (label == 0) {
+                ResultKt.throwOnFailure(result);
             } else {
-                if (i != 1) {
+                if (label != 1) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
             }
             // Runs the queued upload tasks one after another, blocking while the queue is empty.
             while (true) {
-                UploadTask uploadTaskTake = this.manager.eventQueue.take();
-                if (uploadTaskTake != null) {
+                UploadTask task = this.manager.eventQueue.take();
+                if (task != null) {
                     this.label = 1;
-                    if (uploadTaskTake.execute(this) == suspended) {
+                    if (task.execute(this) == suspended) {
                         return suspended;
                     }
                 }
