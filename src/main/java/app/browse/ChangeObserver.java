@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.base.BaseFragment;
@@ -42,7 +44,7 @@ public final class ChangeObserver implements Observer {
             default:
                 BaseFragment browseFragment3 = this.owner;
                 Boolean bool = (Boolean) obj;
-                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(bool != Boolean.TRUE ? 8 : 0);
+                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(bool != Boolean.TRUE ? View.GONE : View.VISIBLE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.MainPageBinding;
@@ -19,7 +21,7 @@ public final class ListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        int i2 = 0;
+        int visibility = View.VISIBLE;
         switch (i) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
@@ -31,9 +33,9 @@ public final class ListObserver implements Observer {
                 List list = (List) obj;
                 MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
                 if (list.isEmpty()) {
-                    i2 = 4;
+                    visibility = View.INVISIBLE;
                 }
-                mainPageBinding.homeContent.cardRow.setVisibility(i2);
+                mainPageBinding.homeContent.cardRow.setVisibility(visibility);
                 if (list.size() > 4) {
                     PreviewAdapter previewAdapter = browseFragment2.recordAdapter;
                     List listSubList = list.subList(0, 4);

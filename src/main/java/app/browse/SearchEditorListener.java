@@ -1,6 +1,7 @@
 package app.browse;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
@@ -17,7 +18,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         BaseFragment browseFragment = this.owner;
         browseFragment.getClass();
-        if (actionId == 2 && event == null) {
+        if (actionId == EditorInfo.IME_ACTION_GO && event == null) {
             ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
             ((BrowserViewModel) browseFragment.viewModel).submitInput(textView.getText());
             return false;

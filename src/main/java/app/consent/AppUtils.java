@@ -85,7 +85,7 @@ public final class AppUtils {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getApplicationContext()
                 .getSystemService(StringDecoder.decode("", ""));
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -120,7 +120,7 @@ public final class AppUtils {
     }
 
     public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(1, dp, context.getApplicationContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getApplicationContext().getResources().getDisplayMetrics());
     }
 
     // Loads the image at url, size pixels square, into the target

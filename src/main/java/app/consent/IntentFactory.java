@@ -36,7 +36,7 @@ public final class IntentFactory {
 
     public static Intent shareFileIntent(DownloadInfo downloadInfo) {
         Uri uriForFile;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriForFile = FileProvider.getUriForFile(AdRequestThrottle.application, StringDecoder.decode("", ""), new File(downloadInfo.path));
         } else {
             uriForFile = Uri.fromFile(new File(downloadInfo.path));

@@ -3,6 +3,7 @@ package app.consent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.activity.ComponentActivity;
@@ -80,10 +81,10 @@ public final class NotifyPermitRequestHelper {
      * Returns null below API 33, otherwise whether the permission is granted.
      */
     public static Boolean isNotifyPermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return null;
         }
-        return ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == 0;
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void requestPermissionDirect(ActivityResultCaller activityResultCaller, PermissionCallback permissionCallback) {
@@ -131,7 +132,7 @@ public final class NotifyPermitRequestHelper {
                 if (this.permissionLauncher == null) {
                     throw new Throwable(launcherMissingMessage);
                 }
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     return Boolean.TRUE;
                 }
                 this.permissionCallback = null;

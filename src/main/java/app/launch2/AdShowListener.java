@@ -1,7 +1,8 @@
 package app.launch2;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.AdListener;
 import app.ui.binding.PlayerCardBinding;
@@ -16,16 +17,14 @@ public final class AdShowListener extends AdListener {
 
     @Override
     public final void onResult(boolean boolean1, boolean boolean2) {
-        ConstraintLayout container = ((PlayerCardBinding) activity.binding).playerContainer;
-        container.setVisibility(0);
+        ((PlayerCardBinding) activity.binding).playerContainer.setVisibility(View.VISIBLE);
         activity.adShowing = true;
         activity.adVisible = true;
     }
 
     @Override
     public final void onAdShowFailed(int code, @NonNull String msg) {
-        ConstraintLayout container = ((PlayerCardBinding) activity.binding).playerContainer;
-        container.setVisibility(8);
+        ((PlayerCardBinding) activity.binding).playerContainer.setVisibility(View.GONE);
         activity.adShowing = false;
     }
 }

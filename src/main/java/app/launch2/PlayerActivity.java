@@ -360,7 +360,7 @@ public class PlayerActivity
                                 adManager.showAd(PlayerActivity.this, ((PlayerCardBinding) binding).infoCard, adTrack, placementName, adListener);
                                 return;
                             }
-                            ((PlayerCardBinding) binding).playerContainer.setVisibility(0);
+                            ((PlayerCardBinding) binding).playerContainer.setVisibility(View.VISIBLE);
                             adVisible = true;
                         }
                     }
