@@ -18,8 +18,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ActionClickListener(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ActionClickListener(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 

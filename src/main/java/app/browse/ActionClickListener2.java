@@ -13,8 +13,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ActionClickListener2(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ActionClickListener2(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 

@@ -15,36 +15,35 @@ public final class ChangeObserver implements Observer {
     public final int kind;
     public final BrowseFragment owner;
 
-    public ChangeObserver(int i, BrowseFragment browseFragment) {
-        this.kind = i;
+    public ChangeObserver(int kind, BrowseFragment browseFragment) {
+        this.kind = kind;
         this.owner = browseFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
-        boolean z2 = false;
-        switch (i) {
+    public final void onChanged(Object value) {
+        boolean playing = false;
+        switch (this.kind) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                List list = (List) obj;
+                List list = (List) value;
                 if (list != null) {
                     browseFragment.getClass();
                     if (!list.isEmpty()) {
-                        z2 = true;
+                        playing = true;
                     }
                 }
-                browseFragment.setVideoPlaying(z2);
+                browseFragment.setVideoPlaying(playing);
                 break;
             case 1:
                 PermissionFragment browseFragment2 = this.owner;
-                ItemGroup itemGroup = (ItemGroup) obj;
+                ItemGroup itemGroup = (ItemGroup) value;
                 browseFragment2.requestPermissions(itemGroup);
                 break;
             default:
                 BaseFragment browseFragment3 = this.owner;
-                Boolean bool = (Boolean) obj;
-                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(bool != Boolean.TRUE ? View.GONE : View.VISIBLE);
+                Boolean showAd = (Boolean) value;
+                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(showAd != Boolean.TRUE ? View.GONE : View.VISIBLE);
                 break;
         }
     }

@@ -27,8 +27,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ClickHandler(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ClickHandler(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 

@@ -13,24 +13,22 @@ public final class ListObserver implements Observer {
     public final int kind;
     public final BrowseFragment owner;
 
-    public ListObserver(int i, BrowseFragment browseFragment) {
-        this.kind = i;
+    public ListObserver(int kind, BrowseFragment browseFragment) {
+        this.kind = kind;
         this.owner = browseFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
+    public final void onChanged(Object value) {
         int visibility = View.VISIBLE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String str = (String) obj;
-                browseFragment.previewController.search(str, true);
+                browseFragment.previewController.search((String) value, true);
                 break;
             default:
                 BrowseFragment browseFragment2 = this.owner;
-                List list = (List) obj;
+                List list = (List) value;
                 MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
                 if (list.isEmpty()) {
                     visibility = View.INVISIBLE;

@@ -9,8 +9,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public NavClickListener(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public NavClickListener(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 

@@ -22,21 +22,20 @@ public final class VisibilityObserver implements Observer {
     public final int kind;
     public final BrowseFragment owner;
 
-    public VisibilityObserver(int i, BrowseFragment browseFragment) {
-        this.kind = i;
+    public VisibilityObserver(int kind, BrowseFragment browseFragment) {
+        this.kind = kind;
         this.owner = browseFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DownloadManager downloadManager;
         View view;
         ViewParent parent;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BaseFragment baseFragment = this.owner;
-                List list = (List) obj;
+                List list = (List) value;
                 downloadManager = ((BrowserViewModel) baseFragment.viewModel).sessionManager;
                 if (list == null) {
                     downloadManager.getClass();
@@ -48,9 +47,9 @@ public final class VisibilityObserver implements Observer {
                 break;
             default:
                 BrowseFragment browseFragment2 = this.owner;
-                Boolean bool = (Boolean) obj;
+                Boolean showAd = (Boolean) value;
                 browseFragment2.getClass();
-                if (bool.booleanValue()) {
+                if (showAd.booleanValue()) {
                     MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
                     FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).homeContent.adFrame;
                     view = mainFragment.currentChildView;
