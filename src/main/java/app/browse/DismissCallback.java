@@ -19,10 +19,10 @@ public final class DismissCallback implements AdLoadingDialog.LoadCallback {
     public final AdLoadingDialog.LoadCallback callback;
     public final AdLoadingDialog dialog;
 
-    public DismissCallback(BrowseFragment browseFragment, FragmentActivity fragmentActivity, String str, l0_2 loadCallback, AdLoadingDialog adLoadingDialog) {
+    public DismissCallback(BrowseFragment browseFragment, FragmentActivity fragmentActivity, String title, l0_2 loadCallback, AdLoadingDialog adLoadingDialog) {
         this.owner = browseFragment;
         this.activity = fragmentActivity;
-        this.title = str;
+        this.title = title;
         this.callback = loadCallback;
         this.dialog = adLoadingDialog;
     }
@@ -31,12 +31,12 @@ public final class DismissCallback implements AdLoadingDialog.LoadCallback {
     public final void onResult(boolean success) {
         BrowseFragment browseFragment = this.owner;
         FragmentActivity fragmentActivity = this.activity;
-        String str = this.title;
+        String title = this.title;
         AdLoadingDialog.LoadCallback loadCallback = this.callback;
         BaseDialogFragment adLoadingDialog = this.dialog;
         browseFragment.getClass();
         if (success && !fragmentActivity.isFinishing()) {
-            AdManager.AdManagerHolder.INSTANCE.showAd(fragmentActivity, fragmentActivity, str, "", new AdCloseCallback(loadCallback));
+            AdManager.AdManagerHolder.INSTANCE.showAd(fragmentActivity, fragmentActivity, title, "", new AdCloseCallback(loadCallback));
         } else if (loadCallback != null) {
             loadCallback.onResult(false);
         }

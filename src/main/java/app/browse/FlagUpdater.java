@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FlagUpdater extends Lambda implements Function1 {
     public final MediatorLiveData<Boolean> liveData;
-    public final boolean negated;
+    public final boolean fullscreen;
 
-    public FlagUpdater(MediatorLiveData<Boolean> mediatorLiveData, boolean z) {
+    public FlagUpdater(MediatorLiveData<Boolean> mediatorLiveData, boolean fullscreen) {
         super(1);
         this.liveData = mediatorLiveData;
-        this.negated = z;
+        this.fullscreen = fullscreen;
     }
 
     @Override
     public final Object invoke(Object p0) {
         boolean booleanValue = ((Boolean) p0).booleanValue();
-        this.liveData.setValue(Boolean.valueOf((booleanValue ^ true) && !this.negated));
+        this.liveData.setValue(Boolean.valueOf((booleanValue ^ true) && !this.fullscreen));
         return Unit.INSTANCE;
     }
 }

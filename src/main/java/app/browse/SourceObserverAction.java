@@ -1,7 +1,6 @@
 package app.browse;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,13 +19,9 @@ public final class SourceObserverAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        MediatorLiveData<Boolean> mediatorLiveData;
-        boolean z = (MainViewModel.Mode) p0 == MainViewModel.Mode.FULLSCREEN;
-        mediatorLiveData = this.liveData;
-        mediatorLiveData.removeSource(this.holder.sourceFlag);
-        MediatorLiveData<Boolean> mediatorLiveData2 = this.liveData;
-        MutableLiveData mutableLiveData = this.holder.sourceFlag;
-        mediatorLiveData2.addSource(mutableLiveData, new ToggleState.FunctionObserver(new FlagUpdater(mediatorLiveData2, z)));
+        boolean fullscreen = p0 == MainViewModel.Mode.FULLSCREEN;
+        this.liveData.removeSource(this.holder.sourceFlag);
+        this.liveData.addSource(this.holder.sourceFlag, new ToggleState.FunctionObserver(new FlagUpdater(this.liveData, fullscreen)));
         return Unit.INSTANCE;
     }
 }

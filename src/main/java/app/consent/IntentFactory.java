@@ -25,13 +25,13 @@ public final class IntentFactory {
         secondaryKey = StringDecoder.decode("", "");
     }
 
-    public static Intent newPlayerIntent(DownloadInfo downloadInfo, String str) {
+    public static Intent newPlayerIntent(DownloadInfo downloadInfo, String placement) {
         Intent intent = new Intent().setClassName(StringDecoder.decode("", ""), PlayerPage.class.getName());
-        return intent.putExtra(StringDecoder.decode("", ""), downloadInfo).putExtra(playerKey, str);
+        return intent.putExtra(StringDecoder.decode("", ""), downloadInfo).putExtra(playerKey, placement);
     }
 
-    public static Intent shareTextIntent(String str) {
-        return new Intent(StringDecoder.decode("", "")).setType(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), str).addFlags(268468224);
+    public static Intent shareTextIntent(String text) {
+        return new Intent(StringDecoder.decode("", "")).setType(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), text).addFlags(268468224);
     }
 
     public static Intent shareFileIntent(DownloadInfo downloadInfo) {

@@ -12,13 +12,13 @@ import java.util.Objects;
 import strings.StringDecoder;
 
 public final class LabelView extends FrameLayout {
-    public LabelView(Context context, String str, int backgroundRes) {
+    public LabelView(Context context, String text, int backgroundRes) {
         super(context);
         View view = LayoutInflater.from(context).inflate(2131558688, this, false);
         Objects.requireNonNull(view, StringDecoder.decode("", ""));
         AppCompatTextView appCompatTextView = (AppCompatTextView) view;
         appCompatTextView.setBackgroundResource(backgroundRes);
         addView(appCompatTextView);
-        appCompatTextView.setText(str);
+        appCompatTextView.setText(text);
     }
 }

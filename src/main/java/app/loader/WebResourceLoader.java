@@ -191,8 +191,8 @@ public final class WebResourceLoader {
                 domainKey = "";
             }
             SiteType type = SiteType.companion.with(domainKey);
-            boolean z = type == null;
-            if (z) {
+            boolean unknownSite = type == null;
+            if (unknownSite) {
                 // Unknown site: treat the referrer as a direct media link
                 loader.prepare(pageUrl);
                 String lastPathSegment = Uri.parse(referrer).getLastPathSegment();
@@ -228,7 +228,7 @@ public final class WebResourceLoader {
                 manager.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
                 return;
             }
-            if (!z && type.supported) {
+            if (!unknownSite && type.supported) {
                 loader.prepare(pageUrl);
                 if (SiteType.LINK == type) {
                     BaseParser parser = new LinkParser(loader.listener);
