@@ -28,16 +28,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String value = ((BrowserViewModel) browseFragment.viewModel).inputText.getValue();
+                String value = browseFragment.viewModel.inputText.getValue();
                 ItemPopupWindow optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
                         StringDecoder.decode("", "").equals(value));
                 if (StringDecoder.decode("", "").equals(value)) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                    browseFragment.viewModel.logEvent(StringDecoder.decode("", ""));
                 } else {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                    browseFragment.viewModel.logEvent(StringDecoder.decode("", ""));
                 }
                 optionsBuilder.itemAdapter = new l0_2(browseFragment, 12);
-                optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).searchContent.hintIcon);
+                optionsBuilder.showAtAnchor(browseFragment.binding.searchContent.hintIcon);
                 break;
             case 1:
                 BaseFragment browseFragment2 = this.owner;

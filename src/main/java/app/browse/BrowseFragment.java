@@ -657,7 +657,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             } else {
                 toggleChrome(BrowseFragment.this, true);
                 BrowserViewModel.setTabUrl(resourceItem, StringDecoder.decode("", ""));
-                ((BrowserViewModel) viewModel).clearSession();
+                viewModel.clearSession();
                 BrowserChromeClient chromeClient = previewController.chromeClient;
                 if (chromeClient != null) {
                     chromeClient.lastNavigatedUrl = "";
@@ -674,7 +674,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         public void onSearchSubmitted(String query) {
             BrowserViewModel.setTabUrl(resourceItem, query);
             setVideoPlaying(false);
-            ((BrowserViewModel) viewModel).clearSession();
+            viewModel.clearSession();
             BrowserChromeClient chromeClient = previewController.chromeClient;
             if (chromeClient != null) {
                 chromeClient.lastNavigatedUrl = "";

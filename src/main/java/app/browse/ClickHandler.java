@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BrowseFragment browseFragment = this.owner;
-                BrowserViewModel viewModel = (BrowserViewModel) browseFragment.viewModel;
+                BrowserViewModel viewModel = browseFragment.viewModel;
                 boolean activated = v.isActivated();
                 viewModel.getClass();
                 Event event = new Event(StringDecoder.decode("", ""));
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Analytics.instance.getClass();
                 Analytics.send(event);
                 boolean zIsActivated = v.isActivated();
-                if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).currentTitle)) {
+                if (!TextUtils.isEmpty(browseFragment.viewModel.currentTitle)) {
                     DialogFragment debugDetailFragment = new DebugDetailFragment();
                     if (browseFragment.isResumed()) {
                         debugDetailFragment.show(browseFragment.getChildFragmentManager(), "");
@@ -96,11 +96,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BrowseFragment browseFragment4 = this.owner;
-                ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
+                browseFragment4.viewModel.logEvent(StringDecoder.decode("", ""));
                 if (browseFragment4.canGoBack()) {
-                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(2);
+                    browseFragment4.viewModel.tabCount.setValue(2);
                 } else {
-                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(4);
+                    browseFragment4.viewModel.tabCount.setValue(4);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class ListObserver implements Observer {
             default:
                 BrowseFragment browseFragment2 = this.owner;
                 List list = (List) value;
-                MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
+                MainPageBinding mainPageBinding = browseFragment2.binding;
                 if (list.isEmpty()) {
                     visibility = View.INVISIBLE;
                 }

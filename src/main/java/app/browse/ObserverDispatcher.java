@@ -55,12 +55,12 @@ public final class ObserverDispatcher implements Observer {
                             session.navigationHelper = new WebViewHelper(webView, filter);
                         }
                         WebViewHelper helper = session.navigationHelper;
-                        WebFilter helperFilter = (WebFilter) helper.filter;
+                        WebFilter helperFilter = helper.filter;
                         // Let the filter consume the back action first
                         if (helperFilter == null || !helperFilter.intercept()) {
-                            WebView helperView = (WebView) helper.webView;
+                            WebView helperView = helper.webView;
                             if (helperView != null && helperView.canGoBack()) {
-                                ((WebView) helper.webView).goBack();
+                                helper.webView.goBack();
                             }
                         }
                         controller.loadUrl(prevUrl, false);

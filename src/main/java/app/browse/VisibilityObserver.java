@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 
 import ads.AdManager;
 import app.base.BaseFragment;
-import app.ui.binding.MainPageBinding;
 import app.download2.DownloadManager;
 import app.event.AdPlacement;
 import strings.StringDecoder;
@@ -51,7 +50,7 @@ public final class VisibilityObserver implements Observer {
                 browseFragment2.getClass();
                 if (showAd.booleanValue()) {
                     MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
-                    FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).homeContent.adFrame;
+                    FrameLayout frameLayout = browseFragment2.binding.homeContent.adFrame;
                     view = mainFragment.currentChildView;
                     if (view == null) {
                         AdManager.AdManagerHolder.INSTANCE.loadBanner(mainFragment.requireActivity(), frameLayout,
