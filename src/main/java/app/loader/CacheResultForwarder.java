@@ -18,6 +18,6 @@ public final class CacheResultForwarder extends ResponseParser {
     @Override
     public final void onFinished(String url, @NonNull List<FileInfo> results, boolean success, @Nullable String error) {
         LoadCallback callback = this.resultCallback;
-        ((LoadCallback) callback).onFinished(url, results, success, error);
+        callback.onFinished(url, results, success, error);
     }
 }

@@ -17,6 +17,6 @@ public final class ParseResultForwarder extends ResultHandler {
 
     @Override
     public final void onFinished(String url, @NonNull List<FileInfo> results, boolean finished, @Nullable String error) {
-        ((LoadCallback) this.callback).onFinished(url, results, finished, error);
+        this.callback.onFinished(url, results, finished, error);
     }
 }

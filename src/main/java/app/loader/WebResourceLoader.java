@@ -30,7 +30,6 @@ import app.video.parser.LinkParser;
 import app.video.parser.MissAvParser;
 import app.video.parser.NullParser;
 import app.video.parser.PornhubParser;
-import app.video.parser.RemoteParser;
 import app.video.parser.ResourceLoadCoroutine;
 import app.video.parser.ScriptJsonParser;
 import app.video.parser.SingleLinkParser;
@@ -120,7 +119,7 @@ public final class WebResourceLoader {
                 parser10.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.REMOTE == type) {
                 // The remote parser is a shared lazy instance, so it is re-bound to this handler's listener
-                BaseParser remote = (RemoteParser) handler.services.remoteParser.getValue();
+                BaseParser remote = handler.services.remoteParser.getValue();
                 remote.listener = handler.listener;
                 remote.reset = true;
                 remote.sizeFetchEnabled = false;
