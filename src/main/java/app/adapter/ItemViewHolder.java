@@ -26,14 +26,14 @@ public final class ItemViewHolder extends BindingViewHolder<ItemHeaderBinding, L
 
         Object o = list.get(getBindingAdapterPosition());
         ChoiceItem choiceItem = (ChoiceItem) o;
-        ((ItemHeaderBinding) binding).titleText.setText(choiceItem.title);
+        binding.titleText.setText(choiceItem.title);
         VideoUrlClassifier classifier = new VideoUrlClassifier(choiceItem.url);
         int iconResId = classifier.getIconResId();
-        ((ItemHeaderBinding) binding).leadIcon.setImageResource(iconResId);
-        ConstraintLayout rootView = ((ItemHeaderBinding) binding).rootView;
+        binding.leadIcon.setImageResource(iconResId);
+        ConstraintLayout rootView = binding.rootView;
         View.OnClickListener rootClickListener = new com.applovin.impl.adview.activity.b.l(this, itemActionListener, list, 1);
         rootView.setOnClickListener(rootClickListener);
-        AppCompatImageView trailIcon = ((ItemHeaderBinding) binding).trailIcon;
+        AppCompatImageView trailIcon = binding.trailIcon;
         View.OnClickListener trailClickListener = new ItemClickListener(this, itemActionListener, list, 0);
         trailIcon.setOnClickListener(trailClickListener);
     }

@@ -25,7 +25,7 @@ public final class TaskContinuation implements ConfirmListener {
         final List tracks = (List) second;
         final boolean before = flag;
 
-        final DownloadViewModel viewModel = (DownloadViewModel) fragment.viewModel;
+        final DownloadViewModel viewModel = fragment.viewModel;
         final SavedState state = new SavedState(0);
         state.checked = before;
         state.entries.addAll(tracks);

@@ -38,24 +38,24 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
 
     public final void bindItem(List<DownloadInfo> list, @Nullable ItemActionListener<DownloadInfo, Integer> itemActionListener) {
         DownloadInfo downloadInfo = list.get(getBindingAdapterPosition());
-        ((ProgressCardBinding) this.binding).durationText.setText(downloadInfo.title);
+        this.binding.durationText.setText(downloadInfo.title);
         if (!TextUtils.isEmpty(downloadInfo.thumbnailPath)) {
-            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.thumbnailPath);
+            AppUtils.loadUrl(this.binding.cutFrame, downloadInfo.thumbnailPath);
         } else {
-            AppUtils.loadUrl(((ProgressCardBinding) this.binding).cutFrame, downloadInfo.thumbnailPath);
+            AppUtils.loadUrl(this.binding.cutFrame, downloadInfo.thumbnailPath);
         }
         updateProgress(downloadInfo);
-        ((ProgressCardBinding) this.binding).cutFrame.setOnClickListener(new l(this, itemActionListener, list, 2));
-        ((ProgressCardBinding) this.binding).badgeIcon.setOnClickListener(new ItemClickListener(this, itemActionListener, list, 2));
-        ((ProgressCardBinding) this.binding).playIcon.setOnClickListener(new list.ItemClickListener(this, itemActionListener, list, 2));
-        ((ProgressCardBinding) this.binding).coverImage.setOnClickListener(new list2.ItemClickListener(this, itemActionListener, list, 1));
+        this.binding.cutFrame.setOnClickListener(new l(this, itemActionListener, list, 2));
+        this.binding.badgeIcon.setOnClickListener(new ItemClickListener(this, itemActionListener, list, 2));
+        this.binding.playIcon.setOnClickListener(new list.ItemClickListener(this, itemActionListener, list, 2));
+        this.binding.coverImage.setOnClickListener(new list2.ItemClickListener(this, itemActionListener, list, 1));
     }
 
     public final void setActionState(String label, boolean activated, boolean coverActivated, boolean enabled) {
-        ((ProgressCardBinding) this.binding).titleText.setActivated(activated);
-        ((ProgressCardBinding) this.binding).titleText.setEnabled(enabled);
-        ((ProgressCardBinding) this.binding).titleText.setText(label);
-        ((ProgressCardBinding) this.binding).coverImage.setActivated(coverActivated);
+        this.binding.titleText.setActivated(activated);
+        this.binding.titleText.setEnabled(enabled);
+        this.binding.titleText.setText(label);
+        this.binding.coverImage.setActivated(coverActivated);
     }
 
     public final void updateProgress(DownloadInfo downloadInfo) {
@@ -63,10 +63,10 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         long downloaded = downloadManager.getTaskInfo(downloadInfo).startMillis;
         long max = Math.max(downloadInfo.totalSize, downloaded);
-        ((ProgressCardBinding) this.binding).progressBar.setProgress((int) ((((float) downloaded) * 1.0f) / ((float) max) * 100.0f));
+        this.binding.progressBar.setProgress((int) ((((float) downloaded) * 1.0f) / ((float) max) * 100.0f));
         Context application = AdRequestThrottle.application;
         String progressText = application.getString(2131951961, Formatter.formatFileSize(application, downloaded), Formatter.formatFileSize(AdRequestThrottle.application, max));
-        ((ProgressCardBinding) this.binding).subtitleText.setText(progressText);
+        this.binding.subtitleText.setText(progressText);
         int status = downloadInfo.downloadStatus;
         if (MediaTypes.FAILED.code == status || MediaTypes.PAUSED.code == status) {
             int labelRes = getStatusTextRes(status);

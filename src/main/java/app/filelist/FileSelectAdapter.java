@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import app.consent.AppUtils;
 import app.list2.NestedItemHolder;
 import app.model4.FileInfo;
-import app.ui.binding.CutRoundCheckBinding;
 import app.ui.binding.TextViewBinding;
 
 import app.util2.AppHelper;
@@ -46,17 +45,17 @@ public final class FileSelectAdapter
     if (items.isEmpty() || position == selectedPosition) return;
 
     // 取消旧选中
-    FileInfo old = (FileInfo) CollectionsKt.getOrNull(items, selectedPosition);
+    FileInfo old = CollectionsKt.getOrNull(items, selectedPosition);
     if (old != null) old.selected = false;
 
     // 选中新条目
-    FileInfo item = (FileInfo) CollectionsKt.getOrNull(items, position);
+    FileInfo item = CollectionsKt.getOrNull(items, position);
     if (item != null) item.selected = true;
 
     selectedPosition = position;
 
     // 回调监听器
-    FileInfo selected = (FileInfo) CollectionsKt.getOrNull(items, position);
+    FileInfo selected = CollectionsKt.getOrNull(items, position);
     if (selected != null && listener != null) {
       t_2 dispatcher = (t_2)listener;
       NestedItemHolder holder = (NestedItemHolder) dispatcher.b;
@@ -65,20 +64,20 @@ public final class FileSelectAdapter
 
       // 重新加载缩略图等UI
       if (!TextUtils.isEmpty(selected.path)) {
-        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).pCutround, selected.path);
+        AppUtils.loadUrl(holder.binding.pCutround, selected.path);
       } else if (TextUtils.isEmpty(selected.description)) {
-        AppUtils.loadUrl(((CutRoundCheckBinding) holder.binding).pCutround, selected.url);
+        AppUtils.loadUrl(holder.binding.pCutround, selected.url);
 
       } else {
         File file = new File(selected.description);
-        AppUtils.loadFile(((CutRoundCheckBinding) holder.binding).pCutround, file);
+        AppUtils.loadFile(holder.binding.pCutround, file);
       }
 
-      ((CutRoundCheckBinding) holder.binding).txtTitle.setText(selected.title);
+      holder.binding.txtTitle.setText(selected.title);
       String size = Formatter.formatFileSize(AppHelper.application, selected.lastModified);
       String textBuilder = new StringBuilder().append(size)
           .toString();
-      ((CutRoundCheckBinding) holder.binding).txtDescription.setText(textBuilder);
+      holder.binding.txtDescription.setText(textBuilder);
 
     }
     notifyDataSetChanged();
