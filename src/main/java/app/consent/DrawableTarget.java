@@ -22,7 +22,7 @@ public final class DrawableTarget extends ImageTarget<Drawable> {
 
     @Override
     public final void onResourceReady(@NonNull Drawable resource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         this.imageView.setImageDrawable(drawable);
     }
 

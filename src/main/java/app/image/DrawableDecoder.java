@@ -51,7 +51,7 @@ public final class DrawableDecoder implements ResourceDecoder {
             default:
                 resource = ((ResourceUriLoader) decoder).loadResource((Uri) source, options);
                 if (resource != null) {
-                    Drawable drawable = (Drawable) ((DrawableResource) resource).get();
+                    Drawable drawable = ((DrawableResource) resource).get();
                     resource = DrawableConverter.toDrawableResource((BitmapPool) extra, drawable, width, height);
                 }
 

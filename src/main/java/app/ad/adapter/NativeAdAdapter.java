@@ -60,7 +60,7 @@ public final class NativeAdAdapter extends AdAdapter {
         } else if (context instanceof Activity) {
             final AdResult adResult = prepareNativeAd(callback);
             if (adResult != null) {
-                NativeInterstitialActivity.IntentLauncher.start((Activity) context, adResult, new NativeInterstitialCallback((ListenerImpl) callback, context, this));
+                NativeInterstitialActivity.IntentLauncher.start((Activity) context, adResult, new NativeInterstitialCallback(callback, context, this));
             } else {
                 callback.onShowFailed(AdErrorCode.NOT_READY.code, StringDecoder.decode("", ""));
             }
