@@ -30,97 +30,97 @@ public final class DownloadInfoCallable implements Callable<ArrayList<DownloadIn
     public final ArrayList<DownloadInfo> call() throws Exception {
         Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
-            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfIsPrivateFile = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfDownloadTime = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
+            int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("", ""));
             ArrayList<DownloadInfo> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 DownloadInfo downloadInfo = new DownloadInfo();
-                String string = null;
-                if (query.isNull(columnIndexOrThrow)) {
+                String errorMessage = null;
+                if (query.isNull(_cursorIndexOfTaskKey)) {
                     downloadInfo.taskKey = null;
                 } else {
-                    downloadInfo.taskKey = query.getString(columnIndexOrThrow);
+                    downloadInfo.taskKey = query.getString(_cursorIndexOfTaskKey);
                 }
-                downloadInfo.isPrivateFile = query.getInt(columnIndexOrThrow2) != 0;
-                if (query.isNull(columnIndexOrThrow3)) {
+                downloadInfo.isPrivateFile = query.getInt(_cursorIndexOfIsPrivateFile) != 0;
+                if (query.isNull(_cursorIndexOfPath)) {
                     downloadInfo.path = null;
                 } else {
-                    downloadInfo.path = query.getString(columnIndexOrThrow3);
+                    downloadInfo.path = query.getString(_cursorIndexOfPath);
                 }
-                downloadInfo.totalSize = query.getLong(columnIndexOrThrow4);
-                downloadInfo.downloadTime = query.getLong(columnIndexOrThrow5);
-                if (query.isNull(columnIndexOrThrow6)) {
+                downloadInfo.totalSize = query.getLong(_cursorIndexOfTotalSize);
+                downloadInfo.downloadTime = query.getLong(_cursorIndexOfDownloadTime);
+                if (query.isNull(_cursorIndexOfFileName)) {
                     downloadInfo.fileName = null;
                 } else {
-                    downloadInfo.fileName = query.getString(columnIndexOrThrow6);
+                    downloadInfo.fileName = query.getString(_cursorIndexOfFileName);
                 }
-                if (query.isNull(columnIndexOrThrow7)) {
+                if (query.isNull(_cursorIndexOfFileType)) {
                     downloadInfo.fileType = null;
                 } else {
-                    downloadInfo.fileType = query.getString(columnIndexOrThrow7);
+                    downloadInfo.fileType = query.getString(_cursorIndexOfFileType);
                 }
-                if (query.isNull(columnIndexOrThrow8)) {
+                if (query.isNull(_cursorIndexOfMimeType)) {
                     downloadInfo.mimeType = null;
                 } else {
-                    downloadInfo.mimeType = query.getString(columnIndexOrThrow8);
+                    downloadInfo.mimeType = query.getString(_cursorIndexOfMimeType);
                 }
-                if (query.isNull(columnIndexOrThrow9)) {
+                if (query.isNull(_cursorIndexOfThumbnailPath)) {
                     downloadInfo.thumbnailPath = null;
                 } else {
-                    downloadInfo.thumbnailPath = query.getString(columnIndexOrThrow9);
+                    downloadInfo.thumbnailPath = query.getString(_cursorIndexOfThumbnailPath);
                 }
-                downloadInfo.downloadedSize = query.getLong(columnIndexOrThrow10);
-                if (query.isNull(columnIndexOrThrow11)) {
+                downloadInfo.downloadedSize = query.getLong(_cursorIndexOfDownloadedSize);
+                if (query.isNull(_cursorIndexOfUrl)) {
                     downloadInfo.url = null;
                 } else {
-                    downloadInfo.url = query.getString(columnIndexOrThrow11);
+                    downloadInfo.url = query.getString(_cursorIndexOfUrl);
                 }
-                downloadInfo.downloadStatus = query.getInt(columnIndexOrThrow12);
-                if (query.isNull(columnIndexOrThrow13)) {
+                downloadInfo.downloadStatus = query.getInt(_cursorIndexOfDownloadStatus);
+                if (query.isNull(_cursorIndexOfUri)) {
                     downloadInfo.uri = null;
                 } else {
-                    downloadInfo.uri = query.getString(columnIndexOrThrow13);
+                    downloadInfo.uri = query.getString(_cursorIndexOfUri);
                 }
-                downloadInfo.urlType = query.getInt(columnIndexOrThrow14);
-                if (query.isNull(columnIndexOrThrow15)) {
+                downloadInfo.urlType = query.getInt(_cursorIndexOfUrlType);
+                if (query.isNull(_cursorIndexOfTitle)) {
                     downloadInfo.title = null;
                 } else {
-                    downloadInfo.title = query.getString(columnIndexOrThrow15);
+                    downloadInfo.title = query.getString(_cursorIndexOfTitle);
                 }
-                if (query.isNull(columnIndexOrThrow16)) {
+                if (query.isNull(_cursorIndexOfPackageName)) {
                     downloadInfo.packageName = null;
                 } else {
-                    downloadInfo.packageName = query.getString(columnIndexOrThrow16);
+                    downloadInfo.packageName = query.getString(_cursorIndexOfPackageName);
                 }
-                if (query.isNull(columnIndexOrThrow17)) {
+                if (query.isNull(_cursorIndexOfSourceName)) {
                     downloadInfo.sourceName = null;
                 } else {
-                    downloadInfo.sourceName = query.getString(columnIndexOrThrow17);
+                    downloadInfo.sourceName = query.getString(_cursorIndexOfSourceName);
                 }
-                downloadInfo.isDeleted = query.getInt(columnIndexOrThrow18) != 0;
-                downloadInfo.isHidden = query.getInt(columnIndexOrThrow19) != 0;
-                if (!query.isNull(columnIndexOrThrow20)) {
-                    string = query.getString(columnIndexOrThrow20);
+                downloadInfo.isDeleted = query.getInt(_cursorIndexOfIsDeleted) != 0;
+                downloadInfo.isHidden = query.getInt(_cursorIndexOfIsHidden) != 0;
+                if (!query.isNull(_cursorIndexOfErrorMessage)) {
+                    errorMessage = query.getString(_cursorIndexOfErrorMessage);
                 }
-                downloadInfo.errorMessage = string;
+                downloadInfo.errorMessage = errorMessage;
                 arrayList.add(downloadInfo);
             }
             return arrayList;
