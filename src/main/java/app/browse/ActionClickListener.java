@@ -62,8 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BaseFragment browseFragment4 = this.owner;
-                ((MainPageBinding) browseFragment4.binding).homeContent.searchField.setText("");
+                this.owner.binding.homeContent.searchField.setText("");
                 break;
         }
     }

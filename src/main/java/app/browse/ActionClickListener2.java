@@ -32,12 +32,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((MainViewModel) browseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 1:
-                BrowseFragment browseFragment1 = this.owner;
-                browseFragment1.setSearchActive(true);
+                this.owner.setSearchActive(true);
                 break;
             default:
-                BaseFragment browseFragment2 = this.owner;
-                ((MainViewModel) browseFragment2.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
+                ((MainViewModel) this.owner.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
                 break;
         }
     }
