@@ -24,8 +24,7 @@ public final class ItemViewHolder extends BindingViewHolder<ItemHeaderBinding, L
 
     public final void bind2(List<ChoiceItem> list, @Nullable ItemActionListener<ChoiceItem, Integer> itemActionListener) {
 
-        Object o = list.get(getBindingAdapterPosition());
-        ChoiceItem choiceItem = (ChoiceItem) o;
+        ChoiceItem choiceItem = list.get(getBindingAdapterPosition());
         binding.titleText.setText(choiceItem.title);
         VideoUrlClassifier classifier = new VideoUrlClassifier(choiceItem.url);
         int iconResId = classifier.getIconResId();

@@ -15,7 +15,6 @@ import tracking.EventType;
 import model2.SavedState;
 
 import java.util.Collections;
-import java.util.List;
 
 public final class DownloadViewModel extends ViewModel {
 
@@ -34,8 +33,7 @@ public final class DownloadViewModel extends ViewModel {
     public final void startDownload(DownloadInfo item, String name, AppEventStore holder) {
         SavedState entity = new SavedState(1);
         entity.label = name;
-        List<DownloadInfo> list = Collections.singletonList(item);
-        entity.entries.addAll(list);
+        entity.entries.addAll(Collections.singletonList(item));
         MediaFileOps.renameItem(item, name, new FetchContinuation(this, item, name, entity, holder));
     }
 }

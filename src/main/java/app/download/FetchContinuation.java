@@ -42,8 +42,7 @@ public final class FetchContinuation implements ResultCallback {
                 newItem.title = url2;
                 newItem.path = path;
 
-                Pair data = new Pair(entity, newItem);
-                viewModel2.resultLiveData.setValue(data);
+                viewModel2.resultLiveData.setValue(new Pair(entity, newItem));
 
                 List<Fragment> frs = ((Fragment) holder2.value).getParentFragmentManager().getFragments();
                 ArrayList list = new ArrayList<>();
@@ -61,8 +60,7 @@ public final class FetchContinuation implements ResultCallback {
                 e.printStackTrace();
             }
         } else if (request != null) {
-            Pair data2 = new Pair(entity, request);
-            viewModel2.intentRequestLiveData.setValue(data2);
+            viewModel2.intentRequestLiveData.setValue(new Pair(entity, request));
         }
 
     }

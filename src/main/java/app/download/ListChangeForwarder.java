@@ -12,14 +12,12 @@ public final class ListChangeForwarder implements ListUpdateCallback {
 
     @Override
     public final void onInserted(final int position, final int count) {
-        final TrackSelectionFragment fragment = owner;
-        fragment.refreshAsync();
+        owner.refreshAsync();
     }
 
     @Override
     public final void onRemoved(final int position, final int count) {
-        final TrackSelectionFragment fragment1 = owner;
-        fragment1.refreshAsync();
+        owner.refreshAsync();
     }
 
     @Override
