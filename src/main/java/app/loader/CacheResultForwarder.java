@@ -17,7 +17,6 @@ public final class CacheResultForwarder extends ResponseParser {
 
     @Override
     public final void onFinished(String url, @NonNull List<FileInfo> results, boolean success, @Nullable String error) {
-        LoadCallback callback = this.resultCallback;
-        callback.onFinished(url, results, success, error);
+        this.resultCallback.onFinished(url, results, success, error);
     }
 }

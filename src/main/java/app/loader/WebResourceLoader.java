@@ -223,8 +223,7 @@ public final class WebResourceLoader {
                 loader.clear();
                 loader.items.add(entry);
                 loader.onResult(pageUrl, loader.items, loader.notified.getAndSet(true));
-                DownloadManager manager = DownloadManager.Holder.INSTANCE;
-                manager.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
+                DownloadManager.Holder.INSTANCE.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
                 return;
             }
             if (!unknownSite && type.supported) {
