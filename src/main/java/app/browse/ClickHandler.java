@@ -49,13 +49,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 Analytics.instance.getClass();
                 Analytics.send(event);
-                boolean zIsActivated = v.isActivated();
+                boolean isActivated = v.isActivated();
                 if (!TextUtils.isEmpty(browseFragment.viewModel.currentTitle)) {
                     DialogFragment debugDetailFragment = new DebugDetailFragment();
                     if (browseFragment.isResumed()) {
                         debugDetailFragment.show(browseFragment.getChildFragmentManager(), "");
                     }
-                } else if (zIsActivated) {
+                } else if (isActivated) {
                     TestDialogFragment testDialogFragment = new TestDialogFragment<>();
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), "");
