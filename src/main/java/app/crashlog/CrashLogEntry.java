@@ -38,20 +38,20 @@ public final class CrashLogEntry {
     }
 
     @Override public String toString() {
-        JSONObject obj = new JSONObject();
+        JSONObject entry = new JSONObject();
         try {
             if (this.timestamp != null) {
-                obj.put(timestampKey, this.timestamp);
+                entry.put(timestampKey, this.timestamp);
             }
-            obj.put(errorMessageKey, this.message);
+            entry.put(errorMessageKey, this.message);
         } catch (JSONException e) {
-            obj = null;
+            entry = null;
         }
 
-        if (obj == null) {
+        if (entry == null) {
             return super.toString();
         } else {
-            String json = obj.toString();
+            String json = entry.toString();
             Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode("", ""));
             return json;
         }
