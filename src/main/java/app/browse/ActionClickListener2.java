@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 this.owner.setSearchActive(true);
                 break;
             default:
-                ((MainViewModel) this.owner.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
+                this.owner.parentViewModel.sidebarVisible.setValue(Boolean.TRUE);
                 break;
         }
     }
