@@ -94,11 +94,11 @@ public final class CmpRequestCoroutine extends SuspendLambda implements Function
                     String hashedId = String.format(locale, formatPattern, Arrays.copyOf(formatArgs, 1));
                     consentDebugSettings = new ConsentDebugSettings.Builder(componentActivity).setDebugGeography(1).addTestDeviceHashedId(hashedId).build();
                 }
-                ConsentRequestParameters build = builder.setConsentDebugSettings(consentDebugSettings).build();
+                ConsentRequestParameters parameters = builder.setConsentDebugSettings(consentDebugSettings).build();
                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(componentActivity);
                 cmpHandler.consentInfo = consentInformation;
                 if (consentInformation != null) {
-                    consentInformation.requestConsentInfoUpdate(componentActivity, build, new com.applovin.exoplayer2.a.q_2(cmpHandler, componentActivity, consentTimeoutLogger), new b0_2(6, cmpHandler, consentTimeoutLogger));
+                    consentInformation.requestConsentInfoUpdate(componentActivity, parameters, new com.applovin.exoplayer2.a.q_2(cmpHandler, componentActivity, consentTimeoutLogger), new b0_2(6, cmpHandler, consentTimeoutLogger));
                 }
                 Object outcome = cancellableContinuation.getResult();
                 if (outcome == suspended) {

@@ -17,8 +17,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean isGranted = (Boolean) obj;
+    public final Object invoke(Object granted) {
+        boolean isGranted = (Boolean) granted;
         CancellableContinuation<Boolean> continuation = this.continuation;
         if (continuation.isActive()) {
             continuation.resumeWith(isGranted);

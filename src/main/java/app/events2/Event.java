@@ -49,11 +49,11 @@ public final class Event {
 
     public final int hashCode() {
         long id = this.eventId;
-        int e = e_2.e(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
-        int e2 = e_2.e(this.source, e, 31);
-        int e3 = e_2.e(this.tag, e2, 31);
+        int labelHash = e_2.e(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int sourceHash = e_2.e(this.source, labelHash, 31);
+        int tagHash = e_2.e(this.tag, sourceHash, 31);
         long time = this.timestamp;
-        return e3 + (((int) (time ^ (time >>> 32))));
+        return tagHash + (((int) (time ^ (time >>> 32))));
     }
 
     public final String toString() {
