@@ -403,7 +403,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         FrameLayout chromeContainer = binding.animContent.container;
         BrowserCallbacks webCallbacks = new BrowserCallbacks();
         controller.callbacks = webCallbacks;
-        ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         controller.chromeClient = new BrowserChromeClient(webCallbacks, controller.service);
         BrowserWebViewClient webViewClient = new BrowserWebViewClient(webCallbacks, controller.service);
         int sessionMode = WebSession.mode;

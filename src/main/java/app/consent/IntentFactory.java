@@ -31,7 +31,7 @@ public final class IntentFactory {
     }
 
     public static Intent shareTextIntent(String text) {
-        return new Intent(StringDecoder.decode("", "")).setType(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), text).addFlags(268468224);
+        return new Intent(StringDecoder.decode("", "")).setType(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), text).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public static Intent shareFileIntent(DownloadInfo downloadInfo) {
@@ -41,6 +41,6 @@ public final class IntentFactory {
         } else {
             uriForFile = Uri.fromFile(new File(downloadInfo.path));
         }
-        return Intent.createChooser(new Intent(StringDecoder.decode("", "")).setType(downloadInfo.mimeType).putExtra(StringDecoder.decode("", ""), uriForFile), AdRequestThrottle.application.getString(2131952189)).addFlags(268468225);
+        return Intent.createChooser(new Intent(StringDecoder.decode("", "")).setType(downloadInfo.mimeType).putExtra(StringDecoder.decode("", ""), uriForFile), AdRequestThrottle.application.getString(2131952189)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }
