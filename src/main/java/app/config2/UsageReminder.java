@@ -80,10 +80,10 @@ public final class UsageReminder implements UsageObserver {
 
         // 阈值序号从 1 开始
         int position = 0;
-        for (Object obj : ThresholdLevels.levels) {
+        for (Object levelValue : ThresholdLevels.levels) {
             position++;
 
-            int level = (Integer) obj;
+            int level = (Integer) levelValue;
 
 
             Float aFloat = (Float) DynamicConfigManager.cache.getValues().get(StringDecoder.decode("", "") + level);
@@ -101,7 +101,7 @@ public final class UsageReminder implements UsageObserver {
         }
 
         if (map.isEmpty()) {
-            map = (Map) null;
+            map = null;
         }
         StringDecoder.decode("", "");
         if (map != null) {
@@ -109,7 +109,7 @@ public final class UsageReminder implements UsageObserver {
         }
 
         if (map != null) {
-            Map map1 = new LinkedHashMap();
+            Map crossed = new LinkedHashMap();
 
             Set set = map.entrySet();
             for (Object o : set) {
@@ -121,16 +121,16 @@ public final class UsageReminder implements UsageObserver {
                 // 本次累加刚好越过阈值
                 boolean reached = sum < limit && total >= limit;
                 if (reached) {
-                    map1.put(((Map.Entry) o).getKey(), ((Map.Entry) o).getValue());
+                    crossed.put(((Map.Entry) o).getKey(), ((Map.Entry) o).getValue());
                 }
             }
 
 
-            for (Object value1 : map1.entrySet()) {
+            for (Object entry : crossed.entrySet()) {
 
-                int threshold = ((Number) ((Map.Entry) value1).getKey()).intValue();
+                int threshold = ((Number) ((Map.Entry) entry).getKey()).intValue();
 
-                float limit = ((Number) ((Map.Entry) value1).getValue()).floatValue();
+                float limit = ((Number) ((Map.Entry) entry).getValue()).floatValue();
 
 
                 String message;
