@@ -16,7 +16,7 @@ public final class AdShowListener extends AdListener {
     }
 
     @Override
-    public final void onResult(boolean boolean1, boolean boolean2) {
+    public final void onResult(boolean isBanner, boolean isLoaded) {
         ((PlayerCardBinding) activity.binding).playerContainer.setVisibility(View.VISIBLE);
         activity.adShowing = true;
         activity.adVisible = true;

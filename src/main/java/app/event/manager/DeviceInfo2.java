@@ -114,7 +114,7 @@ public final class DeviceInfo2 {
         }
         pairArray[14] = new Pair<>(deviceIdKey, deviceId);
         Map map = MapsKt.mapOf(pairArray);
-        String string = new JSONObject(map).toString();
+        String json = new JSONObject(map).toString();
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String secretKey = this.secretKey;
@@ -122,10 +122,10 @@ public final class DeviceInfo2 {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        return DesEncryptor.encrypt(string, secretKey);
+        return DesEncryptor.encrypt(json, secretKey);
     }
 
-    public final String buildPayloadWith(String string) {
+    public final String buildPayloadWith(String token) {
         Pair[] pairArray = new Pair[16];
         String clientIdKey = StringDecoder.decode("", "");
         String clientId = this.clientId;
@@ -161,15 +161,15 @@ public final class DeviceInfo2 {
             throw null;
         }
         pairArray[14] = new Pair<>(deviceIdKey, deviceId);
-        pairArray[15] = new Pair<>(StringDecoder.decode("", ""), string);
+        pairArray[15] = new Pair<>(StringDecoder.decode("", ""), token);
         Map map = MapsKt.mapOf(pairArray);
-        String string2 = new JSONObject(map).toString();
+        String json = new JSONObject(map).toString();
         String secretKey = this.secretKey;
         if (secretKey == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        return DesEncryptor.encrypt(string2, secretKey);
+        return DesEncryptor.encrypt(json, secretKey);
     }
 
     public final String getUserCache() {
