@@ -18,8 +18,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ActionClickListener(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ActionClickListener(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 
@@ -28,21 +28,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
-                String value = ((BrowserViewModel) browseFragment.viewModel).inputText.getValue();
+                String value = browseFragment.viewModel.inputText.getValue();
                 ItemPopupWindow optionsBuilder = new OptionsBuilder(browseFragment.requireContext(),
                         StringDecoder.decode("", "").equals(value));
                 if (StringDecoder.decode("", "").equals(value)) {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                    browseFragment.viewModel.logEvent(StringDecoder.decode("", ""));
                 } else {
-                    ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                    browseFragment.viewModel.logEvent(StringDecoder.decode("", ""));
                 }
                 optionsBuilder.itemAdapter = new l0_2(browseFragment, 12);
-                optionsBuilder.showAtAnchor(((MainPageBinding) browseFragment.binding).searchContent.hintIcon);
+                optionsBuilder.showAtAnchor(browseFragment.binding.searchContent.hintIcon);
                 break;
             case 1:
                 BaseFragment browseFragment2 = this.owner;
-                String str2 = BrowseFragment.TAG;
                 browseFragment2.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -53,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 BaseFragment browseFragment3 = this.owner;
-                String str3 = BrowseFragment.TAG;
                 browseFragment3.getClass();
                 if (!v.isActivated()) {
                     ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
@@ -65,9 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BaseFragment browseFragment4 = this.owner;
-                String str4 = BrowseFragment.TAG;
-                ((MainPageBinding) browseFragment4.binding).homeContent.searchField.setText("");
+                this.owner.binding.homeContent.searchField.setText("");
                 break;
         }
     }

@@ -13,8 +13,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ActionClickListener2(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ActionClickListener2(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 
@@ -23,7 +23,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
                 browseFragment.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -33,14 +32,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((MainViewModel) browseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 1:
-                BrowseFragment browseFragment1 = this.owner;
-                String str1 = BrowseFragment.TAG;
-                browseFragment1.setSearchActive(true);
+                this.owner.setSearchActive(true);
                 break;
             default:
-                BaseFragment browseFragment2 = this.owner;
-                String str2 = BrowseFragment.TAG;
-                ((MainViewModel) browseFragment2.parentViewModel).sidebarVisible.setValue(Boolean.TRUE);
+                this.owner.parentViewModel.sidebarVisible.setValue(Boolean.TRUE);
                 break;
         }
     }

@@ -405,7 +405,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         FrameLayout chromeContainer = binding.animContent.container;
         BrowserCallbacks webCallbacks = new BrowserCallbacks();
         controller.callbacks = webCallbacks;
-        ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         controller.chromeClient = new BrowserChromeClient(webCallbacks, controller.service);
         BrowserWebViewClient webViewClient = new BrowserWebViewClient(webCallbacks, controller.service);
         int sessionMode = WebSession.mode;
@@ -659,7 +659,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
             } else {
                 toggleChrome(BrowseFragment.this, true);
                 BrowserViewModel.setTabUrl(resourceItem, StringDecoder.decode("", ""));
-                ((BrowserViewModel) viewModel).clearSession();
+                viewModel.clearSession();
                 BrowserChromeClient chromeClient = previewController.chromeClient;
                 if (chromeClient != null) {
                     chromeClient.lastNavigatedUrl = "";
@@ -676,7 +676,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         public void onSearchSubmitted(String query) {
             BrowserViewModel.setTabUrl(resourceItem, query);
             setVideoPlaying(false);
-            ((BrowserViewModel) viewModel).clearSession();
+            viewModel.clearSession();
             BrowserChromeClient chromeClient = previewController.chromeClient;
             if (chromeClient != null) {
                 chromeClient.lastNavigatedUrl = "";

@@ -27,8 +27,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final BrowseFragment owner;
 
-    public ClickHandler(int i, BrowseFragment browseFragment) {
-        this.action = i;
+    public ClickHandler(int action, BrowseFragment browseFragment) {
+        this.action = action;
         this.owner = browseFragment;
     }
 
@@ -37,8 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BrowseFragment browseFragment = this.owner;
-                String str = BrowseFragment.TAG;
-                BrowserViewModel viewModel = (BrowserViewModel) browseFragment.viewModel;
+                BrowserViewModel viewModel = browseFragment.viewModel;
                 boolean activated = v.isActivated();
                 viewModel.getClass();
                 Event event = new Event(StringDecoder.decode("", ""));
@@ -50,13 +49,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 Analytics.instance.getClass();
                 Analytics.send(event);
-                boolean zIsActivated = v.isActivated();
-                if (!TextUtils.isEmpty(((BrowserViewModel) browseFragment.viewModel).currentTitle)) {
+                boolean isActivated = v.isActivated();
+                if (!TextUtils.isEmpty(browseFragment.viewModel.currentTitle)) {
                     DialogFragment debugDetailFragment = new DebugDetailFragment();
                     if (browseFragment.isResumed()) {
                         debugDetailFragment.show(browseFragment.getChildFragmentManager(), "");
                     }
-                } else if (zIsActivated) {
+                } else if (isActivated) {
                     TestDialogFragment testDialogFragment = new TestDialogFragment<>();
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), "");
@@ -77,7 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.owner;
-                String str2 = BrowseFragment.TAG;
                 MainFragment mainFragment = (MainFragment) fragment.requireParentFragment();
                 mainFragment.getClass();
                 Intent intent = new Intent(mainFragment.requireActivity(), ActionActivity.class)
@@ -87,7 +85,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 BaseFragment baseFragment = this.owner;
-                String str3 = BrowseFragment.TAG;
                 baseFragment.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
@@ -99,12 +96,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BrowseFragment browseFragment4 = this.owner;
-                String str4 = BrowseFragment.TAG;
-                ((BrowserViewModel) browseFragment4.viewModel).logEvent(StringDecoder.decode("", ""));
+                browseFragment4.viewModel.logEvent(StringDecoder.decode("", ""));
                 if (browseFragment4.canGoBack()) {
-                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(2);
+                    browseFragment4.viewModel.tabCount.setValue(2);
                 } else {
-                    ((BrowserViewModel) browseFragment4.viewModel).tabCount.setValue(4);
+                    browseFragment4.viewModel.tabCount.setValue(4);
                 }
                 break;
             }

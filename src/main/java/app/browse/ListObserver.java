@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.MainPageBinding;
@@ -11,30 +13,27 @@ public final class ListObserver implements Observer {
     public final int kind;
     public final BrowseFragment owner;
 
-    public ListObserver(int i, BrowseFragment browseFragment) {
-        this.kind = i;
+    public ListObserver(int kind, BrowseFragment browseFragment) {
+        this.kind = kind;
         this.owner = browseFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
-        int i2 = 0;
-        switch (i) {
+    public final void onChanged(Object value) {
+        int visibility = View.VISIBLE;
+        switch (this.kind) {
             case 0:
                 BrowseFragment browseFragment = this.owner;
-                String str = (String) obj;
-                browseFragment.previewController.search(str, true);
+                browseFragment.previewController.search((String) value, true);
                 break;
             default:
                 BrowseFragment browseFragment2 = this.owner;
-                List list = (List) obj;
-                String str3 = BrowseFragment.TAG;
-                MainPageBinding mainPageBinding = (MainPageBinding) browseFragment2.binding;
+                List list = (List) value;
+                MainPageBinding mainPageBinding = browseFragment2.binding;
                 if (list.isEmpty()) {
-                    i2 = 4;
+                    visibility = View.INVISIBLE;
                 }
-                mainPageBinding.homeContent.cardRow.setVisibility(i2);
+                mainPageBinding.homeContent.cardRow.setVisibility(visibility);
                 if (list.size() > 4) {
                     PreviewAdapter previewAdapter = browseFragment2.recordAdapter;
                     List listSubList = list.subList(0, 4);

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 
 import ads.AdManager;
 import app.base.BaseFragment;
-import app.ui.binding.MainPageBinding;
 import app.download2.DownloadManager;
 import app.event.AdPlacement;
 import strings.StringDecoder;
@@ -22,22 +21,20 @@ public final class VisibilityObserver implements Observer {
     public final int kind;
     public final BrowseFragment owner;
 
-    public VisibilityObserver(int i, BrowseFragment browseFragment) {
-        this.kind = i;
+    public VisibilityObserver(int kind, BrowseFragment browseFragment) {
+        this.kind = kind;
         this.owner = browseFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DownloadManager downloadManager;
         View view;
         ViewParent parent;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BaseFragment baseFragment = this.owner;
-                List list = (List) obj;
-                String str = BrowseFragment.TAG;
+                List list = (List) value;
                 downloadManager = ((BrowserViewModel) baseFragment.viewModel).sessionManager;
                 if (list == null) {
                     downloadManager.getClass();
@@ -49,12 +46,11 @@ public final class VisibilityObserver implements Observer {
                 break;
             default:
                 BrowseFragment browseFragment2 = this.owner;
-                Boolean bool = (Boolean) obj;
-                String str2 = BrowseFragment.TAG;
+                Boolean showAd = (Boolean) value;
                 browseFragment2.getClass();
-                if (bool.booleanValue()) {
+                if (showAd.booleanValue()) {
                     MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
-                    FrameLayout frameLayout = ((MainPageBinding) browseFragment2.binding).homeContent.adFrame;
+                    FrameLayout frameLayout = browseFragment2.binding.homeContent.adFrame;
                     view = mainFragment.currentChildView;
                     if (view == null) {
                         AdManager.AdManagerHolder.INSTANCE.loadBanner(mainFragment.requireActivity(), frameLayout,

@@ -3,6 +3,7 @@ package app.consent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.activity.ComponentActivity;
@@ -80,10 +81,10 @@ public final class NotifyPermitRequestHelper {
      * Returns null below API 33, otherwise whether the permission is granted.
      */
     public static Boolean isNotifyPermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return null;
         }
-        return ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == 0;
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void requestPermissionDirect(ActivityResultCaller activityResultCaller, PermissionCallback permissionCallback) {
@@ -119,8 +120,7 @@ public final class NotifyPermitRequestHelper {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
                     ResultKt.throwOnFailure(result);
-                    Boolean bool = (Boolean) result;
-                    return bool;
+                    return (Boolean) result;
                 }
                 shouldShowRationale = requestNotifyPermissionState.shouldShowRationale;
                 runnable = requestNotifyPermissionState.runnable;
@@ -132,7 +132,7 @@ public final class NotifyPermitRequestHelper {
                 if (this.permissionLauncher == null) {
                     throw new Throwable(launcherMissingMessage);
                 }
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     return Boolean.TRUE;
                 }
                 this.permissionCallback = null;
@@ -159,14 +159,14 @@ public final class NotifyPermitRequestHelper {
                 }
                 notifyPermitRequestHelper = this;
             }
-            Boolean bool = (Boolean) result;
-            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                return bool;
+            Boolean granted = (Boolean) result;
+            if (Intrinsics.areEqual(granted, Boolean.TRUE)) {
+                return granted;
             }
             String permission = StringDecoder.decode("", "");
             // Only go on when the request was denied and no rationale is shown now or before
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) || !shouldShowRationale) {
-                return bool;
+                return granted;
             }
             requestNotifyPermissionState.helper = null;
             requestNotifyPermissionState.activity = null;
@@ -189,8 +189,7 @@ public final class NotifyPermitRequestHelper {
             if (result == suspended) {
                 return suspended;
             }
-            bool = (Boolean) result;
-            return bool;
+            return (Boolean) result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -49,11 +49,11 @@ public final class Event {
 
     public final int hashCode() {
         long id = this.eventId;
-        int e = BuilderHelper.addHash(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
-        int e2 = BuilderHelper.addHash(this.source, e, 31);
-        int e3 = BuilderHelper.addHash(this.tag, e2, 31);
+        int labelHash = BuilderHelper.addHash(this.label, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int sourceHash = BuilderHelper.addHash(this.source, labelHash, 31);
+        int tagHash = BuilderHelper.addHash(this.tag, sourceHash, 31);
         long time = this.timestamp;
-        return e3 + (((int) (time ^ (time >>> 32))));
+        return tagHash + (((int) (time ^ (time >>> 32))));
     }
 
     public final String toString() {

@@ -30,7 +30,6 @@ import app.video.parser.LinkParser;
 import app.video.parser.MissAvParser;
 import app.video.parser.NullParser;
 import app.video.parser.PornhubParser;
-import app.video.parser.RemoteParser;
 import app.video.parser.ResourceLoadCoroutine;
 import app.video.parser.ScriptJsonParser;
 import app.video.parser.SingleLinkParser;
@@ -120,7 +119,7 @@ public final class WebResourceLoader {
                 parser10.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.REMOTE == type) {
                 // The remote parser is a shared lazy instance, so it is re-bound to this handler's listener
-                BaseParser remote = (RemoteParser) handler.services.remoteParser.getValue();
+                BaseParser remote = handler.services.remoteParser.getValue();
                 remote.listener = handler.listener;
                 remote.reset = true;
                 remote.sizeFetchEnabled = false;
@@ -191,8 +190,8 @@ public final class WebResourceLoader {
                 domainKey = "";
             }
             SiteType type = SiteType.companion.with(domainKey);
-            boolean z = type == null;
-            if (z) {
+            boolean unknownSite = type == null;
+            if (unknownSite) {
                 // Unknown site: treat the referrer as a direct media link
                 loader.prepare(pageUrl);
                 String lastPathSegment = Uri.parse(referrer).getLastPathSegment();
@@ -224,11 +223,10 @@ public final class WebResourceLoader {
                 loader.clear();
                 loader.items.add(entry);
                 loader.onResult(pageUrl, loader.items, loader.notified.getAndSet(true));
-                DownloadManager manager = DownloadManager.Holder.INSTANCE;
-                manager.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
+                DownloadManager.Holder.INSTANCE.enqueue(new j(loader, entry, pageUrl, 2), referrer, null);
                 return;
             }
-            if (!z && type.supported) {
+            if (!unknownSite && type.supported) {
                 loader.prepare(pageUrl);
                 if (SiteType.LINK == type) {
                     BaseParser parser = new LinkParser(loader.listener);
