@@ -453,7 +453,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         }
         viewModel.publishTabUrl(resourceItem);
         DropdownAdapter suggestions = new DropdownAdapter(requireContext(), SuggestionRepository.getInstance().getItems());
-        suggestions.setListener(new androidx.core.view.inputmethod.a_2(this, 8));
+        suggestions.setListener(new androidx.core.view.inputmethod.SharedCallback(this, 8));
         binding.homeContent.searchField.setAdapter(suggestions);
     }
 

@@ -88,7 +88,7 @@ public final class NotifyPermitRequestHelper {
     }
 
     public static final void requestPermissionDirect(ActivityResultCaller activityResultCaller, PermissionCallback permissionCallback) {
-        ActivityResultLauncher<String> registerForActivityResult = activityResultCaller.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new androidx.core.view.inputmethod.a_2(permissionCallback, 9));
+        ActivityResultLauncher<String> registerForActivityResult = activityResultCaller.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new androidx.core.view.inputmethod.SharedCallback(permissionCallback, 9));
         registerForActivityResult.launch(StringDecoder.decode("", ""));
     }
 

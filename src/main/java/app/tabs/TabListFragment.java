@@ -89,7 +89,7 @@ public class TabListFragment extends BaseFragment {
     public final void observeData() {
         ((CardListBinding) this.binding).card.setOnClickListener(new l(this, 12));
         ((CardListBinding) this.binding).backIcon.setOnClickListener(new d_2(this, 11));
-        this.adapter.selectionListener = new androidx.core.view.inputmethod.a_2(this, 7);
+        this.adapter.selectionListener = new androidx.core.view.inputmethod.SharedCallback(this, 7);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import strings.StringDecoder;
 
 public final class DropdownAdapter extends ArrayAdapter<SuggestionItem> {
-    public androidx.core.view.inputmethod.a_2 listener;
+    public androidx.core.view.inputmethod.SharedCallback listener;
 
     public DropdownAdapter(@NonNull Context context, @NonNull ArrayList<SuggestionItem> items) {
         super(context, R.layout.image_text, items);
@@ -31,7 +31,7 @@ public final class DropdownAdapter extends ArrayAdapter<SuggestionItem> {
         super.setDropDownViewTheme(theme);
     }
 
-    public void setListener(androidx.core.view.inputmethod.a_2 listener) {
+    public void setListener(androidx.core.view.inputmethod.SharedCallback listener) {
         this.listener = listener;
     }
 

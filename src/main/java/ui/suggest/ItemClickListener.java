@@ -17,11 +17,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.core.view.inputmethod.a_2 listener = adapter.listener;
+        androidx.core.view.inputmethod.SharedCallback listener = adapter.listener;
         if (listener != null) {
             SuggestionItem item = adapter.getItem(position);
             // Put the chosen suggestion into the fragment's search box
-            BaseFragment fragment = (BrowseFragment) listener.b;
+            BaseFragment fragment = (BrowseFragment) listener.target;
             ((MainPageBinding) fragment.binding).homeContent.searchField.setText(item.text);
             ((MainPageBinding) fragment.binding).homeContent.searchField.setSelection(item.text.length());
         }

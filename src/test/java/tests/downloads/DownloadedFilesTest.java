@@ -150,7 +150,7 @@ public class DownloadedFilesTest {
         TextInputDialog dialog = (TextInputDialog) list.getChildFragmentManager().getFragments().get(0);
         ActionRowBinding binding = (ActionRowBinding) dialog.binding;
         assertEquals(info.path, binding.titleText.getText().toString());
-        // its copy button hands the path on (a_2 kind 5) and closes the dialog; the Application looks the clipboard
+        // its copy button hands the path on (inputmethod.SharedCallback kind 5) and closes the dialog; the Application looks the clipboard
         // service up by a hidden name, so none is kept and nothing is copied
         binding.leftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

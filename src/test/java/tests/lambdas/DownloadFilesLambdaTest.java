@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 // The merged lambdas behind the download lists: a confirmed deletion (TaskContinuation hands privacysandbox a_2
-// kind 8 to MediaFileOps) and the path copied from the list's details dialog (inputmethod.a_2 kind 5).
+// kind 8 to MediaFileOps) and the path copied from the list's details dialog (inputmethod.SharedCallback kind 5).
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFilesLambdaTest {
     private Context context;
@@ -74,7 +74,7 @@ public class DownloadFilesLambdaTest {
         app.download.tasks.DownloadViewModel viewModel = new app.download.tasks.DownloadViewModel();
         fragment.viewModel = viewModel;
 
-        new androidx.core.view.inputmethod.a_2(fragment, 5).onTextEntered("/storage/Download/clip.mp4");
+        new androidx.core.view.inputmethod.SharedCallback(fragment, 5).onTextEntered("/storage/Download/clip.mp4");
 
         assertEquals("/storage/Download/clip.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(Integer.valueOf(2131951937), viewModel.indexData.getValue());

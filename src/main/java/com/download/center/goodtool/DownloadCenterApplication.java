@@ -552,7 +552,7 @@ public final class DownloadCenterApplication extends Application {
                 AdjustConfig adjustConfig = new AdjustConfig(this, adjustToken, environment);
                 adjustConfig.setLogLevel(level);
                 adjustConfig.setNeedsCost(true);
-                adjustConfig.setOnAttributionChangedListener(new androidx.core.view.inputmethod.a_2(attributionCallback, 2));
+                adjustConfig.setOnAttributionChangedListener(new androidx.core.view.inputmethod.SharedCallback(attributionCallback, 2));
                 Adjust.onCreate(adjustConfig);
             }
             AnalyticsManager.init(this);

@@ -137,7 +137,7 @@ public final class a_2 implements ActivityLauncher.ActivityCallback, MediaFileOp
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), path);
                     textInputDialog.setArguments(bundle);
-                    textInputDialog.listener = new androidx.core.view.inputmethod.a_2(downloadListFragment, 5);
+                    textInputDialog.listener = new androidx.core.view.inputmethod.SharedCallback(downloadListFragment, 5);
                     if (downloadListFragment.isResumed()) {
                         textInputDialog.show(downloadListFragment.getChildFragmentManager(), "");
                     }

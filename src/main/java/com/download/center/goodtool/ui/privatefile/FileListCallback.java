@@ -28,7 +28,7 @@ public final class FileListCallback extends MissingFileFilter {
         if (owner1.adapter == null) {
             FileListAdapter adapter = new FileListAdapter(false);
             owner1.adapter = adapter;
-            adapter.selectionListener = new androidx.core.view.inputmethod.a_2(owner1, 6);
+            adapter.selectionListener = new androidx.core.view.inputmethod.SharedCallback(owner1, 6);
             ((ListPanelBinding) owner1.binding).listRecycler.setAdapter(adapter);
         }
         PrivateFileActivity owner2 = activity;

@@ -37,7 +37,7 @@ import ui.viewholder.ItemActionListener;
 import java.util.Collections;
 
 /**
- * Merged lambda class: {@code new a_2(target, kind)}; each kind is one of the app's callbacks.
+ * Merged lambda class: {@code new SharedCallback(target, kind)}; each kind is one of the app's callbacks.
  * 2: Adjust's attribution handed to the attribution prefs, which upload it (none: they log that);
  * 5: the download list's path dialog: the text is copied and the list shows that it was (as the vault's does);
  * 6: the vault's file list: a tap (1) plays the file, the more button (2) opens its menu ({@code y_2} kind 6 runs it);
@@ -45,36 +45,36 @@ import java.util.Collections;
  *    confirmed); the status button of a running task (1) pauses it, of a paused or failed one (3) starts it again, as
  *    the page's pause-all and start-all menu entries do for every task; the play icon and thumbnail (2, 4) have no body
  *    that their callers show;
- * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #b});
+ * 8: the search suggestions' listener, which holds the browse fragment (read through {@link #target});
  * 9: the notification permission result handed to the permission callback;
  * 17: a remote config fetch whose result is the fetch response once the configs are cached.
  */
-public final class a_2 implements ActivityResultCallback, SuccessContinuation, OnAttributionChangedListener, TextListener, ItemActionListener {
-    public final int a;
-    public final Object b;
+public final class SharedCallback implements ActivityResultCallback, SuccessContinuation, OnAttributionChangedListener, TextListener, ItemActionListener {
+    public final int kind;
+    public final Object target;
 
-    public a_2(Object target, int kind) {
-        this.b = target;
-        this.a = kind;
+    public SharedCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void onActivityResult(Object result) {
-        if (this.a == 9) {
-            ((PermissionCallback) this.b).onResult((Boolean) result);
+        if (this.kind == 9) {
+            ((PermissionCallback) this.target).onResult((Boolean) result);
         }
     }
 
     @Override
     public final void onAttributionChanged(AdjustAttribution attribution) {
-        ((AttrPrefs) this.b).onReady(attribution == null ? null : new StringPair(attribution.toString(), null));
+        ((AttrPrefs) this.target).onReady(attribution == null ? null : new StringPair(attribution.toString(), null));
     }
 
     @Override
     public final void onItemAction(int position, Object item, Object extra) {
         int action = (Integer) extra;
-        if (this.a == 6) {
-            PrivateFileActivity activity = (PrivateFileActivity) this.b;
+        if (this.kind == 6) {
+            PrivateFileActivity activity = (PrivateFileActivity) this.target;
             DownloadInfo file = (DownloadInfo) item;
             if (action == 1) {
                 activity.startActivity(IntentFactory.newPlayerIntent(file, ""));
@@ -84,10 +84,10 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
                 menu.itemAdapter = new com.applovin.exoplayer2.a.y_2(6, activity, holder);
                 menu.showAtPosition(((ListPanelBinding) activity.binding).listRecycler, holder.size);
             }
-        } else if (this.a == 7) {
+        } else if (this.kind == 7) {
             DownloadInfo task = (DownloadInfo) item;
             if (action == 0) {
-                TabListFragment fragment = (TabListFragment) this.b;
+                TabListFragment fragment = (TabListFragment) this.target;
                 ConfirmDialog dialog = ConfirmDialog.newInstance(new Span(R.string.download_cancel, R.string.download_cancel_question));
                 dialog.callback = new b0_2(0, fragment, task);
                 if (fragment.isResumed()) {
@@ -110,7 +110,7 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
 
     @Override
     public final void onTextEntered(String text) {
-        DownloadViewModel viewModel = (DownloadViewModel) ((BaseFragment) this.b).viewModel;
+        DownloadViewModel viewModel = (DownloadViewModel) ((BaseFragment) this.target).viewModel;
         if (ClipboardHelper.ClipboardHolder.instance.copyText(text)) {
             viewModel.indexData.setValue(2131951937);
         }
@@ -118,6 +118,6 @@ public final class a_2 implements ActivityResultCallback, SuccessContinuation, O
 
     @Override
     public final Task then(Object result) {
-        return Tasks.forResult(this.b);
+        return Tasks.forResult(this.target);
     }
 }
