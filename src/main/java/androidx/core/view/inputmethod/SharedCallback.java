@@ -112,7 +112,7 @@ public final class SharedCallback implements ActivityResultCallback, SuccessCont
     public final void onTextEntered(String text) {
         DownloadViewModel viewModel = (DownloadViewModel) ((BaseFragment) this.target).viewModel;
         if (ClipboardHelper.ClipboardHolder.instance.copyText(text)) {
-            viewModel.indexData.setValue(2131951937);
+            viewModel.indexData.setValue(R.string.link_copied);
         }
     }
 
