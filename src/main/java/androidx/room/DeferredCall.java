@@ -65,7 +65,7 @@ public final class DeferredCall implements Runnable {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(new androidx.browser.trusted.e_2(14, listener, label));
+                new Handler(Looper.getMainLooper()).post(new androidx.browser.trusted.DownloadStateTask(14, listener, label));
                 break;
             case 6:
                 MarkDb aHeadItem = (MarkDb) target;

@@ -122,7 +122,7 @@ public class PlayerActivity
         }
         DownloadFileDb instance = DownloadFileDb.InstanceHolder.INSTANCE;
         String url = downloadInfo.url;
-        BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.browser.trusted.e_2(16, instance, url));
+        BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.browser.trusted.DownloadStateTask(16, instance, url));
         MediaItem from = MediaItem.fromUri(uri);
         player.setMediaItem(from);
         player.prepare();

@@ -6,12 +6,12 @@ import download.StateListener;
 
 // Runs one of several deferred actions, chosen by taskId, on target and arg. The served libraries' own
 // cases (concurrent futures, remote-config updates) are built by their jars, so only the app's cases are here.
-public final class e_2 implements Runnable {
+public final class DownloadStateTask implements Runnable {
     public final int taskId;
     public final Object target;
     public final Object arg;
 
-    public e_2(int taskId, Object target, Object arg) {
+    public DownloadStateTask(int taskId, Object target, Object arg) {
         this.taskId = taskId;
         this.target = target;
         this.arg = arg;
