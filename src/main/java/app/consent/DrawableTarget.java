@@ -14,7 +14,7 @@ public final class DrawableTarget extends ImageTarget<Drawable> {
     public final ImageView imageView;
     public final Runnable failureCallback;
 
-    public DrawableTarget(CutRound imageView, androidx.lifecycle.b_2 failureCallback) {
+    public DrawableTarget(CutRound imageView, androidx.lifecycle.DownloadFileTask failureCallback) {
         super();
         this.imageView = imageView;
         this.failureCallback = failureCallback;

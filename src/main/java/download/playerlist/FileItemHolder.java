@@ -42,7 +42,7 @@ public final class FileItemHolder extends BindingViewHolder<SelectableTileBindin
 		} else {
 			CutRound frame = binding.roundFrame;
 			String thumbnail = item.thumbnailPath;
-			androidx.lifecycle.b_2 callback = new androidx.lifecycle.b_2(17, this, item);
+			androidx.lifecycle.DownloadFileTask callback = new androidx.lifecycle.DownloadFileTask(17, this, item);
 			Glide.with(frame).load(thumbnail).centerCrop().placeholder(R.color.image_placeholder).into(new DrawableTarget(frame, callback));
 		}
 		boolean selectionMode = adapter.selectionMode;

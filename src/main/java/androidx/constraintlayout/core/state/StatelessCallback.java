@@ -26,7 +26,7 @@ public final class StatelessCallback implements MediaFileOps.ResultCallback, Per
             String str = DownloadFileDb.dbPath;
             DownloadFileDb downloadFileDb = DownloadFileDb.InstanceHolder.INSTANCE;
             downloadFileDb.getClass();
-            BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.lifecycle.b_2(18, downloadFileDb, list));
+            BackgroundExecutor.SingletonHolder.INSTANCE.execute(new androidx.lifecycle.DownloadFileTask(18, downloadFileDb, list));
         }
     }
 

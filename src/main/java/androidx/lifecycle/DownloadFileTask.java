@@ -11,12 +11,12 @@ import download.playerlist.FileItemHolder;
 
 // Runs one of several deferred actions, chosen by taskId, on target and arg. The served libraries' own
 // cases are built by their jars, so only the app's cases are here.
-public final class b_2 implements Runnable {
+public final class DownloadFileTask implements Runnable {
     public final int taskId;
     public final Object target;
     public final Object arg;
 
-    public b_2(int taskId, Object target, Object arg) {
+    public DownloadFileTask(int taskId, Object target, Object arg) {
         this.taskId = taskId;
         this.target = target;
         this.arg = arg;
