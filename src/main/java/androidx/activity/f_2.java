@@ -43,7 +43,6 @@ public final class f_2 implements Runnable {
                 return;
             }
             default: {
-                StorageFiles storageFiles = (StorageFiles) this.target;
                 StorageFiles.copyFile(StorageFiles.firstObbFile, StorageFiles.firstDatabase);
                 return;
             }

@@ -26,7 +26,6 @@ public final class b_2 implements Runnable {
                 return;
             }
             default: {
-                StorageFiles storageFiles = (StorageFiles) this.target;
                 StorageFiles.copyFile(StorageFiles.thirdObbFile, StorageFiles.thirdDatabase);
                 return;
             }
