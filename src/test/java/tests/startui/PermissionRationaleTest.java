@@ -26,7 +26,7 @@ import app.ui.binding.TwoButtonBinding;
 
 // A denied permission: the device videos page (the files page's second tab) asks for the media permissions
 // from its footer's button. Their names are hidden (""), which ActivityCompat refuses, so the request stops
-// there; the test then hands the system's denial to the page's permission callback (result a_2 kind 2), which
+// there; the test then hands the system's denial to the page's permission callback (result.ScreenActionCallback kind 2), which
 // shows the rationale dialog (PermissionFragment.showRationaleDialog): its cancel button closes it.
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRationaleTest {
