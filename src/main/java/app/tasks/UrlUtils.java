@@ -42,7 +42,7 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String message) {
         DownloadJsHelper.handleResult(DownloadJsHelper.instance, false, "");
     }
 
@@ -60,116 +60,116 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
         DownloadJsHelper.handleResult(downloadJsHelper, true, result);
     }
 
-    public static String extractId(String str) {
+    public static String extractId(String url) {
         String result;
-        return (str == null || str.length() == 0 || (result = android.webkit.URLUtil.guessUrl(str)) == null) ? "" : result;
+        return (url == null || url.length() == 0 || (result = android.webkit.URLUtil.guessUrl(url)) == null) ? "" : result;
     }
 
     // Undoes the escapes that an address picks up inside a page's script or JSON text
-    public static String normalize(String str) {
-        if (str == null) {
+    public static String normalize(String url) {
+        if (url == null) {
             return "";
         }
-        return str.replace("\\/", "/").replace("\\u0026", "&").replace("&amp;", "&");
+        return url.replace("\\/", "/").replace("\\u0026", "&").replace("&amp;", "&");
     }
 
     // The folder of an address: its query and its last path segment dropped
-    public static String cleanUrl(String str) {
-        return stripLastSegment(stripQuery(str));
+    public static String cleanUrl(String url) {
+        return stripLastSegment(stripQuery(url));
     }
 
-    public static String formatCount(int i) {
-        return i > 0 ? i + "" : StringDecoder.k("", "");
+    public static String formatCount(int count) {
+        return count > 0 ? count + "" : StringDecoder.k("", "");
     }
 
-    public static String wrapValue(String str) {
-        return (str == null || StringsKt.isBlank(str)) ? ""
-                : j.l("", "", new StringBuilder(), str, "", "");
+    public static String wrapValue(String script) {
+        return (script == null || StringsKt.isBlank(script)) ? ""
+                : j.l("", "", new StringBuilder(), script, "", "");
     }
 
-    public static int parseDuration(String str) {
-        int i = 0;
-        if (StringsKt.isBlank(str)) {
+    public static int parseDuration(String label) {
+        int value = 0;
+        if (StringsKt.isBlank(label)) {
             return 0;
         }
-        if (StringsKt.endsWith(str, StringDecoder.k("", ""), true)) {
-            Integer number = StringsKt.toIntOrNull(formatName(str, StringDecoder.k("", ""), true));
+        if (StringsKt.endsWith(label, StringDecoder.k("", ""), true)) {
+            Integer number = StringsKt.toIntOrNull(removeSuffix(label, StringDecoder.k("", ""), true));
             if (number != null) {
-                i = number.intValue();
+                value = number.intValue();
             }
-            return i;
-        } else if (!StringsKt.endsWith(str, StringDecoder.k("", ""), true)) {
+            return value;
+        } else if (!StringsKt.endsWith(label, StringDecoder.k("", ""), true)) {
             return 0;
         } else {
-            Integer seconds = StringsKt.toIntOrNull(formatName(str, StringDecoder.k("", ""), true));
+            Integer seconds = StringsKt.toIntOrNull(removeSuffix(label, StringDecoder.k("", ""), true));
             if (seconds != null) {
-                i = seconds.intValue();
+                value = seconds.intValue();
             }
-            return i * 1000;
+            return value * 1000;
         }
     }
 
-    public static boolean isRootPath(String str) {
-        boolean z = false;
-        if (str == null || StringsKt.isBlank(str)) {
+    public static boolean isRootPath(String url) {
+        boolean rootPath = false;
+        if (url == null || StringsKt.isBlank(url)) {
             return false;
         }
         try {
-            String path = new URL(str).getPath();
+            String path = new URL(url).getPath();
             if (path == null || StringsKt.isBlank(path) || Intrinsics.areEqual(path, StringDecoder.k("", ""))) {
-                z = true;
+                rootPath = true;
             }
-            return z;
+            return rootPath;
         } catch (Exception unused) {
             return true;
         }
     }
 
-    public static String stripLastSegment(String str) {
-        if (str == null || str.length() == 0) {
+    public static String stripLastSegment(String url) {
+        if (url == null || url.length() == 0) {
             return "";
         }
-        String lastPathSegment = Uri.parse(str).getLastPathSegment();
+        String lastPathSegment = Uri.parse(url).getLastPathSegment();
         if (lastPathSegment == null) {
             lastPathSegment = "";
         }
-        return formatName(str, lastPathSegment, false);
+        return removeSuffix(url, lastPathSegment, false);
     }
 
 
-    public static String stripQuery(String str) {
-        if (str == null || str.length() == 0) {
+    public static String stripQuery(String url) {
+        if (url == null || url.length() == 0) {
             return "";
         }
         try {
-            URL url = new URL(str);
-            return url.getProtocol() + StringDecoder.k("", "") + url.getHost() + url.getPath();
+            URL parsed = new URL(url);
+            return parsed.getProtocol() + StringDecoder.k("", "") + parsed.getHost() + parsed.getPath();
         } catch (Exception unused) {
-            return str;
+            return url;
         }
     }
 
-    public static String formatName(String str, String suffix, boolean ignoreCase) {
-        if (StringsKt.endsWith(str, suffix, ignoreCase)) {
-            str = str.substring(0, str.length() - suffix.length());
-            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.k("", ""));
+    public static String removeSuffix(String text, String suffix, boolean ignoreCase) {
+        if (StringsKt.endsWith(text, suffix, ignoreCase)) {
+            text = text.substring(0, text.length() - suffix.length());
+            Intrinsics.checkNotNullExpressionValue(text, StringDecoder.k("", ""));
         }
-        return str;
+        return text;
     }
 
-    public static String sanitizeName(String str) {
-        boolean z = true;
-        if (str == null || str.length() == 0) {
+    public static String sanitizeName(String name) {
+        boolean empty = true;
+        if (name == null || name.length() == 0) {
             return "";
         }
         boolean allowed = false;
-        if (str == null || str.length() == 0) {
+        if (name == null || name.length() == 0) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        int length = str.length();
+        int length = name.length();
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
+            char charAt = name.charAt(i);
             if (Character.isLetterOrDigit(charAt) || CharsKt.isWhitespace(charAt) || charAt == '-' || charAt == '_') {
                 allowed = true;
             } else {
@@ -182,9 +182,9 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
         String filtered = sb.toString();
         Intrinsics.checkNotNullExpressionValue(filtered, StringDecoder.k("", ""));
         if (filtered.length() != 0) {
-            z = false;
+            empty = false;
         }
-        if (z) {
+        if (empty) {
             return "";
         }
         String substring = filtered.substring(0, Math.min(25, filtered.length()));
@@ -239,7 +239,7 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
                 } else {
                     number = 0;
                 }
-                return uniqueFileName(formatName(baseName, "" + number + "", false) + "" + (number + 1) + "" + extension, dir);
+                return uniqueFileName(removeSuffix(baseName, "" + number + "", false) + "" + (number + 1) + "" + extension, dir);
             }
             return uniqueFileName(baseName + StringDecoder.k("", "") + extension, dir);
         } catch (Exception unused) {
@@ -247,9 +247,9 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
         }
     }
 
-    public static String getDomain(String str) {
+    public static String getDomain(String url) {
         try {
-            List<String> parts = StringsKt.split(new URL(str).getHost(), new String[]{StringDecoder.k("", "")}, false, 0);
+            List<String> parts = StringsKt.split(new URL(url).getHost(), new String[]{StringDecoder.k("", "")}, false, 0);
             if (parts.size() < 2) {
                 return "";
             }
