@@ -50,31 +50,31 @@ public class CoroutineDebug implements Dns
         return digit;
     }
 
-    public static int getPackedValue(int i, Object obj)
+    public static int getPackedValue(int index, Object table)
     {
-        if (obj instanceof byte[])
+        if (table instanceof byte[])
         {
-            byte[] bytes = (byte[]) obj;
-            return bytes[i] & 0xFF;
+            byte[] bytes = (byte[]) table;
+            return bytes[index] & 0xFF;
         }
-        if (obj instanceof short[])
+        if (table instanceof short[])
         {
-            short[] shorts = (short[])obj;
-            return shorts[i] & 0xFFFF;
+            short[] shorts = (short[])table;
+            return shorts[index] & 0xFFFF;
         } else
         {
-            int[] ints = (int[])obj;
-            return ints[i];
+            int[] ints = (int[])table;
+            return ints[index];
         }
     }
 
-    public static final boolean equalsChar(char c, char c2, boolean z)
+    public static final boolean equalsChar(char first, char second, boolean ignoreCase)
     {
-        if(c == c2) return true;
-        if(!z) return false;
+        if(first == second) return true;
+        if(!ignoreCase) return false;
 
-        char up1 = Character.toUpperCase(c);
-        char up2 = Character.toUpperCase(c2);
+        char up1 = Character.toUpperCase(first);
+        char up2 = Character.toUpperCase(second);
         if (up1 == up2) return true;
         return Character.toLowerCase(up1) == Character.toLowerCase(up2);
     }
@@ -90,7 +90,7 @@ public class CoroutineDebug implements Dns
      Set
      singletonSet(Object element){
                     Set set =
-                     (Set)Collections.singleton(element);
+                     Collections.singleton(element);
                       Intrinsics.checkNotNullExpressionValue(set,
                          StringDecoder.decode("", ""));
         return set;
@@ -139,7 +139,7 @@ public class CoroutineDebug implements Dns
          StringDecoder.decode("", ""));
         array.getClass();
         int size = collection.size();
-        int i2 = 0;
+        int index = 0;
         if (size == 0) {
             if (array.length > 0) {
                 array[0] = null;
@@ -158,16 +158,16 @@ public class CoroutineDebug implements Dns
                 }
 
                 while (true) {
-                    int i = i2 + 1;
-                    result[i2] = it.next();
-                    if (i >= result.length) {
+                    int next = index + 1;
+                    result[index] = it.next();
+                    if (next >= result.length) {
                         if (!it.hasNext()) {
                             return result;
                         }
 
-                        int newSize = (i * 3 + 1) >>> 1;
-                        if (newSize <= i) {
-                            if (i >= 2147483645) {
+                        int newSize = (next * 3 + 1) >>> 1;
+                        if (newSize <= next) {
+                            if (next >= 2147483645) {
                                 throw new OutOfMemoryError();
                             }
                             newSize = 2147483645;
@@ -177,14 +177,14 @@ public class CoroutineDebug implements Dns
                         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
                     } else if (!it.hasNext()) {
                         if (result == array) {
-                            array[i] = null;
+                            array[next] = null;
                             return array;
                         }
-                        Object[] copyOfArr = Arrays.copyOf(result, i);
+                        Object[] copyOfArr = Arrays.copyOf(result, next);
                         Intrinsics.checkNotNullExpressionValue(copyOfArr, StringDecoder.decode("", ""));
                         return copyOfArr;
                     }
-                    i2 = i;
+                    index = next;
                 }
             }
             if (array.length > 0) {
@@ -198,8 +198,8 @@ public class CoroutineDebug implements Dns
     collapseStackTrace(
             StackTraceElement[] stackTraceElements)
     {
-        int z =  0;
-        int y =  1;
+        int count =  0;
+        int repeats =  1;
         HashMap positionMap = new HashMap();
         StackTraceElement[] trace =
          new StackTraceElement
@@ -221,26 +221,26 @@ public class CoroutineDebug implements Dns
                     distance = i - firstPosition.intValue();
 
                     // Copy the repeated sequence, at most ten times in a row
-                    if (y < 10) {
+                    if (repeats < 10) {
                         System.arraycopy
-                         (stackTraceElements, i, trace, z, distance);
-                        z += distance;
-                        y++;
+                         (stackTraceElements, i, trace, count, distance);
+                        count += distance;
+                        repeats++;
                     }
                     positionMap.put(element, i);
                     i += distance - 1;
                     continue;
                 }
             }
-            trace[z] = stackTraceElements[i];
-            z++;
-            y = 1;
+            trace[count] = stackTraceElements[i];
+            count++;
+            repeats = 1;
             positionMap.put(element, i);
         }
 
         StackTraceElement[] destArr =
-         new StackTraceElement[z];
-        System.arraycopy(trace, 0, destArr, 0, z);
+         new StackTraceElement[count];
+        System.arraycopy(trace, 0, destArr, 0, count);
 
         return destArr.length < stackTraceElements.length ?
          destArr : stackTraceElements;
@@ -258,20 +258,20 @@ public class CoroutineDebug implements Dns
     }
 
     public static void
-    setPackedValue(int i, int i2, Object obj)
+    setPackedValue(int index, int value, Object table)
     {
-        if(obj instanceof byte[]){
+        if(table instanceof byte[]){
             byte[] bytes =
-             (byte[]) obj;
-            bytes[i] = (byte)i2;
-        }else if(obj instanceof short[]){
+             (byte[]) table;
+            bytes[index] = (byte)value;
+        }else if(table instanceof short[]){
             short[] shorts =
-             (short[])obj;
-            shorts[i] = (short)i2;
+             (short[])table;
+            shorts[index] = (short)value;
         }else{
             int[] ints =
-             (int[])obj;
-            ints[i] = i2;
+             (int[])table;
+            ints[index] = value;
         }
     }
 
@@ -291,15 +291,15 @@ public class CoroutineDebug implements Dns
     }
 
     public static final Margins
-    fromJson(JSONObject jSONObject)
+    fromJson(JSONObject json)
     throws JSONException
     {
         return new Margins(
-              jSONObject.getInt(StringDecoder.decode("", "")),
-              jSONObject.getInt(StringDecoder.decode("", "")),
-              jSONObject.getInt(StringDecoder.decode("", "")),
-              jSONObject.getInt(StringDecoder.decode("", "")),
-              jSONObject.getInt(StringDecoder.decode("", "")));
+              json.getInt(StringDecoder.decode("", "")),
+              json.getInt(StringDecoder.decode("", "")),
+              json.getInt(StringDecoder.decode("", "")),
+              json.getInt(StringDecoder.decode("", "")),
+              json.getInt(StringDecoder.decode("", "")));
     }
 
     public static final
