@@ -95,51 +95,51 @@ public final class ListenerImpl implements AdCallback {
     }
 
     @Override
-    public final void onPaid(int i, long j, String str, String str2, String str3) {
-        double d = (double) j / 1000000;
+    public final void onPaid(int precision, long valueMicros, String currency, String network, String unitId) {
+        double revenue = (double) valueMicros / 1000000;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String key = this.placementKey;
         AdStats adStats = AdStats.INSTANCE;
         AdRequest adRequest = this.adInfo;
-        String str4 = adRequest != null ? adRequest.kind : null;
-        double d2;
-        if (Intrinsics.areEqual(StringDecoder.decode("", ""), str4)) {
+        String kind = adRequest != null ? adRequest.kind : null;
+        double reportedRevenue;
+        if (Intrinsics.areEqual(StringDecoder.decode("", ""), kind)) {
             RemoteConfigManager remoteConfigManager = RemoteConfigManager.instance;
             // percentage applied to the revenue; stays at 100 when the remote value can't be read
-            long j2 = 100L;
+            long percent = 100L;
             try {
-                j2 = FirebaseRemoteConfig.getInstance().getLong(remoteConfigManager.key);
+                percent = FirebaseRemoteConfig.getInstance().getLong(remoteConfigManager.key);
             } catch (Exception e) {
             }
-            d2 = (double) j2 / 100 * d;
+            reportedRevenue = (double) percent / 100 * revenue;
         } else {
-            d2 = d;
+            reportedRevenue = revenue;
         }
-        AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(d2, i, adRequest, str2, str3, str), 12);
+        AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(reportedRevenue, precision, adRequest, network, unitId, currency), 12);
         // revenue is summed up (stored as raw double bits) until it reaches 0.01
         LongPref<Long> pendingRevenue = new LongPref<>(StringDecoder.decode("", ""), 0L);
-        double total = Double.longBitsToDouble(((Number) pendingRevenue.getValue()).longValue()) + d2;
+        double total = Double.longBitsToDouble(((Number) pendingRevenue.getValue()).longValue()) + reportedRevenue;
         if (total >= 0.01) {
             pendingRevenue.setValue(0L);
-            AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, i, adRequest, str, str2, str3), 12);
+            AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, precision, adRequest, currency, network, unitId), 12);
         } else {
             pendingRevenue.setValue(Double.doubleToRawLongBits(total));
         }
         UsageObserver observer = adStats.observer;
         if (observer != null) {
-            observer.accumulateUsage(d);
+            observer.accumulateUsage(revenue);
         }
     }
 
     @Override
-    public final void onShowFailed(int i, String str) {
+    public final void onShowFailed(int code, String message) {
         android.support.v4.media.a_2.l("", "",
                 "", "", "",
                 "");
         ads.callback.AdCallback adCallback = this.adListener;
         if (adCallback != null) {
-            adCallback.onAdShowFailed(i, str);
+            adCallback.onAdShowFailed(code, message);
         }
     }
 
@@ -148,12 +148,12 @@ public final class ListenerImpl implements AdCallback {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         AdRequest adRequest = this.adInfo;
-        String name2 = adRequest != null ? adRequest.name : null;
-        if (name2 == null) {
-            name2 = "";
+        String name = adRequest != null ? adRequest.name : null;
+        if (name == null) {
+            name = "";
         }
         // persisted per-ad display counter
-        PrefValue<Integer> displayCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name2), 0);
+        PrefValue<Integer> displayCount = new PrefValue<>(String.format(StringDecoder.decode("", ""), name), 0);
         displayCount.set(((Number) displayCount.get()).intValue() + 1);
         String key = this.placementKey;
         AdRequest adRequest2 = this.adInfo;
@@ -198,9 +198,9 @@ public final class ListenerImpl implements AdCallback {
                 @Override
                 public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
                     ads.callback.AdCallback adCallback = ListenerImpl.this.adListener;
-                    boolean z = adCallback != null && adCallback.isLoaded()
+                    boolean destroyedWhileLoaded = adCallback != null && adCallback.isLoaded()
                             && Lifecycle.State.DESTROYED == lifecycleOwner.getLifecycle().getCurrentState();
-                    if (Lifecycle.State.RESUMED == lifecycleOwner.getLifecycle().getCurrentState() || z) {
+                    if (Lifecycle.State.RESUMED == lifecycleOwner.getLifecycle().getCurrentState() || destroyedWhileLoaded) {
                         ListenerImpl.this.onClosed();
                         adAdapter.onViewDetached();
                         ((FragmentActivity) adParent).getLifecycle().removeObserver(this);
@@ -224,15 +224,15 @@ public final class ListenerImpl implements AdCallback {
 
         AdStats adStats = AdStats.INSTANCE;
         String placementKey = this.placementKey;
-        long j = this.showTime;
+        long showTime = this.showTime;
         AdRequest adRequest2 = this.adInfo;
-        String str = this.sourceTag;
+        String sourceTag = this.sourceTag;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         Pair pair2 = new Pair(StringDecoder.decode("", ""), isView);
         // time since showTime, bucketed by minutes
-        long elapsed = System.currentTimeMillis() - j;
+        long elapsed = System.currentTimeMillis() - showTime;
         String age;
-        if (j > 0L && elapsed > 0L) {
+        if (showTime > 0L && elapsed > 0L) {
             TimeUnit unit = TimeUnit.MINUTES;
             age = elapsed <= unit.toMillis(1L) ? StringDecoder.decode("", "")
                     : elapsed <= unit.toMillis(5L) ? StringDecoder.decode("", "")
@@ -248,26 +248,26 @@ public final class ListenerImpl implements AdCallback {
             age = StringDecoder.decode("", "");
         }
         Pair pair3 = new Pair(StringDecoder.decode("", ""), age);
-        Pair pair4 = new Pair(StringDecoder.decode("", ""), str);
+        Pair pair4 = new Pair(StringDecoder.decode("", ""), sourceTag);
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3, pair4);
         Pair pair5 = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair5);
         AppHelper.openPage(placementKey, EventType.SHOW_VIEW, map, map2, null, 16);
         UsageObserver observer = adStats.observer;
         if (observer != null) {
-            String name3 = adRequest2 != null ? adRequest2.kind : null;
+            String kind = adRequest2 != null ? adRequest2.kind : null;
             UsageObserver.ReminderType reminderType = UsageObserver.ReminderType.UNKNOWN;
-            if (name3 != null) {
-                int hashCode = name3.hashCode();
+            if (kind != null) {
+                int hashCode = kind.hashCode();
                 if (hashCode != -1396342996) {
                     if (hashCode != -1052618729) {
-                        if (hashCode == 104431 && name3.equals(StringDecoder.decode("", ""))) {
+                        if (hashCode == 104431 && kind.equals(StringDecoder.decode("", ""))) {
                             reminderType = UsageObserver.ReminderType.LOGIN_PAGE;
                         }
-                    } else if (name3.equals(StringDecoder.decode("", ""))) {
+                    } else if (kind.equals(StringDecoder.decode("", ""))) {
                         reminderType = UsageObserver.ReminderType.LOADING_PAGE;
                     }
-                } else if (name3.equals(StringDecoder.decode("", ""))) {
+                } else if (kind.equals(StringDecoder.decode("", ""))) {
                     reminderType = UsageObserver.ReminderType.LANGUAGE_PAGE;
                 }
             }
@@ -341,30 +341,30 @@ public final class ListenerImpl implements AdCallback {
         }
     }
 
-    public final void reportLoadResult(boolean z, boolean z2) {
+    public final void reportLoadResult(boolean cached, boolean late) {
         android.support.v4.media.a_2.l("", "",
                 "", "", "",
                 "");
         String placementKey = this.placementKey;
-        long j = this.requestTime;
-        long j2 = this.showTime;
+        long requestTime = this.requestTime;
+        long showTime = this.showTime;
         AdRequest adRequest = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         // load duration: short, whole seconds up to 15 s, or long
-        long elapsed = j2 - j;
+        long elapsed = showTime - requestTime;
         TimeUnit unit = TimeUnit.SECONDS;
         String duration = elapsed <= unit.toMillis(5L) ? StringDecoder.decode("", "")
                 : elapsed <= unit.toMillis(15L) ? String.valueOf(elapsed / 1000)
                 : StringDecoder.decode("", "");
         Pair pair2 = new Pair(StringDecoder.decode("", ""), duration);
-        Pair pair3 = new Pair(StringDecoder.decode("", ""), z);
+        Pair pair3 = new Pair(StringDecoder.decode("", ""), cached);
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3);
         Pair pair4 = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair4);
         AppHelper.openPage(placementKey, EventType.LOAD_RESULT, map, map2, null, 16);
         Callback callback = this.loaderCallback;
         if (callback != null) {
-            callback.onComplete(z, z2);
+            callback.onComplete(cached, late);
         }
     }
 
