@@ -153,13 +153,13 @@ public final class PlaylistLoader {
             return builder.append(this.score).append(')').toString();
         }
 
-        public Track2(boolean active, String group, String tag, String url, String title, String auth, long seq, String label, int rank, long score) {
+        public Track2(boolean active, String group, String tag, String url, String title, String owner, long seq, String label, int rank, long score) {
             this.active = active;
             this.group = group;
             this.tag = tag;
             this.url = url;
             this.title = title;
-            this.owner = auth;
+            this.owner = owner;
             this.seq = seq;
             this.label = label;
             this.rank = rank;
@@ -171,18 +171,17 @@ public final class PlaylistLoader {
         this.callback = callback;
     }
 
-    public static String extractUrl(String str) {
+    public static String extractUrl(String url) {
         try {
-            int index = str.lastIndexOf(StringDecoder.decode("", ""));
+            int index = url.lastIndexOf(StringDecoder.decode("", ""));
             if (index < 0) {
-                index = str.lastIndexOf(StringDecoder.decode("", ""));
+                index = url.lastIndexOf(StringDecoder.decode("", ""));
             }
             if (index > 0) {
-                String substring = str.substring(0, index + 1);
-                return substring;
+                return url.substring(0, index + 1);
             }
             // No separator found: fall back to the first pattern match.
-            MatchResult match = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("", "")).findAll(str, 0));
+            MatchResult match = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("", "")).findAll(url, 0));
             String value = match != null ? match.getValue() : null;
             return value == null ? "" : value;
         } catch (Exception unused) {
@@ -193,35 +192,35 @@ public final class PlaylistLoader {
     public final ArrayList<Segment> parseEntries(String input) {
         ArrayList<Segment> list = new ArrayList<>();
         try {
-            String fetchBody = fetchBody(input);
+            String body = fetchBody(input);
             String pattern = StringDecoder.decode("", "");
-            List lines = StringsKt.split(fetchBody, new String[]{"\n"}, false, 0);
-            int i = 0;
-            for (Object obj : lines) {
-                int next = i + 1;
-                if (i < 0) {
+            List lines = StringsKt.split(body, new String[]{"\n"}, false, 0);
+            int index = 0;
+            for (Object line : lines) {
+                int next = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                MatchResult match = (MatchResult) SequencesKt.firstOrNull(new Regex(pattern).findAll((String) obj, 0));
+                MatchResult match = SequencesKt.firstOrNull(new Regex(pattern).findAll((String) line, 0));
                 List<String> groups = match != null ? match.getGroupValues() : null;
                 if (groups != null) {
-                    String bitrateText = (String) CollectionsKt.getOrNull(groups, 1);
+                    String bitrateText = CollectionsKt.getOrNull(groups, 1);
                     Long bitrateValue;
-                    long longValue = bitrateText != null && (bitrateValue = StringsKt.toLongOrNull(bitrateText)) != null ? bitrateValue : 0L;
-                    String widthText = (String) CollectionsKt.getOrNull(groups, 2);
+                    long bitrate = bitrateText != null && (bitrateValue = StringsKt.toLongOrNull(bitrateText)) != null ? bitrateValue : 0L;
+                    String widthText = CollectionsKt.getOrNull(groups, 2);
                     Integer widthValue;
-                    int intValue = widthText != null && (widthValue = StringsKt.toIntOrNull(widthText)) != null ? widthValue : 0;
-                    String heightText = (String) CollectionsKt.getOrNull(groups, 3);
+                    int width = widthText != null && (widthValue = StringsKt.toIntOrNull(widthText)) != null ? widthValue : 0;
+                    String heightText = CollectionsKt.getOrNull(groups, 3);
                     Integer heightValue;
                     int height = heightText != null && (heightValue = StringsKt.toIntOrNull(heightText)) != null ? heightValue : 0;
                     // The line following a matching entry holds the segment's address.
-                    String str = (String) CollectionsKt.getOrNull(lines, next);
-                    if (!(str == null || StringsKt.isBlank(str))) {
-                        list.add(new Segment(intValue, str, height, extractUrl(str), longValue));
+                    String url = (String) CollectionsKt.getOrNull(lines, next);
+                    if (!(url == null || StringsKt.isBlank(url))) {
+                        list.add(new Segment(width, url, height, extractUrl(url), bitrate));
                     }
                 }
-                i = next;
+                index = next;
             }
         } catch (Exception unused) {
         }
@@ -229,11 +228,11 @@ public final class PlaylistLoader {
     }
 
     public final void parseResponse(String input, String tag) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList tracks = new ArrayList();
         try {
             JSONObject json = new JSONObject(input);
-            int optInt = json.optInt(StringDecoder.decode("", ""), 0);
-            String optString = json.optString(StringDecoder.decode("", ""), "");
+            int duration = json.optInt(StringDecoder.decode("", ""), 0);
+            String owner = json.optString(StringDecoder.decode("", ""), "");
             JSONObject optJSONObject = json.optJSONObject(StringDecoder.decode("", ""));
             String label = "";
             if (optJSONObject != null) {
@@ -262,15 +261,15 @@ public final class PlaylistLoader {
                 }
             }
             for (Segment segment : segments) {
-                long seq = optInt;
-                long bitrate = segment.bitrate * seq / 8;
-                String sb = segment.height + "";
-                arrayList.add(new Track2(true, tag, segment.url, segment.title, label, optString, seq, sb, segment.height, bitrate));
+                long seq = duration;
+                long size = segment.bitrate * seq / 8;
+                String heightLabel = segment.height + "";
+                tracks.add(new Track2(true, tag, segment.url, segment.title, label, owner, seq, heightLabel, segment.height, size));
             }
         } catch (Exception unused) {
         }
-        CollectionsKt.sortWith(arrayList, new FunctionComparator(TrackRankOrder.INSTANCE));
-        this.callback.invoke(arrayList);
+        CollectionsKt.sortWith(tracks, new FunctionComparator(TrackRankOrder.INSTANCE));
+        this.callback.invoke(tracks);
     }
 
     public final String fetchBody(String input) {
