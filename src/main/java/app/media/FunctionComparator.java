@@ -12,7 +12,7 @@ public final class FunctionComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ((Number) this.function.invoke(obj, obj2)).intValue();
+    public final int compare(Object first, Object second) {
+        return ((Number) this.function.invoke(first, second)).intValue();
     }
 }

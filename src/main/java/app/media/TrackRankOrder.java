@@ -14,9 +14,9 @@ public final class TrackRankOrder extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PlaylistLoader.Track2 track2 = (PlaylistLoader.Track2) obj;
-        PlaylistLoader.Track2 track22 = (PlaylistLoader.Track2) obj2;
-        return Intrinsics.compare(track2.rank, track22.rank);
+    public final Object invoke(Object first, Object second) {
+        PlaylistLoader.Track2 firstTrack = (PlaylistLoader.Track2) first;
+        PlaylistLoader.Track2 secondTrack = (PlaylistLoader.Track2) second;
+        return Intrinsics.compare(firstTrack.rank, secondTrack.rank);
     }
 }
