@@ -107,7 +107,7 @@ public class DebugActivity extends BaseActivity
 	{
 		((DebugViewModel)this.viewModel).debugText.observe(this,new ActionObserver(this,1));
 
-		((DebugViewModel)this.viewModel).statusText.observe(this,new LiveDataObserver((Object)this,
+		((DebugViewModel)this.viewModel).statusText.observe(this,new LiveDataObserver(this,
 				defaultValue));
 	}//end setupViews
 

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -48,24 +49,23 @@ public final class LiveDataObserver implements Observer{
 
 
 
-	public LiveDataObserver(Object obj,int kind){
+	public LiveDataObserver(Object target,int kind){
 
 		this.kind=kind;
-		this.target=obj;
+		this.target=target;
 	}
 
 	@Override
-	public final void onChanged(Object obj){
+	public final void onChanged(Object value){
 		switch(this.kind){
 
 
 			case 1:{
 				DebuggerActivity debuggerActivity=(DebuggerActivity)this.target;
-				Boolean boolean_=(Boolean)obj;
-				String fromSplashKey=DebuggerActivity.fromSplashKey;
-				if(boolean_){
+				Boolean loading=(Boolean)value;
+				if(loading){
 					((CardRadioBinding)debuggerActivity.binding).crdInfo.setVisibility(
-							8);
+							View.GONE);
 				}else{
 					String name=AdPlacement.DEBUG_PANEL.name();
 					Analytics.logEvent(0,StringDecoder.decode("",""),name);
@@ -77,8 +77,7 @@ public final class LiveDataObserver implements Observer{
 
 			case 3:{
 				DownloadListFragment downloadListFragment=(DownloadListFragment)this.target;
-				Integer state=(Integer)obj;
-				int defaultMode=DownloadListFragment.DEFAULT_MODE;
+				Integer state=(Integer)value;
 				LinearCardRecyclerBinding cardRecyclerBinding=(LinearCardRecyclerBinding)
 						downloadListFragment.binding;
 				ViewUtils.setVisible(cardRecyclerBinding.getRoot(),Converters.toVisibility(state));
@@ -115,11 +114,9 @@ public final class LiveDataObserver implements Observer{
 
 			case 5:{
 				SplashActivity splashActivity=(SplashActivity)this.target;
-				String string=(String)obj;
-				int defaultStatus=SplashActivity.defaultStatus;
-				String str=((SplashViewModel)splashActivity.viewModel).languageKey;
-				Analytics.logEvent(0,string,str);
-				AdManager.loadAd(splashActivity,string
+				String adKey=(String)value;
+				Analytics.logEvent(0,adKey,((SplashViewModel)splashActivity.viewModel).languageKey);
+				AdManager.loadAd(splashActivity,adKey
 						,((SplashViewModel)splashActivity.viewModel).languageKey,new AdRewardListener
 								(splashActivity));
 				return;
@@ -128,8 +125,7 @@ public final class LiveDataObserver implements Observer{
 
 			case 6:{
 				TestDialogFragment testDialogFragment=(TestDialogFragment)this.target;
-				Boolean ready=(Boolean)obj;
-				String extraClassKey=TestDialogFragment.extraClassKey;
+				Boolean ready=(Boolean)value;
 				if(ready){
 					testDialogFragment.logDismissEvent();
 					int ordinal=testDialogFragment.state.uiState.ordinal();
@@ -193,7 +189,7 @@ public final class LiveDataObserver implements Observer{
 					}
 					if(Status.CHECKABLE==testDialogFragment.state.uiState){
 						((CheckBoxFrameBinding)testDialogFragment.binding
-								).ckSwitch.setVisibility(0);
+								).ckSwitch.setVisibility(View.VISIBLE);
 					}
 					DownloadListDialog listDialog=new DownloadListDialog
 							(testDialogFragment,((CheckBoxFrameBinding)
@@ -211,7 +207,7 @@ public final class LiveDataObserver implements Observer{
 
 			case 2:{
 				TrackSelectionFragment trackFragment=(TrackSelectionFragment)this.target;
-				List tracks=(List)obj;
+				List tracks=(List)value;
 				DiffUtil.calculateDiff(new ListDiffer(trackFragment.tracks,tracks).callback).dispatchUpdatesTo
 						(new ListChangeForwarder(trackFragment));
 				trackFragment.tracks=tracks;
@@ -220,18 +216,17 @@ public final class LiveDataObserver implements Observer{
 
 			case 4:{
 				TabListFragment tabListFragment=(TabListFragment)this.target;
-				List list=(List)obj;
-				int resultNone=TabListFragment.RESULT_NONE;
+				List list=(List)value;
 				if(list==null){
 					((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
-							0);
+							View.VISIBLE);
 				}else{
 					if(list.isEmpty()){
 						((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
-								0);
+								View.VISIBLE);
 					}else{
 						((CardListBinding)tabListFragment.binding).tagContainer.setVisibility(
-								8);
+								View.GONE);
 					}
 				}
 				ResultAdapter resultAdapter=tabListFragment.adapter;
@@ -246,15 +241,14 @@ public final class LiveDataObserver implements Observer{
 
 			case 0:{
 				DebugActivity debugActivity=(DebugActivity)this.target;
-				String text=(String)obj;
+				String text=(String)value;
 				((DebugBinding)debugActivity.binding).statusText.setText(text);
 				return;
 			}
 
 			default:{
 				Activity activity=(TabManagerActivity)this.target;
-				Intent intent=(Intent)obj;
-				int defaultMode=TabManagerActivity.RESULT_NONE;
+				Intent intent=(Intent)value;
 				if(intent!=null){
 					activity.setResult(256,intent);
 				}
