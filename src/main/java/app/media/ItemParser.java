@@ -151,8 +151,8 @@ public final class ItemParser {
             while (iterator.hasNext()) {
                 MatchResult match = (MatchResult) iterator.next();
                 List<String> groups = match.getGroupValues();
-                String first = (String) CollectionsKt.getOrNull(groups, 1);
-                String second = (String) CollectionsKt.getOrNull(match.getGroupValues(), 2);
+                String first = CollectionsKt.getOrNull(groups, 1);
+                String second = CollectionsKt.getOrNull(match.getGroupValues(), 2);
                 if (first != null && !StringsKt.isBlank(first)) {
                     if (second != null && !StringsKt.isBlank(second)
                             && Intrinsics.areEqual(second, StringDecoder.decode("", ""))) {
@@ -170,22 +170,22 @@ public final class ItemParser {
     public static String selectText(String html) {
         String res = "";
         try {
-            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+            MatchResult m = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
                     "")).findAll(html, 0));
             List<String> groups = m != null ? m.getGroupValues() : null;
-            String first = groups != null ? (String) CollectionsKt.getOrNull(groups, 1) : null;
+            String first = groups != null ? CollectionsKt.getOrNull(groups, 1) : null;
             if (first == null) first = "";
             if (!StringsKt.isBlank(first)) {
                 return first;
             }
             // 第一个表达式没有结果时改用第二个表达式
             res = first;
-            m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+            m = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
                     "")).findAll(html, 0));
             if (m != null) {
                 groups = m.getGroupValues();
                 if (groups != null) {
-                    String v = (String) CollectionsKt.getOrNull(groups, 1);
+                    String v = CollectionsKt.getOrNull(groups, 1);
                     if (v != null) return v;
                 }
             }
@@ -199,11 +199,11 @@ public final class ItemParser {
 
     public static int parseCount(String text) {
         try {
-            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+            MatchResult m = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
                     "")).findAll(text, 0));
             List<String> groups;
             String value;
-            if (m == null || (groups = m.getGroupValues()) == null || (value = (String) CollectionsKt.getOrNull(groups, 2)) == null) {
+            if (m == null || (groups = m.getGroupValues()) == null || (value = CollectionsKt.getOrNull(groups, 2)) == null) {
                 value = StringDecoder.decode("", "");
             }
             Integer number = StringsKt.toIntOrNull(value);
@@ -217,14 +217,14 @@ public final class ItemParser {
     public final String fetchPageText(String html) {
         String text = "";
         try {
-            MatchResult m = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+            MatchResult m = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
                     "")).findAll(html, 0));
             String url;
             if (m == null || (url = m.getValue()) == null) {
                 url = "";
             }
             if (StringsKt.isBlank(url)) {
-                MatchResult m2 = (MatchResult) SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
+                MatchResult m2 = SequencesKt.firstOrNull(new Regex(StringDecoder.decode("",
                         "")).findAll(html, 0));
                 if (m2 != null) {
                     url = m2.getValue();
@@ -260,9 +260,9 @@ public final class ItemParser {
         boolean z = true;
         try {
             if (StringsKt.isBlank("")) {
-                for (String obj : (List<String>) StringsKt.split(cookieText,
+                for (String part : StringsKt.split(cookieText,
                         new String[]{StringDecoder.decode("", "")}, false, 0)) {
-                    String parsedValue = StringsKt.trim((CharSequence) obj).toString();
+                    String parsedValue = StringsKt.trim((CharSequence) part).toString();
                     if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
@@ -274,9 +274,9 @@ public final class ItemParser {
                 }
             }
             if (StringsKt.isBlank(result)) {
-                for (String obj : (List<String>) StringsKt.split(cookieText,
+                for (String part : StringsKt.split(cookieText,
                         new String[]{StringDecoder.decode("", "")}, false, 0)) {
-                    String parsedValue = StringsKt.trim((CharSequence) obj).toString();
+                    String parsedValue = StringsKt.trim((CharSequence) part).toString();
                     if (StringsKt.startsWith(parsedValue, StringDecoder.decode("", ""), false)) {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
@@ -322,19 +322,19 @@ public final class ItemParser {
         return new Pair<>(result, z);
     }
 
-    public final void parseItemsAndNotify(String countStr, String title) {
+    public final void parseItemsAndNotify(String json, String title) {
         ArrayList<FileInfo> items = new ArrayList<>();
         try {
-            Object listNode = findJsonNode(new JSONObject(countStr), StringDecoder.decode("", ""));
+            Object listNode = findJsonNode(new JSONObject(json), StringDecoder.decode("", ""));
             if (listNode instanceof JSONObject) {
                 JSONObject listObj = ((JSONObject) listNode).getJSONObject(StringDecoder.decode("", ""));
-                JSONArray jArr = listObj.getJSONArray(StringDecoder.decode("", ""));
+                JSONArray entries = listObj.getJSONArray(StringDecoder.decode("", ""));
                 int i = 0;
-                int n = jArr.length();
+                int n = entries.length();
                 while (i < n) {
-                    Object obj = jArr.get(i);
-                    Intrinsics.checkNotNull(obj, StringDecoder.decode("", ""));
-                    JSONObject itemObj = (JSONObject) obj;
+                    Object entry = entries.get(i);
+                    Intrinsics.checkNotNull(entry, StringDecoder.decode("", ""));
+                    JSONObject itemObj = (JSONObject) entry;
                     if (Intrinsics.areEqual(itemObj.optString(StringDecoder.decode("", ""), ""), StringDecoder.decode("", ""))) {
                         String url = itemObj.optString(StringDecoder.decode("", ""), "");
                         if (!StringsKt.isBlank(url)) {
