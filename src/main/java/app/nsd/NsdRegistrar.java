@@ -55,24 +55,24 @@ public final class NsdRegistrar {
         }
     }
 
-    public static final void unregister(String str) {
+    public static final void unregister(String userCode) {
         if (CrashShieldHandler.isObjectCrashing(NsdRegistrar.class)) {
             return;
         }
         try {
-            INSTANCE.unregisterService(str);
+            INSTANCE.unregisterService(userCode);
         } catch (Throwable th) {
             CrashShieldHandler.handleThrowable(th, NsdRegistrar.class);
         }
     }
 
     @TargetApi(16)
-    public final void unregisterService(String str) {
+    public final void unregisterService(String userCode) {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
-            NsdManager.RegistrationListener registrationListener = registrationListeners.get(str);
+            NsdManager.RegistrationListener registrationListener = registrationListeners.get(userCode);
             if (registrationListener != null) {
                 Object systemService = FacebookSdk.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
                 if (systemService != null) {
@@ -85,7 +85,7 @@ public final class NsdRegistrar {
                         Utility sharedAgain = Utility.INSTANCE;
                         FacebookSdk environment = FacebookSdk.INSTANCE;
                     }
-                    registrationListeners.remove(str);
+                    registrationListeners.remove(userCode);
                 } else {
                     throw new NullPointerException(StringDecoder.decode("", ""));
                 }
@@ -96,17 +96,17 @@ public final class NsdRegistrar {
     }
 
     @TargetApi(16)
-    public final boolean register(String str) {
+    public final boolean register(String userCode) {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            if (registrationListeners.containsKey(str)) {
+            if (registrationListeners.containsKey(userCode)) {
                 return true;
             }
-            String replace = StringsKt.replace(FacebookSdk.getSdkVersion(), '.', '|', false); // Replace dots with pipes
-            String replace2 = Intrinsics.stringPlus(replace, StringDecoder.decode("", ""));
-            String serviceName = StringDecoder.decode("", "") + replace2 + "_" + str; // Construct service name
+            String version = StringsKt.replace(FacebookSdk.getSdkVersion(), '.', '|', false); // Replace dots with pipes
+            String versionTag = Intrinsics.stringPlus(version, StringDecoder.decode("", ""));
+            String serviceName = StringDecoder.decode("", "") + versionTag + "_" + userCode; // Construct service name
             NsdServiceInfo nsdServiceInfo = new NsdServiceInfo();
             nsdServiceInfo.setServiceType(serviceType);
             nsdServiceInfo.setServiceName(serviceName);
@@ -114,8 +114,8 @@ public final class NsdRegistrar {
             Object systemService = FacebookSdk.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
             if (systemService != null) {
                 NsdManager nsdManager = (NsdManager) systemService;
-                ServiceRegistrationListener registrationListener = new ServiceRegistrationListener(serviceName, str);
-                registrationListeners.put(str, registrationListener);
+                ServiceRegistrationListener registrationListener = new ServiceRegistrationListener(serviceName, userCode);
+                registrationListeners.put(userCode, registrationListener);
                 nsdManager.registerService(nsdServiceInfo, 1, registrationListener); // Register the service
                 return true;
             }

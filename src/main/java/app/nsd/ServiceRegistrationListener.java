@@ -9,23 +9,21 @@ public final class ServiceRegistrationListener implements NsdManager.Registratio
     public final String serviceName;
     public final String registrationKey;
 
-    public ServiceRegistrationListener(String str, String str2) {
-        this.serviceName = str;
-        this.registrationKey = str2;
+    public ServiceRegistrationListener(String serviceName, String registrationKey) {
+        this.serviceName = serviceName;
+        this.registrationKey = registrationKey;
     }
 
     @Override
     public final void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
-        NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
         NsdRegistrar.unregister(this.registrationKey);
     }
 
     @Override
     public final void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
-        String str = nsdServiceInfo.getServiceName();
+        String registeredName = nsdServiceInfo.getServiceName();
         // The system renamed the service, so drop this registration
-        if (!Intrinsics.areEqual(this.serviceName, str)) {
-            NsdRegistrar nsdRegistrar = NsdRegistrar.INSTANCE;
+        if (!Intrinsics.areEqual(this.serviceName, registeredName)) {
             NsdRegistrar.unregister(this.registrationKey);
         }
     }
