@@ -40,7 +40,7 @@ public final class PornhubParser extends BaseParser {
 	}
 
 	@Override
-	public final Unit loadResource(String r1, String r2) {
+	public final Unit loadResource(String url, String mimeType) {
 		return Unit.INSTANCE;
 	}
 
@@ -267,13 +267,13 @@ public final class PornhubParser extends BaseParser {
 		}
 
 		@Override
-		public final Object invokeSuspend(Object resuit) {
+		public final Object invokeSuspend(Object result) {
 			try {
-				CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+				CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				String cleanedUrl;
 				switch (label) {
 				case 0:
-					ResultKt.throwOnFailure(resuit);
+					ResultKt.throwOnFailure(result);
 					JSONObject object = items.getJSONObject(index);
 					String encodedId = UrlUtils.extractId(object.optString(StringDecoder.decode("", "")));
 					boolean notBlank = !StringsKt.isBlank(encodedId);
@@ -289,25 +289,25 @@ public final class PornhubParser extends BaseParser {
 					resolvedUrl = cleanedUrl;
 					this.label = 1;
 					client.getClass();
-					resuit = BuildersKt.withContext(Dispatchers.getIO(), new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), this);
-					if (resuit == result) {
-						return result;
+					result = BuildersKt.withContext(Dispatchers.getIO(), new M3u8HeaderCoroutine(client, encodedId, cleanedUrl, null), this);
+					if (result == suspended) {
+						return suspended;
 					}
 					break;
 				case 1:
 					cleanedUrl = resolvedUrl;
-					ResultKt.throwOnFailure(resuit);
+					ResultKt.throwOnFailure(result);
 					break;
 				default:
 					throw new IllegalStateException(StringDecoder.decode("", ""));
 				}
-				List infos = (List) resuit;
+				List infos = (List) result;
 				Measurement info = (Measurement) CollectionsKt.firstOrNull(infos);
 				if (info == null) {
 					return null;
 				}
-				String str = UrlUtils.formatCount(info.height);
-				String fileName = UrlUtils.sanitizeName(this.name) + "" + str + StringDecoder.decode("", "");
+				String quality = UrlUtils.formatCount(info.height);
+				String fileName = UrlUtils.sanitizeName(this.name) + "" + quality + StringDecoder.decode("", "");
 				FileInfo file = new FileInfo();
 				String key = this.key;
 				String extras = this.parse;
@@ -320,7 +320,7 @@ public final class PornhubParser extends BaseParser {
 				file.title = fileName;
 				file.lastModified = (info.timestamp / 8) * (duration / 1000);
 				file.size = duration;
-				file.thumbnail = str;
+				file.thumbnail = quality;
 				file.type = info.height;
 				return file;
 			} catch (Throwable thrown) {
