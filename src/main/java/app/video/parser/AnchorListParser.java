@@ -64,21 +64,18 @@ public final class AnchorListParser extends BaseParser {
 
     @Override
     public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList items = new ArrayList();
         Document document = Jsoup.parse(html);
         String pageTitle = findFallbackValue(document);
-        collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, arrayList);
-        if (arrayList.isEmpty()) {
-            collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, arrayList);
+        collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, items);
+        if (items.isEmpty()) {
+            collectItems(document, StringDecoder.decode("", ""), pageTitle, url, baseUrl, items);
         }
-        sortByKey(arrayList);
+        sortByKey(items);
         final class ResultAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                AnchorListParser anchorListParser = AnchorListParser.this;
-                String pageUrl = url;
-                List items = arrayList;
-                anchorListParser.callOnResult(pageUrl, BaseParser.wrapWithSummary(pageUrl, items), true);
+                AnchorListParser.this.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
                 return Unit.INSTANCE;
             }
 
@@ -86,7 +83,7 @@ public final class AnchorListParser extends BaseParser {
                 super(0);
             }
         }
-        querySize(arrayList, new ResultAction());
+        querySize(items, new ResultAction());
         return Unit.INSTANCE;
     }
 
@@ -104,7 +101,7 @@ public final class AnchorListParser extends BaseParser {
         return fileInfo;
     }
 
-    public final void collectItems(Document document, String query, String title, String url, String baseUrl, ArrayList arrayList) {
+    public final void collectItems(Document document, String query, String title, String url, String baseUrl, ArrayList items) {
         try {
             Validate.notEmpty(query);
             AbstractCollection elements = Collector.collect(new Evaluator.Tag(query), document);
@@ -134,7 +131,7 @@ public final class AnchorListParser extends BaseParser {
                 if (link.length() == 0 || (encodedLink = UrlUtils.extractId(link)) == null) {
                     encodedLink = "";
                 }
-                arrayList.add(buildItem(duration, title, url, source, quality, encodedLink));
+                items.add(buildItem(duration, title, url, source, quality, encodedLink));
             }
         } catch (Exception e) {
         }

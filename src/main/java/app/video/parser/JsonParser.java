@@ -30,7 +30,7 @@ public final class JsonParser extends BaseParser {
 	}
 
 	@Override
-	public final Unit loadResource(String r1, String r2) {
+	public final Unit loadResource(String url, String mimeType) {
 		return Unit.INSTANCE;
 	}
 
@@ -52,13 +52,13 @@ public final class JsonParser extends BaseParser {
 
 			while (mMatchResultList.hasNext()) {
 				try {
-					String json = (String) CollectionsKt.getOrNull(((MatchResult) mMatchResultList.next()).getGroupValues(), 1);
-					JSONObject obj = new JSONObject(json);
-					Iterator iterator = obj.keys();
+					String json = CollectionsKt.getOrNull(((MatchResult) mMatchResultList.next()).getGroupValues(), 1);
+					JSONObject object = new JSONObject(json);
+					Iterator iterator = object.keys();
 					while (iterator.hasNext()) {
 						String key = (String) iterator.next();
 						if (!StringsKt.startsWith(key, StringDecoder.decode("", ""), false) && (StringsKt.endsWith(key, StringDecoder.decode("", ""), true) || StringsKt.endsWith(key, StringDecoder.decode("", ""), true))) {
-							String value = obj.optString(key);
+							String value = object.optString(key);
 							Ref.ObjectRef<String> ref = new Ref.ObjectRef<>();
 							ref.element = "";
 							if (!(value == null || StringsKt.isBlank(value))) {
@@ -69,8 +69,8 @@ public final class JsonParser extends BaseParser {
 										JSONArray it = arr.length() > 0 ? arr : null;
 
 										if (it != null) {
-											Object obj2 = it.get(0);
-											value = obj2 != null ? obj2.toString() : null;
+											Object first = it.get(0);
+											value = first != null ? first.toString() : null;
 										} else {
 											value = null;
 										}
@@ -79,12 +79,12 @@ public final class JsonParser extends BaseParser {
 								} catch (Exception ignored) {
 								}
 							}
-							String url2 = (String) ref.element;
+							String url2 = ref.element;
 							if (!(url2 == null || StringsKt.isBlank(url2))) {
 								FileInfo file = new FileInfo();
 								file.name = url;
-								file.link = (String) ref.element;
-								file.url = UrlUtils.stripQuery((String) ref.element);
+								file.link = ref.element;
+								file.url = UrlUtils.stripQuery(ref.element);
 								file.setPath(type);
 								file.title = UrlUtils.sanitizeName(title) + "" + key + StringDecoder.decode("", "");
 								file.size = fileSize;

@@ -42,10 +42,10 @@ public final class ScriptJsonParser extends BaseParser {
     public final Object parseHtmlCore(final String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
         final class ResultCallback extends Lambda implements Function1 {
             @Override
-            public final Object invoke(Object obj) {
-                List list = (List) obj;
-                ArrayList arrayList = new ArrayList();
-                Iterator it = list.iterator();
+            public final Object invoke(Object value) {
+                List tracks = (List) value;
+                ArrayList items = new ArrayList();
+                Iterator it = tracks.iterator();
                 while (it.hasNext()) {
                     PlaylistLoader.Track2 track = (PlaylistLoader.Track2) it.next();
                     FileInfo fileInfo = new FileInfo();
@@ -61,11 +61,9 @@ public final class ScriptJsonParser extends BaseParser {
                             track.label, "", "");
                     fileInfo.type = track.rank;
                     fileInfo.setPath(track.title);
-                    arrayList.add(fileInfo);
+                    items.add(fileInfo);
                 }
-                ScriptJsonParser scriptJsonParser = ScriptJsonParser.this;
-                String pageUrl = url;
-                scriptJsonParser.callOnResult(pageUrl, BaseParser.wrapWithSummary(pageUrl, arrayList), true);
+                ScriptJsonParser.this.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
                 return Unit.INSTANCE;
             }
 

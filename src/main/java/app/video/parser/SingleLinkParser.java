@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -34,11 +33,11 @@ public final class SingleLinkParser extends BaseParser {
 
     @Override
     public final Object parseHtmlCore(String html, final String url, String baseUrl, Continuation<? super Unit> continuation) {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList items = new ArrayList();
         try {
             Iterator<Element> it = Jsoup.parse(html).select(StringDecoder.decode("", "")).iterator();
             while (it.hasNext()) {
-                Node node = (Element) it.next();
+                Node node = it.next();
                 if (node.hasAttr(StringDecoder.decode("", ""))) {
                     String link = node.attr(StringDecoder.decode("", ""));
                     if (!(link == null || StringsKt.isBlank(link))
@@ -54,7 +53,7 @@ public final class SingleLinkParser extends BaseParser {
                                 + StringDecoder.decode("", "");
                         fileInfo.type = 0;
                         fileInfo.setPath("");
-                        arrayList.add(fileInfo);
+                        items.add(fileInfo);
                         break;
                     }
                 }
@@ -64,7 +63,7 @@ public final class SingleLinkParser extends BaseParser {
         final class ResultAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                SingleLinkParser.this.callOnResult(url, (List) arrayList, true);
+                SingleLinkParser.this.callOnResult(url, items, true);
                 return Unit.INSTANCE;
             }
 
@@ -72,7 +71,7 @@ public final class SingleLinkParser extends BaseParser {
                 super(0);
             }
         }
-        querySize(arrayList, new ResultAction());
+        querySize(items, new ResultAction());
         return Unit.INSTANCE;
     }
 }
