@@ -22,13 +22,13 @@ public final class ExitDialogCallback implements AdLoadingDialog.LoadCallback {
     @Override
     public final void onResult(boolean loadSuccess) {
         SplashActivity activity = this.thisActivity;
-        final String str = this.widgetKey;
-        final boolean z = this.result;
+        final String widgetKey = this.widgetKey;
+        final boolean result = this.result;
         BaseDialogFragment baseDialogFragment = this.loadingDialog;
         if (loadSuccess && !activity.isFinishing()) {
-            AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, str, "", new SplashAdResultListener(activity, z));
+            AdManager.AdManagerHolder.INSTANCE.showAd(activity, activity, widgetKey, "", new SplashAdResultListener(activity, result));
         } else {
-            activity.finishWithResult(z);
+            activity.finishWithResult(result);
         }
         baseDialogFragment.dismissAllowingStateLoss();
     }

@@ -15,12 +15,11 @@ public final class SplashViewModel extends ViewModel {
     public String source = "";
 
     public final AdPlacement resolvePlacement() {
-        String str = this.adTypeName;
-        if (str != null && !str.equals(AdPlacement.w.name())) {
-            String str2 = this.adTypeName;
+        String name = this.adTypeName;
+        if (name != null && !name.equals(AdPlacement.w.name())) {
             AdPlacement fallback = AdPlacement.K;
             try {
-                fallback = AdPlacement.valueOf(str2);
+                fallback = AdPlacement.valueOf(name);
             } catch (Exception ignored) {
                 // unknown names keep the fallback
             }

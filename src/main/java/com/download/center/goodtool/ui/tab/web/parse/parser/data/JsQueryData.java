@@ -49,8 +49,8 @@ public class JsQueryData implements Serializable {
         return thumbImage;
     }
 
-    public final void setThumbImage(String str) {
-        thumbImage = str;
+    public final void setThumbImage(String thumbImage) {
+        this.thumbImage = thumbImage;
     }
 
     /**
@@ -60,16 +60,16 @@ public class JsQueryData implements Serializable {
         return url;
     }
 
-    public final void setUrl(String str) {
-        this.url = str;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     public final String getBaseUrl() {
         return baseUrl;
     }
 
-    public final void setBaseUrl(String str) {
-        this.baseUrl = str;
+    public final void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     /**
