@@ -40,27 +40,22 @@ public abstract class GatedTask {
 
         int flags = 0;
         if (cacheSettings.defaultConfig.left != 0) {
-            int intValue = ((Number) cacheSettings.countLimit.getValue()).intValue();
-
-            if (intValue >= cacheSettings.defaultConfig.left) {
+            if (((Number) cacheSettings.countLimit.getValue()).intValue() >= cacheSettings.defaultConfig.left) {
                 flags = 0 + 2;
             }
         }
         if (cacheSettings.defaultConfig.top != 0) {
-            int intValue2 = ((Number) cacheSettings.sizeLimit.getValue()).intValue();
-            if (intValue2 >= cacheSettings.defaultConfig.top) {
+            if (((Number) cacheSettings.sizeLimit.getValue()).intValue() >= cacheSettings.defaultConfig.top) {
                 flags += 4;
             }
         }
         if (cacheSettings.defaultConfig.right != 0) {
-            int intValue3 = ((Number) cacheSettings.ageLimit.getValue()).intValue();
-            if (intValue3 >= cacheSettings.defaultConfig.right) {
+            if (((Number) cacheSettings.ageLimit.getValue()).intValue() >= cacheSettings.defaultConfig.right) {
                 flags++;
             }
         }
         if (cacheSettings.defaultConfig.bottom != 0) {
-            int intValue4 = ((Number) cacheSettings.priority.getValue()).intValue();
-            if (intValue4 >= cacheSettings.defaultConfig.bottom) {
+            if (((Number) cacheSettings.priority.getValue()).intValue() >= cacheSettings.defaultConfig.bottom) {
                 flags += 8;
             }
         }
@@ -70,25 +65,25 @@ public abstract class GatedTask {
     }
     public final Object execute(FragmentActivity fragmentActivity, AdRequest adRequest, ListenerImpl listenerImpl, StartLoadJob startLoadJob) throws Throwable {
         prepare(fragmentActivity);
-        String str = adRequest.kind;
-        switch (str.hashCode()) {
+        String kind = adRequest.kind;
+        switch (kind.hashCode()) {
             case -1396342996:
-                if (str.equals(StringDecoder.decode("", ""))) {
+                if (kind.equals(StringDecoder.decode("", ""))) {
                     return loadFirstType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
                 }
                 break;
             case -1052618729:
-                if (str.equals(StringDecoder.decode("", ""))) {
+                if (kind.equals(StringDecoder.decode("", ""))) {
                     return loadThirdType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
                 }
                 break;
             case -895866265:
-                if (str.equals(StringDecoder.decode("", ""))) {
+                if (kind.equals(StringDecoder.decode("", ""))) {
                     return loadFourthType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
                 }
                 break;
             case 104431:
-                if (str.equals(StringDecoder.decode("", ""))) {
+                if (kind.equals(StringDecoder.decode("", ""))) {
                     return loadSecondType(fragmentActivity, adRequest, listenerImpl, startLoadJob);
                 }
                 break;
