@@ -158,24 +158,24 @@ public final class UploadTask {
         switch (startUploadContinuation.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                JSONArray jSONArray = new JSONArray();
+                JSONArray events = new JSONArray();
                 Iterator<Event> iterator2 = list.iterator();
                 while (iterator2.hasNext()) {
                     Event next = iterator2.next();
-                    String str = next.details;
-                    JSONObject jSONObject = StringsKt.isBlank(str) ? new JSONObject() : new JSONObject(next.details);
-                    jSONObject.put(StringDecoder.decode("", ""), next.label);
-                    jSONObject.put(StringDecoder.decode("", ""), next.timestamp);
-                    jSONObject.put(StringDecoder.decode("", ""), next.source);
-                    jSONObject.put(StringDecoder.decode("", ""), next.tag);
-                    jSONObject.put(StringDecoder.decode("", ""), next.extra);
-                    jSONObject.put(StringDecoder.decode("", ""), next.owner);
-                    jSONObject.put(StringDecoder.decode("", ""), next.note);
-                    jSONObject.put(StringDecoder.decode("", ""), next.location);
-                    jSONObject.put(StringDecoder.decode("", ""), next.score);
-                    jSONArray.put(jSONObject);
+                    String details = next.details;
+                    JSONObject json = StringsKt.isBlank(details) ? new JSONObject() : new JSONObject(details);
+                    json.put(StringDecoder.decode("", ""), next.label);
+                    json.put(StringDecoder.decode("", ""), next.timestamp);
+                    json.put(StringDecoder.decode("", ""), next.source);
+                    json.put(StringDecoder.decode("", ""), next.tag);
+                    json.put(StringDecoder.decode("", ""), next.extra);
+                    json.put(StringDecoder.decode("", ""), next.owner);
+                    json.put(StringDecoder.decode("", ""), next.note);
+                    json.put(StringDecoder.decode("", ""), next.location);
+                    json.put(StringDecoder.decode("", ""), next.score);
+                    events.put(json);
                 }
-                String payload = jSONArray.toString();
+                String payload = events.toString();
                 String encryptKey = StringDecoder.encryptKey;
                 String encrypted = DesEncryptor.encrypt(payload, encryptKey);
                 HttpManager httpManager = HttpManager.INSTANCE;
