@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
         if (success) {
             Intent intent = new Intent();
             intent.putExtra(LaunchRedirectActivity.launchExtra, StringDecoder.decode("", ""));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }

@@ -1,5 +1,7 @@
 package app.ui.debugger;
 
+import android.view.View;
+
 import app.ui.binding.CardActionBinding;
 
 import ads.AdListener;
@@ -12,7 +14,7 @@ public final class BannerCallback extends AdListener {
     }
 
     @Override
-    public final void onComplete(boolean templateAd, boolean iosAd) {
+    public final void onComplete(boolean cached, boolean late) {
         BannerFragment parent = this.host;
         parent.needsReload = true;
         if (!parent.resumed) {
@@ -23,9 +25,8 @@ public final class BannerCallback extends AdListener {
     @Override
     public final void onStop() {
         BannerFragment parent = this.host;
-        String key = BannerFragment.titleKey;
         CardActionBinding binding = (CardActionBinding) parent.binding;
-        binding.card.setVisibility(8);
+        binding.card.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.debugger;
 
+import android.view.View;
+
 import app.ui.binding.CardButtonBinding;
 
 import ads.AdListener;
@@ -12,7 +14,7 @@ public final class DialogCallback extends AdListener {
     }
 
     @Override
-    public final void onComplete(boolean templateAd, boolean iosAd) {
+    public final void onComplete(boolean cached, boolean late) {
         TestDialogFragment parent = this.host;
         parent.needsReload = true;
         if (!parent.resumed) {
@@ -23,9 +25,8 @@ public final class DialogCallback extends AdListener {
     @Override
     public final void onStop() {
         TestDialogFragment parent = this.host;
-        int code = TestDialogFragment.defaultCode;
         CardButtonBinding binding = (CardButtonBinding) parent.binding;
-        binding.cardView.setVisibility(8);
+        binding.cardView.setVisibility(View.GONE);
     }
 
     @Override
