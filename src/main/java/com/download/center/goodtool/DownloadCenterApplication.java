@@ -15,11 +15,13 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
@@ -454,7 +456,7 @@ public final class DownloadCenterApplication extends Application {
                 fingerprintPref.set(fingerprint);
             }
             try {
-                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 128);
+                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
                 deviceInfo.versionCode = packageInfo.versionCode;
                 deviceInfo.clientId = packageInfo.versionName;
             } catch (Exception e) {
@@ -638,7 +640,7 @@ public final class DownloadCenterApplication extends Application {
             try {
                 if (!WorkManager.isInitialized()) {
                     WorkManager.initialize(this,
-                            new androidx.work.Configuration.Builder().setMaxSchedulerLimit(50).setMinimumLoggingLevel(4)
+                            new androidx.work.Configuration.Builder().setMaxSchedulerLimit(50).setMinimumLoggingLevel(Log.INFO)
                             .build());
                 }
                 WorkManager.getInstance(this)
