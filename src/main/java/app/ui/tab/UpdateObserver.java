@@ -86,13 +86,13 @@ public final class UpdateObserver implements Observer
 							forceClose = true;
 						}
 
-						String key8 = Strings.decode( "", "" );
-						AdLoadingDialog dialog2 = AdLoadingDialog.Factory.newInstanceWithDurations( key8, 1000L, 7000L );
-						dialog2.listener = new ExitDialogCallback( homeAct, key8, forceClose, dialog2 );
+						String exitAdKey = Strings.decode( "", "" );
+						AdLoadingDialog loadingDialog = AdLoadingDialog.Factory.newInstanceWithDurations( exitAdKey, 1000L, 7000L );
+						loadingDialog.listener = new ExitDialogCallback( homeAct, exitAdKey, forceClose, loadingDialog );
 
 						if ( homeAct.canShowDialog() )
 						{
-							dialog2.show( homeAct.getSupportFragmentManager(), "" );
+							loadingDialog.show( homeAct.getSupportFragmentManager(), "" );
 						}
 					}
 				}
@@ -104,16 +104,16 @@ public final class UpdateObserver implements Observer
 
 			case 2:
 				TrackSelectionFragment selectionFragment = (TrackSelectionFragment) this.target;
-				SavedState savedState2 = (SavedState) data;
+				SavedState savedState = (SavedState) data;
 
-				selectionFragment.adapter.deleteItems( savedState2.entries, savedState2.checked );
+				selectionFragment.adapter.deleteItems( savedState.entries, savedState.checked );
 				break;
 
 			case 3:
 				app.download.tasks.DownloadListFragment frag = (app.download.tasks.DownloadListFragment) this.target;
-				List tasks2 = (List) data;
+				List tasks = (List) data;
 
-				if ( tasks2 != null && !tasks2.isEmpty() )
+				if ( tasks != null && !tasks.isEmpty() )
 				{
 					( (LinearCardRecyclerBinding) frag.binding ).containerLayout.setVisibility( View.GONE );
 				}
@@ -122,9 +122,9 @@ public final class UpdateObserver implements Observer
 					( (LinearCardRecyclerBinding) frag.binding ).containerLayout.setVisibility( View.VISIBLE );
 				}
 
-				DiffUtil.Callback diff2 = new ListDiffer( frag.taskList, tasks2 ).callback;
-				DiffUtil.calculateDiff( diff2 ).dispatchUpdatesTo( new ListChangeNotifier( frag, tasks2 ) );
-				frag.taskList = tasks2;
+				DiffUtil.Callback diff = new ListDiffer( frag.taskList, tasks ).callback;
+				DiffUtil.calculateDiff( diff ).dispatchUpdatesTo( new ListChangeNotifier( frag, tasks ) );
+				frag.taskList = tasks;
 				break;
 
 			case 4:
@@ -133,43 +133,43 @@ public final class UpdateObserver implements Observer
 
 				if ( !adReady )
 				{
-					String key10 = Strings.decode( "", "" );
-					Analytics.logEvent( 0, key10, "" );
-					AdManager.loadAndShow( playerAct, key10, "", new PlayerAdStub() );
+					String playerAdKey = Strings.decode( "", "" );
+					Analytics.logEvent( 0, playerAdKey, "" );
+					AdManager.loadAndShow( playerAct, playerAdKey, "", new PlayerAdStub() );
 				}
 				break;
 
 			case 5:
 				PrivateFileActivity fileAct = (PrivateFileActivity) this.target;
-				List fileList1 = (List) data;
+				List fileList = (List) data;
 
 				if ( !fileAct.loading.getAndSet( true ) )
 				{
-					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new FileListCallback( fileAct, fileList1 ) );
+					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new FileListCallback( fileAct, fileList ) );
 				}
 				break;
 
 			case 6:
-				DownloadListFragment frag2 = (DownloadListFragment) this.target;
-				List files2 = (List) data;
+				DownloadListFragment listFrag = (DownloadListFragment) this.target;
+				List files = (List) data;
 
-				frag2.backCallback.setEnabled( false );
-				String key11 = Strings.decode( "", "" );
-				PrivateJobLoadDialog dialog3 = new PrivateJobLoadDialog();
-				dialog3.placementId = key11;
-				dialog3.moveToPrivate = true;
-				dialog3.items = files2;
-				dialog3.listener = new Failures( frag2, key11, "", dialog3 );
+				listFrag.backCallback.setEnabled( false );
+				String moveAdKey = Strings.decode( "", "" );
+				PrivateJobLoadDialog jobDialog = new PrivateJobLoadDialog();
+				jobDialog.placementId = moveAdKey;
+				jobDialog.moveToPrivate = true;
+				jobDialog.items = files;
+				jobDialog.listener = new Failures( listFrag, moveAdKey, "", jobDialog );
 
-				Analytics.logEvent( 0, key11, "" );
+				Analytics.logEvent( 0, moveAdKey, "" );
 				// 16 leaves the last argument at its default value
 				AnalyticsManager.logEvent$default( AnalyticsManager.INSTANCE, Strings.decode( "", "" ), EventType.GENERAL, null, null, null, 16 );
 
-				AdManager.loadAndShow( frag2.requireActivity(), key11, "", new PlaceholderAdListener() );
+				AdManager.loadAndShow( listFrag.requireActivity(), moveAdKey, "", new PlaceholderAdListener() );
 
-				if ( frag2.isResumed() )
+				if ( listFrag.isResumed() )
 				{
-					dialog3.show( frag2.getChildFragmentManager(), "" );
+					jobDialog.show( listFrag.getChildFragmentManager(), "" );
 				}
 				break;
 
@@ -189,17 +189,17 @@ public final class UpdateObserver implements Observer
 				SettingsFragment settingsFrag = (SettingsFragment) this.target;
 				List choiceItems = (List) data;
 
-				ItemAdapter adapter2 = new ItemAdapter( choiceItems );
-				settingsFrag.adapter = adapter2;
-				adapter2.binder = settingsFrag.resultLauncher;
-				( (CardRecyclerBinding) settingsFrag.binding ).recyclerView.setAdapter( adapter2 );
+				ItemAdapter adapter = new ItemAdapter( choiceItems );
+				settingsFrag.adapter = adapter;
+				adapter.binder = settingsFrag.resultLauncher;
+				( (CardRecyclerBinding) settingsFrag.binding ).recyclerView.setAdapter( adapter );
 				break;
 
 			case 9:
-				SplashActivity activity22 = (SplashActivity) this.target;
+				SplashActivity splashAct = (SplashActivity) this.target;
 				Integer progress = (Integer) data;
 
-				( (ProgressBinding) activity22.binding ).progressBar.setProgress( progress );
+				( (ProgressBinding) splashAct.binding ).progressBar.setProgress( progress );
 				break;
 
 			default:
