@@ -52,20 +52,20 @@ public final class RouterObserver implements Observer
 
 			case 0:
 				MarkListFragment fragment = (MarkListFragment) this.target;
-				String title1 = (String) data;
+				String title = (String) data;
 
 				fragment.setResult( 512,
-						new Intent().putExtra( Strings.decode( "", "" ), title1 ) );
+						new Intent().putExtra( Strings.decode( "", "" ), title ) );
 				fragment.finish();
 				break;
 
 			case 1:
 				DebuggerActivity act = (DebuggerActivity) this.target;
-				Intent intent1 = (Intent) data;
+				Intent intent = (Intent) data;
 
-				if ( intent1 != null )
+				if ( intent != null )
 				{
-					act.startActivity( intent1 );
+					act.startActivity( intent );
 					act.finish();
 				}
 				break;
@@ -96,35 +96,35 @@ public final class RouterObserver implements Observer
 
 			case 5:
 				TabListFragment tabFrag = (TabListFragment) this.target;
-				String title2 = (String) data;
+				String message = (String) data;
 
-				( (MainViewModel) tabFrag.parentViewModel ).showMessage( title2, title2 == null );
+				( (MainViewModel) tabFrag.parentViewModel ).showMessage( message, message == null );
 				break;
 
 			case 6:
 				SplashActivity splashAct = (SplashActivity) this.target;
-				Intent intent2 = (Intent) data;
+				Intent nextIntent = (Intent) data;
 
-				if ( intent2 == null )
+				if ( nextIntent == null )
 				{
-					String key5 = ( (SplashViewModel) splashAct.viewModel ).message.getValue();
-					AdManager.AdManagerHolder.INSTANCE.showAd( splashAct, splashAct, key5, ( (SplashViewModel) splashAct.viewModel ).languageKey, new AdCloseListener( splashAct ) );
+					String adKey = ( (SplashViewModel) splashAct.viewModel ).message.getValue();
+					AdManager.AdManagerHolder.INSTANCE.showAd( splashAct, splashAct, adKey, ( (SplashViewModel) splashAct.viewModel ).languageKey, new AdCloseListener( splashAct ) );
 				}
 				else
 				{
-					splashAct.startActivity( intent2 );
+					splashAct.startActivity( nextIntent );
 					splashAct.finish();
 				}
 				break;
 
 			case 7:
 				MainFragment mainFrag = (MainFragment) this.target;
-				Setting setting2 = (Setting) data;
+				Setting setting = (Setting) data;
 
-				if ( setting2.enabled )
+				if ( setting.enabled )
 				{
 					TabDatabase database = TabDatabase.InstanceHolder.INSTANCE;
-					String label = setting2.label;
+					String label = setting.label;
 					l0_2 callback = new l0_2( mainFrag, 11 );
 					BackgroundExecutor.SingletonHolder.INSTANCE.execute( new f0_2( database, label, callback, 6 ) );
 				}
@@ -145,12 +145,12 @@ public final class RouterObserver implements Observer
 				break;
 
 			case 9:
-				TestDialogFragment dialog2 = (TestDialogFragment) this.target;
-				List value4 = (List) data;
+				TestDialogFragment testDialog = (TestDialogFragment) this.target;
+				List results = (List) data;
 
-				if ( value4 != null )
+				if ( results != null )
 				{
-					dialog2.resultState.setValue( dialog2.errorState.getValue() != null );
+					testDialog.resultState.setValue( testDialog.errorState.getValue() != null );
 				}
 				break;
 
@@ -166,10 +166,10 @@ public final class RouterObserver implements Observer
 				{
 					ListListener listener = dialog.host;
 					Card card = dialog.binding.crdInfo;
-					TestDialogFragment fragment2 = ( (TestDialogFragment.DismissListener) listener ).outer;
-					ToggleConfig loader = fragment2.loader;
-					FragmentActivity activity = fragment2.requireActivity();
-					BadgeUpdater updater = new BadgeUpdater( fragment2, card );
+					TestDialogFragment outerDialog = ( (TestDialogFragment.DismissListener) listener ).outer;
+					ToggleConfig loader = outerDialog.loader;
+					FragmentActivity activity = outerDialog.requireActivity();
+					BadgeUpdater updater = new BadgeUpdater( outerDialog, card );
 					AdManager.AdManagerHolder.INSTANCE.showAd( activity, card, loader.secondaryTag, loader.modeName, updater );
 				}
 				break;
