@@ -22,20 +22,16 @@ public final class FileListCallback extends MissingFileFilter {
     public final void onMissingFiles(List missingFiles) {
         PrivateFileActivity owner = activity;
         boolean empty = missingFiles.isEmpty();
-        int initialPage = PrivateFileActivity.initialPage;
         owner.showEmptyState(empty);
-        PrivateFileActivity owner1 = activity;
-        if (owner1.adapter == null) {
+        if (owner.adapter == null) {
             FileListAdapter adapter = new FileListAdapter(false);
-            owner1.adapter = adapter;
-            adapter.selectionListener = new androidx.core.view.inputmethod.a_2(owner1, 6);
-            ((ListPanelBinding) owner1.binding).listRecycler.setAdapter(adapter);
+            owner.adapter = adapter;
+            adapter.selectionListener = new androidx.core.view.inputmethod.a_2(owner, 6);
+            ((ListPanelBinding) owner.binding).listRecycler.setAdapter(adapter);
         }
-        PrivateFileActivity owner2 = activity;
-        DiffUtil.calculateDiff(new ListDiffer(owner2.files, missingFiles).callback)
-                .dispatchUpdatesTo(new FileListUpdateCallback(owner2, missingFiles));
-        PrivateFileActivity owner3 = activity;
-        owner3.files = missingFiles;
-        owner3.loading.set(false);
+        DiffUtil.calculateDiff(new ListDiffer(owner.files, missingFiles).callback)
+                .dispatchUpdatesTo(new FileListUpdateCallback(owner, missingFiles));
+        owner.files = missingFiles;
+        owner.loading.set(false);
     }
 }
