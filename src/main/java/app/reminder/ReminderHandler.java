@@ -11,11 +11,11 @@ import tracking.EventType;
 public final class ReminderHandler implements ReminderSink {
     @Override
     public final void onThreshold(float limit, String name, String label) {
-        AppHelper.openPage(name, EventType.DEFAULT, null, null, new ValueEntry(label, limit), 12);
+        AppHelper.logEvent(name, EventType.DEFAULT, null, null, new ValueEntry(label, limit), 12);
     }
 
     @Override
     public final void onReminder(String name) {
-        AppHelper.openPage(name, EventType.DEFAULT, null, null, null, 28);
+        AppHelper.logEvent(name, EventType.DEFAULT, null, null, null, 28);
     }
 }

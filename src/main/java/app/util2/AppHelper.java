@@ -77,20 +77,20 @@ public final class AppHelper {
         return RemoteConfigManager.instance.getString(key);
     }
     
-    public static void openPage(String pageName, EventType type, LinkedHashMap headers, LinkedHashMap query, EventParams params, int $mask) {
+    public static void logEvent(String eventName, EventType type, LinkedHashMap values, LinkedHashMap extras, EventParams params, int $mask) {
         if ((($mask & 4) != 0)) {
-            headers = null;
+            values = null;
         }
     
         if ((($mask & 8) != 0)) {
-            query = null;
+            extras = null;
         }
     
         if ((($mask & 16) != 0)) {
             params = null;
         }
     
-        ((Function5) config2.Settings2.DEFAULT.transform).invoke(pageName, type, headers, query, params);
+        ((Function5) config2.Settings2.DEFAULT.transform).invoke(eventName, type, values, extras, params);
     }
 
 }

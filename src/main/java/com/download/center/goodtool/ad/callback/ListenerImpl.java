@@ -87,7 +87,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPage(key, EventType.CLICK, map, map, null, 16);
+        AppHelper.logEvent(key, EventType.CLICK, map, map, null, 16);
         ads.callback.AdCallback adCallback = this.adListener;
         if (adCallback != null) {
             adCallback.onAdClick();
@@ -116,13 +116,13 @@ public final class ListenerImpl implements AdCallback {
         } else {
             reportedRevenue = revenue;
         }
-        AppHelper.openPage(key, EventType.REVENUE, null, null, new AdValue(reportedRevenue, precision, adRequest, network, unitId, currency), 12);
+        AppHelper.logEvent(key, EventType.REVENUE, null, null, new AdValue(reportedRevenue, precision, adRequest, network, unitId, currency), 12);
         // revenue is summed up (stored as raw double bits) until it reaches 0.01
         LongPref<Long> pendingRevenue = new LongPref<>(StringDecoder.decode("", ""), 0L);
         double total = Double.longBitsToDouble(((Number) pendingRevenue.getValue()).longValue()) + reportedRevenue;
         if (total >= 0.01) {
             pendingRevenue.setValue(0L);
-            AppHelper.openPage(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, precision, adRequest, currency, network, unitId), 12);
+            AppHelper.logEvent(key, EventType.REVENUE_TOTAL, null, null, new AdItem(total, precision, adRequest, currency, network, unitId), 12);
         } else {
             pendingRevenue.setValue(Double.doubleToRawLongBits(total));
         }
@@ -159,7 +159,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest2 = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPage(key, EventType.SHOW, map, map, null, 16);
+        AppHelper.logEvent(key, EventType.SHOW, map, map, null, 16);
         Callback callback = this.loaderCallback;
         if (callback != null) {
             callback.onStart();
@@ -174,7 +174,7 @@ public final class ListenerImpl implements AdCallback {
         AdRequest adRequest = this.adInfo;
         Pair pair = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         LinkedHashMap map = MapsKt.linkedMapOf(pair);
-        AppHelper.openPage(key, EventType.CLOSE, map, map, null, 16);
+        AppHelper.logEvent(key, EventType.CLOSE, map, map, null, 16);
         ads.callback.AdCallback adCallback = this.adListener;
         if (adCallback != null) {
             adCallback.onAdClosed();
@@ -252,7 +252,7 @@ public final class ListenerImpl implements AdCallback {
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3, pair4);
         Pair pair5 = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair5);
-        AppHelper.openPage(placementKey, EventType.SHOW_VIEW, map, map2, null, 16);
+        AppHelper.logEvent(placementKey, EventType.SHOW_VIEW, map, map2, null, 16);
         UsageObserver observer = adStats.observer;
         if (observer != null) {
             String kind = adRequest2 != null ? adRequest2.kind : null;
@@ -319,7 +319,7 @@ public final class ListenerImpl implements AdCallback {
             pairs2[1] = new Pair(StringDecoder.decode("", ""), 0);
             pairs2[2] = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
             LinkedHashMap map2 = MapsKt.linkedMapOf(pairs2);
-            AppHelper.openPage(key, EventType.LOAD_ERROR, map, map2, null, 16);
+            AppHelper.logEvent(key, EventType.LOAD_ERROR, map, map2, null, 16);
         } else if (th instanceof LimitExceededException) {
             LimitExceededException limitExceededException = (LimitExceededException) th;
             Pair[] pairs = new Pair[3];
@@ -333,7 +333,7 @@ public final class ListenerImpl implements AdCallback {
             pairs2[1] = new Pair(StringDecoder.decode("", ""), limitExceededException.limit);
             pairs2[2] = new Pair(StringDecoder.decode("", ""), adRequest2 != null ? adRequest2.name : null);
             LinkedHashMap map2 = MapsKt.linkedMapOf(pairs2);
-            AppHelper.openPage(key, EventType.LIMIT_ERROR, map, map2, null, 16);
+            AppHelper.logEvent(key, EventType.LIMIT_ERROR, map, map2, null, 16);
         }
         Callback callback = this.loaderCallback;
         if (callback != null) {
@@ -361,7 +361,7 @@ public final class ListenerImpl implements AdCallback {
         LinkedHashMap map = MapsKt.linkedMapOf(pair, pair2, pair3);
         Pair pair4 = new Pair(StringDecoder.decode("", ""), adRequest != null ? adRequest.name : null);
         LinkedHashMap map2 = MapsKt.linkedMapOf(pair4);
-        AppHelper.openPage(placementKey, EventType.LOAD_RESULT, map, map2, null, 16);
+        AppHelper.logEvent(placementKey, EventType.LOAD_RESULT, map, map2, null, 16);
         Callback callback = this.loaderCallback;
         if (callback != null) {
             callback.onComplete(cached, late);

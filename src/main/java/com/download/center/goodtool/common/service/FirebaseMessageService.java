@@ -33,7 +33,7 @@ public final class FirebaseMessageService extends FirebaseMessagingService {
 				Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
 				throw null;
 			}
-			AppHelper.openPage(processName, EventType.PUSH, null, null, null, 28);
+			AppHelper.logEvent(processName, EventType.PUSH, null, null, null, 28);
 		}
 	}
 
