@@ -30,19 +30,19 @@ public final class DesEncryptor {
     }
 
     // Returns the input unchanged when encryption fails.
-    public static String encrypt(String s, String key) {
+    public static String encrypt(String text, String key) {
         try {
-            Cipher ec = Cipher.getInstance(transformation);
+            Cipher cipher = Cipher.getInstance(transformation);
             Charset charset = kotlin.text.Charsets.UTF_8;
             DESKeySpec ks = new DESKeySpec(key.getBytes(charset));
             SecretKey keySpec = SecretKeyFactory.getInstance(StringDecoder.decode("", "")).generateSecret(ks);
             byte[] keyBytes = ks.getKey();
-            ec.init(1, keySpec, new IvParameterSpec(keyBytes));
-            byte[] encryptedBytes = ec.doFinal(s.getBytes(charset));
-            s = toHex(encryptedBytes);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keyBytes));
+            byte[] encryptedBytes = cipher.doFinal(text.getBytes(charset));
+            text = toHex(encryptedBytes);
         } catch (Exception e) {
         }
-        return s;
+        return text;
     }
 
     static {
