@@ -106,12 +106,12 @@ public final class AppUtils implements Function {
 
     public static void logError(String prefix, String prefixKey, StringBuilder builder, Throwable throwable, String tag) {
         builder.append(StringDecoder.decode(prefix, prefixKey));
-        builder.append((Object)throwable);
+        builder.append(throwable);
         ae_2.b(tag, builder.toString());
     }
 
     public static void appendUri(StringBuilder builder, Uri uri, String suffix, String suffixKey) {
-        builder.append((Object)uri);
+        builder.append(uri);
         builder.append(StringDecoder.decode(suffix, suffixKey));
     }
 

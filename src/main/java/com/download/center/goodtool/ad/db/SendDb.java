@@ -70,9 +70,9 @@ public abstract class SendDb extends RoomDatabase {
         }
         QueryContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof QueryContinuation
-                && (((QueryContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (QueryContinuation) (Object) continuation;
+        if (continuation instanceof QueryContinuation
+                && (((QueryContinuation) continuation).label & 0x80000000) != 0) {
+            state = (QueryContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new QueryContinuation(continuation);
@@ -128,9 +128,9 @@ public abstract class SendDb extends RoomDatabase {
         }
         DeleteContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof DeleteContinuation
-                && (((DeleteContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (DeleteContinuation) (Object) continuation;
+        if (continuation instanceof DeleteContinuation
+                && (((DeleteContinuation) continuation).label & 0x80000000) != 0) {
+            state = (DeleteContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new DeleteContinuation(continuation);
@@ -180,9 +180,9 @@ public abstract class SendDb extends RoomDatabase {
         }
         InsertContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof InsertContinuation
-                && (((InsertContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (InsertContinuation) (Object) continuation;
+        if (continuation instanceof InsertContinuation
+                && (((InsertContinuation) continuation).label & 0x80000000) != 0) {
+            state = (InsertContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new InsertContinuation(continuation);
