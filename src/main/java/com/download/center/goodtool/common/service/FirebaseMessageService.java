@@ -42,11 +42,9 @@ public final class FirebaseMessageService extends FirebaseMessagingService {
 		String decoder = StringDecoder.decode("", "");
 		String decoder2 = StringDecoder.decode("", "");
 		Application application = AppHelper.application;
-		Settings2 settings2 = Settings2.DEFAULT;
-		Function2<? super Boolean, ? super String, Unit> suspendFunction2 = settings2.callback;
-		if (suspendFunction2 != null) {
-			suspendFunction2.invoke(true, token);
-			Unit unit = Unit.INSTANCE;
+		Function2<? super Boolean, ? super String, Unit> tokenCallback = Settings2.DEFAULT.callback;
+		if (tokenCallback != null) {
+			tokenCallback.invoke(true, token);
 		}
 	}
 
