@@ -279,11 +279,11 @@ public class MainActivity extends BaseActivity<BottomNavPagerBinding, MainViewMo
     // The rating dialog's listener: the home screen it opens the store or the feedback page from; a prompt the
     // user asked for (settings) does not count as the day's prompt.
     public static final class PromoCallback implements PromoListener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
         public final boolean skipTracking;
 
         public PromoCallback(MainActivity activity, boolean skipTracking) {
-            this.this$0 = activity;
+            this.activity = activity;
             this.skipTracking = skipTracking;
         }
     }

@@ -212,7 +212,7 @@ public final class l implements View.OnClickListener {
                 if (listener != null) {
                     float rating = ((FrameRatingBinding) dialog.binding).ratingBar.getRating();
                     MainActivity.PromoCallback callback = (MainActivity.PromoCallback) listener;
-                    MainViewModel viewModel = (MainViewModel) callback.this$0.viewModel;
+                    MainViewModel viewModel = (MainViewModel) callback.activity.viewModel;
                     String event = StringDecoder.decode("", "");
                     EventType type = EventType.CLICK;
                     AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, event, type, null, null, null, 16);
@@ -223,7 +223,7 @@ public final class l implements View.OnClickListener {
                     Intent intent;
                     // Ratings below four stars open the in-app feedback page
                     if (rating < 4.0F) {
-                        MainActivity activity = callback.this$0;
+                        MainActivity activity = callback.activity;
                         intent = new Intent(activity, FeedbackPage.class);
                     } else {
                         String link = String.format(StringDecoder.decode("",
@@ -234,7 +234,7 @@ public final class l implements View.OnClickListener {
                                 "")).setData(Uri.parse(link)).addFlags(268468224);
                     }
                     try {
-                        callback.this$0.startActivity(intent);
+                        callback.activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
