@@ -137,14 +137,11 @@ public class DebugInputDialog extends BaseDialogFragment {
 
         ChoiceItem detail = this.data;
 
-        String pack = detail.title;
-        v.phoneInput.setText(pack);
+        v.phoneInput.setText(detail.title);
 
-        String versionName = detail.url;
-        v.codeInput.setText(versionName);
+        v.codeInput.setText(detail.url);
 
-        AppCompatEditText editText = v.phoneInput;
-        editText.post(new androidx.core.widget.a_2(this, 18));
+        v.phoneInput.post(new androidx.core.widget.a_2(this, 18));
     }
 
     @Override

@@ -24,8 +24,7 @@ public final class BannerCallback extends AdListener {
 
     @Override
     public final void onStop() {
-        BannerFragment parent = this.host;
-        CardActionBinding binding = (CardActionBinding) parent.binding;
+        CardActionBinding binding = (CardActionBinding) this.host.binding;
         binding.card.setVisibility(View.GONE);
     }
 

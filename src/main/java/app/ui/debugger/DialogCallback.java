@@ -24,8 +24,7 @@ public final class DialogCallback extends AdListener {
 
     @Override
     public final void onStop() {
-        TestDialogFragment parent = this.host;
-        CardButtonBinding binding = (CardButtonBinding) parent.binding;
+        CardButtonBinding binding = (CardButtonBinding) this.host.binding;
         binding.cardView.setVisibility(View.GONE);
     }
 

@@ -24,8 +24,7 @@ public final class ChangeObserver implements Observer {
         switch (kind) {
             case 0: 
                 java.lang.Integer position = ((Integer) (value));
-                MainFragment fragment = owner;
-                ((PagerBinding) fragment.binding).pager.setCurrentItem(position.intValue(), false);
+                ((PagerBinding) owner.binding).pager.setCurrentItem(position.intValue(), false);
                 break;
             default: 
                 MainViewModel.StateChange stateChange = ((MainViewModel.StateChange) (value));

@@ -120,8 +120,7 @@ public abstract class BaseParser {
     }
 
     public static void sortByKey(List list) {
-        ItemOrderComparator comparator = ItemOrderComparator.INSTANCE;
-        CollectionsKt.sortWith(list, new ComparatorAdapter(comparator));
+        CollectionsKt.sortWith(list, new ComparatorAdapter(ItemOrderComparator.INSTANCE));
     }
 
     public static long parseMaxAgeMillis(Document doc) {
