@@ -109,11 +109,7 @@ public final class JsonParser extends BaseParser {
 
 			@Override
 			public final Object invoke() {
-				BaseParser h = JsonParser.this;
-				String key = url;
-				ArrayList list = items;
-				h.getClass();
-				h.callOnResult(key, BaseParser.wrapWithSummary(key, list), true);
+				JsonParser.this.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
 				return Unit.INSTANCE;
 			}
 		}
