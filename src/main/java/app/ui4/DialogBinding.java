@@ -86,8 +86,8 @@ public class DialogBinding extends BaseFragment {
 
     @Override
     public final void setupListeners() {
-        String v = this.getString(2131951959, this.getString(com.tradplus.ads.core.R.string.app_name));
-        ((TwoButtonTextBinding) this.binding).txtInfo.setText(v);
+        String info = this.getString(2131951959, this.getString(com.tradplus.ads.core.R.string.app_name));
+        ((TwoButtonTextBinding) this.binding).txtInfo.setText(info);
         if (!((SplashViewModel) this.parentViewModel).fromSplash) {
             ((TwoButtonTextBinding) this.binding).btnNegative.setText(2131952379);
         }
