@@ -223,9 +223,7 @@ public final class JsonScriptParser extends BaseParser {
 
         @Override
         public final Object invoke() {
-            BaseParser parser = JsonScriptParser.this;
-            parser.getClass();
-            parser.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
+            JsonScriptParser.this.callOnResult(url, BaseParser.wrapWithSummary(url, items), true);
             return Unit.INSTANCE;
         }
     }
