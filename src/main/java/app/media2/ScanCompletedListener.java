@@ -5,7 +5,7 @@ import android.net.Uri;
 
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         // The key table is read but not used
         String[] keys = MediaFileOps.keys;
     }

@@ -65,7 +65,7 @@ public final class ValueEntry implements EventParams {
 
     @Override
     public final String getName() {
-        String str = this.name;
-        return str == null ? "" : str;
+        String name = this.name;
+        return name == null ? "" : name;
     }
 }
