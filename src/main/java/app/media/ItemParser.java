@@ -257,7 +257,7 @@ public final class ItemParser {
 
     public final Pair<String, Boolean> resolveToken(String shareUrl, String cookieText) {
         String result = "";
-        boolean z = true;
+        boolean isHtml = true;
         try {
             if (StringsKt.isBlank("")) {
                 for (String part : StringsKt.split(cookieText,
@@ -267,7 +267,7 @@ public final class ItemParser {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));
-                            z = false;
+                            isHtml = false;
                             break;
                         }
                     }
@@ -281,7 +281,7 @@ public final class ItemParser {
                         String value = StringsKt.removePrefix(parsedValue, StringDecoder.decode("", ""));
                         if (!StringsKt.isBlank(value)) {
                             result = URLDecoder.decode(value, StringDecoder.decode("", ""));
-                            z = true;
+                            isHtml = true;
                             break;
                         }
                     }
@@ -310,7 +310,7 @@ public final class ItemParser {
                     } catch (Exception e) {
                     }
                     result = text3;
-                    z = true;
+                    isHtml = true;
                 }
             }
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public final class ItemParser {
         }
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        return new Pair<>(result, z);
+        return new Pair<>(result, isHtml);
     }
 
     public final void parseItemsAndNotify(String json, String title) {
