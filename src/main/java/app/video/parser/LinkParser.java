@@ -89,22 +89,22 @@ public final class LinkParser extends BaseParser {
 	}
 
 	public static FileInfo buildItem(String source, String name, String link, String suffix, String mimeType) {
-		FileInfo item0 = new FileInfo();
-		item0.extension = StringDecoder.decode("", "");
-		item0.name = name;
-		item0.link = link;
-		item0.mimeType = mimeType;
-		item0.source = source;
-		item0.url = Uri.parse(link).getEncodedPath();
-		item0.sortDirection = (new VideoUrlClassifier(link).getSiteType());
+		FileInfo item = new FileInfo();
+		item.extension = StringDecoder.decode("", "");
+		item.name = name;
+		item.link = link;
+		item.mimeType = mimeType;
+		item.source = source;
+		item.url = Uri.parse(link).getEncodedPath();
+		item.sortDirection = (new VideoUrlClassifier(link).getSiteType());
 		if (TextUtils.isEmpty(suffix)) {
-			item0.title = (System.currentTimeMillis() + Uri.parse(link).getLastPathSegment());
+			item.title = (System.currentTimeMillis() + Uri.parse(link).getLastPathSegment());
 		} else {
-			item0.title = (System.currentTimeMillis() + suffix);
+			item.title = (System.currentTimeMillis() + suffix);
 		}
 
-		item0.lastModified = (-1L);
-		return item0;
+		item.lastModified = (-1L);
+		return item;
 	}
 
 }
