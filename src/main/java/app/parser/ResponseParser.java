@@ -73,35 +73,35 @@ public abstract class ResponseParser {
     // 解析响应内容，并加入下载队列
     public final void parseBody(String url, String imagesArrayStr) throws Throwable {
 
-        Matcher m1 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
-        m1.find();
+        Matcher imagesMatcher = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        imagesMatcher.find();
 
-        JSONArray imgArr = new JSONArray(StringDecoder.decode("", "") + m1.group(1) + StringDecoder.decode("", ""));
+        JSONArray imgArr = new JSONArray(StringDecoder.decode("", "") + imagesMatcher.group(1) + StringDecoder.decode("", ""));
         String imgUrl1 = null, imgUrlw1 = null;
         try {
-            JSONObject json1 = imgArr.getJSONObject(0);
-            imgUrl1 = json1.getString(urlKey);
-            imgUrlw1 = json1.getString(widthKey);
+            JSONObject firstImage = imgArr.getJSONObject(0);
+            imgUrl1 = firstImage.getString(urlKey);
+            imgUrlw1 = firstImage.getString(widthKey);
         } catch (Exception e) {
         }
         String imgUrl2 = null, imgUrlw2 = null;
         try {
-            JSONObject json2 = imgArr.getJSONObject(1);
-            imgUrl2 = json2.getString(urlKey);
-            imgUrlw2 = json2.getString(widthKey);
+            JSONObject secondImage = imgArr.getJSONObject(1);
+            imgUrl2 = secondImage.getString(urlKey);
+            imgUrlw2 = secondImage.getString(widthKey);
         } catch (Exception e) {
         }
 
         String keywords = StringDecoder.decode("", "");
-        Matcher m2 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
-        if (m2.find()) {
-            keywords = m2.group(2);
+        Matcher keywordsMatcher = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        if (keywordsMatcher.find()) {
+            keywords = keywordsMatcher.group(2);
         }
 
-        Matcher m3 = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
+        Matcher linkMatcher = Pattern.compile(StringDecoder.decode("", "")).matcher(imagesArrayStr);
         String link = "";
-        if (m3.find()) {
-            link = m3.group(1);
+        if (linkMatcher.find()) {
+            link = linkMatcher.group(1);
         }
 
         String date = "";
@@ -121,9 +121,9 @@ public abstract class ResponseParser {
                     if (String.valueOf(time).length() < 13) {
                         time = 1000 * time;
                     }
-                    Calendar date1 = Calendar.getInstance();
-                    date1.setTimeInMillis(time);
-                    date = formater.format(date1.getTime());
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(time);
+                    date = formater.format(calendar.getTime());
                 }
             }
         } catch (Exception e) {
