@@ -43,8 +43,8 @@ public final class HttpManager {
         label:
         {
             if ((continuation instanceof PostContinuation)) {
-                if ((((PostContinuation) (postContinuation = (PostContinuation) continuation)).label & 0x80000000) != 0) {
-                    postContinuation.label -= 0x80000000;
+                if (((postContinuation = (PostContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+                    postContinuation.label -= Integer.MIN_VALUE;
                     break label;
                 }
             }
@@ -133,7 +133,7 @@ public final class HttpManager {
         @Override
         public final Object invokeSuspend(Object result) {
             this.result = result;
-            this.label |= 0x80000000;
+            this.label |= Integer.MIN_VALUE;
             return HttpManager.this.post(null, null, null, this);
         }
     }

@@ -64,14 +64,14 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.query(0L, this);
             }
         }
         QueryContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
         if (continuation instanceof QueryContinuation
-                && (((QueryContinuation) continuation).label & 0x80000000) != 0) {
+                && (((QueryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (QueryContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
@@ -122,14 +122,14 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.delete(null, this);
             }
         }
         DeleteContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
         if (continuation instanceof DeleteContinuation
-                && (((DeleteContinuation) continuation).label & 0x80000000) != 0) {
+                && (((DeleteContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (DeleteContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
@@ -174,14 +174,14 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.insert(null, this);
             }
         }
         InsertContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
         if (continuation instanceof InsertContinuation
-                && (((InsertContinuation) continuation).label & 0x80000000) != 0) {
+                && (((InsertContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (InsertContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
