@@ -14,11 +14,11 @@ public final class PrivateFileMenu extends ItemPopupWindow<Object> {
     @Override
     @NonNull
     public final ArrayList createItems() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new MenuItem2(2131952187));
-        arrayList.add(new MenuItem2(2131952189));
-        arrayList.add(new MenuItem2(2131952177));
-        return arrayList;
+        ArrayList items = new ArrayList();
+        items.add(new MenuItem2(2131952187));
+        items.add(new MenuItem2(2131952189));
+        items.add(new MenuItem2(2131952177));
+        return items;
     }
 
     public PrivateFileMenu(PrivateFileActivity privateFileActivity) {

@@ -13,14 +13,14 @@ public final class ToolbarConfig extends ItemPopupWindow<Object> {
     @Override
     @NonNull
     public final ArrayList createItems() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         /* Add the menu items */
-        arrayList.add(new MenuItem2(2131952187));
-        arrayList.add(new MenuItem2(2131952189));
-        arrayList.add(new MenuItem2(2131952181));
-        arrayList.add(new MenuItem2(2131952179));
-        arrayList.add(new MenuItem2(2131952177));
-        return arrayList;
+        items.add(new MenuItem2(2131952187));
+        items.add(new MenuItem2(2131952189));
+        items.add(new MenuItem2(2131952181));
+        items.add(new MenuItem2(2131952179));
+        items.add(new MenuItem2(2131952177));
+        return items;
     }
 
     public ToolbarConfig(Context context) {
