@@ -129,24 +129,24 @@ public final class LiveDataObserver implements Observer{
 				if(ready){
 					testDialogFragment.logDismissEvent();
 					int ordinal=testDialogFragment.state.uiState.ordinal();
-					LinkedHashMap linkedHashMap=null;
+					LinkedHashMap params=null;
 					if(ordinal!=1){
 						if(ordinal!=2){
 							String event=StringDecoder.decode("","");
 							EventType eventType=EventType.DIALOG_SHOWN;
 							AdPlacement adPlacement=AdPlacement.DIALOG_DEFAULT;
 							if(adPlacement!=null){
-								linkedHashMap=new LinkedHashMap();
-								linkedHashMap.put(StringDecoder.decode("","")
+								params=new LinkedHashMap();
+								params.put(StringDecoder.decode("","")
 										,adPlacement.label);
 							}
-							if(linkedHashMap==null){
+							if(params==null){
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,null,null,null
 										,16);
 							}else{
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
-										,eventType,linkedHashMap,null
+										,eventType,params,null
 										,null,16);
 							}
 						}else{
@@ -154,17 +154,17 @@ public final class LiveDataObserver implements Observer{
 							EventType eventType=EventType.DIALOG_SHOWN;
 							AdPlacement adPlacement=AdPlacement.DIALOG_EXTRA;
 							if(adPlacement!=null){
-								linkedHashMap=new LinkedHashMap();
-								linkedHashMap.put(StringDecoder.decode("","")
+								params=new LinkedHashMap();
+								params.put(StringDecoder.decode("","")
 										,adPlacement.label);
 							}
-							if(linkedHashMap==null){
+							if(params==null){
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 										,eventType,null,null,null
 										,16);
 							}else{
 								AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
-										,eventType,linkedHashMap,null
+										,eventType,params,null
 										,null,16);
 							}
 						}
@@ -173,17 +173,17 @@ public final class LiveDataObserver implements Observer{
 						EventType eventType=EventType.DIALOG_SHOWN;
 						AdPlacement adPlacement=AdPlacement.DIALOG_ALTERNATE;
 						if(adPlacement!=null){
-							linkedHashMap=new LinkedHashMap();
-							linkedHashMap.put(StringDecoder.decode("","")
+							params=new LinkedHashMap();
+							params.put(StringDecoder.decode("","")
 									,adPlacement.label);
 						}
-						if(linkedHashMap==null){
+						if(params==null){
 							AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
 									,eventType,null,null,null
 									,16);
 						}else{
 							AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE,event
-									,eventType,linkedHashMap,null
+									,eventType,params,null
 									,null,16);
 						}
 					}
