@@ -64,15 +64,15 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.query(0L, this);
             }
         }
         QueryContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof QueryContinuation
-                && (((QueryContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (QueryContinuation) (Object) continuation;
+        if (continuation instanceof QueryContinuation
+                && (((QueryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (QueryContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new QueryContinuation(continuation);
@@ -122,15 +122,15 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.delete(null, this);
             }
         }
         DeleteContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof DeleteContinuation
-                && (((DeleteContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (DeleteContinuation) (Object) continuation;
+        if (continuation instanceof DeleteContinuation
+                && (((DeleteContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (DeleteContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new DeleteContinuation(continuation);
@@ -174,15 +174,15 @@ public abstract class SendDb extends RoomDatabase {
             @Override
             public final Object invokeSuspend(Object result) {
                 this.result = result;
-                label |= 0x80000000;
+                label |= Integer.MIN_VALUE;
                 return SendDb.this.insert(null, this);
             }
         }
         InsertContinuation state;
         // Reuse the continuation when resuming, otherwise start a new one
-        if ((Object) continuation instanceof InsertContinuation
-                && (((InsertContinuation) (Object) continuation).label & 0x80000000) != 0) {
-            state = (InsertContinuation) (Object) continuation;
+        if (continuation instanceof InsertContinuation
+                && (((InsertContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (InsertContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
             state = new InsertContinuation(continuation);
