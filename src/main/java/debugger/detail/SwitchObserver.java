@@ -94,10 +94,10 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 1: {
-                Integer visibility = (Integer) value;
+                Integer messageId = (Integer) value;
                 MarkListFragment markListFragment = (MarkListFragment) owner;
                 int defaultMode = MarkListFragment.defaultMode;
-                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(visibility));
+                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(messageId));
                 return;
             }
             case 2: {
@@ -122,17 +122,17 @@ public final class SwitchObserver implements Observer {
                 ((DownloadListFragment) owner).intentLauncher.launch((Pair) value);
                 return;
             case 4: {
-                Integer visibility = (Integer) value;
+                Integer messageId = (Integer) value;
                 PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
                 int initialPage = PrivateFileActivity.initialPage;
-                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(visibility));
+                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(messageId));
                 return;
             }
             default: {
-                Integer visibility = (Integer) value;
+                Integer messageId = (Integer) value;
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 int none = SettingsFragment.NONE;
-                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(visibility));
+                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(messageId));
                 return;
             }
         }
