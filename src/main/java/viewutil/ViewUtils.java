@@ -20,7 +20,7 @@ import app.download3.LabelView;
 public final class ViewUtils {
     public static WeakReference<Snackbar> lastSnackbar;
 
-    public static void setVisible(View root, String message) {
+    public static void showMessage(View root, String message) {
         LabelView labelView = new LabelView(AdRequestThrottle.application, message, R.drawable.label_background);
         int topMargin = (int) AppUtils.dpToPx(AdRequestThrottle.application, 72.0f);
         Snackbar snackbar = Snackbar.make(root, "", 3000);

@@ -77,10 +77,10 @@ public final class LiveDataObserver implements Observer{
 
 			case 3:{
 				DownloadListFragment downloadListFragment=(DownloadListFragment)this.target;
-				Integer state=(Integer)value;
+				Integer messageId=(Integer)value;
 				LinearCardRecyclerBinding cardRecyclerBinding=(LinearCardRecyclerBinding)
 						downloadListFragment.binding;
-				ViewUtils.setVisible(cardRecyclerBinding.getRoot(),Converters.toVisibility(state));
+				ViewUtils.showMessage(cardRecyclerBinding.getRoot(),Converters.toMessage(messageId));
 				return;
 			}
 

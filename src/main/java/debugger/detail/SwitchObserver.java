@@ -97,7 +97,7 @@ public final class SwitchObserver implements Observer {
                 Integer messageId = (Integer) value;
                 MarkListFragment markListFragment = (MarkListFragment) owner;
                 int defaultMode = MarkListFragment.defaultMode;
-                ViewUtils.setVisible(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toVisibility(messageId));
+                ViewUtils.showMessage(((MarkListBinding) markListFragment.binding).getRoot(), Converters.toMessage(messageId));
                 return;
             }
             case 2: {
@@ -125,14 +125,14 @@ public final class SwitchObserver implements Observer {
                 Integer messageId = (Integer) value;
                 PrivateFileActivity privateFileActivity = (PrivateFileActivity) owner;
                 int initialPage = PrivateFileActivity.initialPage;
-                ViewUtils.setVisible(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toVisibility(messageId));
+                ViewUtils.showMessage(((ListPanelBinding) privateFileActivity.binding).getRoot(), Converters.toMessage(messageId));
                 return;
             }
             default: {
                 Integer messageId = (Integer) value;
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 int none = SettingsFragment.NONE;
-                ViewUtils.setVisible(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toVisibility(messageId));
+                ViewUtils.showMessage(((CardRecyclerBinding) settingsFragment.binding).getRoot(), Converters.toMessage(messageId));
                 return;
             }
         }

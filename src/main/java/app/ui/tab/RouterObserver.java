@@ -89,9 +89,9 @@ public final class RouterObserver implements Observer
 
 			case 4:
 				PrivatePasswordActivity pwAct = (PrivatePasswordActivity) this.target;
-				Integer usePasswordSetting = (Integer) data;
+				Integer messageId = (Integer) data;
 
-				ViewUtils.setVisible( ( (PasswordDialogBinding) pwAct.binding ).getRoot(), Converters.toVisibility( usePasswordSetting ) );
+				ViewUtils.showMessage( ( (PasswordDialogBinding) pwAct.binding ).getRoot(), Converters.toMessage( messageId ) );
 				break;
 
 			case 5:
