@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (v.isActivated()) {
                     ((MainPageBinding) browseFragment3.binding).searchContent.queryInput.setText("");
                 } else {
-                    ((BrowserViewModel) browseFragment3.viewModel).tabCount.setValue(1);
+                    ((BrowserViewModel) browseFragment3.viewModel).navigationAction.setValue(1);
                 }
                 break;
             default:

@@ -103,7 +103,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         @Override
         public void handleOnBackPressed() {
             if (canGoBack()) {
-                viewModel.tabCount.setValue(2);
+                viewModel.navigationAction.setValue(2);
             } else if (View.GONE == binding.animContent.container.getVisibility()) {
                 HomeActivity activity = (HomeActivity) requireActivity();
                 ExitDialog exitDialog = new ExitDialog();
@@ -112,7 +112,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
                     exitDialog.show(activity.getSupportFragmentManager(), "");
                 }
             } else {
-                viewModel.tabCount.setValue(4);
+                viewModel.navigationAction.setValue(4);
             }
         }
     };
@@ -168,7 +168,7 @@ public class BrowseFragment extends PermissionFragment<MainPageBinding, BrowserV
         enabledFlag.addSource(flagSource, new ToggleState.FunctionObserver(update));
         viewModel.historyCallback.enabledFlagCopy.observe(this, new ChangeObserver(2, this));
         viewModel.toastMessage.observe(this, new ObserverAdapter(0, this));
-        viewModel.tabCount.observe(this, new ObserverDispatcher(0, this));
+        viewModel.navigationAction.observe(this, new ObserverDispatcher(0, this));
         viewModel.sessionManager.resultsLiveData.observe(this, new ChangeObserver(0, this));
         viewModel.inputText.observe(this, new ListObserver(0, this));
         parentViewModel.unfinishedFiles.observe(this, new VisibilityObserver(0, this));

@@ -31,7 +31,7 @@ public final class BrowserViewModel extends SessionViewModel {
     public final MediatorLiveData<Boolean> canGoBack = new MediatorLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
     public final MutableLiveData<Integer> toastMessage = new MutableLiveData<Integer>();
-    public final MutableLiveData<Integer> tabCount = new MutableLiveData<Integer>();
+    public final MutableLiveData<Integer> navigationAction = new MutableLiveData<Integer>();
     public final MutableLiveData<ItemGroup> tabs = new MutableLiveData<ItemGroup>();
 
 

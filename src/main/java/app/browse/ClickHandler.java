@@ -98,9 +98,9 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowseFragment browseFragment4 = this.owner;
                 browseFragment4.viewModel.logEvent(StringDecoder.decode("", ""));
                 if (browseFragment4.canGoBack()) {
-                    browseFragment4.viewModel.tabCount.setValue(2);
+                    browseFragment4.viewModel.navigationAction.setValue(2);
                 } else {
-                    browseFragment4.viewModel.tabCount.setValue(4);
+                    browseFragment4.viewModel.navigationAction.setValue(4);
                 }
                 break;
             }

@@ -24,12 +24,12 @@ public final class NavClickListener implements View.OnClickListener {
             case 1:
                 BaseFragment browseFragment2 = this.owner;
                 ((BrowserViewModel) browseFragment2.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment2.viewModel).tabCount.setValue(4);
+                ((BrowserViewModel) browseFragment2.viewModel).navigationAction.setValue(4);
                 break;
             default:
                 BaseFragment browseFragment3 = this.owner;
                 ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment3.viewModel).tabCount.setValue(3);
+                ((BrowserViewModel) browseFragment3.viewModel).navigationAction.setValue(3);
                 break;
         }
     }

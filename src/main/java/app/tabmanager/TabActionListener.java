@@ -32,7 +32,7 @@ public final class TabActionListener implements ItemActionListener {
         if (actionCode.intValue() == 0) {
             TabStore store = TabStore.SingletonHolder.INSTANCE;
             if (position < store.tabs.size()) {
-                ((BrowserViewModel) ((BrowseFragment) store.tabs.get(position)).viewModel).tabCount.setValue(2);
+                ((BrowserViewModel) ((BrowseFragment) store.tabs.get(position)).viewModel).navigationAction.setValue(2);
             }
             viewModel.intentLiveData.setValue(null);
         } else if (3 == actionCode.intValue()) {
@@ -61,7 +61,7 @@ public final class TabActionListener implements ItemActionListener {
         } else if (1 == actionCode.intValue()) {
             TabStore store = TabStore.SingletonHolder.INSTANCE;
             if (position < store.tabs.size()) {
-                ((BrowserViewModel) ((BrowseFragment) store.tabs.get(position)).viewModel).tabCount.setValue(3);
+                ((BrowserViewModel) ((BrowseFragment) store.tabs.get(position)).viewModel).navigationAction.setValue(3);
             }
             viewModel.intentLiveData.setValue(null);
         }

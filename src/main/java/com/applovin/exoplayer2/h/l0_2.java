@@ -235,7 +235,7 @@ public final class l0_2 implements OnSuccessListener, ItemActionListener, CmpHan
                     BrowserViewModel browserViewModel = (BrowserViewModel) browseFragment.viewModel;
                     browserViewModel.logEvent(StringDecoder.decode("", ""));
                     MmkvStore.put(StringDecoder.decode("", ""), !menuItem.checked);
-                    browserViewModel.tabCount.setValue(1);
+                    browserViewModel.navigationAction.setValue(1);
                 } else if (2131952191 == id) {
                     ((BrowserViewModel) browseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
                     browseFragment.startActivity(IntentFactory.shareTextIntent(((BrowserViewModel) browseFragment.viewModel).pendingUrl));
