@@ -16,8 +16,10 @@ public final class PrefsFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public final Object invoke(Object save, Object token) {
-        FcmTokenManager.instance.uploadToken((String) token, (Boolean) save);
+    public final Object invoke(Object obj, Object obj2) {
+        boolean save = (Boolean) obj;
+        String token = (String) obj2;
+        FcmTokenManager.instance.uploadToken(token, save);
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,13 @@ public final class StatsFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public final Object invoke(Object name, Object eventType, Object params, Object extras, Object eventParams) {
-        EventManager.instance.logEvent((String) name, (EventType) eventType, (LinkedHashMap) params, (LinkedHashMap) extras, (EventParams) eventParams);
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        String name = (String) obj;
+        EventType eventType = (EventType) obj2;
+        LinkedHashMap params = (LinkedHashMap) obj3;
+        LinkedHashMap extras = (LinkedHashMap) obj4;
+        EventParams eventParams = (EventParams) obj5;
+        EventManager.instance.logEvent(name, eventType, params, extras, eventParams);
         return Unit.INSTANCE;
     }
 }
