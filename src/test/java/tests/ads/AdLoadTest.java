@@ -18,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.nativeinterstitial.BannerAdLoader;
+import adloaders.BatchLoader;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import config.RemoteConfig;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -93,8 +95,8 @@ public class AdLoadTest {
     // load's continuation already resumed and leaves it.
     @Test
     public void anAdMobBannerReloadsAfterItsLoad() throws Exception {
-        com.google.android.gms.ads.MobileAds.initialize(activity);
-        adloaders.BatchLoader loader = new adloaders.BatchLoader();
+        MobileAds.initialize(activity);
+        BatchLoader loader = new BatchLoader();
         AdRequest request = new AdRequest("home_banner", "admob", "banner", "unit-1", "admob_banner", 0);
 
         assertSame(loader, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
