@@ -40,25 +40,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 optionsBuilder.showAtAnchor(browseFragment.binding.searchContent.hintIcon);
                 break;
             case 1:
-                BaseFragment browseFragment2 = this.owner;
-                browseFragment2.getClass();
+                BaseFragment baseFragment = this.owner;
+                baseFragment.getClass();
                 Analytics analytics = Analytics.instance;
                 String eventName = StringDecoder.decode("", "");
                 EventType eventType = EventType.ACTION;
                 analytics.getClass();
                 AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, eventType, null, null, null, 16);
-                ((MainViewModel) browseFragment2.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
+                ((MainViewModel) baseFragment.parentViewModel).openUrl(StringDecoder.decode("", ""), false);
                 break;
             case 2:
-                BaseFragment browseFragment3 = this.owner;
-                browseFragment3.getClass();
+                BaseFragment fragment = this.owner;
+                fragment.getClass();
                 if (!v.isActivated()) {
-                    ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
+                    ((BrowserViewModel) fragment.viewModel).logEvent(StringDecoder.decode("", ""));
                 }
                 if (v.isActivated()) {
-                    ((MainPageBinding) browseFragment3.binding).searchContent.queryInput.setText("");
+                    ((MainPageBinding) fragment.binding).searchContent.queryInput.setText("");
                 } else {
-                    ((BrowserViewModel) browseFragment3.viewModel).navigationAction.setValue(1);
+                    ((BrowserViewModel) fragment.viewModel).navigationAction.setValue(1);
                 }
                 break;
             default:

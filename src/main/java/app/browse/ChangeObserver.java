@@ -36,14 +36,14 @@ public final class ChangeObserver implements Observer {
                 browseFragment.setVideoPlaying(playing);
                 break;
             case 1:
-                PermissionFragment browseFragment2 = this.owner;
+                PermissionFragment permissionFragment = this.owner;
                 ItemGroup itemGroup = (ItemGroup) value;
-                browseFragment2.requestPermissions(itemGroup);
+                permissionFragment.requestPermissions(itemGroup);
                 break;
             default:
-                BaseFragment browseFragment3 = this.owner;
+                BaseFragment baseFragment = this.owner;
                 Boolean showAd = (Boolean) value;
-                ((MainPageBinding) browseFragment3.binding).homeContent.adFrame.setVisibility(showAd != Boolean.TRUE ? View.GONE : View.VISIBLE);
+                ((MainPageBinding) baseFragment.binding).homeContent.adFrame.setVisibility(showAd != Boolean.TRUE ? View.GONE : View.VISIBLE);
                 break;
         }
     }

@@ -95,12 +95,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                BrowseFragment browseFragment4 = this.owner;
-                browseFragment4.viewModel.logEvent(StringDecoder.decode("", ""));
-                if (browseFragment4.canGoBack()) {
-                    browseFragment4.viewModel.navigationAction.setValue(2);
+                BrowseFragment browseFragment = this.owner;
+                browseFragment.viewModel.logEvent(StringDecoder.decode("", ""));
+                if (browseFragment.canGoBack()) {
+                    browseFragment.viewModel.navigationAction.setValue(2);
                 } else {
-                    browseFragment4.viewModel.navigationAction.setValue(4);
+                    browseFragment.viewModel.navigationAction.setValue(4);
                 }
                 break;
             }

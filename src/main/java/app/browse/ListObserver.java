@@ -27,25 +27,25 @@ public final class ListObserver implements Observer {
                 browseFragment.previewController.search((String) value, true);
                 break;
             default:
-                BrowseFragment browseFragment2 = this.owner;
+                BrowseFragment fragment = this.owner;
                 List list = (List) value;
-                MainPageBinding mainPageBinding = browseFragment2.binding;
+                MainPageBinding mainPageBinding = fragment.binding;
                 if (list.isEmpty()) {
                     visibility = View.INVISIBLE;
                 }
                 mainPageBinding.homeContent.cardRow.setVisibility(visibility);
                 if (list.size() > 4) {
-                    PreviewAdapter previewAdapter = browseFragment2.recordAdapter;
+                    PreviewAdapter previewAdapter = fragment.recordAdapter;
                     List listSubList = list.subList(0, 4);
                     previewAdapter.items.clear();
                     previewAdapter.items.addAll(listSubList);
                     previewAdapter.notifyDataSetChanged();
                     break;
                 } else {
-                    PreviewAdapter previewAdapter2 = browseFragment2.recordAdapter;
-                    previewAdapter2.items.clear();
-                    previewAdapter2.items.addAll(list);
-                    previewAdapter2.notifyDataSetChanged();
+                    PreviewAdapter previewAdapter = fragment.recordAdapter;
+                    previewAdapter.items.clear();
+                    previewAdapter.items.addAll(list);
+                    previewAdapter.notifyDataSetChanged();
                     break;
                 }
         }

@@ -22,14 +22,14 @@ public final class NavClickListener implements View.OnClickListener {
                 browseFragment.clearSearchFocus();
                 break;
             case 1:
-                BaseFragment browseFragment2 = this.owner;
-                ((BrowserViewModel) browseFragment2.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment2.viewModel).navigationAction.setValue(4);
+                BaseFragment baseFragment = this.owner;
+                ((BrowserViewModel) baseFragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                ((BrowserViewModel) baseFragment.viewModel).navigationAction.setValue(4);
                 break;
             default:
-                BaseFragment browseFragment3 = this.owner;
-                ((BrowserViewModel) browseFragment3.viewModel).logEvent(StringDecoder.decode("", ""));
-                ((BrowserViewModel) browseFragment3.viewModel).navigationAction.setValue(3);
+                BaseFragment fragment = this.owner;
+                ((BrowserViewModel) fragment.viewModel).logEvent(StringDecoder.decode("", ""));
+                ((BrowserViewModel) fragment.viewModel).navigationAction.setValue(3);
                 break;
         }
     }

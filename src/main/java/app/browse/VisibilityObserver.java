@@ -45,12 +45,12 @@ public final class VisibilityObserver implements Observer {
                 }
                 break;
             default:
-                BrowseFragment browseFragment2 = this.owner;
+                BrowseFragment browseFragment = this.owner;
                 Boolean showAd = (Boolean) value;
-                browseFragment2.getClass();
+                browseFragment.getClass();
                 if (showAd.booleanValue()) {
-                    MainFragment mainFragment = (MainFragment) browseFragment2.requireParentFragment();
-                    FrameLayout frameLayout = browseFragment2.binding.homeContent.adFrame;
+                    MainFragment mainFragment = (MainFragment) browseFragment.requireParentFragment();
+                    FrameLayout frameLayout = browseFragment.binding.homeContent.adFrame;
                     view = mainFragment.currentChildView;
                     if (view == null) {
                         AdManager.AdManagerHolder.INSTANCE.loadBanner(mainFragment.requireActivity(), frameLayout,
