@@ -15,7 +15,7 @@ public final class Analytics {
         instance = new Analytics();
     }
 
-    public static void logEvent(int i, String s, String s1) {
+    public static void logEvent(int i, String s, String placementName) {
         // Resolve the event key to its branch index
         int index;
         switch (s.hashCode()) {
@@ -104,19 +104,19 @@ public final class Analytics {
         switch (index) {
             case 0:
             case 1: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                var event = new Event(s2);
+                var event = new Event(eventName);
                 event.putCategory(Category.PRIMARY);
                 AdPlacement value = AdPlacement.FALLBACK;
                 try {
-                    value = AdPlacement.valueOf(s1);
+                    value = AdPlacement.valueOf(placementName);
                 } catch (Exception e) {
                     // unknown value: keep the fallback
                 }
@@ -126,19 +126,19 @@ public final class Analytics {
             break;
             case 2:
             case 3: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                var event = new Event(s2);
+                var event = new Event(eventName);
                 event.putCategory(Category.SECONDARY);
                 AdPlacement value = AdPlacement.FALLBACK;
                 try {
-                    value = AdPlacement.valueOf(s1);
+                    value = AdPlacement.valueOf(placementName);
                 } catch (Exception e) {
                     // unknown value: keep the fallback
                 }
@@ -147,126 +147,126 @@ public final class Analytics {
             }
             break;
             case 4: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, AdPlacement.STANDARD);
+                instance.sendWithValue(eventName, EventType.DEFAULT, AdPlacement.STANDARD);
             }
             break;
             case 5: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(eventName, EventType.DEFAULT, parsePriority(placementName));
             }
             break;
             case 6: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 7: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 8: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 9: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 10: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 11:
             case 12:
             case 13:
             case 14: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(eventName, EventType.DEFAULT, parsePriority(placementName));
             }
             break;
             case 15: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, null);
+                instance.sendWithValue(eventName, EventType.DEFAULT, null);
             }
             break;
             case 16: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(eventName, EventType.DEFAULT, parsePriority(placementName));
             }
             break;
             case 17:
@@ -277,27 +277,27 @@ public final class Analytics {
             case 22:
             case 23:
             case 24: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(eventName, EventType.DEFAULT, parsePriority(placementName));
             }
             break;
             case 25: {
-                final String s2;
+                final String eventName;
                 if (i == 0) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else if (i == 1) {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 } else {
-                    s2 = StringDecoder.decode("", "");
+                    eventName = StringDecoder.decode("", "");
                 }
-                instance.sendWithValue(s2, EventType.DEFAULT, parsePriority(s1));
+                instance.sendWithValue(eventName, EventType.DEFAULT, parsePriority(placementName));
             }
             break;
             default:
@@ -325,16 +325,16 @@ public final class Analytics {
         }
     }
 
-    private void sendWithValue(String s1, EventType level, AdPlacement adp) {
+    private void sendWithValue(String eventName, EventType level, AdPlacement adp) {
         LinkedHashMap<String, Object> param = null;
         if (adp != null) {
             param = new LinkedHashMap<>();
             param.put(StringDecoder.decode("", ""), adp.label);
         }
         if (param == null) {
-            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, s1, level, null, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, level, null, null, null, 16);
         } else {
-            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, s1, level, param, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, eventName, level, param, null, null, 16);
         }
     }
 }
