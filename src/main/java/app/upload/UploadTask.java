@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 public final class UploadTask {
 
-    public final Object execute(Continuation<? super Unit> continuation2) throws JSONException {
+    public final Object execute(Continuation<? super Unit> continuation) throws JSONException {
         @DebugMetadata(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {21, 26}, m = "execute")
         final class ExecuteContinuation extends ContinuationImpl {
             public UploadTask owner;
@@ -60,16 +60,16 @@ public final class UploadTask {
         Object result;
         ExecuteContinuation executeContinuation;
 
-        if (continuation2 instanceof ExecuteContinuation) {
-            executeContinuation = (ExecuteContinuation) continuation2;
-            int continuation = executeContinuation.label;
-            if ((continuation & Integer.MIN_VALUE) != 0) {
-                executeContinuation.label = continuation + Integer.MIN_VALUE;
+        if (continuation instanceof ExecuteContinuation) {
+            executeContinuation = (ExecuteContinuation) continuation;
+            int label = executeContinuation.label;
+            if ((label & Integer.MIN_VALUE) != 0) {
+                executeContinuation.label = label + Integer.MIN_VALUE;
             } else {
-                executeContinuation = new ExecuteContinuation(continuation2);
+                executeContinuation = new ExecuteContinuation(continuation);
             }
         } else {
-            executeContinuation = new ExecuteContinuation(continuation2);
+            executeContinuation = new ExecuteContinuation(continuation);
         }
 
         result = executeContinuation.result;
@@ -114,7 +114,7 @@ public final class UploadTask {
         return Unit.INSTANCE;
     }
 
-    public final Object startUpload(List<Event> list, Continuation<? super Unit> continuation2) throws JSONException {
+    public final Object startUpload(List<Event> list, Continuation<? super Unit> continuation) throws JSONException {
         @DebugMetadata(c = "com.download.center.goodtool.event.task.UploadTask", f = "UploadTask.kt", l = {36, 42}, m = "startUpload")
         final class StartUploadContinuation extends ContinuationImpl {
             public UploadTask owner;
@@ -141,16 +141,16 @@ public final class UploadTask {
         Object result;
         StartUploadContinuation startUploadContinuation;
 
-        if (continuation2 instanceof StartUploadContinuation) {
-            startUploadContinuation = (StartUploadContinuation) continuation2;
-            int continuation = startUploadContinuation.label;
-            if ((continuation & Integer.MIN_VALUE) != 0) {
-                startUploadContinuation.label = continuation + Integer.MIN_VALUE;
+        if (continuation instanceof StartUploadContinuation) {
+            startUploadContinuation = (StartUploadContinuation) continuation;
+            int label = startUploadContinuation.label;
+            if ((label & Integer.MIN_VALUE) != 0) {
+                startUploadContinuation.label = label + Integer.MIN_VALUE;
             } else {
-                startUploadContinuation = new StartUploadContinuation(continuation2);
+                startUploadContinuation = new StartUploadContinuation(continuation);
             }
         } else {
-            startUploadContinuation = new StartUploadContinuation(continuation2);
+            startUploadContinuation = new StartUploadContinuation(continuation);
         }
 
         result = startUploadContinuation.result;

@@ -116,15 +116,15 @@ public final class EventManager {
         try {
             // A set sign bit marks a continuation that is resuming this call.
             if (continuation instanceof LogEventToCmsContinuation) {
-                LogEventToCmsContinuation continuation2 = (LogEventToCmsContinuation) continuation;
-                int label = continuation2.label;
+                LogEventToCmsContinuation logContinuation = (LogEventToCmsContinuation) continuation;
+                int label = logContinuation.label;
 
                 if ((label & Integer.MIN_VALUE) != 0) {
-                    continuation2.label = (label - Integer.MIN_VALUE);
+                    logContinuation.label = (label - Integer.MIN_VALUE);
                     EventManager savedManager = manager;
-                    Object result = continuation2.result;
+                    Object result = logContinuation.result;
                     Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    int nLabel = continuation2.label;
+                    int nLabel = logContinuation.label;
                     if (nLabel == 0) {
                         ResultKt.throwOnFailure(result);
 
@@ -173,16 +173,16 @@ public final class EventManager {
                             event.owner = eventParams.getPriority();
                             event.extra = eventParams.getType();
                         }
-                        continuation2.savedManager = savedManager;
-                        continuation2.label = 1;
-                        if (savedManager.insert(event, continuation2) == suspended) {
+                        logContinuation.savedManager = savedManager;
+                        logContinuation.label = 1;
+                        if (savedManager.insert(event, logContinuation) == suspended) {
                             return suspended;
                         }
                     } else {
                         if (nLabel != 1) {
                             throw new IllegalStateException(StringDecoder.decode("", ""));
                         }
-                        savedManager = continuation2.savedManager;
+                        savedManager = logContinuation.savedManager;
                         ResultKt.throwOnFailure(result);
                     }
                     // Every 50 stored events an upload is queued.
@@ -193,11 +193,11 @@ public final class EventManager {
                     return Unit.INSTANCE;
                 }
             }
-            LogEventToCmsContinuation continuation2 = new LogEventToCmsContinuation(manager, (Continuation) continuation);
+            LogEventToCmsContinuation logContinuation = new LogEventToCmsContinuation(manager, (Continuation) continuation);
             EventManager savedManager = manager;
-            Object result = continuation2.result;
+            Object result = logContinuation.result;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            int nLabel = continuation2.label;
+            int nLabel = logContinuation.label;
             if (nLabel == 0) {
                 ResultKt.throwOnFailure(result);
 
@@ -246,16 +246,16 @@ public final class EventManager {
                     event.owner = eventParams.getPriority();
                     event.extra = eventParams.getType();
                 }
-                continuation2.savedManager = savedManager;
-                continuation2.label = 1;
-                if (savedManager.insert(event, continuation2) == suspended) {
+                logContinuation.savedManager = savedManager;
+                logContinuation.label = 1;
+                if (savedManager.insert(event, logContinuation) == suspended) {
                     return suspended;
                 }
             } else {
                 if (nLabel != 1) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                savedManager = continuation2.savedManager;
+                savedManager = logContinuation.savedManager;
                 ResultKt.throwOnFailure(result);
             }
             // Every 50 stored events an upload is queued.
@@ -414,28 +414,28 @@ public final class EventManager {
 
         String eventName = name;
 
-        Bundle bundle2 = new Bundle();
+        Bundle analyticsBundle = new Bundle();
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof String) {
-                    bundle2.putString(entry.getKey(), String.valueOf(entry.getValue()));
+                    analyticsBundle.putString(entry.getKey(), String.valueOf(entry.getValue()));
                 } else if (value instanceof Long) {
-                    bundle2.putLong(entry.getKey(), Long.parseLong(String.valueOf(entry.getValue())));
+                    analyticsBundle.putLong(entry.getKey(), Long.parseLong(String.valueOf(entry.getValue())));
                 } else if (value instanceof Double) {
-                    bundle2.putDouble(entry.getKey(), Double.parseDouble(String.valueOf(entry.getValue())));
+                    analyticsBundle.putDouble(entry.getKey(), Double.parseDouble(String.valueOf(entry.getValue())));
                 } else if (value instanceof Float) {
-                    bundle2.putFloat(entry.getKey(), Float.parseFloat(String.valueOf(entry.getValue())));
+                    analyticsBundle.putFloat(entry.getKey(), Float.parseFloat(String.valueOf(entry.getValue())));
                 } else if (value instanceof Boolean) {
-                    bundle2.putBoolean(entry.getKey(), Boolean.parseBoolean(String.valueOf(entry.getValue())));
+                    analyticsBundle.putBoolean(entry.getKey(), Boolean.parseBoolean(String.valueOf(entry.getValue())));
                 }
             }
         }
         if (eventParams != null) {
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getCategory());
-            bundle2.putDouble(StringDecoder.decode("", ""), eventParams.getValue());
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getName());
-            bundle2.putString(StringDecoder.decode("", ""), eventParams.getExtra());
+            analyticsBundle.putString(StringDecoder.decode("", ""), eventParams.getCategory());
+            analyticsBundle.putDouble(StringDecoder.decode("", ""), eventParams.getValue());
+            analyticsBundle.putString(StringDecoder.decode("", ""), eventParams.getName());
+            analyticsBundle.putString(StringDecoder.decode("", ""), eventParams.getExtra());
         }
 
         String customName;
@@ -464,13 +464,13 @@ public final class EventManager {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppHelper.application);
         analytics.setUserId((String) prefValue.get());
 
-        analytics.logEvent(eventName, bundle2);
+        analytics.logEvent(eventName, analyticsBundle);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String storedValue = (String) prefValue.get();
         StringDecoder.decode("", "");
-        bundle2.toString();
+        analyticsBundle.toString();
         if (EventType.AD_REVENUE == type && eventParams != null) {
             String placement = eventParams.getPlacement();
             String unitId = eventParams.getId();
