@@ -114,11 +114,11 @@ public final class PlaylistLoader {
             if (!(obj instanceof Track2)) {
                 return false;
             }
-            Track2 track2 = (Track2) obj;
-            if (this.active != track2.active || !Intrinsics.areEqual(this.group, track2.group) || !Intrinsics.areEqual(this.tag, track2.tag) || !Intrinsics.areEqual(this.url, track2.url) || !Intrinsics.areEqual(this.title, track2.title) || !Intrinsics.areEqual(this.owner, track2.owner)) {
+            Track2 other = (Track2) obj;
+            if (this.active != other.active || !Intrinsics.areEqual(this.group, other.group) || !Intrinsics.areEqual(this.tag, other.tag) || !Intrinsics.areEqual(this.url, other.url) || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.owner, other.owner)) {
                 return false;
             }
-            if (this.seq != track2.seq || !Intrinsics.areEqual(this.label, track2.label) || this.rank != track2.rank || this.score != track2.score) {
+            if (this.seq != other.seq || !Intrinsics.areEqual(this.label, other.label) || this.rank != other.rank || this.score != other.score) {
                 return false;
             }
             return true;

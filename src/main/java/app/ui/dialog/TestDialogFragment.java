@@ -141,7 +141,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
             , eventName, EventType.DIALOG_SHOWN, map, null, null, 16);
         break;
       case 2:
-        String eventName1 =
+        String bannerEventName =
             StringDecoder.decode("", "");
         AdPlacement banner = AdPlacement.BANNER;
         if (banner != null) {
@@ -149,10 +149,10 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
           map.put(StringDecoder.decode("", ""), banner.label);
         }
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
-            , eventName1, EventType.DIALOG_SHOWN, map, null, null, 16);
+            , bannerEventName, EventType.DIALOG_SHOWN, map, null, null, 16);
         break;
       default:
-        String eventName2 =
+        String interstitialEventName =
             StringDecoder.decode("", "");
         AdPlacement interstitial = AdPlacement.INTERSTITIAL;
         if (interstitial != null) {
@@ -160,7 +160,7 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
           map.put(StringDecoder.decode("", ""), interstitial.label);
         }
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
-            , eventName2, EventType.DIALOG_SHOWN, map, null, null, 16);
+            , interstitialEventName, EventType.DIALOG_SHOWN, map, null, null, 16);
     }
 
     FragmentActivity activity = requireActivity();
@@ -247,34 +247,34 @@ public class TestDialogFragment<T extends SessionViewModel> extends BaseDialogFr
             , eventName, EventType.DIALOG_SHOWN, params, null, null, 16);
         break;
       case 2:
-        String eventName1 =
+        String bannerEventName =
             StringDecoder.decode("", "");
         AdPlacement banner = AdPlacement.BANNER;
         if (banner != null) {
           map = new LinkedHashMap<>();
           map.put(StringDecoder.decode("", ""), banner.label);
         }
-        String durationKey1 = StringDecoder.decode("", "");
-        String duration1 = elapsedSeconds();
-        LinkedHashMap params1 = map == null ? new LinkedHashMap<>() : map;
-        params1.put(durationKey1, duration1);
+        String bannerDurationKey = StringDecoder.decode("", "");
+        String bannerDuration = elapsedSeconds();
+        LinkedHashMap bannerParams = map == null ? new LinkedHashMap<>() : map;
+        bannerParams.put(bannerDurationKey, bannerDuration);
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
-            , eventName1, EventType.DIALOG_SHOWN, params1, null, null, 16);
+            , bannerEventName, EventType.DIALOG_SHOWN, bannerParams, null, null, 16);
         break;
       default:
-        String eventName2 =
+        String interstitialEventName =
             StringDecoder.decode("", "");
         AdPlacement interstitial = AdPlacement.INTERSTITIAL;
         if (interstitial != null) {
           map = new LinkedHashMap<>();
           map.put(StringDecoder.decode("", ""), interstitial.label);
         }
-        String durationKey2 = StringDecoder.decode("", "");
-        String duration2 = elapsedSeconds();
-        LinkedHashMap params2 = map == null ? new LinkedHashMap<>() : map;
-        params2.put(durationKey2, duration2);
+        String interstitialDurationKey = StringDecoder.decode("", "");
+        String interstitialDuration = elapsedSeconds();
+        LinkedHashMap interstitialParams = map == null ? new LinkedHashMap<>() : map;
+        interstitialParams.put(interstitialDurationKey, interstitialDuration);
         AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE
-            , eventName2, EventType.DIALOG_SHOWN, params2, null, null, 16);
+            , interstitialEventName, EventType.DIALOG_SHOWN, interstitialParams, null, null, 16);
     }
   }
 
