@@ -241,9 +241,9 @@ public final class ItemParser {
                 Request request = b.build();
                 ResponseBody body = ((OkHttpClient) client.getValue()).newCall(request).execute().body();
                 if (body != null) {
-                    String body2 = body.string();
-                    if (body2 != null) {
-                        text = body2;
+                    String bodyText = body.string();
+                    if (bodyText != null) {
+                        text = bodyText;
                     }
                 }
                 return text;
@@ -299,17 +299,17 @@ public final class ItemParser {
                 builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "") + shareUrl);
                 Request request = builder.build();
                 ResponseBody responseBody = ((OkHttpClient) client.getValue()).newCall(request).execute().body();
-                String text2;
-                if (responseBody == null || (text2 = responseBody.string()) == null) {
-                    text2 = "";
+                String responseText;
+                if (responseBody == null || (responseText = responseBody.string()) == null) {
+                    responseText = "";
                 }
-                if (!StringsKt.isBlank(text2)) {
-                    String text3 = "";
+                if (!StringsKt.isBlank(responseText)) {
+                    String parsedToken = "";
                     try {
-                        text3 = new JSONObject(text2).optString(StringDecoder.decode("", ""), "");
+                        parsedToken = new JSONObject(responseText).optString(StringDecoder.decode("", ""), "");
                     } catch (Exception e) {
                     }
-                    result = text3;
+                    result = parsedToken;
                     isHtml = true;
                 }
             }

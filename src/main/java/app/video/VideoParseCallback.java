@@ -90,34 +90,34 @@ public final class VideoParseCallback implements ParseResultCallback {
         StringDecoder.decode("", "");
 
         if (extractor.entryList.isEmpty()) {
-            Long startTimestamp2 = System.currentTimeMillis();
+            Long fallbackStart = System.currentTimeMillis();
             StringDecoder.decode("", "");
-            Pattern pattern2 = Pattern.compile(StringDecoder.decode("", ""));
+            Pattern fallbackPattern = Pattern.compile(StringDecoder.decode("", ""));
 
-            Matcher matcher2 = pattern2.matcher(html);
-            while (matcher2.find()) {
+            Matcher fallbackMatcher = fallbackPattern.matcher(html);
+            while (fallbackMatcher.find()) {
                 try {
-                    JSONObject jsonObject2 = new JSONObject(matcher2.group(1));
+                    JSONObject json = new JSONObject(fallbackMatcher.group(1));
                     String videoKey = VideoUrlExtractor.VIDEO_KEY;
-                    if (jsonObject2.has(videoKey)) {
+                    if (json.has(videoKey)) {
                         try {
-                            JSONObject videoObject2 = jsonObject2.getJSONObject(videoKey);
+                            JSONObject videoObject = json.getJSONObject(videoKey);
                             String playbackKey = VideoUrlExtractor.PLAYBACK_VIDEO_KEY;
-                            JSONObject videoUrl2 = ((JSONObject) JsonFinder.find(videoObject2, playbackKey))
+                            JSONObject videoUrl = ((JSONObject) JsonFinder.find(videoObject, playbackKey))
                                     .getJSONObject(playbackKey);
 
-                            extractor.parseSdHdUrls(requestId, videoUrl2);
+                            extractor.parseSdHdUrls(requestId, videoUrl);
 
                             if (extractor.entryList.isEmpty()) {
-                                extractor.parseEmbeddedUrl(requestId, videoUrl2);
+                                extractor.parseEmbeddedUrl(requestId, videoUrl);
                             }
-                        } catch (Exception e1) {
+                        } catch (Exception ignored) {
                         }
                     }
                     if (extractor.entryList.isEmpty()) {
-                        final String viewerKey2 = VideoUrlExtractor.VIEWER_KEY;
-                        if (jsonObject2.has(viewerKey2)) {
-                            JSONArray nodesArr = ((JSONObject) JsonFinder.find(jsonObject2.getJSONObject(viewerKey2),
+                        final String viewerKey = VideoUrlExtractor.VIEWER_KEY;
+                        if (json.has(viewerKey)) {
+                            JSONArray nodesArr = ((JSONObject) JsonFinder.find(json.getJSONObject(viewerKey),
                                     StringDecoder.decode("", "")))
                                     .getJSONArray(StringDecoder.decode("", ""));
                             for (int i = 0; i < nodesArr.length(); i++) {
@@ -131,15 +131,15 @@ public final class VideoParseCallback implements ParseResultCallback {
                             }
                         }
                     }
-                } catch (Exception ignored2) {
+                } catch (Exception ignored) {
                 }
             }
-            final Long endTimestamp2 = System.currentTimeMillis();
+            final Long fallbackEnd = System.currentTimeMillis();
             StringDecoder.decode("", "");
             extractor.entryList.size();
             StringDecoder.decode("", "");
-            endTimestamp2.longValue();
-            startTimestamp2.longValue();
+            fallbackEnd.longValue();
+            fallbackStart.longValue();
             StringDecoder.decode("", "");
         }
 

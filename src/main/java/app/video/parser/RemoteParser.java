@@ -78,8 +78,8 @@ public final class RemoteParser extends BaseParser {
                     requestBuilder.addHeader(StringDecoder.decode("", ""), token);
                 }
                 
-                Request request2 = requestBuilder.build();
-                ResponseBody responseBody = ((OkHttpClient) tempParser.client.getValue()).newCall(request2).execute().body();
+                Request request = requestBuilder.build();
+                ResponseBody responseBody = ((OkHttpClient) tempParser.client.getValue()).newCall(request).execute().body();
                 
                 String bodyString;
                 if (responseBody == null || (bodyString = responseBody.string()) == null) {
