@@ -167,10 +167,10 @@ public final class DownloadManager {
                 }
             }
             if (!batch.isEmpty()) {
-                for (Map.Entry<String, TaskListener> listener : listenerMap.entrySet()) {
-                    TaskListener listener2 = listener.getValue();
-                    if (listener2 != null) {
-                        listener2.onBatchUpdate(batch);
+                for (Map.Entry<String, TaskListener> entry : listenerMap.entrySet()) {
+                    TaskListener listener = entry.getValue();
+                    if (listener != null) {
+                        listener.onBatchUpdate(batch);
                     }
                 }
                 DownloadTask.enqueue(requests, this.callback);

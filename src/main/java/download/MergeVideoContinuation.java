@@ -63,7 +63,7 @@ public final class MergeVideoContinuation extends SuspendLambda implements Funct
                             outputStream.write(buffer, 0, read);
                         }
                         inputStream.close();
-                        Unit unit2 = Unit.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable error) {
                         CloseableKt.closeFinally(inputStream, error);
                         throw error;

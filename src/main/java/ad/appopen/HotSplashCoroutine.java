@@ -36,10 +36,10 @@ public final class HotSplashCoroutine extends SuspendLambda implements Function2
     public final AppOpenAdManager manager;
 
     public HotSplashCoroutine(BaseActivity baseActivity, Continuation continuation,
-                              BaseActivity baseActivity2, AppOpenAdManager appOpenAdManager) {
+                              BaseActivity adActivity, AppOpenAdManager appOpenAdManager) {
         super(2, continuation);
         this.activity = baseActivity;
-        this.adActivity = baseActivity2;
+        this.adActivity = adActivity;
         this.manager = appOpenAdManager;
     }
 

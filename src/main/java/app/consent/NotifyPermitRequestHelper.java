@@ -177,9 +177,9 @@ public final class NotifyPermitRequestHelper {
             notifyPermitRequestHelper.settingsCallback = new SettingsResultHandler(notifyPermitRequestHelper, settingsContinuation, activity);
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode("", ""));
-            ActivityResultLauncher<Intent> activityResultLauncher2 = notifyPermitRequestHelper.settingsLauncher;
-            if (activityResultLauncher2 != null) {
-                activityResultLauncher2.launch(intent);
+            ActivityResultLauncher<Intent> settingsLauncher = notifyPermitRequestHelper.settingsLauncher;
+            if (settingsLauncher != null) {
+                settingsLauncher.launch(intent);
             }
             runnable.run();
             result = settingsContinuation.getResult();

@@ -88,8 +88,8 @@ public final class DownloadViewHolder extends BindingViewHolder<ProgressCardBind
                 return;
             }
             Span span = downloadManager.getTaskInfo(downloadInfo);
-            Context application2 = AdRequestThrottle.application;
-            setActionState(application2.getString(2131951962, Formatter.formatFileSize(application2, span.endMillis), Formatter.formatFileSize(AdRequestThrottle.application, span.stepMillis)), true, true, true);
+            Context appContext = AdRequestThrottle.application;
+            setActionState(appContext.getString(2131951962, Formatter.formatFileSize(appContext, span.endMillis), Formatter.formatFileSize(AdRequestThrottle.application, span.stepMillis)), true, true, true);
         }
     }
 

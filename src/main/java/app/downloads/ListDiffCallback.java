@@ -23,8 +23,7 @@ public final class ListDiffCallback extends MissingFileFilter {
             fileListAdapter.setSelectionMode(true);
             ((CheckableListBinding) downloadListFragment.binding).recyclerView.setAdapter(downloadListFragment.adapter);
         }
-        DownloadListFragment downloadListFragment2 = this.fragment;
-        DiffUtil.calculateDiff(new ListDiffer(downloadListFragment2.items, list).callback).dispatchUpdatesTo(new AdapterUpdateCallback(downloadListFragment2, list));
+        DiffUtil.calculateDiff(new ListDiffer(downloadListFragment.items, list).callback).dispatchUpdatesTo(new AdapterUpdateCallback(downloadListFragment, list));
         this.fragment.items = list;
         this.fragment.updateVisibility(list.isEmpty());
         this.fragment.loading.set(false);

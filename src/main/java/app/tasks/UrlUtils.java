@@ -224,9 +224,9 @@ public final class UrlUtils implements ObjectConstructor, ParseResultCallback {
                 int suffixIndex = StringsKt.lastIndexOf(name, StringDecoder.k("", ""), StringsKt.getLastIndex(name), false);
 
                 if (suffixIndex > 0) {
-                    String substring2 = name.substring(suffixIndex);
-                    Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.k("", ""));
-                    extension = substring2;
+                    String substring = name.substring(suffixIndex);
+                    Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.k("", ""));
+                    extension = substring;
                 }
             }
             MatchResult match = SequencesKt.firstOrNull(new Regex(StringDecoder.k("", "") + extension).findAll(name, 0));
