@@ -42,16 +42,16 @@ public final class ValueCache implements ReadOnlyProperty<Object, Map> {
                 String key = (String) prefs.get();
                 JSONObject jsonObject = new JSONObject(key);
                 Iterator<String> it = jsonObject.keys();
-                Map map1 = new LinkedHashMap();
+                Map parsed = new LinkedHashMap();
 
                 while (it.hasNext()) {
-                    String key1 = it.next();
+                    String configKey = it.next();
                     //强制转为float
-                    float value = (float) jsonObject.optDouble(key1);
+                    float value = (float) jsonObject.optDouble(configKey);
                     //put到map
-                    map1.put(key1, value);
+                    parsed.put(configKey, value);
                 }
-                map = map1;
+                map = parsed;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -396,9 +396,8 @@ public class PlayerActivity
         StyledPlayerView playerView = ((PlayerCardBinding) binding).playerView;
         ExoPlayer exoPlayer = player;
         playerView.setPlayer(exoPlayer);
-        StyledPlayerView playerView2 = ((PlayerCardBinding) binding).playerView;
         StyledPlayerView.ControllerVisibilityListener relay = new ControllerVisibilityRelay(this);
-        playerView2.setControllerVisibilityListener(relay);
+        playerView.setControllerVisibilityListener(relay);
         LaunchViewModel launchViewModel = (LaunchViewModel) viewModel;
         String openTrack = StringDecoder.decode("", "");
         EventType eventType = EventType.DEFAULT;
@@ -473,12 +472,12 @@ public class PlayerActivity
 
         String trackDuration = StringDecoder.decode("", "");
         String formattedTime = LaunchViewModel.formatSeconds(millisecondsSinceBoot);
-        LinkedHashMap params2 = params == null ? new LinkedHashMap<>() : params;
-        params2.put(trackDuration, formattedTime);
-        if (params2 == null) {
+        LinkedHashMap trackParams = params == null ? new LinkedHashMap<>() : params;
+        trackParams.put(trackDuration, formattedTime);
+        if (trackParams == null) {
             AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, null, null, null, 16);
         } else {
-            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, params2, null, null, 16);
+            AnalyticsManager.logEvent$default(AnalyticsManager.INSTANCE, playTrack, eventType, trackParams, null, null, 16);
         }
 
         if (backPressArmed.get()) {

@@ -73,50 +73,50 @@ public final class WebResourceLoader {
             StringDecoder.decode("", "");
             handler.prepare(pageUrl);
             if (SiteType.LINK == type) {
-                BaseParser parser2 = new LinkParser(handler.listener);
-                parser2.reset = true;
-                parser2.sizeFetchEnabled = true;
-                parser2.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new LinkParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = true;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.PORNHUB == type) {
-                BaseParser parser3 = new PornhubParser(handler.listener);
-                parser3.reset = true;
-                parser3.sizeFetchEnabled = false;
-                parser3.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new PornhubParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.JSON_SCRIPT == type) {
-                BaseParser parser4 = new JsonScriptParser(handler.listener);
-                parser4.reset = true;
-                parser4.sizeFetchEnabled = false;
-                parser4.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new JsonScriptParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.ANCHOR_LIST == type) {
-                BaseParser parser5 = new AnchorListParser(handler.listener);
-                parser5.reset = true;
-                parser5.sizeFetchEnabled = false;
-                parser5.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new AnchorListParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.MISS_AV == type) {
-                BaseParser parser6 = new MissAvParser(handler.listener);
-                parser6.reset = true;
-                parser6.sizeFetchEnabled = false;
-                parser6.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new MissAvParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.HTML_PAGE == type || SiteType.HTML_PAGE_ALT == type) {
-                BaseParser parser7 = new HtmlPageParser(handler.listener);
-                parser7.reset = true;
-                parser7.sizeFetchEnabled = false;
-                parser7.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new HtmlPageParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.JSON == type) {
-                BaseParser parser8 = new JsonParser(handler.listener);
-                parser8.reset = true;
-                parser8.sizeFetchEnabled = false;
-                parser8.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new JsonParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.SCRIPT_JSON == type) {
-                BaseParser parser9 = new ScriptJsonParser(handler.listener);
-                parser9.reset = true;
-                parser9.sizeFetchEnabled = false;
-                parser9.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new ScriptJsonParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.SINGLE_LINK == type) {
-                BaseParser parser10 = new SingleLinkParser(handler.listener);
-                parser10.reset = true;
-                parser10.sizeFetchEnabled = false;
-                parser10.htmlParse(htmlContent, pageUrl, userAgent);
+                BaseParser parser = new SingleLinkParser(handler.listener);
+                parser.reset = true;
+                parser.sizeFetchEnabled = false;
+                parser.htmlParse(htmlContent, pageUrl, userAgent);
             } else if (SiteType.REMOTE == type) {
                 // The remote parser is a shared lazy instance, so it is re-bound to this handler's listener
                 BaseParser remote = handler.services.remoteParser.getValue();
@@ -150,10 +150,10 @@ public final class WebResourceLoader {
                 BaseParser.sortByKey(tasks);
                 parser.querySize(tasks, new SizeCallback(cache, parser, requestId, tasks));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             StringDecoder.decode("", "");
-            e2.toString();
+            e.toString();
         }
     }
 
