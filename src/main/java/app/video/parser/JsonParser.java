@@ -40,15 +40,15 @@ public final class JsonParser extends BaseParser {
 		try {
 			String[] jsvrValue = new String[] {StringDecoder.decode("", "")};
 			Document document;
-			Sequence regex1;
+			Sequence matches;
 			String title, type;
 			long fileSize;
-			regex1 = new Regex(jsvrValue[0]).findAll(raw, 0);
+			matches = new Regex(jsvrValue[0]).findAll(raw, 0);
 			document = Jsoup.parse(raw);
 			title = BaseParser.findFallbackValue(document);
 			fileSize = BaseParser.parseMaxAgeMillis(document);
 			type = BaseParser.findFirstValue(document);
-			Iterator mMatchResultList = regex1.iterator();
+			Iterator mMatchResultList = matches.iterator();
 
 			while (mMatchResultList.hasNext()) {
 				try {
@@ -79,8 +79,8 @@ public final class JsonParser extends BaseParser {
 								} catch (Exception ignored) {
 								}
 							}
-							String url2 = ref.element;
-							if (!(url2 == null || StringsKt.isBlank(url2))) {
+							String link = ref.element;
+							if (!(link == null || StringsKt.isBlank(link))) {
 								FileInfo file = new FileInfo();
 								file.name = url;
 								file.link = ref.element;
