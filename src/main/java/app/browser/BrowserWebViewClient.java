@@ -173,7 +173,7 @@ public final class BrowserWebViewClient extends e1_2 {
       return super.shouldOverrideUrlLoading(view, request);
     }
     view.loadUrl(rewriter.rewriteUrl());
-    return false;
+    return true;
   }
 
   @Override
@@ -185,7 +185,7 @@ public final class BrowserWebViewClient extends e1_2 {
       return super.shouldOverrideUrlLoading(view, url);
     }
     view.loadUrl(rewriter.rewriteUrl());
-    return false;
+    return true;
   }
 
 }

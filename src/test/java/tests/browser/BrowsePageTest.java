@@ -129,6 +129,11 @@ public class BrowsePageTest {
         assertEquals("http://127.0.0.1:1/b.html", web.getUrl());
         assertEquals("http://127.0.0.1:1/b.html", viewModel.pendingUrl);
         assertFalse(browse.binding.searchContent.clearButton.isEnabled());
+
+        // a link the page follows matches the rewrite (its pattern is hidden: ""): the client loads the
+        // rewritten address itself and takes the navigation, so the view does not go on to the original
+        assertTrue(browse.previewController.config.builder.webViewClient.shouldOverrideUrlLoading(web, "http://127.0.0.1:1/c.html"));
+        assertEquals("http://127.0.0.1:1/c.html", web.getUrl());
     }
 
     @Test
