@@ -123,6 +123,6 @@ public final class DownloadInfo implements Cloneable, Serializable {
 
         DownloadInfo that = (DownloadInfo) obj;
         // Equal when both path and uri match.
-        return path.equals(that.path) && Objects.equals(uri, that.uri);
+        return Objects.equals(path, that.path) && Objects.equals(uri, that.uri);
     }
 }

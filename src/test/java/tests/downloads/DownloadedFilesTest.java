@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import ui.input.EditTextDialogFragment;
@@ -92,6 +93,19 @@ public class DownloadedFilesTest {
         assertTrue(new File(file.getParentFile(), "renamed.mp4").exists());
         // a name already taken in the folder is refused
         assertFalse(dialog.listener.matches("renamed.mp4"));
+    }
+
+    // a record whose path column is null, as the database may hand one, is listed and selected with the rest
+    @Test
+    public void selectAllTakesARecordWithoutAPath() throws Exception {
+        DownloadListFragment list = openList();
+        DownloadInfo noPath = new DownloadInfo();
+        noPath.taskKey = "2";
+        noPath.title = "no path";
+        DownloadingPageTest.daoAnswers(((MainViewModel) list.parentViewModel).finishedFiles, new ArrayList<>(Arrays.asList(info, noPath)));
+        list.reset();
+        assertEquals(Arrays.asList(info, noPath), list.adapter.selectedItems);
+        assertTrue(list.isActive());
     }
 
     @Test
