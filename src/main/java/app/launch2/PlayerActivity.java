@@ -110,8 +110,8 @@ public class PlayerActivity
             uri = Uri.parse(downloadInfo.url);
         } else {
             if (!TextUtils.isEmpty(downloadInfo.path) || !TextUtils.isEmpty(downloadInfo.uri)) {
-                File file = new File(downloadInfo.path);
-                if (file.canRead()) {
+                File file = TextUtils.isEmpty(downloadInfo.path) ? null : new File(downloadInfo.path);
+                if (file != null && file.canRead()) {
                     uri = Uri.parse(downloadInfo.path);
                 } else {
                     uri = Uri.parse(downloadInfo.uri);

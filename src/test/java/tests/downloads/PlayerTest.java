@@ -43,6 +43,20 @@ public class PlayerTest {
         activity.player.release();
     }
 
+    // A record whose file path is unset (null as loaded from the database) but whose content uri is set plays the uri.
+    @Test
+    public void aRecordWithoutAPathPlaysItsContentUri() {
+        android.app.Application app = AppSetup.setUp();
+        DownloadInfo info = new DownloadInfo();
+        info.uri = "content://media/external/video/media/7";
+        info.url = "http://127.0.0.1:9/clip.mp4";
+        Intent intent = new Intent(app, PlayerPage.class).putExtra(PlayerActivity.downloadInfoExtra, info);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerPage.class, intent).setup().get();
+
+        assertEquals(info.uri, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        activity.player.release();
+    }
+
     // The player's ad frequency rule (LaunchViewModel's AdFrequencyState; its four keys are hidden, so the rule is
     // run here under four keys of the test's own): with the switch on, the first play of the day gets the ads,
     // then the plays counted under the cap go without; a shown exit ad (AdCloseCallback) starts the count again.
