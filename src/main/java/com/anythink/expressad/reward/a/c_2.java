@@ -98,7 +98,7 @@ public final class c_2 {
 
     private c_2() {
         HandlerThread thread = new HandlerThread(StringDecoder.decode("", ""));
-        d = new HashMap<>();
+        d = new ConcurrentHashMap<>();
         thread.start();
         b = new h(thread.getLooper());
         c = new ConcurrentHashMap<>();
