@@ -37,7 +37,8 @@ final class CacheResultCallback implements RewardWebLoader.ResultListener {
 
     @Override
     public final void onCacheError(String requestId, AdError2 adError) {
-        if (RewardController.accessAllCampaigns(controller).get(0) != null) {
+        if (RewardController.accessAllCampaigns(controller) != null && RewardController.accessAllCampaigns(controller).size() > 0
+                && RewardController.accessAllCampaigns(controller).get(0) != null) {
             RewardController.accessAllCampaigns(controller).size();
         }
         if (campaign.getAdTypes() != null && campaign.getAdTypes().size() > 0) {
