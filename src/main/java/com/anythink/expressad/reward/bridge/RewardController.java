@@ -121,8 +121,8 @@ public final class RewardController implements RewardEngine {
 				int what = message.what;
 				if (what == 8) {
 					if (mRewardListener != null && (Campaign) message.obj != null
-							&& !TextUtils.isEmpty(mUnitId)) {
-						isReadyToPlay();
+							&& !TextUtils.isEmpty(mUnitId) && isReadyToPlay()) {
+						sendEmptyMessage(6);
 					}
 					return;
 				}
