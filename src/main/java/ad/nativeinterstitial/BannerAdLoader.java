@@ -162,6 +162,7 @@ public final class BannerAdLoader extends AdAdapter {
         if (banner != null) {
             banner.onDestroy();
         }
+        BannerHolder.INSTANCE.ad = null;
         this.bannerListener = null;
     }
 

@@ -1,6 +1,7 @@
 package tests.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import ads.model.AdHeader;
 import ads.model.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import config.RemoteConfig;
+import holders.BannerHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
@@ -104,5 +106,16 @@ public class AdLoadTest {
         loader.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         assertEquals(1, loader.adView.getChildCount());
+    }
+
+    // A TradPlus ad released once it is done with is not loaded again: the next load of its format
+    // makes a new one.
+    @Test
+    public void aLoadAfterTheTradPlusAdIsReleasedMakesANewOne() throws Exception {
+        BannerAdLoader banner = AdsTestSupport.cacheBanner(activity, "released_banner", 30);
+        Object releasedBanner = BannerHolder.INSTANCE.ad;
+        banner.destroy();
+        AdsTestSupport.cacheBanner(activity, "released_banner", 30);
+        assertNotSame(releasedBanner, BannerHolder.INSTANCE.ad);
     }
 }
