@@ -158,6 +158,7 @@ public final class InterstitialAdLoader extends AdAdapter {
         if (interstitial != null) {
             interstitial.onDestroy();
         }
+        InterstitialHolder.INSTANCE.ad = null;
         this.interstitialListener = null;
     }
 

@@ -19,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.nativeinterstitial.BannerAdLoader;
+import ad.nativeinterstitial.InterstitialAdLoader;
 import adloaders.BatchLoader;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import config.RemoteConfig;
 import holders.BannerHolder;
+import holders.InterstitialHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
@@ -117,5 +119,11 @@ public class AdLoadTest {
         banner.destroy();
         AdsTestSupport.cacheBanner(activity, "released_banner", 30);
         assertNotSame(releasedBanner, BannerHolder.INSTANCE.ad);
+
+        InterstitialAdLoader interstitial = AdsTestSupport.cacheAd(activity, "released_interstitial", "int", 30, new InterstitialAdLoader());
+        Object releasedInterstitial = InterstitialHolder.INSTANCE.ad;
+        interstitial.destroy();
+        AdsTestSupport.cacheAd(activity, "released_interstitial", "int", 30, new InterstitialAdLoader());
+        assertNotSame(releasedInterstitial, InterstitialHolder.INSTANCE.ad);
     }
 }
