@@ -134,6 +134,7 @@ public final class NativeAdLoader extends AdAdapter {
         if (nativeAd != null) {
             nativeAd.onDestroy();
         }
+        NativeHolder.INSTANCE.ad = null;
         this.nativeListener = null;
     }
 

@@ -114,6 +114,7 @@ public final class SimpleNativeAdLoader extends AdAdapter {
         if (nativeAd != null) {
             nativeAd.onDestroy();
         }
+        SimpleNativeHolder.INSTANCE.ad = null;
     }
 
     @Override

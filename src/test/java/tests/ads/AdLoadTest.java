@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.nativeinterstitial.BannerAdLoader;
 import ad.nativeinterstitial.InterstitialAdLoader;
+import ad.nativeinterstitial.SimpleNativeAdLoader;
 import adloaders.BatchLoader;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import config.RemoteConfig;
 import holders.BannerHolder;
 import holders.InterstitialHolder;
+import holders.SimpleNativeHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
@@ -125,5 +127,11 @@ public class AdLoadTest {
         interstitial.destroy();
         AdsTestSupport.cacheAd(activity, "released_interstitial", "int", 30, new InterstitialAdLoader());
         assertNotSame(releasedInterstitial, InterstitialHolder.INSTANCE.ad);
+
+        SimpleNativeAdLoader nativeAd = AdsTestSupport.cacheAd(activity, "released_native", "native", 30, new SimpleNativeAdLoader());
+        Object releasedNative = SimpleNativeHolder.INSTANCE.ad;
+        nativeAd.destroy();
+        AdsTestSupport.cacheAd(activity, "released_native", "native", 30, new SimpleNativeAdLoader());
+        assertNotSame(releasedNative, SimpleNativeHolder.INSTANCE.ad);
     }
 }
