@@ -46,7 +46,7 @@ public final class AdManager {
     }
 
     // Stamps the adapter with the current time and appends it to the queue of the placement's configured key.
-    public final void enqueue(String placement, AdAdapter adapter) {
+    public final synchronized void enqueue(String placement, AdAdapter adapter) {
         LinkedHashMap queues = this.queues;
         adapter.timestamp = System.currentTimeMillis();
         AdHeader entry = RemoteConfig.INSTANCE.getEntry(placement);
@@ -60,7 +60,7 @@ public final class AdManager {
 
     // Returns the first cached adapter that has not expired, dropping expired ones on the way;
     // null when the placement is blocked or nothing is cached.
-    public final AdAdapter dequeue(String placement, boolean consume) {
+    public final synchronized AdAdapter dequeue(String placement, boolean consume) {
         AdHeader entry = RemoteConfig.INSTANCE.getEntry(placement);
         boolean blocked;
         if (entry.requiresNetwork) {
