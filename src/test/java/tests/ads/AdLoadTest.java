@@ -1,6 +1,7 @@
 package tests.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.nativeinterstitial.BannerAdLoader;
+import ad.nativeinterstitial.InterstitialAdLoader;
+import ad.nativeinterstitial.SimpleNativeAdLoader;
 import adloaders.BatchLoader;
 import ads.model.AdHeader;
 import ads.model.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import config.RemoteConfig;
+import holders.BannerHolder;
+import holders.InterstitialHolder;
+import holders.SimpleNativeHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
@@ -104,5 +110,28 @@ public class AdLoadTest {
         loader.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         assertEquals(1, loader.adView.getChildCount());
+    }
+
+    // A TradPlus ad released once it is done with is not loaded again: the next load of its format
+    // makes a new one.
+    @Test
+    public void aLoadAfterTheTradPlusAdIsReleasedMakesANewOne() throws Exception {
+        BannerAdLoader banner = AdsTestSupport.cacheBanner(activity, "released_banner", 30);
+        Object releasedBanner = BannerHolder.INSTANCE.ad;
+        banner.destroy();
+        AdsTestSupport.cacheBanner(activity, "released_banner", 30);
+        assertNotSame(releasedBanner, BannerHolder.INSTANCE.ad);
+
+        InterstitialAdLoader interstitial = AdsTestSupport.cacheAd(activity, "released_interstitial", "int", 30, new InterstitialAdLoader());
+        Object releasedInterstitial = InterstitialHolder.INSTANCE.ad;
+        interstitial.destroy();
+        AdsTestSupport.cacheAd(activity, "released_interstitial", "int", 30, new InterstitialAdLoader());
+        assertNotSame(releasedInterstitial, InterstitialHolder.INSTANCE.ad);
+
+        SimpleNativeAdLoader nativeAd = AdsTestSupport.cacheAd(activity, "released_native", "native", 30, new SimpleNativeAdLoader());
+        Object releasedNative = SimpleNativeHolder.INSTANCE.ad;
+        nativeAd.destroy();
+        AdsTestSupport.cacheAd(activity, "released_native", "native", 30, new SimpleNativeAdLoader());
+        assertNotSame(releasedNative, SimpleNativeHolder.INSTANCE.ad);
     }
 }
