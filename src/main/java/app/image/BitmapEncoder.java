@@ -98,6 +98,6 @@ public final class BitmapEncoder implements ResourceEncoder {
     @Override // ResourceEncoder
     @NonNull
     public final EncodeStrategy getEncodeStrategy(@NonNull Options options) {
-        return EncodeStrategy.NONE;
+        return EncodeStrategy.TRANSFORMED;
     }
 }
