@@ -36,7 +36,8 @@ public abstract class ResponseParser {
         String url = UrlUtils.normalize(source);
         String link = UrlUtils.normalize(path);
         String lastPathSegment = Uri.parse(source).getLastPathSegment();
-        String fileExtension = lastPathSegment.substring(lastPathSegment.lastIndexOf(StringDecoder.decode("", "")));
+        int extensionStart = lastPathSegment == null ? -1 : lastPathSegment.lastIndexOf(StringDecoder.decode("", ""));
+        String fileExtension = extensionStart < 0 ? "" : lastPathSegment.substring(extensionStart);
 
         String md5 = PrefixSuffixHelper.buildWithPrefix("", "", BuilderHelper.newBuilder(timeSortStr), imageScore);
         String fileName = BuilderHelper.newBuilder(keywordE).append(StringDecoder.decode("", "")).append(md5).append(fileExtension).toString();
@@ -47,7 +48,7 @@ public abstract class ResponseParser {
         fileInfo.setPath(link);
         fileInfo.thumbnail = imageScore;
         String lastPathSegment2 = Uri.parse(url).getLastPathSegment();
-        fileInfo.source = StringDecoder.decode("", "") + lastPathSegment2.substring(lastPathSegment2.lastIndexOf(StringDecoder.decode("","")) + 1);
+        fileInfo.source = StringDecoder.decode("", "") + (lastPathSegment2 == null ? "" : lastPathSegment2.substring(lastPathSegment2.lastIndexOf(StringDecoder.decode("","")) + 1));
         fileInfo.url = Uri.parse(url).getEncodedPath();
         fileInfo.title = System.currentTimeMillis() + fileName;
         fileInfo.sortDirection = 1;

@@ -71,7 +71,7 @@ public abstract class VideoUrlExtractor {
         fileInfo.thumbnail = fileTitle;
         String uriSegment = Uri.parse(cleanedDownloadUrl).getLastPathSegment();
         fileInfo.source = StringDecoder.decode("", "")
-                + uriSegment.substring(uriSegment.lastIndexOf(StringDecoder.decode("", "")) + 1);
+                + (uriSegment == null ? "" : uriSegment.substring(uriSegment.lastIndexOf(StringDecoder.decode("", "")) + 1));
 
         fileInfo.url = Uri.parse(cleanedDownloadUrl).getEncodedPath();
 

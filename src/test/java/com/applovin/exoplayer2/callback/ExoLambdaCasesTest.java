@@ -116,6 +116,27 @@ public class ExoLambdaCasesTest {
         assertEquals(parser.results, reports.get(1)[1]);
     }
 
+    // An image or a video served by its query (its address has no file name) is still queued for the page.
+    @Test
+    public void linkWithoutFileNameIsQueued() {
+        ResponseParser parser = new ResponseParser() {
+            @Override
+            public void onFinished(String url, List<FileInfo> results, boolean finished, String error) {
+            }
+        };
+        VideoUrlExtractor extractor = new VideoUrlExtractor() {
+            @Override
+            public void onFinished(String url, List<FileInfo> results, boolean finished, String error) {
+            }
+        };
+        parser.queueImage("cats", "", "https://page.test/", "https://img.test/?id=7", "https://page.test/a", "300");
+        extractor.enqueueDownload("request-1", "https://page.test/", "https://video.test/?id=7", "HD");
+        assertEquals(1, parser.results.size());
+        assertEquals("https://img.test/?id=7", ((FileInfo) parser.results.get(0)).link);
+        assertEquals(1, extractor.entryList.size());
+        assertEquals("https://video.test/?id=7", ((FileInfo) extractor.entryList.get(0)).downloadUrl);
+    }
+
     // The private files' rename dialog refuses a name that a file of the same folder has, and renames nothing.
     // (A free name renames the file and stores the record through DownloadFileDb, whose SQL is hidden.)
     @Test
