@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.component.widget.SSWebView;
@@ -86,6 +87,14 @@ public class PangleCoreRewardScreenTest {
     assertFalse(screen.topBar.soundVisible);
     assertTrue(screen.muted);
     assertTrue(activity.playableShown);
+  }
+
+  @Test
+  public void theLandingPageLoadsNoPlainHttpContentIntoASecurePage() {
+    screen.interactionHelper.init();
+    screen.interactionHelper.setupPage("reward", null);
+
+    assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getWebView().getSettings().getMixedContentMode());
   }
 
   @Test

@@ -17,6 +17,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -1375,7 +1376,7 @@ public class LandingPageController implements VolumeChangeListener {
         }
         WebViewSettings.create(rewardContext.activity).setCacheEnabled(false).setZoomEnabled(false).apply(view.getWebView());
         view.setUserAgentString(WebViewUtils.getUserAgent(view.getWebView(), 5703));
-        view.setMixedContentMode(0);
+        view.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public void sendAudioState(boolean muted, boolean playing) {
