@@ -42,7 +42,7 @@ public class PreloadWebViewManager implements WebViewLifecycle {
                 sSWebView.setUserAgentString(
                     WebViewUtils.getUserAgent(sSWebView.getWebView(), 5703)
                 );
-                sSWebView.setMixedContentMode(0);
+                sSWebView.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 sSWebView.setJavaScriptEnabled(true);
                 sSWebView.setJavaScriptCanOpenWindowsAutomatically(true);
                 sSWebView.setDomStorageEnabled(true);
