@@ -428,8 +428,8 @@ public class CampaignSet implements CampaignSource, Serializable {
                 e.getMessage();
             }
             requestInfo = infoBuffer.toString();
-            requestInfo.replaceAll(Strings.decode("", ""), "");
-            requestInfo.replaceAll(Strings.decode("", ""), "");
+            requestInfo = requestInfo.replaceAll(Strings.decode("", ""), "");
+            requestInfo = requestInfo.replaceAll(Strings.decode("", ""), "");
             return requestInfo;
         }
     }
