@@ -19,7 +19,7 @@ public final class UnitSetting {
     public static final int STATE_ACTIVE = 1;
     public static final int STATE_PENDING = 2;
     public static final int STATE_DONE = 3;
-    public static final int STATE_FAILED = 3;
+    public static final int STATE_FAILED = 4;
     private int percentage = 30;
     private int platformType;
     private int adType;
