@@ -110,8 +110,7 @@ public class PlayerActivity
             uri = Uri.parse(downloadInfo.url);
         } else {
             if (!TextUtils.isEmpty(downloadInfo.path) || !TextUtils.isEmpty(downloadInfo.uri)) {
-                File file = TextUtils.isEmpty(downloadInfo.path) ? null : new File(downloadInfo.path);
-                if (file != null && file.canRead()) {
+                if (!TextUtils.isEmpty(downloadInfo.path) && new File(downloadInfo.path).canRead()) {
                     uri = Uri.parse(downloadInfo.path);
                 } else {
                     uri = Uri.parse(downloadInfo.uri);
