@@ -4,6 +4,8 @@ import strings.Strings;
 import android.text.TextUtils;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,8 +15,13 @@ import strings.Strings;
 class InterceptRuleManager {
     private Hooks factory;
     private Collection<String> allowedSchemes;
-    private Set<Listener> listeners;
-    private Map<String, InterceptRules> cacheByName;
+    private Set<Listener> listeners = new HashSet<>();
+    private Map<String, InterceptRules> cacheByName = new HashMap<>();
+
+    InterceptRuleManager(Hooks factory, Collection<String> allowedSchemes) {
+        this.factory = factory;
+        this.allowedSchemes = allowedSchemes;
+    }
 
     public InterceptRules getCache(String objectName) {
         if (!allowedSchemes.contains(objectName) && !TextUtils.equals(objectName, Strings.StringDecoder.decode("", ""))) {

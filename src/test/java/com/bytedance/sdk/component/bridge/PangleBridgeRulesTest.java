@@ -5,9 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,6 +68,56 @@ public class PangleBridgeRulesTest {
             fail();
         } catch (InterceptRules.RuleParseException expected) {
             assertTrue(expected.getMessage() != null);
+        }
+    }
+
+    @Test
+    public void standaloneBridgeTakesItsRulesFromTheSharedManager() {
+        Hooks hooks = new Hooks() {
+            @Override
+            public int getCacheSize() {
+                return 4;
+            }
+
+            @Override
+            public Hooks.Storage getStorage() {
+                return new PangleBridgeRulesTest.Storage();
+            }
+
+            @Override
+            public Executor getExecutor() {
+                return Runnable::run;
+            }
+        };
+        InterceptRuleManager manager = new InterceptRuleManager(hooks, Collections.singleton("page"));
+        JsBridge.sManager = manager;
+        try {
+            BridgeConfig config = new BridgeConfig(null);
+            config.standalone = true;
+            config.objectName = "page";
+            config.bridge = new BaseBridge() {
+                @Override
+                public Context createContext(BridgeConfig config) {
+                    return null;
+                }
+
+                @Override
+                public void initialize(BridgeConfig config) {
+                }
+
+                @Override
+                public String getBridgeName() {
+                    return "page";
+                }
+
+                @Override
+                public void evaluateJs(String js) {
+                }
+            };
+            new JsBridge(config);
+            assertSame(manager.getCache("page"), manager.getCache("page"));
+        } finally {
+            JsBridge.sManager = null;
         }
     }
 }
