@@ -234,6 +234,7 @@ public abstract class ExpressWebViewBase implements ExpressAdView, ExpressViewCo
             }
         } else if (!playable) {
             WebViewPool.getInstance().destroyWebView(webView);
+            notifyVisibility(renderInfo.getErrorCode());
         } else {
             notifyVisibility(renderInfo.getErrorCode());
         }
