@@ -95,6 +95,17 @@ public class ExpandAnimator extends BaseAnimator {
             this.view = view;
         }
 
+        public void setWidth(int width) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = width;
+            view.setLayoutParams(params);
+            view.requestLayout();
+        }
+
+        public void setHeight(int height) {
+            applyHeight(height);
+        }
+
         public void applyHeight(int height) {
             if (StringDecoder.decode("", "").equals(model.getExpandDirection())) {
                 if (target instanceof ViewGroup) {
