@@ -124,9 +124,9 @@ public class LruFileCache extends BaseCacheSource {
     @Override
     public File getFile(String key) {
         File file = null;
-        readLock.lock();
+        writeLock.lock();
         file = entries.get(key);
-        readLock.unlock();
+        writeLock.unlock();
         if (file != null) {
             return file;
         } else {
@@ -144,9 +144,9 @@ public class LruFileCache extends BaseCacheSource {
 
     @Override
     public File getCachedFile(String key) {
-        if (readLock.tryLock()) {
+        if (writeLock.tryLock()) {
             File file = entries.get(key);
-            readLock.unlock();
+            writeLock.unlock();
             return file;
         }
         return null;
