@@ -189,6 +189,14 @@ public class VideoFileCache implements CacheSource {
                                             }
                                         }
                                     }
+                                    if (n > 0) {
+                                        synchronized (lock) {
+                                            CacheFileUtils.writeToFile(file, buffer, Long.valueOf(offset).intValue(), n, params.getCacheFileName());
+                                        }
+                                    }
+                                    if (holder.contentLength() < 0) {
+                                        contentLength = cachedLength + size;
+                                    }
                                     VideoLog.infoArgs(StringDecoder.decode("", ""), StringDecoder.decode("", "")
                                             , cachedLength, StringDecoder.decode("", ""), contentLength, StringDecoder.decode("", ""), size, StringDecoder.decode("", ""), (size == (contentLength - cachedLength)), StringDecoder.decode("", ""), params.getSourceUrl());
                                 }
