@@ -162,6 +162,14 @@ public class VideoCacheTask {
                                     bufferIndex = 0;
                                 }
                             }
+                            if (bufferIndex > 0) {
+                                CacheFileUtils.writeToFile(raf, bytes,
+                                        Long.valueOf(seekPointer).intValue(), bufferIndex,
+                                        config.getCacheFileName());
+                            }
+                            if (body.contentLength() < 0) {
+                                realLength = tempLength + totalByteRead;
+                            }
 
                             if (config.isNoRetry() && realLength == tempFile.length()) {
                                 commitTempFile();
