@@ -135,7 +135,7 @@ final class FileBuffer implements Buffer {
         if (read(bytes) <= 0) {
             return -1;
         }
-        return bytes[0];
+        return bytes[0] & 0xFF;
     }
 
     @Override

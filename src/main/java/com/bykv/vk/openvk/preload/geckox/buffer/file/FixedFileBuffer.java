@@ -159,7 +159,7 @@ final class FixedFileBuffer implements Buffer {
         if (read(bytes) <= 0) {
             return -1;
         }
-        return bytes[0];
+        return bytes[0] & 0xFF;
     }
 
     @Override
