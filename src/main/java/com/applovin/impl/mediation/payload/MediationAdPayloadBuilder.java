@@ -173,7 +173,7 @@ public abstract class MediationAdPayloadBuilder
 
     public JSONObject buildRequestPayload(String eventId, JSONObject previousFailures,
                                           JSONObject requestParams) {
-        JSONObject root = buildBaseParams();
+        JSONObject root = JsonUtils.shallowCopy(buildBaseParams());
         JSONObject serverParams = JsonUtils.deserialize(parameters.getServerParameters().getString(StringDecoder.decode("", "")));
         JsonUtils.putAll(root, serverParams);
         JsonUtils.putString(root, StringDecoder.decode("", ""), eventId);
@@ -207,7 +207,7 @@ public abstract class MediationAdPayloadBuilder
     }
 
     public JSONObject buildBidResponse(NativeAd2 nativeAd) {
-        JSONObject bid = buildBidParams();
+        JSONObject bid = JsonUtils.shallowCopy(buildBidParams());
 
         JSONObject serverParams = JsonUtils.deserialize(parameters.getServerParameters().getString(StringDecoder.decode("", "")));
         JsonUtils.putAll(bid, serverParams);
