@@ -118,10 +118,13 @@ public class TcfConsentManager implements SharedPreferences.OnSharedPreferenceCh
 
     private void clearCachedValues() {
         gdprApplies = null;
+        cmpPresent = null;
         subjectToGdpr = null;
         consentString = null;
         additionalConsentString = null;
         vendorConsents = null;
+        purposeConsents = null;
+        specialFeatureOptIns = null;
 
         for (final TcfListener listener : consentListeners) {
             listener.onConsentChanged(null);

@@ -50,5 +50,8 @@ public class ApplovinTcfConsentTest {
         assertNull(manager.getGdprApplies());
         assertNull(manager.getConsentString());
         assertNull(manager.getTcfVendorConsentStatus(1));
+        assertNull(manager.getCmpPresent());
+        assertNull(manager.getPurposeConsentStatus(4));
+        assertNull(manager.getSpecialFeatureOptInStatus(5));
     }
 }
