@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.impl.sdk.utils.SearchViewModel;
+import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.config.SettingKey;
 
 import strings.StringDecoder;
@@ -49,9 +50,9 @@ public class ImageResource {
             }
 
             String widthString = (String) node.getAttributes().get(StringDecoder.decode("",""));
-            int widthAttribute = widthString != null && Integer.parseInt(widthString) > 0 ? Integer.parseInt(widthString) : 0;
+            int widthAttribute = widthString != null && StringUtils.parseInt(widthString) > 0 ? StringUtils.parseInt(widthString) : 0;
             String heightString = (String) node.getAttributes().get(StringDecoder.decode("",""));
-            int heightAttribute = heightString != null && Integer.parseInt(heightString) > 0 ? Integer.parseInt(heightString) : 0;
+            int heightAttribute = heightString != null && StringUtils.parseInt(heightString) > 0 ? StringUtils.parseInt(heightString) : 0;
             int minSize = sdk.get(SettingKey.MAX_IMAGE_SIZE);
 
             if (widthAttribute > 0 && heightAttribute > 0) {
