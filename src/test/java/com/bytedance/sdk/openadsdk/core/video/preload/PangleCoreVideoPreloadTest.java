@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bykv.vk.openvk.component.video.api.model.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.model.VideoTask;
 import com.bykv.vk.openvk.component.video.api.preload.PreloadListener;
 
@@ -43,5 +44,15 @@ public class PangleCoreVideoPreloadTest {
     VideoPreloadUtils.startPreload(new VideoTask(null, null, null, 1, 0), callback);
 
     assertEquals(List.of("error 404", "progress 100"), calls);
+  }
+
+  @Test
+  public void theCacheLimitComesBackOnceTheVideoSizeIsKnown() {
+    VideoConfig config = new VideoConfig();
+    VideoTask task = new VideoTask("https://cdn.example/v.mp4", config, null, 0, 0);
+    assertEquals(0, task.getMaxCacheSize());
+
+    config.setTotalBytes(1_000_000);
+    assertEquals(300 * 1024, task.getMaxCacheSize());
   }
 }

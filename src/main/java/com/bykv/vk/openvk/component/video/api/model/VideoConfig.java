@@ -131,7 +131,7 @@ public class VideoConfig {
         }
         // 缓存文件最大值不能大于视频的真实大小
         if (maxCacheSize > totalBytes) {
-            maxCacheSize = (int) totalBytes;
+            return (int) totalBytes;
         }
         return maxCacheSize;
     }
