@@ -408,7 +408,7 @@ public class ProxyServer {
             return originalUrls[0];
         }
 
-        if ((localEndpoint ? remoteCache : localCache) == null) {
+        if ((localEndpoint ? CacheConfig.storageDirectory : localCache) == null) {
             ProxyServer.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return originalUrls[0];
         }
