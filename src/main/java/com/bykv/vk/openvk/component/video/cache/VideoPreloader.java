@@ -220,7 +220,7 @@ public class VideoPreloader {
 			Strings.StringDecoder.decode("", "");
 		}
 
-		BaseCacheSource cache = isSecondary ? cacheSourceSecondary : cacheSource;
+		BaseCacheSource cache = isSecondary ? CacheConfig.storageDirectory : cacheSource;
 		CacheDatabase storage = this.cacheStorage;
 		if (cache == null || storage == null) {
 			if (CacheConfig.debug) {
