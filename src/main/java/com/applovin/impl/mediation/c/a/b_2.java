@@ -120,7 +120,7 @@ public class b_2 extends MediationAdPayloadBuilder implements AppLovinAdLoadList
             BuildAndLogHelper.logBetween("", "", new StringBuilder(), responseFormat, "", "", logger, StringDecoder.decode("", ""));
         }
 
-        final u_2 bidTask = new u_2(adSpecificParams, response, com.applovin.impl.sdk.ad.b_2.aHf, awF, sdk);
+        final u_2 bidTask = new u_2(adSpecificParams, response, com.applovin.impl.sdk.ad.b_2.aHf, this, sdk);
         ((n_2) sdk).Cj()
                 .a(bidTask, q_2.a_2.aVO);
     }
