@@ -293,31 +293,31 @@ public abstract class b_2 {
         }
 
         public static JSONObject a(a_2 requestExtras) {
-            return requestExtras.awj;
+            return requestExtras != null ? requestExtras.awj : null;
         }
 
         public static JSONObject b(a_2 requestExtras) {
-            return requestExtras.awk;
+            return requestExtras != null ? requestExtras.awk : null;
         }
 
         public static JSONObject c(a_2 requestExtras) {
-            return requestExtras.awl;
+            return requestExtras != null ? requestExtras.awl : null;
         }
 
         public static JSONObject d(a_2 requestExtras) {
-            return requestExtras.awm;
+            return requestExtras != null ? requestExtras.awm : null;
         }
 
         public static JSONObject e(a_2 requestExtras) {
-            return requestExtras.awn;
+            return requestExtras != null ? requestExtras.awn : null;
         }
 
         public static JSONObject f(a_2 requestExtras) {
-            return requestExtras.awo;
+            return requestExtras != null ? requestExtras.awo : null;
         }
 
         public static JSONObject g(a_2 requestExtras) {
-            return requestExtras.awi;
+            return requestExtras != null ? requestExtras.awi : null;
         }
 
         public static a_3 zK() {
