@@ -26,6 +26,9 @@ public class TestModeManager {
     public void removeTestUnitIds(java.util.List<String> unitIds) {
     }
 
+    public void setTestUnitIds(java.util.List<String> unitIds) {
+    }
+
     public void enable() {
         enabled = true;
     }

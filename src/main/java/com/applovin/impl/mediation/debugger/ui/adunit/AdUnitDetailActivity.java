@@ -305,7 +305,7 @@ public class AdUnitDetailActivity
         // Restore the test ids saved at initialization
         if ( adDetails != null )
         {
-            sdk.getTestModeManager().removeTestUnitIds( unitIds );
+            sdk.getTestModeManager().setTestUnitIds( unitIds );
         }
 
         if ( adView != null )
@@ -446,7 +446,7 @@ public class AdUnitDetailActivity
         // Apply the test ids of the selected network entry
         if ( adDetails != null )
         {
-            sdk.getTestModeManager().removeTestUnitIds( adDetails.getInfo().getUnitIds() );
+            sdk.getTestModeManager().setTestUnitIds( adDetails.getInfo().getUnitIds() );
         }
 
         // AD VIEW
