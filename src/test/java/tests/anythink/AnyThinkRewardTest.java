@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATSDK;
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneWrapper;
 import com.anythink.expressad.foundation.model.Campaign;
 import com.anythink.expressad.foundation.model.CampaignSet;
 import com.anythink.expressad.foundation.runtime.SdkController;
 import com.anythink.expressad.reward.bridge.RewardCallback;
 import com.anythink.expressad.reward.bridge.RewardController;
 import com.anythink.expressad.reward.player.ATRewardVideoActivity;
+import com.anythink.expressad.video.bt.bridge.VideoBridgeHandler;
 import com.anythink.expressad.videocommon.cache.CampaignDownloadTask;
 import com.anythink.expressad.videocommon.callback.DownloadListener2;
 import com.anythink.expressad.videocommon.reward.AdSettings;
@@ -24,6 +28,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -136,5 +141,26 @@ public class AnyThinkRewardTest {
         load("unit-2", campaign("c2", "/missing.mp4"));
         assertTrue(events.toString(), events.contains("fail"));
         assertTrue(events.toString(), !events.contains("success"));
+    }
+
+    @Test
+    public void bridgeInsertsAViewDirectlyBeforeItsAnchor() throws Exception {
+        // The bridge's keys are hidden (all ""): the call's one value is the unit group, whose text is also
+        // the unit's and the view's id; the group's one value is the anchor's id.
+        JSONObject params = new JSONObject().put("", new JSONObject().put("", "anchor"));
+        String viewId = params.optString("");
+        FrameLayout container = new FrameLayout(app);
+        View anchor = new View(app);
+        View view = new View(app);
+        container.addView(new View(app));
+        container.addView(new View(app));
+        container.addView(anchor);
+        LinkedHashMap<String, View> views = VideoBridgeHandler.getInstance().getViewMap(viewId, "");
+        views.put(viewId, view);
+        views.put("anchor", anchor);
+
+        VideoBridgeHandler.getInstance().insertViewBefore(new WindVaneWrapper(null), params);
+        assertEquals(2, container.indexOfChild(view));
+        assertEquals(3, container.indexOfChild(anchor));
     }
 }

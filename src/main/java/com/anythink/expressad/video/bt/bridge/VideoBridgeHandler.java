@@ -1584,7 +1584,7 @@ public final class VideoBridgeHandler {
                     newParams = buildLayoutParams(newParams, padding, width, height);
 
                     ViewHelper.removeFromParent(bindView);
-                    idx = idx - 1 >= 0 ? idx - 1 : 0;
+                    idx = container.indexOfChild(anchorView);
                     container.addView(bindView, idx, newParams);
                     //成功回调
                     sendSuccess(windVaneWrapper, instanceId);
