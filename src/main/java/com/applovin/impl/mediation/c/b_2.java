@@ -226,7 +226,7 @@ public abstract class b_2 {
     }
 
     private JSONObject a(Bundle customParameters, @Nullable JSONObject adapterParams, Context context) {
-        JSONObject customParamsJSONObject = z(context);
+        JSONObject customParamsJSONObject = JsonUtils.shallowCopy(z(context));
         JsonUtils.putString(customParamsJSONObject, StringDecoder.decode("", ""), customParameters.getString(StringDecoder.decode("", ""), ""));
         JsonUtils.putString(customParamsJSONObject, StringDecoder.decode("", ""), customParameters.getString(StringDecoder.decode("", ""), ""));
         JsonUtils.putJSONObjectIfValid(customParamsJSONObject, StringDecoder.decode("", ""), adapterParams);
