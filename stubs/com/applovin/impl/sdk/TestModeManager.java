@@ -23,9 +23,6 @@ public class TestModeManager {
         return new java.util.ArrayList<>();
     }
 
-    public void removeTestUnitIds(java.util.List<String> unitIds) {
-    }
-
     public void setTestUnitIds(java.util.List<String> unitIds) {
     }
 
