@@ -106,6 +106,7 @@ public class ConfigFetcher implements RewardCallback.MessageCallback {
     private boolean retryFromCache() {
         String[] urls = getUrls();
         if (urls == null || urls.length == 0) {
+            sendMessage(102);
             return false;
         }
         fetchFromUrl(0);
