@@ -75,6 +75,15 @@ public class PangleImagePipelineTest {
         assertFalse(context.getPendingRequests().containsKey("http://127.0.0.1/page#BITMAP"));
     }
 
+    @Test
+    public void loadWithoutRequestInfoReportsOnlyItsSuccess() {
+        RequestContext context = new RequestContext(request -> new NetworkResponse(200, "OK", null, PNG, null));
+
+        load(context, null, "http://127.0.0.1/b.png", RequestType.RAW);
+        assertArrayEquals(PNG, (byte[]) values.get(0));
+        assertTrue(failures.isEmpty());
+    }
+
     private void load(RequestContext context, RequestInfo info, String url, RequestType type) {
         new Request(url, context, info, type, listener).nextStep(new ParamsInitHandler());
     }

@@ -27,13 +27,13 @@ public class NetworkHandler extends BaseHandler {
                 request.nextStep(new ByteArrayHandler(data, response));
                 final String key = request.getDataKey();
                 final RequestInfo info = request.getRequestInfo();
-                if (info.isCacheEnabled()) {
+                if (info != null && info.isCacheEnabled()) {
                     context.getDiskCache(request.getRequestInfo()).put(key, data);
                 }
                 context.getExecutor().submit(new Runnable() {
                     @Override
                     public void run() {
-                        if (info.isCacheStoreEnabled()) {
+                        if (info != null && info.isCacheStoreEnabled()) {
                             context.getCacheStore(request.getRequestInfo()).put(key, data);
                         }
                     }
