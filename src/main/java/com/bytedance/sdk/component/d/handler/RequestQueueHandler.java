@@ -18,6 +18,7 @@ public class RequestQueueHandler extends BaseHandler {
             requests = map.get(key);
             if (requests == null) {
                 requests = new LinkedList<>();
+                map.put(key, requests);
             }
         }
         synchronized (requests) {
