@@ -75,7 +75,7 @@ public abstract class BufferedEventStore {
         return context;
     }
 
-    public void removePending(List<String> list) {
+    public synchronized void removePending(List<String> list) {
         if (list != null && !list.isEmpty()) {
             try {
                 Iterator<Request> it = this.pending.iterator();
