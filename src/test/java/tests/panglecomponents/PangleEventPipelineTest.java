@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.component.dispatch.thread.BatchResponse;
+import com.bytedance.sdk.component.dispatch.thread.RequestDispatchThread;
 import com.bytedance.sdk.component.dispatch.thread.ResponseItem;
 import com.bytedance.sdk.component.ipc.provider.ComponentManager;
 import com.bytedance.sdk.component.ipc.provider.RequestParams;
@@ -85,5 +86,44 @@ public class PangleEventPipelineTest {
         assertEquals(1, batches.size());
         Collections.sort(batches.get(0));
         assertEquals(List.of("first", "second"), batches.get(0));
+    }
+
+    @Test
+    public void eventsOfTwoGroupsAreEachUploadedOnce() throws Exception {
+        final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        BatchProcessor uploader = (requests, callback) -> {
+            for (Request request : requests) {
+                sent.add(request.getKey());
+            }
+            List<ResponseItem> results = new ArrayList<>();
+            results.add(new ResponseItem(new BatchResponse(true, 200, "ok", false, ""), requests));
+            callback.onComplete(results);
+        };
+        ComponentManager.init(new RequestParams.Builder()
+                .setConfig(new LiteHostConfig())
+                .setBidLoader(uploader)
+                .build(), RuntimeEnvironment.getApplication());
+        for (int group = 1; group <= 2; group++) {
+            final int id = group;
+            JsonRecord record = new JsonRecord("group" + id, new JSONObject()) {
+                @Override public int getGroupId() { return id; }
+            };
+            record.setStatus((byte) 0);
+            record.setPriority((byte) 2);
+            ComponentManager.enqueue(record);
+        }
+
+        for (int i = 0; i < 200 && sent.size() < 2; i++) {
+            Thread.sleep(100);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        }
+        Thread.sleep(500);
+        Collections.sort(sent);
+        assertEquals(List.of("group1", "group2"), sent);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof RequestDispatchThread) {
+                assertEquals(0, RequestDispatchThread.getPendingCount((RequestDispatchThread) thread).get());
+            }
+        }
     }
 }

@@ -543,10 +543,11 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
                 }
                 groupedBatches.get(gid).add(item);
             }
+            pendingTasks.addAndGet(groupedBatches.size() - 1);
 
             for (int gid : groupedBatches.keySet()) {
                 if (gid == 0 || SdkContext.getInstance().getBatchProcessors() == null || SdkContext.getInstance().getBatchProcessors().get(gid) == null) {
-                    dispatcher.process(toDispatch, new BatchCallback() {
+                    dispatcher.process(groupedBatches.get(gid), new BatchCallback() {
                         @Override
                         public void onComplete(List<ResponseItem> results) {
                             try {
@@ -570,7 +571,7 @@ public class RequestDispatchThread extends HandlerThread implements Handler.Call
                     });
                 } else {
                     ((BatchProcessor) SdkContext.getInstance().getBatchProcessors().get(gid)).
-                            process(toDispatch, new BatchCallback() {
+                            process(groupedBatches.get(gid), new BatchCallback() {
                                 @Override
                                 public void onComplete(List<ResponseItem> results) {
                                     try {
