@@ -6,6 +6,7 @@ import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.ipc.provider.dispatch.RequestDispatcher;
 import com.bytedance.sdk.component.ipc.provider.dispatch.StoredTask;
 import com.bytedance.sdk.component.ipc.provider.dispatch.TaskStore;
+import com.bytedance.sdk.component.ipc.provider.net.PriorityTask;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -83,5 +84,13 @@ public class PangleRetryDispatcherTest {
         }
         assertEquals(0, store.tasks.size());
         assertEquals(6, config.reports.size());
+    }
+
+    @Test
+    public void tasksOfEqualPriorityCompareAsEqual() {
+        PriorityTask load = new PriorityTask("load") { @Override public void run() { } };
+        PriorityTask send = new PriorityTask("send") { @Override public void run() { } };
+        assertEquals(0, load.compareTo(send));
+        assertEquals(0, send.compareTo(load));
     }
 }

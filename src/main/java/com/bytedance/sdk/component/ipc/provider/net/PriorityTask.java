@@ -27,7 +27,7 @@ public abstract class PriorityTask implements Comparable, Runnable {
     public int comparePriority(PriorityTask task1) {
         if (this.getPriority() < task1.getPriority()) {
             return 1;
-        } else if (this.getPriority() >= task1.getPriority()) {
+        } else if (this.getPriority() > task1.getPriority()) {
             return -1;
         }
         return 0;
