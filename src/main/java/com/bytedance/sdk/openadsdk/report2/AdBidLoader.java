@@ -265,6 +265,8 @@ public class AdBidLoader implements BatchProcessor {
                                 // failed
                                 AdStatsReporter.recordOutcome(AdStatsReporter.ctrlStatsType1, false);
                             }
+                        } else if (callback != null) {
+                            callback.onComplete(results);
                         }
                     }
                 }, 5);

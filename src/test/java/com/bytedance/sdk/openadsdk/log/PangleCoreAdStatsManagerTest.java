@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 // A stats record goes through the copy's stats reporter (report2/ReportSender) and the event log's queue to its batch
 // uploader (report2/AdBidLoader), which counts it as a stats batch; with no server settings the batch upload switch is
-// off, so the uploader sends it no further. The test notes each record that reaches the uploader and hands it on.
+// off, so the uploader sends it no further and completes the batch with no answers. The test notes each record that
+// reaches the uploader and hands it on.
 // The record's field names are hidden strings that this build leaves empty: the last one written, the event's
 // extra data, stands under "".
 // Its own sandbox (the SDK keeps its event log in static state that other tests leave set up for their hosts).
@@ -74,6 +75,26 @@ public class PangleCoreAdStatsManagerTest {
     assertEquals(1, uploaded.size());
     assertEquals("landing", new JSONObject(uploaded.get(0).getString("")).getString("page"));
     assertEquals(statsBatches + 1, AdStatsReporter.ctrlStatsType1.eventCount.get());
+  }
+
+  @Test
+  public void completesTheStatsBatchThatTheUploadSwitchKeepsBack() throws Exception {
+    List<Object> completed = new CopyOnWriteArrayList<>();
+    SdkContext.getInstance().setUploader((requests, callback) -> {
+      uploaded.add(requests.get(0).getPayload());
+      uploader.process(requests, results -> {
+        completed.add(results);
+        callback.onComplete(results);
+      });
+    });
+
+    AdStatsManager.getInstance().reportJsonEvent("show", new JSONObject().put("page", "landing"));
+    awaitUpload();
+    for (int i = 0; i < 50 && completed.isEmpty(); i++) {
+      Thread.sleep(100);
+    }
+
+    assertEquals(1, completed.size());
   }
 
   @Test
