@@ -50,12 +50,12 @@ public class AdComponentConfig implements ComponentConfig {
 
     @Override
     public String encrypt(String text) {
-        return CipherUtils.decryptAes(text, AppKeys.getCipherKey());
+        return CipherUtils.encryptAes(text, AppKeys.getCipherKey());
     }
 
     @Override
     public String decrypt(String text) {
-        return CipherUtils.encryptAes(text, AppKeys.getCipherKey());
+        return CipherUtils.decryptAes(text, AppKeys.getCipherKey());
     }
 
     @Override
