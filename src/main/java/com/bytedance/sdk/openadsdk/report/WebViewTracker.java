@@ -189,7 +189,7 @@ public class WebViewTracker {
             return;
         }
         if (this.stopRealtime > 0 && this.resumeRealtime > 0 && !durationReported.getAndSet(true)) {
-            AdEventReporter.reportNativeEvent(this.resumeRealtime - this.stopRealtime, this.adModel, this.sessionId, null);
+            AdEventReporter.reportNativeEvent(this.stopRealtime - this.resumeRealtime, this.adModel, this.sessionId, null);
         }
     }
 
