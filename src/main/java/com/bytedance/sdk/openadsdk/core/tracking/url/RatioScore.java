@@ -22,7 +22,7 @@ public class RatioScore {
       }
 
       if (answer > 0) {
-         penalty += Math.abs((answer - wordCount) / answer);
+         penalty += Math.abs((double)(answer - wordCount) / answer);
       }
 
       return penalty;

@@ -29,4 +29,10 @@ public class PangleCoreTrackingUrlsTest {
     List<String> urls = new TrackingUrls(Collections.singletonList("xaybz")).withOffset(null).withDuration(-1L).resolveUrls();
     assertEquals(Collections.singletonList("xyz"), urls);
   }
+
+  @Test
+  public void aMediaFileHalfTheTargetWidthScoresBelowOneOfTheTargetWidth() {
+    assertEquals(1.0, RatioScore.score(100, 0, 100, 0, 1000, null), 1e-9);
+    assertEquals(1 / 1.5, RatioScore.score(100, 0, 50, 0, 1000, null), 1e-9);
+  }
 }
