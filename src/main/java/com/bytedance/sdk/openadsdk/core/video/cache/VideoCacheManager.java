@@ -291,7 +291,7 @@ public class VideoCacheManager {
         String[] parts = host.split(StringDecoder.decode("", ""));
         if (parts != null && parts.length == 2) {
             if (parts[0] != null && parts[0].endsWith(StringDecoder.decode("", ""))) {
-                host = host.substring(0, parts.length - 1);
+                host = host.substring(0, parts[0].length() - 1);
             }
             if (parts[0] != null && parts[0].endsWith(StringDecoder.decode("", ""))) {
                 host = parts[0];
