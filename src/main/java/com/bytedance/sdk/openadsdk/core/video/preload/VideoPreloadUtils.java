@@ -119,7 +119,7 @@ public class VideoPreloadUtils {
                     @Override
                     public void onFinish(VideoTask task, int count) {
                         if (preloadCallback != null) {
-                            preloadCallback.onProgress(task, count);
+                            preloadCallback.onFinish(task, count);
                         }
 
                         if (finalAdModel != null && finalAdSlot != null) {
