@@ -27,6 +27,7 @@ public class AdXmlParser2 {
                 if (xmlPullParser.getEventType() == 2) {
                     if (mediaSelected && TextUtils.isEmpty(ad.g())) {
                         XmlAdParser.skipElement(xmlPullParser);
+                        continue;
                     }
                     String name = xmlPullParser.getName();
                     int tagIndex = -1;
