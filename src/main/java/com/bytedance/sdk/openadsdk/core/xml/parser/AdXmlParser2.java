@@ -203,7 +203,8 @@ public class AdXmlParser2 {
                                 }
                             } else if (tagIndex == 2) {
                                 a_3 adActionType = a_3.a;
-                                String lowerCase = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")).toLowerCase();
+                                String lowerCase = xmlPullParser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", ""));
+                                lowerCase = lowerCase == null ? null : lowerCase.toLowerCase();
                                 String url = (!com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(lowerCase) && !com.bytedance.sdk.openadsdk.core.h.c.a_2.b.contains(lowerCase)) ? null : XmlAdParser.readText(xmlPullParser, StringDecoder.decode("", ""));
                                 if (com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(lowerCase)) {
                                     adActionType = a_3.b;

@@ -95,7 +95,8 @@ public class VastXmlParser {
                     }
                 } else if (name.equals(StringDecoder.decode("", ""))) {
                     actionType = a_3.a;
-                    String adType = parser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", "")).toLowerCase();
+                    String adType = parser.getAttributeValue(XmlAdParser.namespace, StringDecoder.decode("", ""));
+                    adType = adType == null ? null : adType.toLowerCase();
                     actionType = com.bytedance.sdk.openadsdk.core.h.c.a_2.a.contains(adType) ? a_3.b : a_3.c;
                     b_2 showStyle = b_2.b;
                     Point resolvedSize = com.bytedance.sdk.openadsdk.core.h.c.a_2.a(context, adWidth, adHeight, showStyle);
