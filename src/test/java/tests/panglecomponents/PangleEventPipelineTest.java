@@ -11,6 +11,7 @@ import com.bytedance.sdk.component.ipc.provider.SdkContext;
 import com.bytedance.sdk.component.ipc.provider.batch.BatchProcessor;
 import com.bytedance.sdk.component.ipc.provider.data.Request;
 import com.bytedance.sdk.component.ipc.provider.data.record.JsonRecord;
+import com.bytedance.sdk.component.stats.StatsCollector;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,5 +86,15 @@ public class PangleEventPipelineTest {
         assertEquals(1, batches.size());
         Collections.sort(batches.get(0));
         assertEquals(List.of("first", "second"), batches.get(0));
+    }
+
+    @Test
+    public void resetClearsTheModeSwitchCount() {
+        StatsCollector stats = new StatsCollector();
+        stats.getModeSwitchCount().incrementAndGet();
+        stats.getConnectionCount().incrementAndGet();
+        stats.resetAll();
+        assertEquals(0L, stats.getModeSwitchCount().get());
+        assertEquals(1L, stats.getConnectionCount().get());
     }
 }

@@ -190,6 +190,7 @@ public class StatsCollector {
         getHttpErrorCount().set(0L);
         getPendingCount().set(0L);
         getQueueWaitTotal().set(0L);
+        getModeSwitchCount().set(0L);
     }
 
     public AtomicLong getQueueWaitTotal() {
