@@ -8,7 +8,7 @@ import strings.StringDecoder;
 import java.lang.reflect.Method;
 
 public abstract class BaseBridge implements Bridge {
-   private SparseArray<Method> methods;
+   private SparseArray<Method> methods = new SparseArray<>();
    private Object target;
 
    public abstract String logTag();

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.bytedance.sdk.component.bridge.WebViewJsBridge;
 import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.bridge.SettingsBridge;
 import com.bytedance.sdk.openadsdk.bridge2.ApiBridge;
 import com.bytedance.sdk.openadsdk.bridge2.BridgeHost;
 import com.bytedance.sdk.openadsdk.core.AdController;
@@ -116,5 +117,10 @@ public class PangleCoreJsBridgeTest {
     assertEquals(1, host.invokeMethod("", params).getInt(""));
     assertSame(params, restored[0]);
     assertEquals(-1, host.invokeMethod("noSuchMethod", new JSONObject()).getInt(""));
+  }
+
+  @Test
+  public void aSettingsBridgeCallWithNoMethodRegisteredAnswersNothing() {
+    assertNull(new SettingsBridge().invoke(1, "https://ad.example/page"));
   }
 }
