@@ -35,7 +35,7 @@ public class VideoController implements NativeExpressVideoClickHandler.VideoProg
 
     public void startIfReady()  {
         try {
-            if (isPlaying()) {
+            if (isPrepared()) {
                 player.play();
             }
         } catch (Throwable e) {
