@@ -69,7 +69,7 @@ public class h {
                 a(extra);
 
                 h.this.controller.W.r();
-                if (clickView.getId() == com.bytedance.sdk.openadsdk.utils.i.bg) {
+                if (clickView != null && clickView.getId() == com.bytedance.sdk.openadsdk.utils.i.bg) {
                     if (t_2.k(controller.a)) {
                         // 日志上报
                         JSONObject extObject = new JSONObject();
