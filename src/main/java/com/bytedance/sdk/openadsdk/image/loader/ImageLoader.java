@@ -112,6 +112,7 @@ public class ImageLoader {
     public void onImageError(int code, String msg, Throwable error, LoadListener listener) {
         if (listener != null) {
             listener.onLoadFailed(code, msg, error);
+            listener.onLoadFinished();
         }
 
     }
