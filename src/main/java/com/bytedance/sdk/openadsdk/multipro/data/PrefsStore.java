@@ -142,6 +142,9 @@ class PrefsStore {
             if (AdSdkConfig.useCachedPreferences(targetName)) {
                 CachedPreferences componentPrefs = CachedPreferences.getInstance(context, targetName);
                 componentPrefs.edit().stageRemove(key).apply();
+                if (memoryCache != null && memoryCache.get() != null && memoryCache.get().get(normalizeName(targetName)) != null) {
+                    memoryCache.get().get(normalizeName(targetName)).remove(key);
+                }
             } else {
                 SharedPreferences prefs = getPreferences(context, targetName);
                 if (prefs == null) {
