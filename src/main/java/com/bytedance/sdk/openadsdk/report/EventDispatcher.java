@@ -127,7 +127,7 @@ public class EventDispatcher {
         public DispatchTask(AdModel ad, String tag, Map<String, Object> params) {
             adInfo = ad;
             eventTag = tag;
-            extras = params;
+            extras = params != null ? new HashMap<>(params) : null;
         }
 
         public static DispatchTask create(AdModel ad, String tag, Map<String, Object> params) {

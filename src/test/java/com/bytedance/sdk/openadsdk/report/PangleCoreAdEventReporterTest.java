@@ -1,13 +1,16 @@
 package com.bytedance.sdk.openadsdk.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -48,6 +51,22 @@ public class PangleCoreAdEventReporterTest {
     }
     assertEquals(before + 1, uploaded.size());
     assertTrue(uploaded.get(before).has(""));
+  }
+
+  // Two reports made after the extra params are set once: the first one's own entries (all under "") stay out of
+  // the second's, and out of the caller's map.
+  @Test
+  public void eachDispatchedReportKeepsItsOwnExtraParams() {
+    AppContext.setContext(RuntimeEnvironment.getApplication());
+    Map<String, Object> params = new HashMap<>();
+    params.put("page", "landing");
+    EventDispatcher.DispatchTask first = EventDispatcher.DispatchTask.create(new AdModel(), "click", params);
+    EventDispatcher.DispatchTask second = EventDispatcher.DispatchTask.create(new AdModel(), "click", params);
+
+    first.run();
+
+    assertFalse(second.extras.containsKey(""));
+    assertEquals(1, params.size());
   }
 
   private static void idle() throws InterruptedException {
