@@ -223,11 +223,12 @@ class PrefsStore {
     }
 
     public static String getValue(Context context, String name, String key, String type) {
+        final String targetName = MultiProcessPrefs.resolveStore(name, key);
         Object value;
-        value = getCached(name, key);
+        value = getCached(targetName, key);
         if (value == null) {
             value = readDefault(context, name, key, type);
-            putCached(name, key, value);
+            putCached(targetName, key, value);
         }
         return String.valueOf(value);
     }

@@ -56,6 +56,16 @@ public class PangleCorePrefsStoreTest {
     assertFalse(PrefsStore.contains(AppContext.getContext(), "store", "b"));
   }
 
+  // A special key (this build's one is "") is kept in a store of its own; a read through getValue (the provider's)
+  // follows it there and sees its new value.
+  @Test
+  public void readsASpecialKeysNewValue() {
+    PrefsStore.putValue(AppContext.getContext(), "store", "", "one");
+    assertEquals("one", PrefsStore.getValue(AppContext.getContext(), "store", "", ""));
+    PrefsStore.putValue(AppContext.getContext(), "store", "", "two");
+    assertEquals("two", PrefsStore.getValue(AppContext.getContext(), "store", "", ""));
+  }
+
   @Test
   public void returnsDefaultsWithoutAContext() {
     AppContext.setContext(null);
