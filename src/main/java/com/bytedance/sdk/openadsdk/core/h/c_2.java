@@ -142,11 +142,11 @@ public class c_2 {
         JSONArray events = json.optJSONArray(StringDecoder.decode("", ""));
         JSONArray secondEvents = json.optJSONArray(StringDecoder.decode("", ""));
         List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> adEvents = new ArrayList();
-        for (int i = 0; i < events.length(); i++) {
+        for (int i = 0; events != null && i < events.length(); i++) {
             adEvents.add(new com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.AdEventBuilder(events.optString(i)).build());
         }
         List<com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent> secondAdEvents = new ArrayList();
-        for (int i = 0; i < secondEvents.length(); i++) {
+        for (int i = 0; secondEvents != null && i < secondEvents.length(); i++) {
             secondAdEvents.add(new com.bytedance.sdk.openadsdk.core.tracking.offset.AdEvent.AdEventBuilder(secondEvents.optString(i)).build());
         }
         return new c_2(width, height, com.bytedance.sdk.openadsdk.core.h.c.a_2.a_3.valueOf(actionStr),

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.core.h.c_2;
 import java.io.StringReader;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,13 @@ public class PangleCoreXmlParserTest {
     assertEquals(1.0f, c_2.a(300, 250, 300, 250, a_2.b_2.b, a_2.a_3.c), 1e-6f);
     assertTrue(c_2.a(300, 250, 600, 250, a_2.b_2.a, a_2.a_3.a) < 1.2f);
     assertEquals(0f, c_2.a(300, 0, 300, 250, a_2.b_2.a, a_2.a_3.a), 0f);
+  }
+
+  @Test
+  public void readsACreativeThatHasNoEventLists() {
+    c_2 creative = c_2.b(new JSONObject());
+    assertTrue(creative.f.isEmpty());
+    assertTrue(creative.g.isEmpty());
   }
 
   @Test
