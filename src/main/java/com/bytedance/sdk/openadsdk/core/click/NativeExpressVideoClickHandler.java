@@ -261,6 +261,9 @@ public class NativeExpressVideoClickHandler extends AdUnitDetailAdapter {
 
                 if (jumpHandler != null) {
                     jumpHandler.handleAdClick();
+                    if (extraParams == null) {
+                        extraParams = new HashMap();
+                    }
                     Map<String, Object> t = extraParams;
                     if (adModel.hasClicked() && !adModel.isDownloadStarted()) {
                         if (adModel.isClickTriggered()) {

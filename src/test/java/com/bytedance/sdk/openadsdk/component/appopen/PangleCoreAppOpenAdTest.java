@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.bytedance.sdk.openadsdk.component.playback.PlaybackState;
+import com.bytedance.sdk.openadsdk.core.click.NativeExpressVideoClickHandler;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.report.tracking.TrackUrlSender;
+import com.com.bytedance.overseas.sdk.click.DownloadHelper2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,20 @@ public class PangleCoreAppOpenAdTest {
     assertTrue(ad.isClickHandled());
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Uri.parse("https://ads.example/landing"), opened.getData());
+  }
+
+  @Test
+  public void aDownloadAdsClickNeedsNoExtraReportData() {
+    AppContext.setContext(RuntimeEnvironment.getApplication());
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    AdModel ad = ad(4);
+    NativeExpressVideoClickHandler handler = new NativeExpressVideoClickHandler(activity, ad, "", 4);
+    handler.setDownloadListener(DownloadHelper2.create(activity, ad, ""));
+    handler.setAdView(activity.findViewById(android.R.id.content));
+
+    activity.findViewById(android.R.id.content).performClick();
+
+    assertTrue(ad.isClickHandled());
   }
 
   @Test
