@@ -2,10 +2,13 @@ package com.bytedance.sdk.openadsdk.component.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -15,16 +18,22 @@ import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardContext;
 import com.bytedance.sdk.openadsdk.component.reward.click.RewardLoadingController;
+import com.bytedance.sdk.openadsdk.component.reward.click.RewardStateStore;
 import com.bytedance.sdk.openadsdk.component.reward.layer.RewardEndCardLayout;
 import com.bytedance.sdk.openadsdk.component.reward.layer.RewardInteractionLayer;
 import com.bytedance.sdk.openadsdk.component.reward.layer.RewardPlayableLayer;
 import com.bytedance.sdk.openadsdk.component.reward.view.PAGPAGLoadingOneLayout;
 import com.bytedance.sdk.openadsdk.core.model.CachedAdModel;
+import com.bytedance.sdk.openadsdk.core.AdStateHolder;
 import com.bytedance.sdk.openadsdk.core.AppContext;
+import com.bytedance.sdk.openadsdk.core.model.AdData;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
 import com.bytedance.sdk.openadsdk.utils.ResourceIds;
 
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +156,29 @@ public class PangleCoreRewardScreenTest {
     layer.release();
     assertFalse(screen.topBar.countdownVisible);
     assertFalse(screen.topBar.skipVisible);
+  }
+
+  @Test
+  public void aRecreatedScreenKeepsItsAdWhenTheOneItSavedIsCollected() {
+    Bundle saved = new Bundle();
+    // The saved ad's key is a hidden string, so its hash stands under "".
+    saved.putInt("", saveAnAdThatIsThenCollected());
+    AdStateHolder.getInstance().setAdData(new AdData(new JSONObject()));
+
+    assertNotNull(RewardStateStore.resolveAd(null, saved, null));
+  }
+
+  private int saveAnAdThatIsThenCollected() {
+    AdModel gone = new AdModel();
+    RewardStateStore.saveToBundle(new RewardContext(activity, null, gone), new Bundle());
+    int hash = gone.hashCode();
+    WeakReference<AdModel> probe = new WeakReference<>(gone);
+    gone = null;
+    for (int i = 0; i < 50 && probe.get() != null; i++) {
+      System.gc();
+    }
+    assertNull(probe.get());
+    return hash;
   }
 
   @Test

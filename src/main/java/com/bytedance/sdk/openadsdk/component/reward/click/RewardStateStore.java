@@ -74,8 +74,9 @@ public class RewardStateStore {
             try {
                 int hash = bundle.getInt(StringDecoder.decode("", ""));
                 WeakReference<AdModel> ref = stateRefs.get(hash);
-                if (ref != null) {
-                    adData = ref.get();
+                AdModel saved = ref != null ? ref.get() : null;
+                if (saved != null) {
+                    adData = saved;
                 }
             } catch (Throwable e) {
                 Logger2.logException(StringDecoder.decode("", ""), "", e);
