@@ -60,7 +60,7 @@ public class ActivityStateTracker {
         ApplicationInfo appInfo = context.getApplicationInfo();
 
         return null != appInfo &&
-                0 < ((appInfo.flags) & (ApplicationInfo.FLAG_SYSTEM));
+                0 < ((appInfo.flags) & (ApplicationInfo.FLAG_DEBUGGABLE));
     }
 
     private static int checkPermission(Context context, String permission) {
