@@ -142,9 +142,6 @@ class PrefsStore {
             if (AdSdkConfig.useCachedPreferences(targetName)) {
                 CachedPreferences componentPrefs = CachedPreferences.getInstance(context, targetName);
                 componentPrefs.edit().stageRemove(key).apply();
-                if (memoryCache != null && memoryCache.get() != null && memoryCache.get().get(normalizeName(targetName)) != null) {
-                    memoryCache.get().get(normalizeName(targetName)).remove(key);
-                }
             } else {
                 SharedPreferences prefs = getPreferences(context, targetName);
                 if (prefs == null) {
@@ -153,12 +150,12 @@ class PrefsStore {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.remove(key);
                 editor.apply();
-                if (memoryCache != null && memoryCache.get() != null) {
-                    String normalized = normalizeName(targetName);
-                    Map<String, Object> fileCache = memoryCache.get().get(normalized);
-                    if (fileCache != null && fileCache.size() != 0) {
-                        fileCache.remove(key);
-                    }
+            }
+            if (memoryCache != null && memoryCache.get() != null) {
+                String normalized = normalizeName(targetName);
+                Map<String, Object> fileCache = memoryCache.get().get(normalized);
+                if (fileCache != null && fileCache.size() != 0) {
+                    fileCache.remove(key);
                 }
             }
         } catch (Throwable e) {
