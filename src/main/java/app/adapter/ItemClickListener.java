@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import analytics.AnalyticsManager;
 import choice.ChoiceItem;
 import app.dao.DownloadInfo;
@@ -32,6 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // A row being removed or laid out again has no position: its tap is dropped
+        if (viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         int action = this.action;
         switch (action) {
             case 0: {

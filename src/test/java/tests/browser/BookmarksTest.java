@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.ItemViewHolder;
 import app.clipboard.ClipboardHelper;
+import app.list.ItemListAdapter;
 import app.ui.binding.LoginFormBinding;
 import app.ui.tab.UpdateObserver;
 import app.ui3.DebugInputDialog;
@@ -98,6 +100,29 @@ public class BookmarksTest {
         ConfirmDialog delete = (ConfirmDialog) marks.getSupportFragmentManager().findFragmentByTag("");
         assertEquals("The bookmark is removed.", ((DualButtonBinding) delete.binding).subtitleText.getText().toString());
         assertThrows(LinkageError.class, ((DualButtonBinding) delete.binding).rightButton::performClick);
+    }
+
+    // A tap on a row that is being removed (its removal not laid out yet) is dropped, not looked up at no position
+    @Test
+    public void aTapOnARowBeingRemovedIsDropped() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        ItemListAdapter adapter = new ItemListAdapter();
+        List<ChoiceItem> tapped = new ArrayList<>();
+        adapter.indexMap = (position, item, action) -> tapped.add(item);
+        ChoiceItem mark = new ChoiceItem();
+        mark.title = "Page";
+        mark.url = "http://127.0.0.1:1/page.html";
+        adapter.items.add(mark);
+        list.setAdapter(adapter);
+        layOut(list);
+        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+
+        adapter.items.remove(0);
+        adapter.notifyItemRemoved(0);
+        row.binding.trailIcon.performClick();
+        row.itemView.performClick();
+        assertEquals(0, tapped.size());
     }
 
     // Lays the list out as a 480 x 800 frame would, so that it makes its rows (the other tests' lists too).

@@ -2,6 +2,8 @@ package com.applovin.impl.adview.activity.b;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import app.adapter.ItemViewHolder;
@@ -51,7 +53,7 @@ public final class l
                 ItemActionListener listener = (ItemActionListener) u;
                 List<ChoiceItem> items = (List<ChoiceItem>) v;
                 int position = holder.getBindingAdapterPosition();
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onItemAction(position, items.get(position), 1);
                 }
             }
@@ -61,7 +63,7 @@ public final class l
                 ItemActionListener listener = (ItemActionListener) u;
                 List<DownloadInfo> items = (List<DownloadInfo>) v;
                 int position = h.getBindingAdapterPosition();
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onItemAction(position, items.get(position), 4);
                 }
             }
