@@ -55,6 +55,7 @@ import app.ui.history.InsertHistoryContinuation;
 import app.ui.history.ObserverAdapter;
 import app.ui.history.TodaySplitter;
 import app.ui.main.MainFragment;
+import app.video.parser.RemoteParser;
 import com.download.center.goodtool.ui.square.LogActivity;
 import com.download.center.goodtool.ui.square.MarkActivity;
 import data.history.HistoryEntry;
@@ -234,6 +235,14 @@ public class BrowsePageTest {
         // starts on a new page (LinkParser's selector is hidden too, which jsoup refuses: it finds nothing)
         bridge.getHtml(html, file.toURI().toString(), "");
         assertTrue(results.items.isEmpty());
+    }
+
+    // A remote page whose parse failed (nothing found on it) is not kept as the last one parsed, so it is tried again
+    @Test
+    public void aRemotePageWhoseParseFailedIsTriedAgain() {
+        RemoteParser parser = new RemoteParser();
+        parser.parseHtmlCore("<html><body></body></html>", "http://127.0.0.1:1/v.html", "", null);
+        assertEquals("", parser.lastUrl);
     }
 
     // The "more" button of the search bar opens the options menu; its item at index

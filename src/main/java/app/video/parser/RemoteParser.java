@@ -93,6 +93,8 @@ public final class RemoteParser extends BaseParser {
             } catch (Exception e) {
                 StringDecoder.decode("", "");
                 e.toString();
+                // A failed parse is not kept as the last one, so the same URL can be tried again
+                lastUrl = "";
             }
 
             return Unit.INSTANCE;
