@@ -35,6 +35,11 @@ public final class ItemListAdapter
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((ItemViewHolder) holder).bind(items, indexMap);
     }

@@ -125,6 +125,29 @@ public class BookmarksTest {
         assertEquals(0, tapped.size());
     }
 
+    // Scrolled through a long list, each row shows its own bookmark (the rows are told apart by their ids)
+    @Test
+    public void scrolledRowsShowTheirOwnBookmarks() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        ItemListAdapter adapter = new ItemListAdapter();
+        for (int i = 0; i < 40; i++) {
+            ChoiceItem mark = new ChoiceItem();
+            mark.title = "Page " + i;
+            mark.url = "http://127.0.0.1:1/" + i + ".html";
+            adapter.items.add(mark);
+        }
+        list.setAdapter(adapter);
+        layOut(list);
+        for (int step = 0; step < 6; step++) {
+            list.scrollBy(0, 300);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ItemViewHolder row = (ItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                assertEquals(adapter.items.get(row.getLayoutPosition()).title, row.binding.titleText.getText().toString());
+            }
+        }
+    }
+
     // Lays the list out as a 480 x 800 frame would, so that it makes its rows (the other tests' lists too).
     public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
