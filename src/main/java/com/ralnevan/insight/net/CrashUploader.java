@@ -615,6 +615,7 @@ public final class CrashUploader {
       if (!this.finished && this.sessions != null) {
          if (!com.ralnevan.insight.util.NetworkUtils.isNetworkConnected(this.context)) {
             this.finish();
+            return;
          }
 
          boolean sendAllowed = this.isSendAllowed();

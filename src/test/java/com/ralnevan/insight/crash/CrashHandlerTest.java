@@ -10,6 +10,7 @@ import com.ralnevan.insight.util.AppFiles;
 import com.ralnevan.insight.util.FileUtils;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -49,5 +50,22 @@ public class CrashHandlerTest {
     assertTrue(text, text.contains("broken state") && text.contains("crashing-worker")
         && text.contains(IllegalStateException.class.getName()));
     assertSame(crash, passedOn.get());
+  }
+
+  @Test
+  public void sendWithoutNetworkKeepsTheCrashesForLater() throws Exception {
+    InsightCore.init(RuntimeEnvironment.getApplication(), null);
+    CrashUploader uploader = CrashUploader.getInstance();
+    long until = System.currentTimeMillis() + 5000;
+    while (!uploader.isFinished() && System.currentTimeMillis() < until) {
+      Thread.sleep(20);
+    }
+    // Stored crashes wait for a connection (the JVM has none) when a new crash asks for the send.
+    ReflectionHelpers.setField(uploader, "finished", false);
+    ReflectionHelpers.setField(uploader, "sessions", new HashMap<>());
+
+    CrashUploader.triggerUpload(uploader);
+
+    assertTrue(uploader.isFinished());
   }
 }
