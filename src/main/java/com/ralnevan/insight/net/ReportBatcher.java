@@ -165,15 +165,15 @@ public final class ReportBatcher {
     }
 
     private static void flushQueues() {
+        if (!RuntimeInfo.isConfigLoaded()) {
+            DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            return;
+        }
+
         HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>> snapshot = null;
         synchronized (sessionQueues) {
             snapshot = new HashMap(sessionQueues);
             sessionQueues.clear();
-        }
-
-        if (!RuntimeInfo.isConfigLoaded()) {
-            DebugLog.logMessageWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            return;
         }
 
         for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashData>>> entry : snapshot.entrySet()) {
