@@ -439,7 +439,7 @@ public class MainThreadMonitor {
                     copy.add(records.get(i));
                 }
                 //补齐前面的元素
-                for (int i = 0; i < cursor - 1; i++) {
+                for (int i = 0; i < cursor; i++) {
                     copy.add(records.get(i));
                 }
             } else {

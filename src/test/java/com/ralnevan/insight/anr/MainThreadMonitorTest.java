@@ -1,5 +1,6 @@
 package com.ralnevan.insight.anr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -7,6 +8,10 @@ import android.os.SystemClock;
 import android.util.Printer;
 
 import com.ralnevan.insight.InsightCore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -32,5 +37,21 @@ public class MainThreadMonitorTest {
 
     JSONArray events = monitor.getEvents();
     assertTrue(events.toString(), events.length() > 0);
+  }
+
+  @Test
+  public void fullRecordQueueExportsItsNewestRecords() {
+    MainThreadMonitor.RecordQueue queue = new MainThreadMonitor.RecordQueue(3);
+    for (String message : new String[] {"first", "second", "third", "fourth"}) {
+      MainThreadMonitor.Record record = queue.obtain(1);
+      record.message = message;
+      queue.push(record);
+    }
+
+    List<String> messages = new ArrayList<>();
+    for (MainThreadMonitor.Record record : queue.getRecords()) {
+      messages.add(record.message);
+    }
+    assertEquals(Arrays.asList("second", "third", "fourth"), messages);
   }
 }
