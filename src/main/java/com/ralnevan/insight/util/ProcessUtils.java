@@ -109,7 +109,7 @@ public final class ProcessUtils {
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.nativeSharedDirty));
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.otherPrivateDirty));
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.otherPss));
-        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), memInfo.otherSharedDirty);
+        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.otherSharedDirty));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 String memoryStat = memInfo.getMemoryStat(com.ralnevan.insight.util.Lookup.decode("", ""));
@@ -119,10 +119,10 @@ public final class ProcessUtils {
             } catch (Throwable ignored) {
             }
         }
-        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), EventLogger.getTotalPrivateClean(memInfo));
-        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), memInfo.getTotalPrivateDirty());
+        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(EventLogger.getTotalPrivateClean(memInfo)));
+        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.getTotalPrivateDirty()));
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.getTotalPss()));
-        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), EventLogger.getTotalSharedClean(memInfo));
+        memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(EventLogger.getTotalSharedClean(memInfo)));
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(memInfo.getTotalSharedDirty()));
         memJson.put(com.ralnevan.insight.util.Lookup.decode("", ""), toBytes(EventLogger.getTotalSwappablePss(memInfo)));
         out.put(com.ralnevan.insight.util.Lookup.decode("", ""), memJson);
