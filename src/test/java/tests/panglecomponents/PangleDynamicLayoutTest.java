@@ -1,16 +1,20 @@
 package tests.panglecomponents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import com.bytedance.sdk.component.adexpress.dynamic.json.DynamicTemplateLoader;
 import com.bytedance.sdk.component.adexpress.dynamic.json.LayoutCalculator;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAdConfig;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicElement;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicNode;
+import com.bytedance.sdk.component.adexpress.render.AdMaterial;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,5 +80,15 @@ public class PangleDynamicLayoutTest {
         assertFrame(below, 20, 70, 80, 30);
         assertEquals(3, calculator.layoutNode.rows.get(1).size());
         assertEquals(150, calculator.measurer.getCachedGroupSize(lines.get(0)).width, 0.001f);
+    }
+
+    @Test
+    public void aTemplateThatIsNotJsonIsReportedAsNoLayout() throws Exception {
+        List<DynamicNode> loaded = new ArrayList<>();
+        DynamicTemplateLoader loader = new DynamicTemplateLoader();
+        loader.setListener(loaded::add);
+        loader.load(new AdMaterial(new JSONObject().put("", "not a template"), 300, 0, 1));
+        assertEquals(1, loaded.size());
+        assertNull(loaded.get(0));
     }
 }

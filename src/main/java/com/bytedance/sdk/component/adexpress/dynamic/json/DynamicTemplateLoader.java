@@ -52,6 +52,7 @@ public class DynamicTemplateLoader implements TemplateLoader {
       this.listener.onLoaded(node);
     } catch (Exception e) {
       e.printStackTrace();
+      this.listener.onLoaded(null);
     }
   }
 
