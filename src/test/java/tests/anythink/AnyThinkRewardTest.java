@@ -144,6 +144,18 @@ public class AnyThinkRewardTest {
     }
 
     @Test
+    public void aFailedResourceDownloadIsReportedOnce() throws Exception {
+        Campaign campaign = campaign("c3", "/video.mp4");
+        download(campaign);
+        RewardController controller = load("unit-3", campaign);
+        events.clear();
+        new RewardController.EndCardLoadCallback(controller, campaign, "unit-3", new AdSettings())
+                .onError("end card failed", "http://127.0.0.1/endcard.zip");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("fail"), events);
+    }
+
+    @Test
     public void bridgeInsertsAViewDirectlyBeforeItsAnchor() throws Exception {
         // The bridge's keys are hidden (all ""): the call's one value is the unit group, whose text is also
         // the unit's and the view's id; the group's one value is the anchor's id.

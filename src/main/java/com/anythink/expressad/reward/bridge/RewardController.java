@@ -1630,7 +1630,10 @@ public final class RewardController implements RewardEngine {
 							handler.removeMessages(5);
 						}
 						sendLoadError(message, 1);
-						mRewardListener.onLoadFail(message);
+						if (!mIsCallbackSent) {
+							mIsCallbackSent = true;
+							mRewardListener.onLoadFail(message);
+						}
 						return;
 					}
 				}
@@ -1642,7 +1645,10 @@ public final class RewardController implements RewardEngine {
 					handler.removeMessages(5);
 				}
 				sendLoadError(message, 1);
-				mRewardListener.onLoadFail(message);
+				if (!mIsCallbackSent) {
+					mIsCallbackSent = true;
+					mRewardListener.onLoadFail(message);
+				}
 			}
 		} catch (Throwable t) {
 			t.getMessage();
@@ -1840,7 +1846,10 @@ public final class RewardController implements RewardEngine {
 							handler.removeMessages(5);
 						}
 						controller.sendLoadError(message, 1);
-						controller.mRewardListener.onLoadFail(message);
+						if (!controller.mIsCallbackSent) {
+							controller.mIsCallbackSent = true;
+							controller.mRewardListener.onLoadFail(message);
+						}
 						return;
 					}
 				}
@@ -1852,7 +1861,10 @@ public final class RewardController implements RewardEngine {
 					handler.removeMessages(5);
 				}
 				controller.sendLoadError(message, 1);
-				controller.mRewardListener.onLoadFail(message);
+				if (!controller.mIsCallbackSent) {
+					controller.mIsCallbackSent = true;
+					controller.mRewardListener.onLoadFail(message);
+				}
 			}
 		} catch (Throwable t) {
 			t.getMessage();
