@@ -42,7 +42,8 @@ public class OmidScriptLoader {
                 result.append(line).append("\n");
             }
         } catch (final Throwable th) {
-            // Return and cache whatever was read before the failure.
+            // What was read before the failure is neither cached nor returned.
+            return null;
         } finally {
             AdResolver.close(inputStream, sdk);
             AdResolver.close(reader, sdk);
