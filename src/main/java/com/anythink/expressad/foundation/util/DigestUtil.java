@@ -37,7 +37,7 @@ public class DigestUtil {
     }
 
     // 计算文件的摘要值
-    public static String getFileDigest(File file) throws IOException {
+    public static synchronized String getFileDigest(File file) throws IOException {
         FileInputStream in = null;
         try {
             in = new FileInputStream(file);
