@@ -3,6 +3,8 @@ package tests.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+
 import com.download.center.goodtool.common.service.FirebaseMessageService;
 
 import org.junit.Before;
@@ -40,5 +42,12 @@ public class PushTest {
             Thread.sleep(50);
         }
         assertFalse(manager.uploading.get());
+    }
+
+    @Test
+    public void aNewTokenIntentReachesTheTokenCallback() {
+        FirebaseMessageService service = Robolectric.setupService(FirebaseMessageService.class);
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-2"));
+        assertEquals("push-token-2", new PrefValue<>(Strings.decode("", ""), "").get());
     }
 }

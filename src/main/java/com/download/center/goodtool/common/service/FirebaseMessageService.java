@@ -27,6 +27,7 @@ public final class FirebaseMessageService extends FirebaseMessagingService {
 
 	@Override
 	public final void handleIntent(Intent intent) {
+		super.handleIntent(intent);
 		if (Intrinsics.areEqual(StringDecoder.decode("",""), intent == null ? null : intent.getAction())) {
 			String processName = AppHelper.processName;
 			if (processName == null) {
