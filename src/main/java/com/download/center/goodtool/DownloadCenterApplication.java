@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
@@ -584,7 +585,8 @@ public final class DownloadCenterApplication extends Application {
             NotificationHelper.createChannel(this);
             Constraints constraints = new Constraints.Builder().build();
             WorkManager.getInstance(this)
-                    .enqueue(new PeriodicWorkRequest.Builder(DownloadWorker.class, 15L,
+                    .enqueueUniquePeriodicWork(DownloadWorker.class.getName(), ExistingPeriodicWorkPolicy.KEEP,
+                    new PeriodicWorkRequest.Builder(DownloadWorker.class, 15L,
                     TimeUnit.MINUTES).setConstraints(constraints).build());
             DownloadRecordCallback downloadRecordCallback = new DownloadRecordCallback();
             downloadManager.listenerMap.put(initHelper.toString(), downloadRecordCallback);
