@@ -15,6 +15,7 @@ import app.model3.Span;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -173,7 +174,7 @@ public final class DownloadManager {
                         listener.onBatchUpdate(batch);
                     }
                 }
-                DownloadTask.enqueue(requests, this.callback);
+                DownloadTask.enqueue(Arrays.stream(requests).filter(Objects::nonNull).toArray(DownloadTask[]::new), this.callback);
             }
         }
         if (!hlsTasks.isEmpty()) {
