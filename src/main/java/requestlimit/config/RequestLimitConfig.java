@@ -12,6 +12,7 @@ import com.download.center.goodtool.ad.db.SendDb;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 
@@ -44,7 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RequestLimitConfig {
-    public final ArrayList requests = new ArrayList();
+    public final List requests = new CopyOnWriteArrayList();
     public String windowKey = "";
     public String maxKey = "";
     public String blockKey = "";
