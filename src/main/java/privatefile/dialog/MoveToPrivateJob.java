@@ -69,9 +69,9 @@ public final class MoveToPrivateJob extends SuspendLambda implements Function2<O
                 String targetPath = new File(file.getAbsolutePath(), info.fileName).getAbsolutePath();
                 if (fileMover.moveFile(info.path, targetPath)) {
                     info.isPrivateFile = true;
+                    movedPaths.add(info.path);
                     info.path = targetPath;
                     movedInfos.add(info);
-                    movedPaths.add(info.path);
                 }
             }
 

@@ -156,6 +156,8 @@ public class PrivateVaultTest {
         assertFalse(outside.exists());
         assertTrue(info.path.startsWith(PrivateStorage.getPrivateDir()));
         assertTrue(new File(info.path).exists());
+        // the media scan is told of the public file that went, so the gallery drops it
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(outside.getAbsolutePath()));
         // its close icon takes the picker off the vault
         assertTrue(picker.isAdded());
         ((app.ui.binding.CheckableListBinding) picker.binding).iconView.performClick();
