@@ -208,7 +208,7 @@ public final class HlsDownloadHelper {
     this.listeners = LazyKt.lazy(new ListenersFactory());
 
     if (! this.directory.exists()) {
-      this.directory.exists();
+      this.directory.mkdirs();
     }
 
     cfg.path = outputPath;
