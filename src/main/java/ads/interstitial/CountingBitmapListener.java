@@ -27,9 +27,6 @@ public final class CountingBitmapListener implements RequestListener<Bitmap> {
     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         counters.loadedCount.addAndGet(1);
         counters.failedCount.addAndGet(1);
-        if (!bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
         onProgress.invoke(counters.loadedCount.get(), counters.failedCount.get());
         return false;
     }

@@ -1,5 +1,7 @@
 package tests.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.graphics.Bitmap;
+
+import ads.interstitial.CounterPair;
+import ads.interstitial.CountingBitmapListener;
+import ads.interstitial.IndexMatchCheck;
 import ads.interstitial.PopConfigManager;
 import app.ads.CoroutineIntrinsics;
 import app.consent.MmkvStore;
@@ -50,5 +57,15 @@ public class ScheduledRefreshTest {
             Thread.sleep(50);
         }
         assertTrue(PopConfigManager.INSTANCE.configLoaded.get());
+    }
+
+    // A preloaded pop-up image stays Glide's: counting it leaves the bitmap usable for its cache and target.
+    @Test
+    public void aPreloadedImageIsCountedAndLeftToGlide() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        CounterPair counters = new CounterPair();
+        new CountingBitmapListener(counters, new IndexMatchCheck(1, 0)).onResourceReady(bitmap, "", null, null, true);
+        assertFalse(bitmap.isRecycled());
+        assertEquals(1, counters.failedCount.get());
     }
 }
