@@ -66,12 +66,16 @@ public class ApplovinMbridgeReportingTest {
         manager.start();
         manager.addRewardList("p1", "reward-unit");
         manager.addInterstitialList("p2", "inter-unit");
+        // A unit already queued is not queued, nor stored, a second time.
+        manager.addRewardList("p1", "reward-unit");
+        manager.addInterstitialList("p2", "inter-unit");
 
         PendingUnitDao dao = PendingUnitDao.getInstance(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()));
         List<PendingUnit> rewards = dao.queryByType(94);
         assertEquals(1, rewards.size());
         assertEquals("reward-unit", rewards.get(0).getUnitId());
         assertEquals("p1", rewards.get(0).getPlacementId());
+        assertEquals(1, dao.queryByType(287).size());
         assertEquals("inter-unit", dao.queryByType(287).get(0).getUnitId());
     }
 }

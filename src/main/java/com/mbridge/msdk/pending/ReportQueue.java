@@ -128,10 +128,10 @@ public final class ReportQueue {
 
             if (isExpried == -1) {
                 if (!TextUtils.isEmpty(key)) {
-                    if (rewardList != null && rewardList.contains(key)) {
-                        rewardList.remove(key);
-                    } else if (interstitialList != null && interstitialList.contains(key)) {
-                        interstitialList.remove(key);
+                    if (rewardList != null && rewardList.contains(item)) {
+                        rewardList.remove(item);
+                    } else if (interstitialList != null && interstitialList.contains(item)) {
+                        interstitialList.remove(item);
                     }
 
                     if (reportDao != null) {
@@ -237,16 +237,25 @@ public final class ReportQueue {
     }
 
     public void addReward(String placementId, String unitId) {
-        if (!rewardList.contains(unitId)) {
+        if (!containsUnit(rewardList, unitId)) {
             rewardList.add(new PendingUnit(placementId, unitId, 94));
             if (reportDao != null) reportDao.insert(placementId, unitId, 94);
         }
     }
 
     public void addInterstitial(String placementId, String unitId) {
-        if (!interstitialList.contains(unitId)) {
+        if (!containsUnit(interstitialList, unitId)) {
             interstitialList.add(new PendingUnit(placementId, unitId, 287));
             if (reportDao != null) reportDao.insert(placementId, unitId, 287);
         }
+    }
+
+    private static boolean containsUnit(List<PendingUnit> list, String unitId) {
+        for (PendingUnit item : list) {
+            if (TextUtils.equals(item.getUnitId(), unitId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
