@@ -371,7 +371,8 @@ public class CampaignSet implements CampaignSource, Serializable {
     }
 
     /**
-     * Builds the request parameter string once and caches it in the buffer.
+     * Builds the request parameter string once and caches it in the buffer; each call hands it back
+     * as the first did (filled in by the handler, or stripped).
      *
      * @return the request parameters
      */
@@ -379,6 +380,16 @@ public class CampaignSet implements CampaignSource, Serializable {
         String requestInfo = "";
         if (this.infoBuffer != null && this.infoBuffer.length() > 0) {
             requestInfo = this.infoBuffer.toString();
+            try {
+                IExHandler handler = ContextManager.getInstance().getExHandler();
+                if (handler != null) {
+                    return handler.fillCDataParam(requestInfo);
+                }
+            } catch (Throwable e) {
+                e.getMessage();
+            }
+            requestInfo = requestInfo.replaceAll(Strings.decode("", ""), "");
+            requestInfo = requestInfo.replaceAll(Strings.decode("", ""), "");
             return requestInfo;
         } else {
             try {
